@@ -1,0 +1,14 @@
+package app.torvozo.mpvrx.ui.browser;
+
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+
+public abstract class MainScreenKt {
+    public static final DynamicProvidableCompositionLocal LocalNavigationBarHeight;
+
+    static {
+        MainScreen$$ExternalSyntheticLambda6 lambda = new MainScreen$$ExternalSyntheticLambda6(16);
+        // Dynamic local: only readers recompose when a provided value changes. The lambda supplies
+        // the value used when nothing is provided.
+        LocalNavigationBarHeight = new DynamicProvidableCompositionLocal(lambda);
+    }
+}

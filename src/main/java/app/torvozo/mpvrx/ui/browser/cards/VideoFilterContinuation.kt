@@ -1,0 +1,1 @@
+package app.torvozo.mpvrx.ui.browser.cards

@@ -1,0 +1,10 @@
+package app.torvozo.mpvrx.ui.browser.dialogs;
+
+/**
+ * Declaration order fixes ordinal() and the order values() returns.
+ */
+public enum RenamePhase {
+    IDLE,
+    GENERATING,
+    PREVIEW
+}

@@ -1,0 +1,18 @@
+package app.torvozo.mpvrx.ui.browser.filesystem
+
+import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.presentation.Screen
+import kotlinx.serialization.Serializable
+
+/**
+ * Path is the only serialized field; equal paths give equal screens.
+ */
+@Serializable
+data class FileSystemDirectoryScreen(
+  val path: String,
+) : Screen {
+  @Composable
+  override fun Content() {
+    FileSystemBrowserScreen(path = path)
+  }
+}

@@ -1,0 +1,8 @@
+package app.torvozo.mpvrx.ui.browser.filesystem
+
+/**
+ * Single shared instance that does nothing when invoked, usable wherever a () -> Unit is required.
+ */
+private object NoOpAction : () -> Unit {
+  override fun invoke() = Unit
+}

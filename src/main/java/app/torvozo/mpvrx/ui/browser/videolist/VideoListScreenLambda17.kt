@@ -1,0 +1,92 @@
+package app.torvozo.mpvrx.ui.browser.videolist
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the folder picked in the document tree picker; [type] selects which screen's transfer runs.
+ */
+internal class VideoListScreenLambda17(
+  private val manager: SelectionManager,
+  private val treeUriState: MutableState<Uri?>,
+  private val busyState: MutableState<Boolean>,
+  private val scope: CoroutineScope,
+  private val context: Context,
+  private val type: Int,
+) : (Uri?) -> Unit {
+  /**
+   * A null uri means the picker returned nothing, so no branch does anything with it.
+   */
+  override fun invoke(uri: Uri?) {
+    when (type) {
+      0 -> {
+        if (uri != null) {
+          // The selection is read once here and handed to the coroutine; later selection changes
+          // are not re-read by this call.
+          val selectedItems = manager.selectedItems
+          if (selectedItems.isNotEmpty()) {
+            // Persisting the grant is best-effort; the transfer still runs without it
+            try {
+              context.contentResolver.takePersistableUriPermission(
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+              )
+            } catch (e: Throwable) {
+            }
+            // The grant is persisted before this check, so it is kept even when no transfer
+            // starts.
+            if (treeUriState.value != null) {
+              // Busy is raised before launching and is not cleared in this class.
+              busyState.value = true
+              // Branch 0 passes 0 as the last argument; the else branch passes 1.
+              scope.launch { transferSelectionToTree(treeUriState, context, selectedItems, uri, 0) }
+            }
+          }
+        }
+      }
+
+      1 -> {
+        if (uri != null) {
+          // Unlike the other branches, no selection check happens here.
+          if (treeUriState.value != null) {
+            // Persisting the grant is best-effort; the transfer still runs without it
+            try {
+              context.contentResolver.takePersistableUriPermission(
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+              )
+            } catch (e: Throwable) {
+            }
+            busyState.value = true
+            scope.launch { transferPlaylistToTree(manager, treeUriState, context, uri) }
+          }
+        }
+      }
+
+      else -> {
+        if (uri != null) {
+          val selectedItems = manager.selectedItems
+          if (selectedItems.isNotEmpty()) {
+            // Persisting the grant is best-effort; the transfer still runs without it
+            try {
+              context.contentResolver.takePersistableUriPermission(
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+              )
+            } catch (e: Throwable) {
+            }
+            if (treeUriState.value != null) {
+              busyState.value = true
+              scope.launch { transferSelectionToTree(treeUriState, context, selectedItems, uri, 1) }
+            }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.torvozo.mpvrx.ui.editor
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses a custom serializer, so a null initialFilter is left out unless the format encodes
+ * defaults.
+ */
+@Serializable(with = MpvHelpScreenSerializer::class)
+class MpvHelpScreen(val initialFilter: HelpEntryKind? = null) : Screen

@@ -1,0 +1,401 @@
+package app.torvozo.mpvrx.ui.lua;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.BottomSheetDefaults;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme$Values;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
+import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode$Companion;
+import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.torvozo.mpvrx.ui.icons.Icons$Default;
+import app.torvozo.mpvrx.ui.icons.Icons$Filled;
+import app.torvozo.mpvrx.ui.icons.Icons$Outlined;
+
+import coil3.decode.DecodeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content lambda whose body is chosen by classId. Each instance is invoked with a
+ * GapComposer and a changed-flags int, and always returns Unit.
+ */
+public final class LuaScriptsUiLambda implements Function2 {
+    public final int classId;
+
+    /**
+     * The id is fixed for the life of the instance. Values 0 to 28 pick a body, and any other
+     * value takes the default branch.
+     */
+    public LuaScriptsUiLambda(int classId) {
+        this.classId = classId;
+    }
+
+    /**
+     * obj must be a GapComposer and obj2 a boxed Integer. Other types throw ClassCastException,
+     * and a null obj2 throws NullPointerException on unboxing.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each id selects one composable content lambda of the UI
+        switch (this.classId) {
+            case 0:
+                GapComposer gapComposer = (GapComposer) obj;
+                int changedFlags = (Integer) obj2;
+                
+                // If the low two bits of the changed mask equal 2, nothing this lambda reads has
+                // changed, so the composer may skip. The skip branch must call skipToGroupEnd so
+                // the slot table stays aligned with the previous composition.
+                if (gapComposer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Builds a 56 by 56 dp box with its content centred, written out as a layout
+                    // node instead of a Box call.
+                    Modifier sizedModifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 56.0f);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment$Companion.Center, false);
+                    // The composer's key hash is a long and the node stores an int, so
+                    // Long.hashCode folds the two halves together.
+                    int compositeKeyHash = Long.hashCode(gapComposer.compositeKeyHashCode);
+                    // The local scope and the materialized modifier are read before the node is
+                    // opened, so they come from the enclosing composition.
+                    PersistentCompositionLocalHashMap current = gapComposer.currentCompositionLocalScope();
+                    Modifier modifier = ZIndexModifierKt.materializeModifier(gapComposer, sizedModifier);
+                    LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
+                    // A reusable node group must be opened before the node is created or reused.
+                    // Every Updater call below writes into this node.
+                    gapComposer.startReusableNode();
+                    // On first composition or insertion a new node is built. Otherwise the
+                    // existing node at this slot is reused and only its changed properties are
+                    // written.
+                    if (gapComposer.inserting) {
+                        gapComposer.createNode(constructor);
+                    } else {
+                        gapComposer.useNode();
+                    }
+                    // The measure policy, locals and key hash are set before the modifier. The
+                    // modifier is applied last, after the deactivation check.
+                    Updater.set_impl(gapComposer, measurePolicy, ComposeUiNode$Companion.SetMeasurePolicy);
+                    Updater.set_impl(gapComposer, current, ComposeUiNode$Companion.SetResolvedCompositionLocals);
+                    Updater.set_impl(gapComposer, compositeKeyHash, ComposeUiNode$Companion.SetCompositeKeyHash);
+                    // Runs the deactivated-node check on every pass, including reuse, not only
+                    // when a value changes.
+                    Updater.reconcile_impl(gapComposer, ComposeUiNode$Companion.ApplyOnDeactivatedNodeAssertion);
+                    Updater.set_impl(gapComposer, modifier, ComposeUiNode$Companion.SetModifier);
+                    // The icon tint is read from the current theme at composition time, so a theme
+                    // change recomposes this lambda.
+                    DecodeUtils.Icon_ww6aTOc(Icons$Default.Code, null, null, ((MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, gapComposer, 54, 4);
+                    // Closes the node group opened by startReusableNode. Without it the group
+                    // nesting breaks for everything composed afterwards.
+                    gapComposer.end(true);
+                } else {
+                    // Skipping leaves the existing 56 dp box and icon in place unchanged.
+                    gapComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                GapComposer composer = (GapComposer) obj;
+                int changed = (Integer) obj2;
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The trailing ints are the changed and default masks for Text. When an
+                    // argument changes from null or 0L to an explicit value, the masks must change
+                    // with it, otherwise the default is used instead.
+                    TextKt.Text_Nvy7gAk("Open File", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                GapComposer composer2 = (GapComposer) obj;
+                int changed2 = (Integer) obj2;
+                if (!composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    // A null content description marks the icon as decorative, so accessibility
+                    // services ignore it. A neighbouring text lambda supplies the label.
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.FileOpen, null, null, 0L, composer2, 54, 12);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                GapComposer composer3 = (GapComposer) obj;
+                int changed3 = (Integer) obj2;
+                if (!composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Recently Played", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                GapComposer composer4 = (GapComposer) obj;
+                int changed4 = (Integer) obj2;
+                if (!composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.History, null, null, 0L, composer4, 54, 12);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                GapComposer composer5 = (GapComposer) obj;
+                int changed5 = (Integer) obj2;
+                if (!composer5.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Open Link", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                GapComposer composer6 = (GapComposer) obj;
+                int changed6 = (Integer) obj2;
+                if (!composer6.shouldExecute(changed6 & 1, (changed6 & 3) != 2)) {
+                    composer6.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Link, null, null, 0L, composer6, 54, 12);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                GapComposer composer7 = (GapComposer) obj;
+                int changed7 = (Integer) obj2;
+                if (!composer7.shouldExecute(changed7 & 1, (changed7 & 3) != 2)) {
+                    composer7.skipToGroupEnd();
+                } else {
+                    // Both sizes are 0 and the color is 0L, so the drag handle uses the bottom
+                    // sheet defaults. Case 10 renders the same handle.
+                    BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(0.0f, 0.0f, 196608, 0L, composer7, null, null);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                GapComposer composer8 = (GapComposer) obj;
+                int changed8 = (Integer) obj2;
+                if (!composer8.shouldExecute(changed8 & 1, (changed8 & 3) != 2)) {
+                    composer8.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Enter URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 9:
+                GapComposer composer9 = (GapComposer) obj;
+                int changed9 = (Integer) obj2;
+                if (!composer9.shouldExecute(changed9 & 1, (changed9 & 3) != 2)) {
+                    composer9.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("https://example.com/video.mp4", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                GapComposer composer10 = (GapComposer) obj;
+                int changed10 = (Integer) obj2;
+                if (!composer10.shouldExecute(changed10 & 1, (changed10 & 3) != 2)) {
+                    composer10.skipToGroupEnd();
+                } else {
+                    BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(0.0f, 0.0f, 196608, 0L, composer10, null, null);
+                }
+                return Unit.INSTANCE;
+            case 11:
+                GapComposer composer11 = (GapComposer) obj;
+                int changed11 = (Integer) obj2;
+                if (!composer11.shouldExecute(changed11 & 1, (changed11 & 3) != 2)) {
+                    composer11.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Playlist Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                GapComposer composer12 = (GapComposer) obj;
+                int changed12 = (Integer) obj2;
+                if (!composer12.shouldExecute(changed12 & 1, (changed12 & 3) != 2)) {
+                    composer12.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Playlist URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                GapComposer composer13 = (GapComposer) obj;
+                int changed13 = (Integer) obj2;
+                if (!composer13.shouldExecute(changed13 & 1, (changed13 & 3) != 2)) {
+                    composer13.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Custom User-Agent (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 14:
+                GapComposer composer14 = (GapComposer) obj;
+                int changed14 = (Integer) obj2;
+                if (!composer14.shouldExecute(changed14 & 1, (changed14 & 3) != 2)) {
+                    composer14.skipToGroupEnd();
+                } else {
+                    // Padding is applied before filling, so the icon fills the space left inside a
+                    // 28 dp inset on every side. Reversing the order would fill first and then
+                    // shrink the drawn area differently.
+                    Modifier iconModifier = OffsetKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, 28.0f).then(SizeKt.FillWholeMaxSize);
+                    ColorScheme colorScheme = ((MaterialTheme$Values) composer14.consume(MaterialThemeKt._localMaterialTheme)).colorScheme;
+                    // The tint is onErrorContainer, so this icon is meant to sit on an error
+                    // container background and needs that pairing to stay legible.
+                    DecodeUtils.Icon_ww6aTOc(Icons$Outlined.Warning, null, iconModifier, colorScheme.onErrorContainer, composer14, 438, 0);
+                }
+                return Unit.INSTANCE;
+            case 15:
+                GapComposer composer15 = (GapComposer) obj;
+                int changed15 = (Integer) obj2;
+                if (!composer15.shouldExecute(changed15 & 1, (changed15 & 3) != 2)) {
+                    composer15.skipToGroupEnd();
+                } else {
+                    // The tint is the theme primary color, so this icon is only drawn with its
+                    // intended color when the theme provides it.
+                    DecodeUtils.Icon_ww6aTOc(Icons$Outlined.Info, null, null, ((MaterialTheme$Values) composer15.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, composer15, 54, 4);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                GapComposer composer16 = (GapComposer) obj;
+                int changed16 = (Integer) obj2;
+                if (!composer16.shouldExecute(changed16 & 1, (changed16 & 3) != 2)) {
+                    composer16.skipToGroupEnd();
+                } else {
+                    // An explicit Bold weight overrides the weight in headlineSmall while the rest
+                    // of that style is kept.
+                    TextKt.Text_Nvy7gAk("Why this permission is needed", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, ((MaterialTheme$Values) composer16.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall, composer16, 1572870, 0, 131006);
+                }
+                return Unit.INSTANCE;
+            case 17:
+                GapComposer composer17 = (GapComposer) obj;
+                int changed17 = (Integer) obj2;
+                if (!composer17.shouldExecute(changed17 & 1, (changed17 & 3) != 2)) {
+                    composer17.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("Play recently played or first video", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 18:
+                GapComposer composer18 = (GapComposer) obj;
+                int changed18 = (Integer) obj2;
+                if (!composer18.shouldExecute(changed18 & 1, (changed18 & 3) != 2)) {
+                    composer18.skipToGroupEnd();
+                } else {
+                    // The content description repeats the text of case 17, so screen readers
+                    // announce the button even when its label is not shown next to it.
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlayArrow, "Play recently played or first video", null, 0L, composer18, 54, 12);
+                }
+                return Unit.INSTANCE;
+            case 19:
+                GapComposer composer19 = (GapComposer) obj;
+                int changed19 = (Integer) obj2;
+                if (!composer19.shouldExecute(changed19 & 1, (changed19 & 3) != 2)) {
+                    composer19.skipToGroupEnd();
+                } else {
+                    TextStyle textStyle = ((MaterialTheme$Values) composer19.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall;
+                    // Only the style is overridden here. The default mask differs from the plain
+                    // Text calls because a style is passed.
+                    TextKt.Text_Nvy7gAk("Moved to Private Space", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer19, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 20:
+                GapComposer composer20 = (GapComposer) obj;
+                int changed20 = (Integer) obj2;
+                if (!composer20.shouldExecute(changed20 & 1, (changed20 & 3) != 2)) {
+                    composer20.skipToGroupEnd();
+                } else {
+                    TextStyle textStyle2 = ((MaterialTheme$Values) composer20.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall;
+                    // Both the color (theme primary) and ExtraBold are set on top of
+                    // headlineSmall, and explicit arguments take precedence over the style's
+                    // values.
+                    TextKt.Text_Nvy7gAk("mpv Documentation", null, ((MaterialTheme$Values) composer20.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, 0L, null, FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer20, 1572870, 0, 131002);
+                }
+                return Unit.INSTANCE;
+            case 21:
+                GapComposer composer21 = (GapComposer) obj;
+                int changed21 = (Integer) obj2;
+                if (!composer21.shouldExecute(changed21 & 1, (changed21 & 3) != 2)) {
+                    composer21.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Outlined.ArrowBack, null, null, ((MaterialTheme$Values) composer21.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, composer21, 54, 4);
+                }
+                return Unit.INSTANCE;
+            case 22:
+                GapComposer composer22 = (GapComposer) obj;
+                int changed22 = (Integer) obj2;
+                if (!composer22.shouldExecute(changed22 & 1, (changed22 & 3) != 2)) {
+                    composer22.skipToGroupEnd();
+                } else {
+                    // The text color is outline, which is lower contrast than the default content
+                    // color.
+                    TextKt.Text_Nvy7gAk("Search commands, options, properties...", null, ((MaterialTheme$Values) composer22.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.outline, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262138);
+                }
+                return Unit.INSTANCE;
+            case 23:
+                GapComposer composer23 = (GapComposer) obj;
+                int changed23 = (Integer) obj2;
+                if (!composer23.shouldExecute(changed23 & 1, (changed23 & 3) != 2)) {
+                    composer23.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Outlined.Search, null, null, ((MaterialTheme$Values) composer23.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.outline, composer23, 54, 4);
+                }
+                return Unit.INSTANCE;
+            case 24:
+                GapComposer composer24 = (GapComposer) obj;
+                int changed24 = (Integer) obj2;
+                if (!composer24.shouldExecute(changed24 & 1, (changed24 & 3) != 2)) {
+                    composer24.skipToGroupEnd();
+                } else {
+                    // Unlike the search icon in case 23, this icon has a content description
+                    // because it acts as a control that accessibility services must announce.
+                    DecodeUtils.Icon_ww6aTOc(Icons$Outlined.Clear, "Clear", null, ((MaterialTheme$Values) composer24.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.outline, composer24, 54, 4);
+                }
+                return Unit.INSTANCE;
+            case 25:
+                GapComposer composer25 = (GapComposer) obj;
+                int changed25 = (Integer) obj2;
+                if (!composer25.shouldExecute(changed25 & 1, (changed25 & 3) != 2)) {
+                    composer25.skipToGroupEnd();
+                } else {
+                    TextKt.Text_Nvy7gAk("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                }
+                return Unit.INSTANCE;
+            case 26:
+                GapComposer composer26 = (GapComposer) obj;
+                int changed26 = (Integer) obj2;
+                if (!composer26.shouldExecute(changed26 & 1, (changed26 & 3) != 2)) {
+                    composer26.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Default.ArrowBack, "Back", null, 0L, composer26, 54, 12);
+                }
+                return Unit.INSTANCE;
+            case 27:
+                GapComposer composer27 = (GapComposer) obj;
+                int changed27 = (Integer) obj2;
+                if (!composer27.shouldExecute(changed27 & 1, (changed27 & 3) != 2)) {
+                    composer27.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.ContentCopy, "Copy", null, 0L, composer27, 54, 12);
+                }
+                return Unit.INSTANCE;
+            case 28:
+                GapComposer composer28 = (GapComposer) obj;
+                int changed28 = (Integer) obj2;
+                if (!composer28.shouldExecute(changed28 & 1, (changed28 & 3) != 2)) {
+                    composer28.skipToGroupEnd();
+                } else {
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Share, "Share", null, 0L, composer28, 54, 12);
+                }
+                return Unit.INSTANCE;
+            // Any id outside 0 to 28 composes nothing but still follows the skip protocol, so the
+            // caller's group structure stays valid.
+            default:
+                GapComposer composer29 = (GapComposer) obj;
+                int changed29 = (Integer) obj2;
+                if (!composer29.shouldExecute(changed29 & 1, (changed29 & 3) != 2)) {
+                    composer29.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

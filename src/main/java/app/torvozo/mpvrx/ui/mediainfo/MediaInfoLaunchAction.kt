@@ -1,0 +1,53 @@
+package app.torvozo.mpvrx.ui.mediainfo
+
+import android.content.Context
+
+import app.torvozo.mpvrx.ui.lua.LuaScriptsResultAction
+
+import coil3.`RealImageLoader$execute$2$job$1`
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Turns a numeric launchAction into a no-argument callback that starts work on the given scope.
+ */
+class MediaInfoLaunchAction(
+  private val scope: CoroutineScope,
+  private val context: Context,
+  private val path: String,
+  private val launchAction: Int
+) : () -> Unit {
+
+  override fun invoke() {
+      // 0 and 1 build the same action and differ only in its last argument. 2 uses the Lua action.
+      // Every other value runs on Dispatchers.IO. invoke returns before the launched work
+      // finishes.
+      when (launchAction) {
+          0 -> {
+              scope.launch(
+                  block = ChaptersTabContentAction(context, path, null, 0) as suspend CoroutineScope.() -> Unit
+              )
+          }
+
+          1 -> {
+              scope.launch(
+                  block = ChaptersTabContentAction(context, path, null, 1) as suspend CoroutineScope.() -> Unit
+              )
+          }
+
+          2 -> {
+              scope.launch(
+                  block = LuaScriptsResultAction(context, path, null, 1) as suspend CoroutineScope.() -> Unit
+              )
+          }
+          else -> {
+              scope.launch(
+                  Dispatchers.IO,
+                  block = `RealImageLoader$execute$2$job$1`(context, path, null, 9) as suspend CoroutineScope.() -> Unit
+              )
+          }
+      }
+  }
+}

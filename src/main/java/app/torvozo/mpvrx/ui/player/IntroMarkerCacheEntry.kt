@@ -1,0 +1,19 @@
+package app.torvozo.mpvrx.ui.player
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The explicit serial name fixes the stored type name, so renaming or moving this class keeps
+ * existing cache entries readable.
+ */
+@Serializable
+@SerialName("app.torvozo.mpvrx.ui.player.PlayerViewModel.IntroMarkerCacheEntry")
+data class IntroMarkerCacheEntry(
+  val providerSourceKey: String,
+  val outcomeType: String,
+  val imdbId: String? = null,
+  val message: String = "",
+  val segments: List<IntroSegment> = emptyList(),
+  val cachedAtMs: Long = System.currentTimeMillis(),
+)

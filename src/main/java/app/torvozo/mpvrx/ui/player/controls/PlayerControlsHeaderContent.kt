@@ -1,0 +1,64 @@
+package app.torvozo.mpvrx.ui.player.controls
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+import app.torvozo.mpvrx.ui.player.PlayerViewModel
+
+// Top controls, laid out for portrait or landscape.
+class PlayerControlsHeaderContent(
+    private val onBackPress: () -> Unit,
+    private val onOpenSheet: (Sheets) -> Unit,
+    private val playerViewModel: PlayerViewModel,
+    private val aiEnabled: State<Boolean>,
+    private val realtimeSubsEnabled: State<Boolean>,
+    private val isPortrait: State<Boolean>,
+    private val mediaTitle: State<String>,
+    private val hideBackground: State<Boolean>,
+    private val isTranslatingSub: MutableState<Boolean>,
+    private val isRealtimeSubsActive: MutableState<Boolean>,
+    private val realtimeSubsLanguage: MutableState<String>,
+    private val translationStatus: MutableState<String>,
+    private val translatingTrackName: MutableState<String>,
+) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // The translation indicators are forced off while AI is disabled, even if their own flags
+        // stay true.
+        val isAiEnabled = aiEnabled.value
+        // Realtime subtitles count only when AI features are on as well
+        val isRealtimeSubsEnabled = aiEnabled.value && realtimeSubsEnabled.value
+        // Both layouts take identical arguments, so a change to one call must be mirrored in the
+        // other.
+        if (isPortrait.value) {
+            TopPlayerControlsPortrait(
+                mediaTitle = mediaTitle.value,
+                hideBackground = hideBackground.value,
+                onBackPress = onBackPress,
+                onOpenSheet = onOpenSheet,
+                viewModel = playerViewModel,
+                isTranslatingSub = isAiEnabled && isTranslatingSub.value,
+                isRealtimeSubsActive = isRealtimeSubsEnabled && isRealtimeSubsActive.value,
+                realtimeSubsLanguage = realtimeSubsLanguage.value,
+                translationStatus = translationStatus.value,
+                translatingTrackName = translatingTrackName.value,
+            )
+        } else {
+            TopLeftPlayerControlsLandscape(
+                mediaTitle = mediaTitle.value,
+                hideBackground = hideBackground.value,
+                onBackPress = onBackPress,
+                onOpenSheet = onOpenSheet,
+                viewModel = playerViewModel,
+                isTranslatingSub = isAiEnabled && isTranslatingSub.value,
+                isRealtimeSubsActive = isRealtimeSubsEnabled && isRealtimeSubsActive.value,
+                realtimeSubsLanguage = realtimeSubsLanguage.value,
+                translationStatus = translationStatus.value,
+                translatingTrackName = translatingTrackName.value,
+            )
+        }
+    }
+}

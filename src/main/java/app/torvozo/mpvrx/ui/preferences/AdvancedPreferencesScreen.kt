@@ -1,0 +1,248 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import android.net.Uri
+import android.util.Log
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Code
+import androidx.compose.material.icons.filled.CreateNewFolder
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.preferences.AdvancedPreferences
+import app.torvozo.mpvrx.preferences.FoldersPreferences
+import app.torvozo.mpvrx.preferences.SettingsManager
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.presentation.Screen
+import app.torvozo.mpvrx.ui.utils.LocalBackStack
+import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+import org.koin.compose.koinInject
+
+@Serializable
+object AdvancedPreferencesScreen : Screen {
+  @OptIn(ExperimentalMaterial3Api::class)
+  @Composable
+  override fun Content() {
+    val context = LocalContext.current
+    val backstack = LocalBackStack.current
+    val advancedPreferences = koinInject<AdvancedPreferences>()
+    val settingsManager = koinInject<SettingsManager>()
+    val foldersPreferences = koinInject<FoldersPreferences>()
+    val subtitlesPreferences = koinInject<SubtitlesPreferences>()
+    val scope = rememberCoroutineScope()
+    var showImportDialog by remember { mutableStateOf(false) }
+    var showExportDialog by remember { mutableStateOf(false) }
+    // These stay null until the first successful import or export. Each later success replaces
+    // them.
+    var importStats by remember { mutableStateOf<SettingsManager.ImportStats?>(null) }
+    var exportStats by remember { mutableStateOf<SettingsManager.ExportStats?>(null) }
+    // These are resolved during composition and passed on as plain strings, because stringResource
+    // cannot be called from click or result callbacks.
+    val playbackHistoryClearedMessage =
+      stringResource(R.string.pref_advanced_cleared_playback_history)
+    val fontsCacheClearedMessage = stringResource(R.string.pref_advanced_cleared_fonts_cache)
+    val genericExportError = stringResource(R.string.pref_export_failed, "Unknown error")
+    val genericImportError = stringResource(R.string.pref_import_failed, "Unknown error")
+    val exportLauncher =
+      rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/xml")) { uri
+        ->
+        if (uri != null) {
+          // The export runs in the composition's scope. If the screen leaves composition first,
+          // the coroutine is cancelled and no dialog or toast appears.
+          scope.launch {
+            val result = settingsManager.exportSettings(uri)
+            if (result is SettingsManager.ExportResult.Success) {
+              exportStats = result.stats
+              showExportDialog = true
+            } else if (result is SettingsManager.ExportResult.Error) {
+              // Here the text is resolved with context.getString, because stringResource can only
+              // be called from composable code.
+              Toast.makeText(context, context.getString(R.string.pref_export_failed, result.message), Toast.LENGTH_SHORT).show()
+            }
+          }
+        }
+      }
+    // Import uses a document tree picker, so importSettings receives a folder URI rather than a
+    // single file. The export below produces one XML file.
+    val importLauncher =
+      rememberLauncherForActivityResult(
+        contract = OpenDocumentTreeContract(showFileTypeChooser = false),
+      ) { uri ->
+        if (uri != null) {
+          scope.launch {
+            val result = settingsManager.importSettings(uri)
+            if (result is SettingsManager.ImportResult.Success) {
+              importStats = result.stats
+              showImportDialog = true
+            } else if (result is SettingsManager.ImportResult.Error) {
+              Toast.makeText(context, context.getString(R.string.pref_import_failed, result.message), Toast.LENGTH_SHORT).show()
+            }
+          }
+        }
+      }
+
+    // Collected as state so the base folder subtitle updates as soon as a folder is picked. An
+    // empty value shows the summary text instead.
+    val baseFolderUri by foldersPreferences.baseStorageFolder.collectAsState()
+
+    val baseFolderLauncher =
+      rememberLauncherForActivityResult(
+        contract = OpenDocumentTreeContract(),
+      ) { uri: Uri? ->
+        if (uri != null) {
+          // If the grant cannot be made persistable, this is only logged and the folder is still
+          // saved. Access then lasts only as long as Android's temporary grant from the picker.
+          try {
+            context.contentResolver.takePersistableUriPermission(
+              uri,
+              android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+            )
+          } catch (e: SecurityException) {
+            Log.w("AdvancedPrefs", "Could not take persistable permission for $uri", e)
+          }
+          // These three locations are reset every time a base folder is picked, before the new
+          // base folder is stored and its structure is created.
+          advancedPreferences.mpvConfStorageUri.set("")
+          advancedPreferences.mpvScriptsStorageUri.set("")
+          subtitlesPreferences.customFontsFolder.set("")
+          foldersPreferences.baseStorageFolder.set(uri.toString())
+          // Gets the same string that was just stored, so the structure is built in the folder
+          // that is now the saved base folder.
+          foldersPreferences.createBaseStorageStructure(context, uri.toString())
+          Toast.makeText(context, context.getString(R.string.pref_advanced_generated_folder_structure_success), Toast.LENGTH_SHORT).show()
+        }
+      }
+
+    // Dismissing clears only the flag, and the last stats stay in state. Both checks are needed:
+    // the flag controls visibility, and the null check covers the time before any export has
+    // succeeded.
+    if (showExportDialog && exportStats != null) {
+      AlertDialog(
+        onDismissRequest = { showExportDialog = false },
+        confirmButton = {
+          TextButton(onClick = { showExportDialog = false }) {
+            Text(stringResource(android.R.string.ok))
+          }
+        },
+        title = { Text(stringResource(R.string.pref_manage_export_confirm_title)) },
+        text = {
+          exportStats?.let { stats -> Text(stats.toString()) }
+        },
+      )
+    }
+
+    if (showImportDialog && importStats != null) {
+      AlertDialog(
+        onDismissRequest = { showImportDialog = false },
+        confirmButton = {
+          TextButton(onClick = { showImportDialog = false }) {
+            Text(stringResource(android.R.string.ok))
+          }
+        },
+        title = { Text(stringResource(R.string.pref_manage_import_confirm_title)) },
+        text = {
+          importStats?.let { stats -> Text(stats.toString()) }
+        },
+      )
+    }
+
+    Scaffold(
+      topBar = {
+        TopAppBar(
+          title = { Text(stringResource(R.string.screen_advanced_title)) },
+          navigationIcon = {
+            IconButton(onClick = { backstack.removeLastOrNull() }) {
+              Icon(
+                Icons.AutoMirrored.Default.ArrowBack,
+                stringResource(R.string.back),
+              )
+            }
+          },
+        )
+      },
+    ) { padding ->
+      val mpvConfStorageUri by advancedPreferences.mpvConfStorageUri.collectAsState()
+      LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(padding),
+      ) {
+        item {
+          PreferenceSection(
+            title = stringResource(R.string.pref_advanced_mpv_configuration),
+            icon = Icons.Default.Build,
+          ) {
+            TextPreferenceWidget(
+              title = stringResource(R.string.pref_advanced_edit_mpv_conf),
+              subtitle = stringResource(R.string.pref_advanced_edit_mpv_conf_summary),
+              icon = Icons.Default.Code,
+              onPreferenceClick = { backstack.add(MPVConfEditorScreen) },
+            )
+            TextPreferenceWidget(
+              title = stringResource(R.string.pref_advanced_export_settings_title),
+              subtitle = stringResource(R.string.pref_advanced_export_settings_summary),
+              icon = Icons.Default.Share,
+              onPreferenceClick = { exportLauncher.launch("mpv_settings.xml") },
+            )
+            TextPreferenceWidget(
+              title = stringResource(R.string.pref_manage_import_settings_title),
+              subtitle = stringResource(R.string.pref_manage_import_settings_summary),
+              icon = Icons.Default.Download,
+              onPreferenceClick = { importLauncher.launch(null) },
+            )
+          }
+        }
+        
+        item {
+          PreferenceSection(
+            title = stringResource(R.string.pref_advanced_base_folder),
+            icon = Icons.Default.Folder,
+          ) {
+            TextPreferenceWidget(
+              title = stringResource(R.string.pref_advanced_base_folder),
+              subtitle = baseFolderUri.ifEmpty { stringResource(R.string.pref_advanced_base_folder_summary) },
+              icon = Icons.Default.CreateNewFolder,
+              onPreferenceClick = { baseFolderLauncher.launch(null) },
+            )
+          }
+        }
+        
+        item {
+          ActionsSection(
+            context = context,
+            scope = scope,
+            playbackHistoryClearedMessage = playbackHistoryClearedMessage,
+            fontsCacheClearedMessage = fontsCacheClearedMessage,
+          )
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts a coroutine in scope. classId 0 passes mode 1 to subtitlesPreferencesContent, and any
+ * other id passes 2. The generic casts are not checked at runtime.
+ */
+class YtdlpLaunchAction(
+  val scope: CoroutineScope,
+  val context: Context,
+  val state: MutableState<Any?>,
+  val progressState: MutableState<Any?>,
+  val classId: Int,
+) : () -> Unit {
+  override fun invoke() {
+    when (classId) {
+      0 ->
+        scope.launch {
+          subtitlesPreferencesContent(context, state as MutableState<String?>, progressState as MutableState<Boolean?>, 1)
+        }
+      else ->
+        scope.launch {
+          subtitlesPreferencesContent(context, state as MutableState<String?>, progressState as MutableState<Boolean?>, 2)
+        }
+    }
+  }
+}

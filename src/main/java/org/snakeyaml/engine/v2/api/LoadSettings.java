@@ -1,0 +1,134 @@
+package org.snakeyaml.engine.v2.api;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorSpace;
+import android.media.metrics.LogSessionId;
+import android.os.Looper;
+
+import androidx.compose.ui.graphics.AndroidPaint;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem$LocalConfiguration;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.SystemClock;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.transformer.AssetLoader;
+import androidx.media3.transformer.AssetLoader$CompositionSettings;
+import androidx.media3.transformer.AssetLoader$Factory;
+import androidx.media3.transformer.AssetLoader$Listener;
+import androidx.media3.transformer.DefaultDecoderFactory;
+import androidx.media3.transformer.EditedMediaItem;
+import androidx.room.EntityUpsertAdapter;
+
+import com.google.common.util.concurrent.MoreExecutors$ListeningDecorator;
+import com.google.common.util.concurrent.MoreExecutors$ScheduledListeningDecorator;
+
+import java.util.HashMap;
+import java.util.Optional;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import kotlin.math.MathKt;
+
+import okhttp3.Dispatcher;
+
+import org.jsoup.parser.TokenData;
+import org.snakeyaml.engine.v2.events.ScalarEvent$$ExternalSyntheticLambda3;
+
+/**
+ * Picks a loader per item: image items go to an image loader, all others to a general one. Each is
+ * built on first use and cached in envConfig or schema.
+ */
+public final class LoadSettings implements AssetLoader$Factory {
+	public final Object tagConstructors;
+	public final Object defaultList;
+	public final Object defaultSet;
+	public final Object versionFunction;
+	public final Object defaultMap;
+
+	public Object envConfig;
+	public Object schema;
+
+	public LoadSettings(Context context, DefaultDecoderFactory decoderFactory, SystemClock clock, LogSessionId logSessionId) {
+		// Keeps the application context, so a cached factory does not hold on to a shorter-lived
+		// context passed in.
+		this.tagConstructors = context.getApplicationContext();
+		this.defaultList = decoderFactory;
+		this.defaultSet = clock;
+		this.versionFunction = logSessionId;
+
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		// Decoded bitmaps are requested in the sRGB color space.
+		options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
+
+		AndroidPaint paint = new AndroidPaint(context, 1);
+		// The bitmap loader runs on its own single thread, wrapped as a listening executor. An
+		// executor that is already a decorator is used as is, and a scheduled one keeps its
+		// scheduling methods.
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+
+		MoreExecutors$ListeningDecorator decorator;
+		if (executor instanceof MoreExecutors$ListeningDecorator) {
+			decorator = (MoreExecutors$ListeningDecorator) executor;
+		} else {
+			boolean scheduled = executor instanceof ScheduledExecutorService;
+			if (scheduled) {
+				decorator = new MoreExecutors$ScheduledListeningDecorator((ScheduledExecutorService) executor);
+			} else {
+				decorator = new MoreExecutors$ListeningDecorator(executor);
+			}
+		}
+
+		paint.internalShader = decorator;
+		paint.internalColorFilter = options;
+		paint._blendMode = 4096;
+
+		this.defaultMap = new DataSourceBitmapLoader(paint);
+	}
+
+	@Override
+	public AssetLoader createAssetLoader(EditedMediaItem item, Looper looper, AssetLoader$Listener listener, AssetLoader$CompositionSettings settings) {
+		MediaItem mediaItem = item.mediaItem;
+		Context context = (Context) this.tagConstructors;
+
+		String mimeType = MathKt.getImageMimeType(context, mediaItem);
+		if (mimeType != null && MimeTypes.isImage(mimeType)) {
+			MediaItem$LocalConfiguration localConfiguration = mediaItem.localConfiguration;
+			// Fails with NullPointerException when the item has no local configuration.
+			localConfiguration.getClass();
+
+			// Only images whose duration differs from this sentinel use the image loader; others
+			// fall through to the general loader below.
+			if (localConfiguration.imageDurationMs != -9223372036854775807L) {
+				// Built on the first image request and reused for later ones, sharing the bitmap
+				// loader made in the constructor.
+				if ((EntityUpsertAdapter) this.envConfig == null) {
+					this.envConfig = new EntityUpsertAdapter(24, context, (DataSourceBitmapLoader) this.defaultMap);
+				}
+				return ((EntityUpsertAdapter) this.envConfig).createAssetLoader(item, looper, listener, settings);
+			}
+		}
+
+		// Built on the first non-image request and reused afterwards, with the decoder factory,
+		// clock and log session id given at construction.
+		if ((Dispatcher) this.schema == null) {
+			this.schema = new Dispatcher(context, (DefaultDecoderFactory) this.defaultList, (SystemClock) this.defaultSet, (LogSessionId) this.versionFunction, 13);
+		}
+		return ((Dispatcher) this.schema).createAssetLoader(item, looper, listener, settings);
+	}
+
+	/**
+	 * Stores the given values as they are; createAssetLoader's lazy fields envConfig and schema
+	 * start out filled here.
+	 */
+	public LoadSettings(HashMap tagConstructors, ScalarEvent$$ExternalSyntheticLambda3 defaultList, ScalarEvent$$ExternalSyntheticLambda3 defaultSet, ScalarEvent$$ExternalSyntheticLambda3 defaultMap, LoadSettingsBuilder$$ExternalSyntheticLambda0 versionFunction, Optional envConfig, TokenData schema) {
+		this.tagConstructors = tagConstructors;
+		this.defaultList = defaultList;
+		this.defaultSet = defaultSet;
+		this.defaultMap = defaultMap;
+		this.versionFunction = versionFunction;
+		this.envConfig = envConfig;
+		this.schema = schema;
+	}
+}
