@@ -1,0 +1,7 @@
+package app.torvozo.mpvrx.preferences
+
+import app.torvozo.mpvrx.preferences.preference.PreferenceStore
+
+class FoldersPreferences(
+  preferenceStore: PreferenceStore,
+)
