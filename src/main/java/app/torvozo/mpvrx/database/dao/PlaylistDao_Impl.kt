@@ -3,12 +3,17 @@ package app.torvozo.mpvrx.database.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import app.torvozo.mpvrx.MainActivityFunction
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
+
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 public class PlaylistDao_Impl(
@@ -212,6 +217,71 @@ public class PlaylistDao_Impl(
       __deleteAdapterOfPlaylistItemEntity.handleMultiple(_connection, items)
     }
   }
+
+  public override fun getAllPlaylists(): Flow<List<PlaylistEntity>> = createFlow(__db, false, arrayOf("PlaylistEntity")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM PlaylistEntity ORDER BY id")
+    try {
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+      val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+      val _columnIndexOfM3uSourceUrl: Int = getColumnIndexOrThrow(_stmt, "m3uSourceUrl")
+      val _columnIndexOfIsM3uPlaylist: Int = getColumnIndexOrThrow(_stmt, "isM3uPlaylist")
+      val _columnIndexOfUserAgent: Int = getColumnIndexOrThrow(_stmt, "userAgent")
+      val _result: MutableList<PlaylistEntity> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(
+          PlaylistEntity(
+            _stmt.getLong(_columnIndexOfId).toInt(),
+            _stmt.getText(_columnIndexOfName),
+            _stmt.getLong(_columnIndexOfCreatedAt),
+            _stmt.getLong(_columnIndexOfUpdatedAt),
+            if (_stmt.isNull(_columnIndexOfM3uSourceUrl)) null else _stmt.getText(_columnIndexOfM3uSourceUrl),
+            _stmt.getLong(_columnIndexOfIsM3uPlaylist).toInt() != 0,
+            if (_stmt.isNull(_columnIndexOfUserAgent)) null else _stmt.getText(_columnIndexOfUserAgent),
+          ),
+        )
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun getPlaylistItems(playlistId: Int): Flow<List<PlaylistItemEntity>> =
+      createFlow(__db, false, arrayOf("PlaylistItemEntity"), MainActivityFunction(playlistId, 4)) as Flow<List<PlaylistItemEntity>>
+
+  public override suspend fun getPlaylistItemsList(playlistId: Int): List<PlaylistItemEntity> =
+      performSuspending(__db, true, false, MainActivityFunction(playlistId, 11)) as List<PlaylistItemEntity>
+
+  public override suspend fun getFavoriteFilePaths(playlistId: Int): List<String> =
+      performSuspending(__db, true, false, MainActivityFunction(playlistId, 5)) as List<String>
+
+  public override suspend fun getMaxPosition(playlistId: Int): Int? =
+      performSuspending(__db, true, false, MainActivityFunction(playlistId, 6)) as Int?
+
+  public override suspend fun deleteAllItemsFromPlaylist(playlistId: Int) {
+    performSuspending(__db, false, true, MainActivityFunction(playlistId, 7))
+  }
+
+  public override suspend fun toggleFavorite(itemId: Int) {
+    performSuspending(__db, false, true, MainActivityFunction(itemId, 8))
+  }
+
+  public override fun getPlaylistItemCountFlow(playlistId: Int): Flow<Int> =
+      createFlow(__db, false, arrayOf("PlaylistItemEntity"), MainActivityFunction(playlistId, 9)) as Flow<Int>
+
+  public override suspend fun getPlaylistItemCount(playlistId: Int): Int =
+      performSuspending(__db, true, false, MainActivityFunction(playlistId, 12)) as Int
+
+  public override fun getPlaylistByIdFlow(playlistId: Int): Flow<PlaylistEntity?> =
+      createFlow(__db, false, arrayOf("PlaylistEntity"), MainActivityFunction(playlistId, 10)) as Flow<PlaylistEntity?>
+
+  public override suspend fun getPlaylistById(playlistId: Int): PlaylistEntity? =
+      performSuspending(__db, true, false, MainActivityFunction(playlistId, 14)) as PlaylistEntity?
+
+  public override suspend fun getGroupTitles(playlistId: Int): List<String> =
+      performSuspending(__db, true, false, MainActivityFunction(playlistId, 13)) as List<String>
 
   // Stores each item's index in newOrder as its position.
   private suspend fun reorderPlaylistItemsSuspendImpl(playlistId: Int, newOrder: List<Int>) {

@@ -1,25 +1,20 @@
 package app.torvozo.mpvrx.database
 
-import androidx.media3.common.FlagSet
-import androidx.media3.muxer.BoxUtils
 import androidx.room.InvalidationTracker
-import androidx.room.ObservedTableStates
 import androidx.room.RoomOpenDelegate
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.torvozo.mpvrx.database.dao.NetworkConnectionDao_Impl
 import app.torvozo.mpvrx.database.dao.PlaybackStateDao_Impl
 import app.torvozo.mpvrx.database.dao.PlaylistDao_Impl
 import app.torvozo.mpvrx.database.dao.RecentlyPlayedDao_Impl
 import app.torvozo.mpvrx.database.dao.VideoMetadataDao_Impl
-import kotlin.concurrent.withLock
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
@@ -55,35 +50,35 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every CREATE uses IF NOT EXISTS, so running this on a file that already holds some of
         // the tables only adds the missing ones.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlaybackStateEntity` (`mediaTitle` TEXT NOT NULL, `lastPosition` INTEGER NOT NULL, `playbackSpeed` REAL NOT NULL, `videoZoom` REAL NOT NULL, `sid` INTEGER NOT NULL, `secondarySid` INTEGER NOT NULL, `subDelay` INTEGER NOT NULL, `subSpeed` REAL NOT NULL, `aid` INTEGER NOT NULL, `audioDelay` INTEGER NOT NULL, `timeRemaining` INTEGER NOT NULL, `externalSubtitles` TEXT NOT NULL, `hasBeenWatched` INTEGER NOT NULL, PRIMARY KEY(`mediaTitle`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaybackStateEntity` (`mediaTitle` TEXT NOT NULL, `lastPosition` INTEGER NOT NULL, `playbackSpeed` REAL NOT NULL, `videoZoom` REAL NOT NULL, `sid` INTEGER NOT NULL, `secondarySid` INTEGER NOT NULL, `subDelay` INTEGER NOT NULL, `subSpeed` REAL NOT NULL, `aid` INTEGER NOT NULL, `audioDelay` INTEGER NOT NULL, `timeRemaining` INTEGER NOT NULL, `externalSubtitles` TEXT NOT NULL, `hasBeenWatched` INTEGER NOT NULL, PRIMARY KEY(`mediaTitle`))")
         // playlistId here is nullable and has no foreign key, so these rows stay when their
         // playlist is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RecentlyPlayedEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `videoTitle` TEXT, `duration` INTEGER NOT NULL, `fileSize` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `launchSource` TEXT, `playlistId` INTEGER)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `video_metadata_cache` (`path` TEXT NOT NULL, `size` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `fps` REAL NOT NULL, `hasEmbeddedSubtitles` INTEGER NOT NULL, `subtitleCodec` TEXT NOT NULL, `lastScanned` INTEGER NOT NULL, PRIMARY KEY(`path`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `network_connections` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `protocol` TEXT NOT NULL, `host` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `path` TEXT NOT NULL, `isAnonymous` INTEGER NOT NULL, `lastConnected` INTEGER NOT NULL, `autoConnect` INTEGER NOT NULL, `useHttps` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlaylistEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `m3uSourceUrl` TEXT, `isM3uPlaylist` INTEGER NOT NULL, `userAgent` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RecentlyPlayedEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `videoTitle` TEXT, `duration` INTEGER NOT NULL, `fileSize` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `launchSource` TEXT, `playlistId` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `video_metadata_cache` (`path` TEXT NOT NULL, `size` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `fps` REAL NOT NULL, `hasEmbeddedSubtitles` INTEGER NOT NULL, `subtitleCodec` TEXT NOT NULL, `lastScanned` INTEGER NOT NULL, PRIMARY KEY(`path`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `network_connections` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `protocol` TEXT NOT NULL, `host` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `path` TEXT NOT NULL, `isAnonymous` INTEGER NOT NULL, `lastConnected` INTEGER NOT NULL, `autoConnect` INTEGER NOT NULL, `useHttps` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `m3uSourceUrl` TEXT, `isM3uPlaylist` INTEGER NOT NULL, `userAgent` TEXT)")
         // Deleting a playlist row also deletes its items through the cascade, but only while
         // foreign_keys is on for the connection (see onOpen).
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlaylistItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `position` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `lastPlayedAt` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `lastPosition` INTEGER NOT NULL, `tvgId` TEXT, `tvgLogo` TEXT, `groupTitle` TEXT, `licenseType` TEXT, `licenseKey` TEXT, `userAgent` TEXT, `isFavorite` INTEGER NOT NULL, FOREIGN KEY(`playlistId`) REFERENCES `PlaylistEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `position` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `lastPlayedAt` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `lastPosition` INTEGER NOT NULL, `tvgId` TEXT, `tvgLogo` TEXT, `groupTitle` TEXT, `licenseType` TEXT, `licenseKey` TEXT, `userAgent` TEXT, `isFavorite` INTEGER NOT NULL, FOREIGN KEY(`playlistId`) REFERENCES `PlaylistEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This indexes the foreign key column, so cascading deletes and per-playlist lookups do
         // not scan the whole item table.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PlaylistItemEntity_playlistId` ON `PlaylistItemEntity` (`playlistId`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PlaylistItemEntity_isFavorite` ON `PlaylistItemEntity` (`isFavorite`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PlaylistItemEntity_playlistId` ON `PlaylistItemEntity` (`playlistId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PlaylistItemEntity_isFavorite` ON `PlaylistItemEntity` (`isFavorite`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The row id is fixed, so INSERT OR REPLACE keeps exactly one row. A second run overwrites
         // the hash rather than adding a row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bac2c165d32f7d54e5b9eaa6b36fce3')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bac2c165d32f7d54e5b9eaa6b36fce3')")
       }
 
       // Only the entity tables are dropped. Their indexes go with them, and room_master_table
       // stays in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlaybackStateEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RecentlyPlayedEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `video_metadata_cache`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `network_connections`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlaylistEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlaylistItemEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaybackStateEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `RecentlyPlayedEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `video_metadata_cache`")
+        connection.execSQL("DROP TABLE IF EXISTS `network_connections`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaylistEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaylistItemEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -92,39 +87,8 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // SQLite enforces foreign keys per connection and leaves them off by default. Without
         // this, the ON DELETE CASCADE on PlaylistItemEntity would not run.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
-        val invalidationTracker: InvalidationTracker = this@MpvRxDatabase_Impl.invalidationTracker
-        val implementation: TriggerBasedInvalidationTracker = invalidationTracker.implementation
-        // The tracking table can only be set up on a writable connection
-        val queryOnly: Boolean = connection.prepare("PRAGMA query_only").use { statement ->
-          statement.step()
-          statement.getBoolean(0)
-        }
-        if (!queryOnly) {
-          SQLite.execSQL(connection, "PRAGMA temp_store = MEMORY")
-          SQLite.execSQL(connection, "PRAGMA recursive_triggers = 1")
-          // Dropping first means every writable open starts with an empty modification log, so no
-          // invalidated flags from an earlier open carry over.
-          SQLite.execSQL(connection, "DROP TABLE IF EXISTS room_table_modification_log")
-          if (implementation.useTempTable) {
-            SQLite.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-          } else {
-            // The replace removes the one "TEMP" word in this statement, which leaves a plain
-            // CREATE TABLE with the same columns. The double space it leaves behind does not
-            // matter to SQLite.
-            SQLite.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)".replace("TEMP", ""))
-          }
-          val observedTableStates: ObservedTableStates = implementation.observedTableStates
-          observedTableStates.lock.withLock {
-            // Marking the states as needing sync makes the tracker set up its triggers again
-            // against the log table just recreated above. The flag is written under the states'
-            // own lock.
-            observedTableStates.needsSync = true
-          }
-        }
-        // The empty synchronized block returns only after any thread holding trackerLock has
-        // released it, so onOpen does not finish while the tracker is in the middle of an update.
-        synchronized(invalidationTracker.trackerLock) {}
+        connection.execSQL("PRAGMA foreign_keys = ON")
+        internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
@@ -140,7 +104,7 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
           // Only triggers whose names start with this prefix are dropped; triggers with any other
           // name are kept.
           if (trigger.startsWith("room_fts_content_sync_")) {
-            SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS $trigger")
+            connection.execSQL("DROP TRIGGER IF EXISTS $trigger")
           }
         }
       }
@@ -150,7 +114,7 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
 
       // Tables are checked in this order. The first mismatch returns false with an expected/found
       // dump, and the tables after it are not checked. A full match returns true with no message.
-      public override fun onValidateSchema(connection: SQLiteConnection): FlagSet.Builder {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsPlaybackStateEntity: MutableMap<String, Column> = mutableMapOf()
         // In each Column, true marks NOT NULL, the number is the column's place in the primary key
         // (0 for none), and null means no default value is expected. These must agree with the
@@ -171,9 +135,9 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
         val _foreignKeysPlaybackStateEntity: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesPlaybackStateEntity: MutableSet<Index> = mutableSetOf()
         val _infoPlaybackStateEntity: TableInfo = TableInfo("PlaybackStateEntity", _columnsPlaybackStateEntity, _foreignKeysPlaybackStateEntity, _indicesPlaybackStateEntity)
-        val _existingPlaybackStateEntity: TableInfo = BoxUtils.read(connection, "PlaybackStateEntity")
+        val _existingPlaybackStateEntity: TableInfo = TableInfo.read(connection, "PlaybackStateEntity")
         if (!_infoPlaybackStateEntity.equals(_existingPlaybackStateEntity)) {
-          return FlagSet.Builder(
+          return RoomOpenDelegate.ValidationResult(
             false,
             "PlaybackStateEntity(app.torvozo.mpvrx.database.entities.PlaybackStateEntity).\n Expected:\n$_infoPlaybackStateEntity\n Found:\n$_existingPlaybackStateEntity",
           )
@@ -193,9 +157,9 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
         val _foreignKeysRecentlyPlayedEntity: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesRecentlyPlayedEntity: MutableSet<Index> = mutableSetOf()
         val _infoRecentlyPlayedEntity: TableInfo = TableInfo("RecentlyPlayedEntity", _columnsRecentlyPlayedEntity, _foreignKeysRecentlyPlayedEntity, _indicesRecentlyPlayedEntity)
-        val _existingRecentlyPlayedEntity: TableInfo = BoxUtils.read(connection, "RecentlyPlayedEntity")
+        val _existingRecentlyPlayedEntity: TableInfo = TableInfo.read(connection, "RecentlyPlayedEntity")
         if (!_infoRecentlyPlayedEntity.equals(_existingRecentlyPlayedEntity)) {
-          return FlagSet.Builder(
+          return RoomOpenDelegate.ValidationResult(
             false,
             "RecentlyPlayedEntity(app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity).\n Expected:\n$_infoRecentlyPlayedEntity\n Found:\n$_existingRecentlyPlayedEntity",
           )
@@ -216,9 +180,9 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
         // The check is made against the table name video_metadata_cache, not the entity class
         // name, and the message names both.
         val _infoVideoMetadataEntity: TableInfo = TableInfo("video_metadata_cache", _columnsVideoMetadataEntity, _foreignKeysVideoMetadataEntity, _indicesVideoMetadataEntity)
-        val _existingVideoMetadataEntity: TableInfo = BoxUtils.read(connection, "video_metadata_cache")
+        val _existingVideoMetadataEntity: TableInfo = TableInfo.read(connection, "video_metadata_cache")
         if (!_infoVideoMetadataEntity.equals(_existingVideoMetadataEntity)) {
-          return FlagSet.Builder(
+          return RoomOpenDelegate.ValidationResult(
             false,
             "video_metadata_cache(app.torvozo.mpvrx.database.entities.VideoMetadataEntity).\n Expected:\n$_infoVideoMetadataEntity\n Found:\n$_existingVideoMetadataEntity",
           )
@@ -239,9 +203,9 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
         val _foreignKeysNetworkConnection: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesNetworkConnection: MutableSet<Index> = mutableSetOf()
         val _infoNetworkConnection: TableInfo = TableInfo("network_connections", _columnsNetworkConnection, _foreignKeysNetworkConnection, _indicesNetworkConnection)
-        val _existingNetworkConnection: TableInfo = BoxUtils.read(connection, "network_connections")
+        val _existingNetworkConnection: TableInfo = TableInfo.read(connection, "network_connections")
         if (!_infoNetworkConnection.equals(_existingNetworkConnection)) {
-          return FlagSet.Builder(
+          return RoomOpenDelegate.ValidationResult(
             false,
             "network_connections(app.torvozo.mpvrx.domain.network.NetworkConnection).\n Expected:\n$_infoNetworkConnection\n Found:\n$_existingNetworkConnection",
           )
@@ -257,9 +221,9 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
         val _foreignKeysPlaylistEntity: MutableSet<ForeignKey> = mutableSetOf()
         val _indicesPlaylistEntity: MutableSet<Index> = mutableSetOf()
         val _infoPlaylistEntity: TableInfo = TableInfo("PlaylistEntity", _columnsPlaylistEntity, _foreignKeysPlaylistEntity, _indicesPlaylistEntity)
-        val _existingPlaylistEntity: TableInfo = BoxUtils.read(connection, "PlaylistEntity")
+        val _existingPlaylistEntity: TableInfo = TableInfo.read(connection, "PlaylistEntity")
         if (!_infoPlaylistEntity.equals(_existingPlaylistEntity)) {
-          return FlagSet.Builder(
+          return RoomOpenDelegate.ValidationResult(
             false,
             "PlaylistEntity(app.torvozo.mpvrx.database.entities.PlaylistEntity).\n Expected:\n$_infoPlaylistEntity\n Found:\n$_existingPlaylistEntity",
           )
@@ -292,14 +256,14 @@ public class MpvRxDatabase_Impl : MpvRxDatabase() {
         _indicesPlaylistItemEntity.add(Index("index_PlaylistItemEntity_playlistId", false, listOf("playlistId"), listOf("ASC")))
         _indicesPlaylistItemEntity.add(Index("index_PlaylistItemEntity_isFavorite", false, listOf("isFavorite"), listOf("ASC")))
         val _infoPlaylistItemEntity: TableInfo = TableInfo("PlaylistItemEntity", _columnsPlaylistItemEntity, _foreignKeysPlaylistItemEntity, _indicesPlaylistItemEntity)
-        val _existingPlaylistItemEntity: TableInfo = BoxUtils.read(connection, "PlaylistItemEntity")
+        val _existingPlaylistItemEntity: TableInfo = TableInfo.read(connection, "PlaylistItemEntity")
         if (!_infoPlaylistItemEntity.equals(_existingPlaylistItemEntity)) {
-          return FlagSet.Builder(
+          return RoomOpenDelegate.ValidationResult(
             false,
             "PlaylistItemEntity(app.torvozo.mpvrx.database.entities.PlaylistItemEntity).\n Expected:\n$_infoPlaylistItemEntity\n Found:\n$_existingPlaylistItemEntity",
           )
         }
-        return FlagSet.Builder(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate
