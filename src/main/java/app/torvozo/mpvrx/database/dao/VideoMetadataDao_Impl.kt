@@ -9,7 +9,6 @@ import androidx.sqlite.SQLiteStatement
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
 import app.torvozo.mpvrx.ui.preferences.AboutScreenLambda9
 
-@Suppress("UNCHECKED_CAST")
 public class VideoMetadataDao_Impl(
   __db: RoomDatabase,
 ) : VideoMetadataDao {
