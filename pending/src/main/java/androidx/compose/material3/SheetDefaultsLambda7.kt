@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
+import app.torvozo.mpvrx.compat.BoxKt
+import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.StaticProvidableCompositionLocal
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
@@ -36,6 +38,12 @@ import coil3.decode.DecodeUtils
 
 import java.io.File
 import java.util.Locale
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 
 /**
  * One Function2 whose behaviour is chosen by classId, with value as its only captured data. Most

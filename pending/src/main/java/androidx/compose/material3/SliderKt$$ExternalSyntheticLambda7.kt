@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
 import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.ImageKt
+import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.`ScrollState$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.gestures.DefaultScrollableState
@@ -10,25 +12,25 @@ import androidx.compose.foundation.gestures.ScrollableKt
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.foundation.layout.Arrangement.SpacedAligned
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
+import app.torvozo.mpvrx.compat.BoxKt
+import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import app.torvozo.mpvrx.compat.RowKt
+import app.torvozo.mpvrx.compat.SizeKt
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.`TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.graphics.BrushKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ClipKt
+import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
@@ -48,6 +50,12 @@ import app.torvozo.mpvrx.ui.theme.SpacingKt
 
 import coil3.decode.DecodeUtils
 import coil3.size.DimensionKt
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 
 /**
  * Several lambdas merged into one class; the class id picks which body [invoke] runs.

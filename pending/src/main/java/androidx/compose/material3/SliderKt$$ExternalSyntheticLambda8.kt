@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
-import androidx.compose.foundation.ImageKt
+import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.RowKt
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.pager.`PagerKt$$ExternalSyntheticLambda1`
 import androidx.compose.foundation.text.selection.`AndroidSelectionHandles_androidKt$$ExternalSyntheticLambda9`
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -17,13 +19,13 @@ import androidx.compose.foundation.text.selection.TextSelectionColorsKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.draw.ClipKt
+import app.torvozo.mpvrx.compat.ClipKt
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
@@ -46,6 +48,12 @@ import coil3.util.DrawableUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 
 /**
  * One three-argument function object holding several unrelated bodies. classId picks the body, and

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.BasicTextKt
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape

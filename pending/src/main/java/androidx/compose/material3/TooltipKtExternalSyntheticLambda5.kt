@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.BoxKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.material3.tokens.ScrimTokens
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
 import androidx.compose.ui.node.ComposeUiNode
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * Plain tooltip container: a size-limited, padded box that provides the content color and text style to [content].

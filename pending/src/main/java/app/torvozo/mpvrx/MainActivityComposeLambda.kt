@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.material3.CardKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.navigation3.runtime.NavBackStack
 import androidx.room.util.DBUtil
 
@@ -16,6 +18,8 @@ import app.torvozo.mpvrx.ui.preferences.CustomButtonScreenKtClickLambda
 import app.torvozo.mpvrx.utils.update.Release
 import app.torvozo.mpvrx.utils.update.UpdateFeatureKt
 import app.torvozo.mpvrx.utils.update.UpdateViewModel
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 // classId 0: navigation host with the update dialog; classId 1: icon button of the custom button editor.
 class MainActivityComposeLambda private constructor(

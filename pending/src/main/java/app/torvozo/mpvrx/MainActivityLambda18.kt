@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx
 
 import android.content.Context
 import androidx.collection.internal.Lock
-import androidx.compose.foundation.ImageKt
+import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.RowKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.HandleState
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.foundation.text.selection.SelectionManager
@@ -21,26 +23,26 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.`BadgeKt$$ExternalSyntheticLambda2`
 import androidx.compose.material3.ContentColorKt
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda16`
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
 import androidx.compose.material3.SliderKt
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.SurfaceKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MovableContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
-import androidx.compose.ui.draw.ClipKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ClipKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -83,6 +85,9 @@ import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import me.zhanghai.compose.preference.`ScrollIndicatorsKt$$ExternalSyntheticLambda1`
 import java.util.Collections
 import java.util.regex.Pattern
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 // Shared lambda class; [id] selects which body runs with the [captured] value.
 class MainActivityLambda18(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sh.calvin.reorderable
 
 import androidx.compose.foundation.lazy.LazyItemScopeImpl

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser
 
 import android.app.ActivityManager
@@ -9,37 +11,37 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.CrossfadeKt
 import androidx.compose.animation.core.ArcSplineKt
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.foundation.ImageKt
+import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
+import app.torvozo.mpvrx.compat.BoxKt
+import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.RowKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CardKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
@@ -73,6 +75,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import org.jsoup.helper.Validate
 import sh.calvin.reorderable.ReorderableLazyListState
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 // Several composable lambda bodies share this class; classId selects the one to run.
 class MainScreenExternalSyntheticLambda8(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser
 
 import androidx.compose.animation.AnimatedVisibility
@@ -14,6 +16,7 @@ import androidx.compose.ui.unit.IntOffset
 import app.torvozo.mpvrx.MainActivityLambda12
 import app.torvozo.mpvrx.ui.browser.dialogs.CompressorBottomBar
 import app.torvozo.mpvrx.ui.theme.AppMotion
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Two argument shapes share this class. classId picks the branch in invoke, and firstArg and

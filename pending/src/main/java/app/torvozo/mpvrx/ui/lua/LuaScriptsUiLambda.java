@@ -1,20 +1,20 @@
 package app.torvozo.mpvrx.ui.lua;
 
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.SizeKt;
+import app.torvozo.mpvrx.compat.BoxKt;
+import app.torvozo.mpvrx.compat.OffsetKt;
+import app.torvozo.mpvrx.compat.SizeKt;
 import androidx.compose.material3.BottomSheetDefaults;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialTheme$Values;
-import androidx.compose.material3.MaterialThemeKt;
-import androidx.compose.material3.TextKt;
+import app.torvozo.mpvrx.compat.MaterialThemeKt;
+import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
 import androidx.compose.ui.Alignment$Companion;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier$Companion;
-import androidx.compose.ui.ZIndexModifierKt;
+import app.torvozo.mpvrx.compat.ZIndexModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode$Companion;
 import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.mediainfo
 
 import android.content.res.Resources
 import androidx.activity.EdgeToEdge
 import androidx.activity.SystemBarStyle
-import androidx.compose.foundation.ImageKt
-import androidx.compose.runtime.`Composer$Companion`
+import app.torvozo.mpvrx.compat.ImageKt
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.graphics.BrushKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
+import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.graphics.Color
 
 import app.torvozo.mpvrx.MainActivityLambda2
@@ -16,6 +18,7 @@ import app.torvozo.mpvrx.ui.theme.DarkMode
 import app.torvozo.mpvrx.ui.theme.ThemeKt
 
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Composable body chosen by classId: 0 shows the themed screen, and any other value shows the

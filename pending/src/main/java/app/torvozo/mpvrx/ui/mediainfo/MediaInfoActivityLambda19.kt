@@ -1,29 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.mediainfo
 
 import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.core.`Animatable$stop$2`
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.RowKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
 import androidx.compose.material3.CardKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.`MaterialTheme$Values`
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.runtime.`Composer$Companion`
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialTheme.Values as `MaterialTheme$Values`
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.ZIndexModifierKt
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
+import androidx.compose.ui.Alignment.Companion as `Alignment$Companion`
+import androidx.compose.ui.Modifier.Companion as `Modifier$Companion`
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
+import androidx.compose.ui.node.ComposeUiNode.Companion as `ComposeUiNode$Companion`
 import androidx.navigation3.runtime.NavBackStack
 
 import app.torvozo.mpvrx.`App$$ExternalSyntheticLambda0`
@@ -41,6 +43,9 @@ import com.github.k1rakishou.fsaf.FileManager
 import kotlinx.coroutines.CoroutineScope
 
 import me.zhanghai.compose.preference.Icons
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * The seven slots mean different things per classId: 0 is the action row, 1 is network browser

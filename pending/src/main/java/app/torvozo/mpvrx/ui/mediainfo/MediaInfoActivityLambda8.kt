@@ -1,25 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.mediainfo
 
 import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import app.torvozo.mpvrx.compat.SizeKt
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.material3.AppBarKt
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda19`
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.SearchBarKt
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation3.runtime.NavBackStack
@@ -55,6 +57,8 @@ import com.github.k1rakishou.fsaf.FileManager
 import kotlinx.coroutines.CoroutineScope
 
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * Shared composable lambda; the class id picks which content body [invoke] renders

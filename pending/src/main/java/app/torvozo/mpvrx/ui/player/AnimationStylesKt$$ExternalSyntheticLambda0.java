@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.player;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.player
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.size_3ABfNKs
+import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CircularProgressIndicator_4lLiAd8
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text_Nvy7gAk
-import androidx.compose.material3._localMaterialTheme
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
+import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
 import androidx.compose.material3.cardColors_ro_MJ88
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +25,9 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import coil3.decode.DecodeUtils
 import java.io.File
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 @Suppress("UNCHECKED_CAST")
 class PlayerComposeLambda(private val classId: Int) : Function2<Any, Any, Any> {

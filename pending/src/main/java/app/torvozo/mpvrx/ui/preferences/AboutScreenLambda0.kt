@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.SizeKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import app.torvozo.mpvrx.compat.ClipKt
 import androidx.compose.ui.text.font.FontWeight
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AudioPreferences
@@ -18,6 +20,7 @@ import coil3.decode.DecodeUtils
 import com.google.gson.ToNumberPolicy.EnumUnboxingLocalUtility
 import org.jsoup.helper.Validate
 import org.koin.compose.KoinApplicationKt
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Composable content slots used by the preference screens; [lambdaId] selects which slot is drawn.

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda19
 import me.zhanghai.compose.preference.Icons
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Card with the mpv.conf and input.conf entries of the advanced preferences screen.

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import androidx.room.`InvalidationTracker$implementation$1`
@@ -14,6 +16,7 @@ import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import me.zhanghai.compose.preference.Icons
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Card with the Lua script entries of the advanced preferences screen.

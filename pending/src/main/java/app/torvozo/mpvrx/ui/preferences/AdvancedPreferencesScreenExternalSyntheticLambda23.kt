@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
@@ -11,9 +13,9 @@ import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.room.`InvalidationTracker$implementation$1`
 
 import app.torvozo.mpvrx.R
@@ -45,6 +47,8 @@ import me.zhanghai.compose.preference.Icons
 import org.jsoup.helper.Validate
 import org.koin.compose.KoinApplicationKt
 import org.koin.core.scope.Scope
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * Both cases share one Function3: classId 0 wraps the section in a PreferenceCard, and any other

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import android.os.Build
@@ -7,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.room.`InvalidationTracker$implementation$1`
 
 import app.torvozo.mpvrx.MainActivityExternalSyntheticLambda19
@@ -21,6 +23,7 @@ import kotlin.jvm.functions.Function3
 import me.zhanghai.compose.preference.Icons
 
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * classId 0 wraps the notification setting in a PreferenceCard, and any other value draws the list

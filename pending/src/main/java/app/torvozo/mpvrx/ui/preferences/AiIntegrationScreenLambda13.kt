@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
@@ -12,6 +14,7 @@ import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
 import kotlin.collections.toList
 
 import me.zhanghai.compose.preference.Icons
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * One class serves two roles, chosen by classId: 0 wraps the card and any other id draws the

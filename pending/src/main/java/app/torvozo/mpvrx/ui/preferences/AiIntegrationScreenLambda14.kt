@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.runtime.Composer
@@ -6,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.room.`InvalidationTracker$implementation$1`
 
 import app.torvozo.mpvrx.preferences.AiPreferences
@@ -18,6 +20,7 @@ import kotlin.reflect.KFunction
 
 import me.zhanghai.compose.preference.Icons
 import me.zhanghai.compose.preference.`ListPreferenceDefaults$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * One class serves two roles, chosen by classId: 0 wraps the card and any other id draws the text

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import android.net.Uri
@@ -7,9 +9,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -35,6 +37,7 @@ import coil3.decode.DecodeUtils
 import java.util.Locale
 
 import kotlin.math.roundToInt
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Each classId selects one composable body that reads the same State. The value is cast for that

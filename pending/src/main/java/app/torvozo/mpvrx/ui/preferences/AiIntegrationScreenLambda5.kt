@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
@@ -14,6 +16,7 @@ import app.torvozo.mpvrx.repository.ai.AiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Body of the AI integration settings screen, a full-size LazyColumn inset by `f$0`. `f$31` to

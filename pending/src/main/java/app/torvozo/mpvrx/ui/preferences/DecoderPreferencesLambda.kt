@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Top
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.padding_3ABfNKs
-import androidx.compose.foundation.layout.size_3ABfNKs
-import androidx.compose.material3.MaterialTheme
+import app.torvozo.mpvrx.compat.OffsetKt.padding_3ABfNKs
+import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
+import app.torvozo.mpvrx.compat.MaterialTheme
 import androidx.compose.material3.Surface_T9BRK9s
-import androidx.compose.material3.Text_Nvy7gAk
-import androidx.compose.material3._localMaterialTheme
+import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
+import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -22,6 +24,9 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 
 import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 // Composable content lambdas of the decoder and gesture preference screens, selected by classId.
 class DecoderPreferencesLambda(val classId: Int) : (GapComposer, Int) -> Unit {

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.material3.Icon_ww6aTOc
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text_Nvy7gAk
-import androidx.compose.material3._localMaterialTheme
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
+import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
 import androidx.compose.runtime.GapComposer
 
 import app.torvozo.mpvrx.R
@@ -11,6 +13,7 @@ import app.torvozo.mpvrx.ui.icons.Icons
 
 import coil3.decode.DecodeUtils
 import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Composable title, summary and icon slots of the preference screens, chosen by [classId]. */
 class LuaScriptsScreenContent(@JvmField val classId: Int) : Function2<Any?, Any?, Any?> {

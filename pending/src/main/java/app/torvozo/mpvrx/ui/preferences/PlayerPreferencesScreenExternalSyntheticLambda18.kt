@@ -1,11 +1,11 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda4
@@ -17,6 +17,8 @@ import me.zhanghai.compose.preference.Icons
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda0`
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda3`
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * Two bodies share this class. classId 0 draws the screenshot settings card, and any other value

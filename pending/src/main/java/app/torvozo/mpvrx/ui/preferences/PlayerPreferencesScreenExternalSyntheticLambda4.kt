@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Two text buttons share this class, and classId picks the onClick variant and the label. The

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.runtime.saveable.SaverKt
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -32,6 +32,7 @@ import kotlin.text.`Regex$$ExternalSyntheticLambda1`
 import kotlin.text.`StringsKt__StringsKt$$ExternalSyntheticLambda0`
 
 import kotlinx.serialization.Serializable
+import app.torvozo.mpvrx.compat.shouldExecute
 
 @Serializable
 object SettingsSearchScreen : Screen {

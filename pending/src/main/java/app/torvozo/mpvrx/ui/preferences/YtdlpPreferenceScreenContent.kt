@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
@@ -7,13 +9,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 
 import app.torvozo.mpvrx.preferences.YtdlPreferences
 
 import kotlinx.coroutines.CoroutineScope
 
 import me.zhanghai.compose.preference.Icons
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Screen content that receives the scaffold padding and forwards every captured state to

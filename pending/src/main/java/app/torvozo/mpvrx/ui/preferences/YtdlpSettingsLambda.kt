@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.SizeKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.BrushKt
+import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.text.font.FontWeight
 
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 
 import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Composable content pieces of the yt-dlp settings screen, chosen by [kind]. */
 class YtdlpSettingsLambda(val kind: Int) : Function2<Any?, Any?, Any> {

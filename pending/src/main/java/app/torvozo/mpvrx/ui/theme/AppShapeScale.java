@@ -2,7 +2,7 @@ package app.torvozo.mpvrx.ui.theme;
 
 import androidx.compose.foundation.shape.PercentCornerSize;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt;
 
 /**
  * Corner radii rise 4, 8, 12, 16, 20, 28, 32. ShapesKt builds its material Shapes from the same

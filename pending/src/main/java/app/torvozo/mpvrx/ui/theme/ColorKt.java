@@ -1,6 +1,6 @@
 package app.torvozo.mpvrx.ui.theme;
 
-import androidx.compose.ui.graphics.BrushKt;
+import app.torvozo.mpvrx.compat.BrushKt;
 
 /**
  * Colors are kept as packed long values, the form Color(long) returns, with alpha in the top byte.

@@ -1,6 +1,6 @@
 package app.torvozo.mpvrx.ui.theme;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
 
 public abstract class ShapesKt {

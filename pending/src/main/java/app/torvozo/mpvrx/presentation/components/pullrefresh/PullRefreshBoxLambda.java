@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.presentation.components.pullrefresh;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.sqlite.SQLite;

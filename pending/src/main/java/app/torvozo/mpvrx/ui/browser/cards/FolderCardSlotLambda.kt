@@ -1,50 +1,52 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.cards
 
 import android.content.res.Resources
 import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
 import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.foundation.ImageKt
+import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.`Arrangement$SpacedAligned`
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.BoxKt
+import app.torvozo.mpvrx.compat.ColumnKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import app.torvozo.mpvrx.compat.SizeKt
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.`TextFieldCursorKt$$ExternalSyntheticLambda0`
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda19`
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.`MaterialTheme$Values`
-import androidx.compose.material3.MaterialThemeKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialTheme.Values as `MaterialTheme$Values`
+import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.ScrimKt
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.material3.`TimePickerKt$$ExternalSyntheticLambda4`
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda0`
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
+import androidx.compose.ui.Alignment.Companion as `Alignment$Companion`
+import androidx.compose.ui.Modifier.Companion as `Modifier$Companion`
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusTraversalKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
+import androidx.compose.ui.node.ComposeUiNode.Companion as `ComposeUiNode$Companion`
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Constraints
 import androidx.navigation3.runtime.NavBackStack
@@ -86,6 +88,9 @@ import me.zhanghai.compose.preference.Icons
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda2`
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda3`
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * Shared slot body for several screens; [classId] selects which body runs and how the

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.cards
 
-import androidx.compose.foundation.ImageKt
+import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.layout.FlowRowScopeInstance
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.Modifier
 
@@ -15,6 +17,8 @@ import app.torvozo.mpvrx.ui.theme.AppShapeScale
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 @Suppress("UNCHECKED_CAST", "USELESS_CAST")
 class VideoCardInfoLabels(

@@ -1,12 +1,12 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.SizeKt;
+import app.torvozo.mpvrx.compat.OffsetKt;
+import app.torvozo.mpvrx.compat.SizeKt;
 import androidx.compose.material3.MaterialTheme$Values;
-import androidx.compose.material3.MaterialThemeKt;
-import androidx.compose.material3.TextKt;
+import app.torvozo.mpvrx.compat.MaterialThemeKt;
+import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.text.font.FontWeight;
 

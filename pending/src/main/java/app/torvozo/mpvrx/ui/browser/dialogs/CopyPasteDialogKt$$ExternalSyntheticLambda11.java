@@ -1,8 +1,8 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
-import androidx.compose.material3.TextKt;
+import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

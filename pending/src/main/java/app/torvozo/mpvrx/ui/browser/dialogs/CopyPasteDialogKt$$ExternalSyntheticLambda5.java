@@ -2,14 +2,14 @@ package app.torvozo.mpvrx.ui.browser.dialogs;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.OffsetKt;
+import app.torvozo.mpvrx.compat.OffsetKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
+import app.torvozo.mpvrx.compat.SizeKt;
 import androidx.compose.material3.MenuKt$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 

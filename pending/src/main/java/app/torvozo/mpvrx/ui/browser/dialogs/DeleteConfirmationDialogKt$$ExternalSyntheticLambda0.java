@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
+import app.torvozo.mpvrx.compat.Updater;
 
 import java.util.List;
 

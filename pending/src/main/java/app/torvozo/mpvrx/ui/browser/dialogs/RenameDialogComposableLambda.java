@@ -1,8 +1,8 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
 import androidx.compose.material3.MaterialTheme$Values;
-import androidx.compose.material3.MaterialThemeKt;
-import androidx.compose.material3.TextKt;
+import app.torvozo.mpvrx.compat.MaterialThemeKt;
+import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.text.font.FontWeight;
 

@@ -1,26 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.RowKt
 import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.material3.AppBarKt
 import androidx.compose.material3.CardKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.DynamicProvidableCompositionLocal
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBarKt
@@ -35,6 +37,9 @@ import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.ui.theme.SpacingKt
 import coil3.decode.DecodeUtils
 import java.util.WeakHashMap
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * Composable content lambdas that share one click callback; [classId] selects which content is emitted.

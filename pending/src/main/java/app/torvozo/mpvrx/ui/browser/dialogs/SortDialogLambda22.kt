@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.dialogs
 
-import androidx.compose.foundation.layout.size_3ABfNKs
-import androidx.compose.material3.Text_Nvy7gAk
+import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
+import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
 import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.Modifier
 
 import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Shared composable lambda holder; [classId] selects which body runs. */
 class SortDialogLambda22(val selector: ViewModeSelector, val classId: Int) : Function2<Any?, Any?, Unit> {

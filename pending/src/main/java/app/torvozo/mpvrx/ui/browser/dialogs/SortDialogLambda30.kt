@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.`padding_VpY3zN4$default`
+import app.torvozo.mpvrx.compat.OffsetKt.`padding_VpY3zN4$default`
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.size_3ABfNKs
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text_Nvy7gAk
-import androidx.compose.material3._localMaterialTheme
+import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
+import app.torvozo.mpvrx.compat.MaterialTheme
+import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
+import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -20,6 +22,9 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 
 import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /** Shared composable lambda holder; [classId] selects which body runs. */
 class SortDialogLambda30(val value: Int, val classId: Int) : Function2<Any?, Any?, Unit> {

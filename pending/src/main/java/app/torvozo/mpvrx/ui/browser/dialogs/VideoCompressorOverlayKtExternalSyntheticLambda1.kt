@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 
 // The changed flags passed in are not used; the overlay is always recomposed with fixed flags.
 class VideoCompressorOverlayKtExternalSyntheticLambda1(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,8 +7,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.shouldExecute
 
 class VideoCompressorOverlayKtExternalSyntheticLambda13 : Function2<Any?, Any?, Any?> {
     @JvmField

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.filesystem
 
 import androidx.compose.material3.CardKt
@@ -7,10 +9,11 @@ import androidx.compose.material3.TooltipKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * One class holds two composable bodies, picked by classId: 0 draws a tooltip box whose content is

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.filesystem
 
-import androidx.compose.foundation.layout.BoxKt
+import app.torvozo.mpvrx.compat.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.`NavigationBarKt$$ExternalSyntheticLambda11`
@@ -12,11 +14,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
-import androidx.compose.ui.graphics.BrushKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
@@ -26,6 +28,9 @@ import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLamb
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import coil3.util.DrawableUtils
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * Box content: a full-size lazy list of browser entries, plus an optional scroll bar on the right

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.filesystem
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 
 /**

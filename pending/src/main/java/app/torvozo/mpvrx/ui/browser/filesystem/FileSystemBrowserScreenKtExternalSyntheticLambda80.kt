@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.filesystem
 
-import androidx.compose.foundation.layout.padding_qDBjuR0
+import app.torvozo.mpvrx.compat.OffsetKt.padding_qDBjuR0
 import androidx.compose.material3.ExtendedFloatingActionButton_ElI5_7k
-import androidx.compose.material3.Text_Nvy7gAk
+import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
@@ -15,6 +17,8 @@ import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.networkstreaming._lambda_1037167913
 import app.torvozo.mpvrx.ui.browser.networkstreaming.lambda1109398552
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda3
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 // classId selects which of the two composable bodies this instance runs
 class FileSystemBrowserScreenKtExternalSyntheticLambda80 private constructor(private val classId: Int, val mutableState: MutableState<*>, val state: State<*>) : Function2<Any?, Any?, Any?> {

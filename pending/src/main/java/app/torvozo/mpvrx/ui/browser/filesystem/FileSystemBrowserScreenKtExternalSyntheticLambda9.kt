@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.filesystem
 
 import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.layout.padding_qDBjuR0
+import app.torvozo.mpvrx.compat.OffsetKt.padding_qDBjuR0
 import androidx.compose.material3.FloatingActionButtonMenu
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
@@ -13,6 +15,8 @@ import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListScreenExternalSyntheticLambda36
 
 import kotlinx.coroutines.CoroutineScope
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 class FileSystemBrowserScreenKtExternalSyntheticLambda9(val bottomPadding: Float, val menuOpen: MutableState<*>, val showFab: MutableState<*>, val enabled: Boolean, val dialogState: MutableState<*>, val launcher: ManagedActivityResultLauncher<*, *>, val scope: CoroutineScope, val context: Context, val pickerState: MutableState<*>) : Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any?  {

@@ -7,6 +7,7 @@ import app.torvozo.mpvrx.ui.browser.MainScreenSelectionAction
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import java.io.File
+import app.torvozo.mpvrx.compat.shouldExecute
 
 // Grid cell for one folder, with selection state and the new-video badge.
 class FolderGridItem(

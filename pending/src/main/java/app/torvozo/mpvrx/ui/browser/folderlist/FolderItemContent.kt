@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
+import app.torvozo.mpvrx.compat.shouldExecute
 
 // Folder item for a lazy grid (classId 0) or a lazy list (any other value).
 class FolderItemContent(

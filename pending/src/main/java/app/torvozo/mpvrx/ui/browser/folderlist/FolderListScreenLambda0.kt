@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.folderlist
 
 import androidx.compose.foundation.layout.BoxScope
@@ -7,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -18,6 +20,9 @@ import app.torvozo.mpvrx.ui.browser.states.LoadingState
 import app.torvozo.mpvrx.ui.icons.AppIcon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlin.Unit
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * Box content that shows the folder grid or list, or a centered loading or empty state when either

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.ui.browser.cards.VideoCard
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
+import app.torvozo.mpvrx.compat.shouldExecute
 
 // Video item for a lazy grid (classId 0) or a lazy list (any other value).
 class VideoItemContent(

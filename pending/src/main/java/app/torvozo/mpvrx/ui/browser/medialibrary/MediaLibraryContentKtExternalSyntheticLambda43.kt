@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.medialibrary
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.border.`BorderLogic$$ExternalSyntheticLambda1`
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,6 +28,8 @@ import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticL
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.`VideoListScreen$$ExternalSyntheticLambda38`
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * One invoke serves two composable bodies. The untyped fields hold different types per classId, so

@@ -1,21 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.medialibrary
 
 import android.content.Context
 import androidx.compose.foundation.layout.FlowRowOverflow
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.TooltipKt
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.ui.browser.dialogs.`RenameDialogKt$$ExternalSyntheticLambda6`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import kotlinx.coroutines.CoroutineScope
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * classId 0 wraps the button in a tooltip. Its tooltip content is a classId 1 instance of this

@@ -16,6 +16,7 @@ import app.torvozo.mpvrx.ui.browser.medialibrary.lambda1107310003
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheetKtExternalSyntheticLambda6
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
 import app.torvozo.mpvrx.ui.player.VideoFiltersExternalSyntheticLambda0
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Search bar input field shared by several screens; [classId] selects the variant. */
 class PlaylistScreenLambda26(

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import app.torvozo.mpvrx.compat.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -16,11 +18,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.ZIndexModifierKt
-import androidx.compose.ui.graphics.BrushKt
+import app.torvozo.mpvrx.compat.ZIndexModifierKt
+import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
@@ -29,6 +31,9 @@ import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenListLambda
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import coil3.size.DimensionKt
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 
 /**
  * Box content that lays out either a fixed-column grid or a single-column list, each with an

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.AndroidWindowInsets
 import androidx.compose.foundation.layout.FlowRowOverflow
-import androidx.compose.foundation.layout.OffsetKt
+import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.material3.CardKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -15,6 +17,7 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
  * Content of the floating button that starts batch thumbnail generation for the shown list.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import androidx.compose.runtime.Composer
@@ -26,6 +28,8 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function4
 
 import kotlinx.coroutines.CoroutineScope
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * Item content for a lazy list shared by two screens. classId 0 renders VideoWithPlaybackInfo rows

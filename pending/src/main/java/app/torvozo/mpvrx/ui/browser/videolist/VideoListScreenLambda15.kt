@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import androidx.compose.runtime.Composer
@@ -13,6 +15,8 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * Item content for the video list that also follows the layout mode. Unlike the classId 0 path of

@@ -58,6 +58,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.shouldExecute
 
 // Scaffold content of the video list: the list itself, the selection bottom bar and the screen's dialogs.
 class VideoListScreenLambda7(

@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.player.controls
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.preferences.PlayerButton
 import app.torvozo.mpvrx.ui.player.Decoder
 import app.torvozo.mpvrx.ui.player.PlayerActivity

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.player.controls
 
 import android.content.res.Configuration
 import androidx.collection.internal.Lock
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.`Composer$Companion`
+import app.torvozo.mpvrx.compat.ImageKt
+import app.torvozo.mpvrx.compat.SizeKt
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Updater
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -37,6 +39,8 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import sh.calvin.reorderable.`ScrollerKt$rememberScroller$3$1`
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 // classId 0 forces a left-to-right layout direction around the controls;
 // any other id builds the gradient-backed constraint layout of the controls.

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.player.controls
 
 import androidx.compose.animation.AnimatedContentScopeImpl
 import androidx.compose.animation.core.AnimateAsStateKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
+import app.torvozo.mpvrx.compat.BoxKt
+import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.material3.ChipKt
 import androidx.compose.material3.SurfaceKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.Expect_jvmKt
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
@@ -31,6 +33,8 @@ import kotlin.text.HexFormatKt
 import okhttp3.internal.http2.`Http2Connection$$ExternalSyntheticLambda2`
 import sh.calvin.reorderable.ReorderableCollectionItemScopeImpl
 import sh.calvin.reorderable.ReorderableLazyGridState
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * One function object backs four composable bodies. classId selects the body, and the types of

@@ -1,4 +1,6 @@
 package app.torvozo.mpvrx.ui.player.controls.components
+import app.torvozo.mpvrx.compat.Updater
+
 
 /**
  * Composable lambda that forwards every captured argument to SeekbarWithTimers with the given

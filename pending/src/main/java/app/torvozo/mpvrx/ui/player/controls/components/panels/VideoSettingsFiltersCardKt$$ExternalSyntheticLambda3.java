@@ -1,20 +1,20 @@
 package app.torvozo.mpvrx.ui.player.controls.components.panels;
 
-import androidx.compose.foundation.layout.ColumnKt;
+import app.torvozo.mpvrx.compat.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.OffsetKt;
+import app.torvozo.mpvrx.compat.OffsetKt;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.Expect_jvmKt;
+import app.torvozo.mpvrx.compat.Updater;
+import app.torvozo.mpvrx.compat.Expect_jvmKt;
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
 import androidx.compose.ui.Alignment$Companion;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier$Companion;
-import androidx.compose.ui.ZIndexModifierKt;
+import app.torvozo.mpvrx.compat.ZIndexModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.ComposeUiNode$Companion;
 import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;

@@ -1,6 +1,6 @@
 package app.torvozo.mpvrx.ui.player.controls.components.sheets;
 
-import androidx.compose.material3.TextKt;
+import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
 
 import kotlin.Unit;

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.player.controls.components.sheets
 
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import coil3.ImageLoader
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /** Item content of the playlist column: draws the track at the given index. */
 class PlaylistSheetLambda10(

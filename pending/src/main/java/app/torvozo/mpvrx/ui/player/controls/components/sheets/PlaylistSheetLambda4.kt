@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torvozo.mpvrx.ui.player.controls.components.sheets
 
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.material3.`MaterialTheme$Values`
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.TextKt
+import app.torvozo.mpvrx.compat.OffsetKt
+import app.torvozo.mpvrx.compat.MaterialTheme.Values as `MaterialTheme$Values`
+import app.torvozo.mpvrx.compat.MaterialThemeKt
+import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.GapComposer
-import androidx.compose.ui.`Modifier$Companion`
+import androidx.compose.ui.Modifier.Companion as `Modifier$Companion`
 import androidx.compose.ui.text.TextStyle
 import coil3.size.DimensionKt
+import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.end
 
 /**
  * Small label of a playlist track: class id 0 shows the duration, any other id the resolution.

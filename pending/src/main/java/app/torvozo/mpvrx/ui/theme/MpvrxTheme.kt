@@ -1,0 +1,152 @@
+package app.torvozo.mpvrx.ui.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import org.koin.compose.koinInject
+
+/** Spring settings shared by the app's animations. */
+class MotionSpring(val dampingRatio: Float, val stiffness: Float)
+
+object AppMotion {
+  object Spatial {
+    val Expressive = MotionSpring(dampingRatio = 0.8f, stiffness = 380f)
+    val Standard = MotionSpring(dampingRatio = 0.9f, stiffness = 700f)
+    val Snappy = MotionSpring(dampingRatio = 1f, stiffness = 1400f)
+    val ExpressiveDp = Expressive
+    val StandardDp = Standard
+  }
+
+  object Effect {
+    val Alpha = MotionSpring(dampingRatio = 1f, stiffness = 1600f)
+  }
+}
+
+/** A switch between light and dark that starts from a point of the screen. */
+class ThemeTransitionState {
+  var hasPendingTransition by mutableStateOf(false)
+  var center by mutableStateOf<Offset?>(null)
+    private set
+  var targetDark by mutableStateOf<Boolean?>(null)
+    private set
+
+  fun start(newDarkMode: Boolean, centerX: Float?, centerY: Float?) {
+    targetDark = newDarkMode
+    center = if (centerX != null && centerY != null) Offset(centerX, centerY) else null
+    hasPendingTransition = false
+  }
+
+  fun startTransition(center: Offset) {
+    this.center = center
+    hasPendingTransition = false
+  }
+}
+
+val LocalThemeTransition = staticCompositionLocalOf { ThemeTransitionState() }
+
+val LocalThemeTransitionState: ProvidableCompositionLocal<ThemeTransitionState> = LocalThemeTransition
+
+@Suppress("UNCHECKED_CAST")
+val LocalSpacing: ProvidableCompositionLocal<Spacing>
+  get() = SpacingKt.LocalSpacing as ProvidableCompositionLocal<Spacing>
+
+val MaterialTheme.spacing: Spacing
+  @Composable get() = LocalSpacing.current
+
+val Spacing.extraSmall: Dp get() = 4.dp
+val Spacing.smaller: Dp get() = 8.dp
+val Spacing.small: Dp get() = 12.dp
+val Spacing.medium: Dp get() = 16.dp
+val Spacing.large: Dp get() = 24.dp
+val Spacing.larger: Dp get() = 32.dp
+val Spacing.extraLarge: Dp get() = 48.dp
+val Spacing.largest: Dp get() = 64.dp
+
+val controlColor: Color
+  get() = Color(ColorKt.controlColor.toULong())
+
+private fun Typography.emphasized() =
+  EmphasizedTypography(
+    displayLarge.copy(fontWeight = FontWeight.Bold),
+    displayMedium.copy(fontWeight = FontWeight.Bold),
+    displaySmall.copy(fontWeight = FontWeight.Bold),
+    headlineLarge.copy(fontWeight = FontWeight.Bold),
+    headlineMedium.copy(fontWeight = FontWeight.Bold),
+    headlineSmall.copy(fontWeight = FontWeight.Bold),
+    titleLarge.copy(fontWeight = FontWeight.Bold),
+    titleMedium.copy(fontWeight = FontWeight.Bold),
+    titleSmall.copy(fontWeight = FontWeight.Bold),
+    bodyLarge.copy(fontWeight = FontWeight.Medium),
+    bodyMedium.copy(fontWeight = FontWeight.Medium),
+    bodySmall.copy(fontWeight = FontWeight.Medium),
+    labelLarge.copy(fontWeight = FontWeight.Bold),
+    labelMedium.copy(fontWeight = FontWeight.Bold),
+    labelSmall.copy(fontWeight = FontWeight.Bold),
+  )
+
+val AppEmphasizedTypography = Typography().emphasized()
+
+val LocalEmphasizedTypography = staticCompositionLocalOf { AppEmphasizedTypography }
+
+/** The app's theme: light or dark as the appearance settings say, black surfaces in AMOLED mode. */
+@Composable
+fun MpvrxTheme(content: @Composable () -> Unit) {
+  val preferences = koinInject<AppearancePreferences>()
+  val darkMode by preferences.darkMode.collectAsState()
+  val amoledMode by preferences.amoledMode.collectAsState()
+  val dark =
+    when (darkMode) {
+      DarkMode.Dark -> true
+      DarkMode.Light -> false
+      DarkMode.System -> isSystemInDarkTheme()
+    }
+  val colorScheme =
+    when {
+      dark && amoledMode -> darkColorScheme(background = Color.Black, surface = Color.Black)
+      dark -> darkColorScheme()
+      else -> lightColorScheme()
+    }
+  val transition = remember { ThemeTransitionState() }
+  MaterialTheme(colorScheme = colorScheme, shapes = ShapesKt.AppShapes) {
+    CompositionLocalProvider(
+      LocalThemeTransition provides transition,
+      LocalEmphasizedTypography provides AppEmphasizedTypography,
+      content = content,
+    )
+  }
+}
+
+/** MpvrxTheme under the name and form compiled callers use. */
+object ThemeKt {
+  @JvmStatic
+  @Suppress("UNCHECKED_CAST")
+  fun MpvrxTheme(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    val body = @Composable { MpvrxTheme { content(currentComposer, 0) } }
+    (body as (Composer, Int) -> Unit).invoke(composer, changed)
+  }
+}
+
+object TypeKt {
+  @JvmField
+  val LocalEmphasizedTypography = app.torvozo.mpvrx.ui.theme.LocalEmphasizedTypography
+}

@@ -1,0 +1,9 @@
+package app.torvozo.mpvrx.preferences
+
+/** Where intro and outro markers are looked up; HYBRID asks the others in turn. */
+enum class IntroSegmentProvider(val displayName: String) {
+  HYBRID("Hybrid (all sources)"),
+  INTRO_DB("IntroDB"),
+  THE_INTRO_DB("TheIntroDB"),
+  ANI_SKIP("AniSkip"),
+}

@@ -1,0 +1,38 @@
+// Stand-in for androidx.activity:activity-compose (setContent), which is not served here. The content
+// is composed into an ImageComposeScene kept by the activity: the phone's screen, 1080x2400 px at 420 dpi.
+package androidx.activity.compose
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
+import kotlinx.coroutines.Dispatchers
+
+const val SCREEN_WIDTH_PX = 1080
+const val SCREEN_HEIGHT_PX = 2400
+const val SCREEN_DENSITY = 2.625f
+
+fun ComponentActivity.setContent(content: @Composable () -> Unit) {
+  val scene = composeScene
+    ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(SCREEN_DENSITY), Dispatchers.Main) {}
+      .also { composeScene = it }
+  val activity = this
+  scene.setContent {
+    CompositionLocalProvider(
+      LocalContext provides activity,
+      LocalConfiguration provides activity.resources.configuration,
+      LocalResources provides activity.resources,
+      LocalLifecycleOwner provides activity,
+      LocalViewModelStoreOwner provides activity,
+      LocalNavigationEventDispatcherOwner provides activity,
+      content = content,
+    )
+  }
+}
