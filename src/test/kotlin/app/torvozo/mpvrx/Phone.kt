@@ -6,12 +6,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.toComposeEvent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.awt.event.KeyEvent.KEY_PRESSED
 import java.awt.event.KeyEvent.KEY_RELEASED
 import java.awt.event.KeyEvent.KEY_TYPED
-import androidx.compose.ui.input.pointer.PointerEventType
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.jetbrains.skia.EncodedImageFormat
@@ -35,41 +39,50 @@ import org.robolectric.shadows.ShadowEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class Phone {
-  private val activities = ArrayDeque<ActivityController<out Activity>>()
-  private val out = File(System.getProperty("phone.out", "target/phone")).apply { mkdirs() }
-  private var frameNanos = 0L
-  private var step = 0
-
   @Test
   fun run() {
-    System.getProperty("phone.storage")?.let { ShadowEnvironment.setExternalStorageDirectory(File(it).absoluteFile.toPath()) }
-    val app = RuntimeEnvironment.getApplication()
-    launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-    settle(FRAMES_PER_STEP)
-    shot()
+    val phone = PhoneDriver(File(System.getProperty("phone.out", "target/phone")))
+    phone.start(System.getProperty("phone.storage")?.let(::File))
+    phone.shot()
     val input = System.`in`.bufferedReader()
-    while (true) {
+    while (phone.top() != null) {
       print("> ")
       System.out.flush()
       val words = (input.readLine() ?: break).trim().split(" ", limit = 2)
       val argument = words.getOrElse(1) { "" }
       when (words[0]) {
-        "tap" -> tap(argument)
-        "type" -> type(argument)
-        "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.onBackPressed()
-        "wait" -> settle((argument.toLongOrNull() ?: 0L).div(FRAME_MS).toInt())
+        "tap" -> argument.split(" ").map { it.toFloat() }.let { (x, y) -> phone.tap(x, y) }
+        "type" -> phone.type(argument)
+        "back" -> phone.back()
+        "wait" -> phone.settle((argument.toLongOrNull() ?: 0L).div(PhoneDriver.FRAME_MS).toInt())
         "shot", "" -> {}
         "quit" -> break
         else -> println("commands: tap X Y, type TEXT, back, shot, wait MS, quit")
       }
-      settle(FRAMES_PER_STEP)
-      shot()
-      if (activities.isEmpty()) break
+      phone.settle()
+      phone.shot()
     }
-    while (activities.isNotEmpty()) activities.removeLast().pause().stop().destroy()
+    phone.close()
+  }
+}
+
+/** Runs the app's activities, frame by frame, on the main looper Robolectric drives. */
+class PhoneDriver(private val out: File? = null) {
+  private val activities = ArrayDeque<ActivityController<out Activity>>()
+  private var frameNanos = 0L
+  private var step = 0
+
+  /** Launches the app from its launcher intent, with [storage] as the phone's external storage. */
+  fun start(storage: File? = null) {
+    storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
+    val app = RuntimeEnvironment.getApplication()
+    launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    settle()
   }
 
-  private fun top(): Activity? = activities.lastOrNull()?.get()
+  fun top(): Activity? = activities.lastOrNull()?.get()
+
+  private fun scene(): ImageComposeScene? = (top() as? ComponentActivity)?.composeScene
 
   @Suppress("UNCHECKED_CAST")
   private fun launch(intent: Intent) {
@@ -78,29 +91,36 @@ class Phone {
   }
 
   /** Runs the main looper and the screen frame by frame, following activities that start or finish. */
-  private fun settle(frames: Int) {
+  fun settle(frames: Int = FRAMES_PER_STEP) {
+    val app = RuntimeEnvironment.getApplication()
     repeat(frames.coerceAtLeast(1)) {
       shadowOf(Looper.getMainLooper()).idleFor(FRAME_MS, TimeUnit.MILLISECONDS)
       // Work on background threads runs in real time; give it some each frame.
       Thread.sleep(2)
-      val app = RuntimeEnvironment.getApplication()
       while (true) launch(shadowOf(app).nextStartedActivity ?: break)
       while (top()?.isFinishing == true) activities.removeLast().pause().stop().destroy()
       frameNanos += FRAME_MS * 1_000_000
-      (top() as? ComponentActivity)?.composeScene?.render(frameNanos)
+      scene()?.render(frameNanos)
     }
   }
 
-  private fun tap(argument: String) {
-    val (x, y) = argument.split(" ").map { it.toFloat() }
-    val scene = (top() as? ComponentActivity)?.composeScene ?: return
+  fun tap(x: Float, y: Float) {
+    val scene = scene() ?: return
     scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
     settle(2)
     scene.sendPointerEvent(PointerEventType.Release, Offset(x, y))
+    settle()
   }
 
-  private fun type(text: String) {
-    val scene = (top() as? ComponentActivity)?.composeScene ?: return
+  /** Taps the middle of the first node whose text or description is [label]. */
+  fun tap(label: String) {
+    val node = nodes().first { label in it.labels() }
+    val center = node.boundsInRoot.center
+    tap(center.x, center.y)
+  }
+
+  fun type(text: String) {
+    val scene = scene() ?: return
     val source = java.awt.Canvas()
     for (char in text) {
       val now = System.currentTimeMillis()
@@ -110,17 +130,40 @@ class Phone {
       }
       settle(1)
     }
+    settle()
   }
 
-  private fun shot() {
-    val scene = (top() as? ComponentActivity)?.composeScene ?: return
+  fun back() {
+    top()?.onBackPressed()
+    settle()
+  }
+
+  /** Every text and content description on the screen, in layout order. */
+  fun labels(): List<String> = nodes().flatMap { it.labels() }
+
+  private fun nodes(): List<SemanticsNode> = scene()?.semanticsOwners.orEmpty().flatMap { it.unmergedRootSemanticsNode.withChildren() }
+
+  private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+
+  private fun SemanticsNode.labels(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+      config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+  fun shot() {
+    val scene = scene() ?: return
     val png = scene.render(frameNanos).encodeToData(EncodedImageFormat.PNG)!!.bytes
-    File(out, "screen.png").writeBytes(png)
-    File(out, "%03d.png".format(step++)).writeBytes(png)
-    println("screen: ${File(out, "screen.png").path} (${top()!!::class.java.simpleName})")
+    val dir = out ?: return
+    dir.mkdirs()
+    File(dir, "screen.png").writeBytes(png)
+    File(dir, "%03d.png".format(step++)).writeBytes(png)
+    println("screen: ${File(dir, "screen.png").path} (${top()!!::class.java.simpleName})")
   }
 
-  private companion object {
+  fun close() {
+    while (activities.isNotEmpty()) activities.removeLast().pause().stop().destroy()
+  }
+
+  companion object {
     const val FRAME_MS = 16L
     const val FRAMES_PER_STEP = 40
   }
