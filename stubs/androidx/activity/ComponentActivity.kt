@@ -52,8 +52,8 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
   }
 
   // Back goes to the enabled OnBackPressedCallbacks first, then to Compose's navigation-event
-  // handlers (NavDisplay), then to the framework, which finishes the activity.
-  override val navigationEventDispatcher = NavigationEventDispatcher { super.onBackPressed() }
+  // handlers (NavDisplay); with none of them enabled the activity finishes.
+  override val navigationEventDispatcher = NavigationEventDispatcher { finish() }
   private val navigationInput = DirectNavigationEventInput().also { navigationEventDispatcher.addInput(it) }
   val onBackPressedDispatcher = OnBackPressedDispatcher { navigationInput.backCompleted() }
 

@@ -6,9 +6,11 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -29,6 +31,7 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
       LocalContext provides activity,
       LocalConfiguration provides activity.resources.configuration,
       LocalResources provides activity.resources,
+      LocalUriHandler provides AndroidUriHandler(activity),
       LocalLifecycleOwner provides activity,
       LocalViewModelStoreOwner provides activity,
       LocalNavigationEventDispatcherOwner provides activity,

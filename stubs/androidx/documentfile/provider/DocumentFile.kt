@@ -15,6 +15,8 @@ class DocumentFile private constructor(private val context: Context, uri: Uri) {
 
   val isDirectory: Boolean get() = queryString(Document.COLUMN_MIME_TYPE) == Document.MIME_TYPE_DIR
 
+  val isFile: Boolean get() = queryString(Document.COLUMN_MIME_TYPE).let { it != null && it != Document.MIME_TYPE_DIR }
+
   private fun queryString(column: String): String? =
     runCatching {
       context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use {

@@ -1,5 +1,5 @@
-// Stand-in for androidx.navigation3:navigation3-runtime (NavEntry, NavEntryDecorator, metadata), which is
-// not served here; the served navigation3-ui links against these classes with these JVM signatures.
+// Stand-in for androidx.navigation3:navigation3-runtime (NavEntry, NavEntryDecorator), which is not
+// served here; the served navigation3-ui links against these classes with these JVM signatures.
 package androidx.navigation3.runtime
 
 import androidx.compose.runtime.Composable

@@ -215,14 +215,15 @@ object MPVLib {
     synchronized(this) { doubleFlows[property] }?.value = getPropertyDouble(property)
     if (format == null) return
     eventThread.execute {
+      // A property without a value (or observed with no format) is reported by name only.
       observers.forEach { o ->
         when (format) {
           MpvFormat.MPV_FORMAT_INT64 -> getPropertyInt(property)?.let { o.eventProperty(property, it.toLong()) }
           MpvFormat.MPV_FORMAT_FLAG -> getPropertyBoolean(property)?.let { o.eventProperty(property, it) }
           MpvFormat.MPV_FORMAT_DOUBLE -> getPropertyDouble(property)?.let { o.eventProperty(property, it) }
           MpvFormat.MPV_FORMAT_STRING -> getPropertyString(property)?.let { o.eventProperty(property, it) }
-          else -> o.eventProperty(property)
-        }
+          else -> null
+        } ?: o.eventProperty(property)
       }
     }
   }

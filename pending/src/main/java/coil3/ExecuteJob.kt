@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package coil3
 
@@ -18,6 +18,7 @@ import androidx.compose.runtime.State
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.presentation.crash.CrashActivity
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
+import app.torvozo.mpvrx.ui.player.BackPressSuspendLambda
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.PlayerUpdates
 import app.torvozo.mpvrx.ui.player.PlayerUpdates.DynamicSpeedControl
@@ -64,7 +65,7 @@ import kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.ResourceEnvironment
-import org.slf4j.helpers.Util
+import app.torvozo.mpvrx.compat.Util
 
 internal class ExecuteJob {
     suspend fun executeRequest(
@@ -83,7 +84,7 @@ internal class ExecuteJob {
             playerActivity.viewModel.panelShown,
             playerActivity.playerPreferences.autoPiPOnNavigation.changes(),
         ) { sheetShown, panelShown, autoPiP ->
-            sheetShown || panelShown || autoPiP
+            BackPressSuspendLambda().invoke(sheetShown, panelShown, autoPiP)
         }.distinctUntilChanged()
             .collect {
                 backPressedCallback.isEnabled = it

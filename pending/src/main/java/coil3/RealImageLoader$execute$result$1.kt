@@ -40,8 +40,8 @@ import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableFloatState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.`Recomposer$runRecomposeAndApplyChanges$2`
@@ -88,6 +88,7 @@ import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.repository.ai.LocalModelInfo
 import app.torvozo.mpvrx.repository.wyzie.WyzieSearchRepository
+import app.torvozo.mpvrx.loadSources
 import app.torvozo.mpvrx.ui.browser.`MainScreen$Content$2$1`
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorSaveMode
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorUiState
@@ -108,7 +109,7 @@ import app.torvozo.mpvrx.ui.player.`PlayerViewModel$generateSubtitles$1$1$1`
 import app.torvozo.mpvrx.ui.player.`PlayerViewModel$generateSubtitles$1$3`
 import app.torvozo.mpvrx.ui.player.`PlayerViewModel$pause$1$1`
 import app.torvozo.mpvrx.ui.player.`PlayerViewModel$takeSnapshot$1$2`
-import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda
+import app.torvozo.mpvrx.ui.player.controls.`PlayerSheetsKt$$ExternalSyntheticLambda3` as PlayerSheetsLambda
 import app.torvozo.mpvrx.ui.player.resolveUri
 import app.torvozo.mpvrx.ui.preferences.`AdvancedPreferencesScreen$Content$8$1$1$1$5$1$5$1$1$3$1`
 import app.torvozo.mpvrx.ui.preferences.`AdvancedPreferencesScreen$Content$8$1$1$1$5$1$9$1$1$1`
@@ -118,12 +119,12 @@ import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.`CopyPasteOps$copyFiles$2`
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import app.torvozo.mpvrx.utils.media.PlaybackStateOps
-import coil3.intercept.`EngineInterceptor$intercept$2`
+import coil3.intercept.EngineInterceptorIntercept
 import coil3.intercept.RealInterceptorChain
 import coil3.request.ImageRequest
 import coil3.size.Size
 import com.github.k1rakishou.fsaf.file.Root
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.Continuation
@@ -145,7 +146,7 @@ import kotlinx.coroutines.withContext
  * One suspend lambda shared by many bodies. The meaning of request, owner, size, eventListener and
  * cachedPlaceholder depends on classId.
  */
-class `RealImageLoader$execute$result$1`(
+class RealImageLoaderExecuteResult(
     private var request: Any?,
     private var owner: Any?,
     private var size: Any?,
@@ -1017,7 +1018,7 @@ class `RealImageLoader$execute$result$1`(
         if (screen.scriptName != null && !content.value.isBlank()) {
             withContext(
                 Dispatchers.IO,
-                `EngineInterceptor$intercept$2`(
+                EngineInterceptorIntercept(
                     size as Context,
                     screen,
                     content,
@@ -1071,7 +1072,7 @@ class `RealImageLoader$execute$result$1`(
         errorState.value = null
         val repository = request as WyzieSearchRepository
         // The argument is true only when the counter is above 0.
-        val result = repository.getSources((eventListener as MutableState<Int>).value > 0)
+        val result = repository.loadSources((eventListener as MutableState<Int>).value > 0)
         result.onSuccess { response ->
             (cachedPlaceholder as MutableState<Any?>).value = response
             loadingState.value = false

@@ -22,7 +22,7 @@ import app.torvozo.mpvrx.utils.update.Asset
 import coil3.compose.AsyncImageModelEqualityDelegate
 import coil3.compose.AsyncImagePreviewHandler
 import coil3.network.CacheStrategy
-import coil3.network.UncoordinatedConcurrentRequestStrategy
+import coil3.network.ConcurrentRequestStrategy
 import coil3.network.okhttp.internal.CallFactoryNetworkClient
 import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget
 import coil3.util.DecoderServiceLoaderTarget
@@ -49,7 +49,7 @@ import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
 // Shared factory: each id selects the value that invoke() produces.
-class UtilsLambda(private val id: Int) : Function0<Any?> {
+class `UtilsKt$$ExternalSyntheticLambda0`(private val id: Int) : Function0<Any?> {
   /**
    * Each call builds or fetches the value for its id afresh, so ids that construct objects return
    * a new instance every time. Ids 0 to 28 are matched explicitly. Any other id, negative or
@@ -89,6 +89,7 @@ class UtilsLambda(private val id: Int) : Function0<Any?> {
           maxSize = defaultSize,
           fileSystem = fileSystem,
           directory = path,
+          cleanupCoroutineContext = kotlinx.coroutines.Dispatchers.IO,
         )
     }
     // The serial name is the fully qualified class name and is part of the serialized form.
@@ -159,7 +160,7 @@ class UtilsLambda(private val id: Int) : Function0<Any?> {
         AsyncImagePreviewHandler.Default
     }
     20 -> CacheStrategy.DEFAULT
-    21 -> UncoordinatedConcurrentRequestStrategy.UNCOORDINATED
+    21 -> ConcurrentRequestStrategy.UNCOORDINATED
     22 -> {
         // A new OkHttpClient is built per call. In OkHttp each client carries its own connection
         // pool and dispatcher, so separate calls do not share connections.
@@ -892,6 +893,7 @@ class UtilsLambda(private val id: Int) : Function0<Any?> {
       ).let { allItems ->
         StringResource(
           id = "string:cancel",
+          key = "cancel",
           items = allItems,
         )
       }
@@ -1595,6 +1597,7 @@ class UtilsLambda(private val id: Int) : Function0<Any?> {
         ).let { allItems ->
           StringResource(
             id = "string:ok",
+          key = "ok",
             items = allItems,
           )
         }

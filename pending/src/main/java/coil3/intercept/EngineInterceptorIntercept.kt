@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package coil3.intercept
 
@@ -14,8 +14,8 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableFloatState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.documentfile.provider.DocumentFile
@@ -43,7 +43,7 @@ import app.torvozo.mpvrx.utils.media.`CopyPasteOps$copyFiles$2`
 import coil3.ComponentRegistry
 import coil3.EventListener
 import coil3.RealImageLoader
-import coil3.`RealImageLoader$execute$result$1`
+import coil3.RealImageLoaderExecuteResult
 import coil3.fetch.SourceFetchResult
 import coil3.memory.MemoryCache
 import coil3.request.ImageRequest
@@ -71,7 +71,7 @@ import okhttp3.ConnectionPool
  * meaning depends on classId.
  */
 @Suppress("UNCHECKED_CAST")
-class `EngineInterceptor$intercept$2` : suspend (Any?) -> Any? {
+class EngineInterceptorIntercept : suspend (Any?) -> Any? {
     // Selects which of the merged coroutine bodies this instance runs.
     val classId: Int
     var owner: Any? = null
@@ -263,7 +263,7 @@ class `EngineInterceptor$intercept$2` : suspend (Any?) -> Any? {
         val spec = SpringSpec(0.6f, 200.0f, 0.1f)
         while (true) {
             val deferred = scope.async(
-                block = `RealImageLoader$execute$result$1`(
+                block = RealImageLoaderExecuteResult(
                     options as Animatable<*, *>,
                     spec,
                     eventListener as List<*>,

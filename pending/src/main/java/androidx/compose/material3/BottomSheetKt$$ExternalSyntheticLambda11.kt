@@ -4,7 +4,7 @@ package androidx.compose.material3
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.runtime.`Latch$await$2$2`
+import app.torvozo.mpvrx.compat.`Latch$await$2$2`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.SoftwareKeyboardController

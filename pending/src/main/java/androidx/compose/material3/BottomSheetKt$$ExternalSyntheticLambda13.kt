@@ -8,7 +8,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableGestureConnection
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color

@@ -1,6 +1,6 @@
 package androidx.compose.material3
 
-import androidx.compose.foundation.gestures.TapGestureDetectorKt
+import app.torvozo.mpvrx.compat.TapGestureDetectorKt
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
@@ -20,7 +20,7 @@ class ScrimDismissPointerHandler(
             0 -> {
                 val result = TapGestureDetectorKt.`detectTapGestures$default`(
                     scope, null, null,
-                    AppBarKtExternalSyntheticLambda0(7, onClick), continuation, 7
+                    `AppBarKt$$ExternalSyntheticLambda0`(7, onClick), continuation, 7
                 )
                 // The suspended marker is passed back unchanged so the caller suspends; completion
                 // yields Unit.
@@ -29,7 +29,7 @@ class ScrimDismissPointerHandler(
             else -> {
                 val result = TapGestureDetectorKt.`detectTapGestures$default`(
                     scope, null, null,
-                    AppBarKtExternalSyntheticLambda0(15, onClick), continuation, 7
+                    `AppBarKt$$ExternalSyntheticLambda0`(15, onClick), continuation, 7
                 )
                 if (result === COROUTINE_SUSPENDED) result else unit
             }

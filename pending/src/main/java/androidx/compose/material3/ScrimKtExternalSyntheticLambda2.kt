@@ -10,6 +10,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetKt
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistItem
 
 import coil3.ImageLoader
+import app.torvozo.mpvrx.compat.ScrimKt
 
 /**
  * classId, set by the constructor, picks which composable invoke re-runs; the changed argument is

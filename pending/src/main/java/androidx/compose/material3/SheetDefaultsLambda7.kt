@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.compose.material3
 
@@ -34,7 +35,7 @@ import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.ui.theme.SpacingKt
 import app.torvozo.mpvrx.utils.sort.SortUtils
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 
 import java.io.File
 import java.util.Locale
@@ -44,6 +45,8 @@ import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import app.torvozo.mpvrx.compat.TextKt
+import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * One Function2 whose behaviour is chosen by classId, with value as its only captured data. Most
@@ -51,7 +54,7 @@ import app.torvozo.mpvrx.compat.TextKt
  * classId 8 returns an Int comparison result. Passing arguments of other types to a branch fails
  * at its casts with ClassCastException.
  */
-class SheetDefaultsLambda7(
+class `SheetDefaultsKt$$ExternalSyntheticLambda7`(
     val value: String,
     val classId: Int,
     ) : Function2<Any?, Any?, Any?> {

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.compose.material3
 
-import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`IntIntPair$$ExternalSyntheticOutline0`
 import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.`ScrollState$$ExternalSyntheticLambda0`
@@ -20,11 +21,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.foundation.text.`TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`
+import app.torvozo.mpvrx.compat.TextFieldWrappedScrollableState as `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,12 +36,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
+import app.torvozo.mpvrx.compat.CompositionLocalsKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.ConstraintsKt
+import app.torvozo.mpvrx.compat.ConstraintsKt
 import androidx.compose.ui.unit.LayoutDirection
 
 import app.torvozo.mpvrx.R
@@ -48,14 +49,19 @@ import app.torvozo.mpvrx.presentation.crash.CrashActivity
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.theme.SpacingKt
 
-import coil3.decode.DecodeUtils
-import coil3.size.DimensionKt
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DimensionKt
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import app.torvozo.mpvrx.compat.TextKt
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.measure_BRTryo0
+import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
+import app.torvozo.mpvrx.compat.getMinWidth_impl
+import app.torvozo.mpvrx.compat.getMaxWidth_impl
 
 /**
  * Several lambdas merged into one class; the class id picks which body [invoke] runs.
@@ -463,4 +469,7 @@ class `SliderKt$$ExternalSyntheticLambda7` : (Any?, Any?, Any?) -> Any? {
         `f$0` = first
         `f$1` = second
     }
+
+    /** The crash screen content (id 3). */
+    constructor(activity: CrashActivity, logs: String, showDatabaseHint: Boolean) : this(showDatabaseHint, activity, logs, 3)
 }

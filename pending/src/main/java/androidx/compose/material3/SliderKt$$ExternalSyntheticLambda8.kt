@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.compose.material3
 
@@ -15,7 +16,7 @@ import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.pager.`PagerKt$$ExternalSyntheticLambda1`
 import androidx.compose.foundation.text.selection.`AndroidSelectionHandles_androidKt$$ExternalSyntheticLambda9`
 import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.foundation.text.selection.TextSelectionColorsKt
+import app.torvozo.mpvrx.compat.TextSelectionColorsKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
@@ -33,7 +34,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.room.coroutines.`ConnectionPoolImpl$$ExternalSyntheticLambda2`
-import app.torvozo.mpvrx.MainActivityComposableLambda
+import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.repository.ai.LocalModelBenchmark
 import app.torvozo.mpvrx.repository.wyzie.WyzieEpisode
@@ -43,8 +44,8 @@ import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogComposableLambda
 import app.torvozo.mpvrx.ui.browser.dialogs.ViewModeOption
 import app.torvozo.mpvrx.ui.browser.dialogs.ViewModeSelector
 import app.torvozo.mpvrx.ui.icons.Icons
-import coil3.decode.DecodeUtils
-import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DrawableUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
@@ -54,6 +55,12 @@ import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import app.torvozo.mpvrx.compat.TextKt
+import app.torvozo.mpvrx.compat.ScrimKt
+import app.torvozo.mpvrx.compat.ProgressIndicatorKt
+import app.torvozo.mpvrx.compat.colors_XqyqHi0
+import app.torvozo.mpvrx.compat.itemShape
+import app.torvozo.mpvrx.compat.measure_BRTryo0
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * One three-argument function object holding several unrelated bodies. classId picks the body, and
@@ -202,7 +209,7 @@ class `SliderKt$$ExternalSyntheticLambda8`(
                         )
                         val label = Expect_jvmKt.rememberComposableLambda(
                             -1732192975,
-                            MainActivityComposableLambda(7, option),
+                            `MainActivity$$ExternalSyntheticLambda19`(7, option),
                             composer
                         )
                         ScrimKt.SegmentedButton(

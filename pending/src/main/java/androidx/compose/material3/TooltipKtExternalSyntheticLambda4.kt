@@ -1,9 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.text.BasicTextKt
+import app.torvozo.mpvrx.compat.BasicTextKt
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -14,6 +14,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.window.PopupPositionProvider
 
 import me.zhanghai.compose.preference.Icons
+import app.torvozo.mpvrx.compat.CardKt
+import app.torvozo.mpvrx.compat.TooltipKt
+import app.torvozo.mpvrx.compat.AndroidMenu_androidKt
 
 /**
  * Captured composable call; [classId] selects which composable [invoke] calls with the captured arguments.

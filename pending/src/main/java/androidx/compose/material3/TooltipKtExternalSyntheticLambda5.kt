@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.compose.material3
 
@@ -13,11 +14,15 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
-import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`Key$$ExternalSyntheticOutline0`
 import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.TooltipKt
+import app.torvozo.mpvrx.compat.TextKt
+import app.torvozo.mpvrx.compat.ContentColorKt
+import app.torvozo.mpvrx.compat.`defaultProvidedValue$runtime`
 
 /**
  * Plain tooltip container: a size-limited, padded box that provides the content color and text style to [content].

@@ -9,13 +9,13 @@ import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.RulerKt
+import app.torvozo.mpvrx.compat.RulerKt
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Callback writing its argument (or a value derived from it) into [state]; [classId] selects the variant.
  */
-class TooltipKtExternalSyntheticLambda7(
+class `TooltipKt$$ExternalSyntheticLambda7`(
     @JvmField val state: MutableState<Any?>?,
     @JvmField val classId: Int,
 ) : Function1<Any?, Any?> {

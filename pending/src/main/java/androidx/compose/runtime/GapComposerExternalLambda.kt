@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.compose.runtime
 
@@ -31,6 +32,9 @@ import app.torvozo.mpvrx.ui.browser.folderlist.FolderListViewModel
 import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryViewModel
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
+import app.torvozo.mpvrx.ui.mediainfo.loadMediaInfo
+import app.torvozo.mpvrx.ui.mediainfo.saveMediaInfo
+import app.torvozo.mpvrx.ui.mediainfo.shareMediaInfo
 import app.torvozo.mpvrx.ui.player.Sheets
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.runSearch
 import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
@@ -49,7 +53,7 @@ import kotlinx.coroutines.launch
  * One Function0 whose behaviour is picked by classId. The four untyped args are cast per branch,
  * so a wrong type throws ClassCastException. Every branch yields Unit.
  */
-class GapComposerExternalLambda(
+class `GapComposer$$ExternalSyntheticLambda0`(
     private val arg0: Any?,
     private val arg1: Any?,
     private val arg2: Any?,

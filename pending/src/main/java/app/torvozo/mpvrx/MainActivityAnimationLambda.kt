@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 
 import app.torvozo.mpvrx.ui.player.NavigationAnimStyle
 
-import coil3.size.DimensionKt
+import app.torvozo.mpvrx.compat.DimensionKt
 
 /**
  * classId 0 and 3 return the forward and pop navigation transitions. classId 1 draws a ring with

@@ -1,17 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx
 
 import androidx.compose.foundation.layout.FillElement
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
 import androidx.navigation3.runtime.NavBackStack
-import androidx.room.util.DBUtil
+import app.torvozo.mpvrx.compat.DBUtil
 
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt
 import app.torvozo.mpvrx.ui.preferences.CustomButtonScreenKtClickLambda
@@ -33,13 +33,13 @@ class MainActivityComposeLambda private constructor(
   val slot7: State<*>,
   val slot8: State<*>,
   val slot4: Any?,
-) : Function2<GapComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
   
   /**
    * classId 0 stores the back stack in slot0, the activity in slot1 and the model in slot4. The
    * casts in the first branch of invoke depend on this order.
    */
-  constructor(stack: NavBackStack, activity: MainActivity, animStyle: MutableState<*>, animScale: MutableState<*>, model: UpdateViewModel?, title: String?, updateState: MutableState<*>, isDownloading: MutableState<*>, progressState: MutableState<*>) :
+  constructor(stack: NavBackStack<*>, activity: MainActivity, animStyle: MutableState<*>, animScale: MutableState<*>, model: UpdateViewModel?, title: String?, updateState: MutableState<*>, isDownloading: MutableState<*>, progressState: MutableState<*>) :
     this(0, stack, activity, animStyle, animScale, title, updateState, isDownloading, progressState, model)
   
   /**
@@ -49,9 +49,10 @@ class MainActivityComposeLambda private constructor(
   constructor(buttonState: MutableState<*>, labelState: MutableState<*>, commandState: MutableState<*>, longPressState: MutableState<*>, startupState: MutableState<*>, enabledState: MutableState<*>, dialogState: MutableState<*>, title: String?, function: (Any?) -> Unit) :
     this(1, buttonState, function, labelState, commandState, title, longPressState, startupState, enabledState, dialogState)
   
-  override fun invoke(composer: GapComposer, changed: Int) {
+  override fun invoke(caller: Composer, changed: Int) {
+    val composer = caller as GapComposer
     if (classId == 0) {
-      val stack = slot0 as NavBackStack
+      val stack = slot0 as NavBackStack<*>
       val activity = slot1 as MainActivity
       val model = slot4 as UpdateViewModel?
       val animStyle = slot2

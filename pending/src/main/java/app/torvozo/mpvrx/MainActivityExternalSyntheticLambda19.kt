@@ -53,7 +53,7 @@ import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreen
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreen
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
-import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
+import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivityInfoTab
 import app.torvozo.mpvrx.ui.player.Debanding
 import app.torvozo.mpvrx.ui.player.Decoder
 import app.torvozo.mpvrx.ui.player.FilterPreset
@@ -75,7 +75,7 @@ import `is`.xyz.mpv.MPVLib
  * falls to the AiIntegrationScreen body. Every branch returns Unit except 1, which returns the
  * predicate's Boolean.
  */
-class MainActivityExternalSyntheticLambda19(
+class `MainActivity$$ExternalSyntheticLambda19`(
     val classId: Int,
     val target: Any?,
 ) : Function2<Any?, Any?, Any> {
@@ -225,7 +225,7 @@ class MainActivityExternalSyntheticLambda19(
             }
 
             15 -> {
-                val tab = value as MediaInfoActivity.InfoTab
+                val tab = value as MediaInfoActivityInfoTab
                 runComposable(p1, p2) {
                     Row(
                         modifier = Modifier.padding(16.0f.dp, 10.0f.dp),

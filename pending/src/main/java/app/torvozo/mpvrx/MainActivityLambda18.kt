@@ -1,9 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx
 
 import android.content.Context
-import androidx.collection.internal.Lock
+import app.torvozo.mpvrx.compat.Lock
 import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.gestures.Orientation
@@ -21,14 +22,14 @@ import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.`SelectionManager_androidKt$$ExternalSyntheticLambda4`
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.`BadgeKt$$ExternalSyntheticLambda2`
-import androidx.compose.material3.ContentColorKt
+import app.torvozo.mpvrx.compat.ContentColorKt
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda16`
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
-import androidx.compose.material3.SliderKt
+import app.torvozo.mpvrx.compat.SliderKt
 import androidx.compose.material3.SliderState
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -49,9 +50,9 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.text.ParagraphKt
+import app.torvozo.mpvrx.compat.AndroidCompositionLocals_androidKt
+import app.torvozo.mpvrx.compat.CompositionLocalsKt
+import app.torvozo.mpvrx.compat.ParagraphKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
@@ -63,20 +64,20 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.scene.`SceneSetupNavEntryDecorator$$ExternalSyntheticLambda0`
-import androidx.navigation3.scene.SceneSetupNavEntryDecoratorKt
+import app.torvozo.mpvrx.compat.SceneSetupNavEntryDecoratorKt
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.repository.wyzie.WyzieSeason
 import app.torvozo.mpvrx.ui.editor.HelpCategory
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenKt
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.mediainfo.`ComposableSingletons$MediaInfoActivityKt`
-import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
+import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivityInfoSection
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda36`
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt
 import app.torvozo.mpvrx.ui.preferences.`LibrariesScreen$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.ui.preferences.OpenSourceLibrary
-import coil3.decode.DecodeUtils
-import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DrawableUtils
 import kotlin.jvm.internal.Ref
 import kotlin.text.`StringsKt__StringsKt$$ExternalSyntheticLambda2`
 import kotlinx.coroutines.CoroutineScope
@@ -88,6 +89,12 @@ import java.util.regex.Pattern
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.equals_impl0
+import app.torvozo.mpvrx.compat.toPx_0680j_4
+import app.torvozo.mpvrx.compat.measure_BRTryo0
+import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 // Shared lambda class; [id] selects which body runs with the [captured] value.
 class MainActivityLambda18(
@@ -427,7 +434,7 @@ class MainActivityLambda18(
       11 -> {
         // Each property is a `Pair` of strings. `first` drives the click action and the badge, and
         // `second` supplies the chapter title.
-        val properties = (captured as MediaInfoActivity.InfoSection).properties
+        val properties = (captured as MediaInfoActivityInfoSection).properties
         val composer = p2 as GapComposer
         val changed = p3 as Int
         val top = OffsetKt.Top

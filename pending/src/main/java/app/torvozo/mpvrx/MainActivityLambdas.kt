@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.torvozo.mpvrx
 
 import androidx.compose.animation.ContentTransform
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.NavBackStack
@@ -56,7 +57,7 @@ class MainActivityEntryLambda(
 ) : Function1<Any?, Any?> {
   override fun invoke(key: Any?): Any? {
     val screen = key as Screen
-    return NavEntry<NavKey>(screen, content = composableLambdaInstance(-1392110584, true, MainActivityLambda18(0, screen)) as (NavKey) -> Unit)
+    return NavEntry<NavKey>(screen, content = composableLambdaInstance(-1392110584, true, MainActivityLambda18(0, screen)) as @Composable (NavKey) -> Unit)
   }
 }
 

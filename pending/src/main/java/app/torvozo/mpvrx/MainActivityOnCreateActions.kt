@@ -122,8 +122,8 @@ internal fun PlayerViewModel.updatePlaylistItemsIfNeeded(loadMetadata: Boolean) 
   val playlist = activity.playlist
   if (playlist.isEmpty()) return
 
-  val currentPos = getPos() ?: 0
-  val duration = getDuration() ?: 0
+  val currentPos = pos ?: 0
+  val duration = duration ?: 0
   // For example, position 30 and duration 120 give 25%. A missing or zero duration gives 0.
   val progressPercent =
     if (duration > 0) {

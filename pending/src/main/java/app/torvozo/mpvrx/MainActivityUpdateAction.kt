@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.torvozo.mpvrx.utils.update.Release
 import app.torvozo.mpvrx.utils.update.UpdateViewModel
 
-import coil3.`RealImageLoader$execute$2$job$1`
+import coil3.RealImageLoaderExecuteJob
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class MainActivityUpdateAction(
     if (classId == 1) {
       // The coroutine runs in viewModelScope, so it is cancelled when the model is cleared.
       model.viewModelScope.launch(
-        block = `RealImageLoader$execute$2$job$1`(model, release, null, 14) as suspend CoroutineScope.() -> Unit
+        block = RealImageLoaderExecuteJob(model, release, null, 14) as suspend CoroutineScope.() -> Unit
       )
       return
     }

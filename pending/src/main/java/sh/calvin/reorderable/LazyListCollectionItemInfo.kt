@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package sh.calvin.reorderable
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 class LazyListCollectionItemInfo(
     private val item: LazyListMeasuredItem,
     private val orientation: Orientation
-) : LazyCollectionItemInfo {
+) : LazyCollectionItemInfo<Any> {
     override val key: Any
         get() = item.key
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package sh.calvin.reorderable
 
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 class ReorderableItemLambda(
     private val scope: Any?,
-    private val state: ReorderableLazyCollectionState,
+    private val state: ReorderableLazyCollectionState<*>,
     private val key: Any?,
     private val modifier: Modifier,
     private val enabled: Boolean,

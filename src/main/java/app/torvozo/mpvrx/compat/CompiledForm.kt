@@ -3,23 +3,59 @@
   "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
   "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST",
 )
+@file:OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 
 package app.torvozo.mpvrx.compat
 
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.calculateEndPadding
@@ -34,32 +70,128 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.FilledTonalIconButton
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalShapes
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.MaterialTheme as M3Theme
+import androidx.compose.material3.MenuDefaults
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.NavigationRailItem
+import androidx.compose.material3.NavigationRailItemColors
+import androidx.compose.material3.NavigationRailItemDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.material3.SearchBar
+import androidx.compose.material3.SearchBarColors
+import androidx.compose.material3.SearchBarDefaults
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonColors
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SelectableChipColors
+import androidx.compose.material3.SelectableChipElevation
 import androidx.compose.material3.Shapes
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TooltipAnchorPosition
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.TooltipScope
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.Typography
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -68,50 +200,146 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.navigation3.ui.NavDisplay
+import app.torvozo.mpvrx.preferences.preference.AndroidPreference
+import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreferenceAsState
+import app.torvozo.mpvrx.ui.icons.AppIcon
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.compose.currentKoinScope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyGridState
+import sh.calvin.reorderable.rememberScroller
 
 /** Runs [content] as the compiled lambda it is; its body always executes (force bit). */
-fun <T> runComposable(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)
+fun <T> runComposable(composer: Composer?, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer!!, 1)
 
 /** A compiled composable lambda (FunctionN taking composer and flags) seen as the source-level type. */
 internal fun <F> ui(f: Any?) = f as F
 
 // Value classes arrive packed (Long/Float) from compiled callers, boxed from source-form ones.
-internal fun col(v: Any?) = v as? Color ?: Color((v as Long).toULong())
+internal fun col(v: Any?) = v as? Color ?: Color(v as? ULong ?: (v as Long).toULong())
 internal fun dp(v: Any?) = v as? Dp ?: Dp((v as Number).toFloat())
 internal fun sp(v: Any?) = v as? TextUnit ?: TextUnit(v as Long)
 
 /** Bit [bit] of a compiled `$default` mask: set means the parameter takes its default. */
 internal infix fun Int.has(bit: Int) = (this shr bit) and 1 != 0
 
-fun GapComposer.shouldExecute(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
-fun GapComposer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-fun GapComposer.currentCompositionLocalScope() = currentCompositionLocalMap as PersistentCompositionLocalHashMap
+// Companions under their JVM names.
+val `Composer$Companion` = Composer.Companion
+val `ComposeUiNode$Companion` = ComposeUiNode.Companion
+val `Alignment$Companion` = Alignment.Companion
+object `Modifier$Companion` {
+  val `$$INSTANCE` = Modifier
+}
 
+fun Composer.shouldExecute(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.currentCompositionLocalScope() = currentCompositionLocalMap as PersistentCompositionLocalHashMap
+
+/** Stands for material3's MaterialTheme where the lowered files read it in compiled form. */
 object MaterialTheme {
   class Values(val colorScheme: ColorScheme, val typography: Typography, val shapes: Shapes)
+  @JvmStatic fun getColorScheme(composer: Composer) = composer.consume(LocalColorScheme)
+  @JvmStatic fun getTypography(composer: Composer) = composer.consume(LocalTypography)
+  @JvmStatic fun getShapes(composer: Composer) = composer.consume(LocalShapes)
+  /** OutlinedTextFieldDefaults.colors(). */
+  @JvmStatic fun colors(changed: Int, composer: Composer) = runComposable(composer) { OutlinedTextFieldDefaults.colors() }
+  /**
+   * TextFieldDefaults.colors. The decompiled calls keep the colours they set and 0L/null placeholders, so the set
+   * ones, in order, go to the parameters the two masks mark as given: here the containers and indicators.
+   */
+  @JvmStatic fun colors_0hiis_0(vararg call: Any?): TextFieldColors {
+    val at = call.indexOfFirst { it is Composer }
+    val mask = (call[at + 1] as Int).toLong() or ((call[at + 2] as Int).toLong() shl 31)
+    val given = call.take(at).filter { it != null && it != 0L }.iterator()
+    val set = (0 until 43).filter { (mask shr it) and 1L == 0L }.associateWith { col(given.next()) }
+    check(set.keys.all { it in 4..6 || it in 11..13 })
+    val u = Color.Unspecified
+    val colors = runComposable<TextFieldColors>(call[at] as Composer) { TextFieldDefaults.colors() }
+    return colors.copy(
+      focusedContainerColor = set[4] ?: u, unfocusedContainerColor = set[5] ?: u, disabledContainerColor = set[6] ?: u,
+      focusedIndicatorColor = set[11] ?: u, unfocusedIndicatorColor = set[12] ?: u, disabledIndicatorColor = set[13] ?: u,
+    )
+  }
+  /** OutlinedTextFieldDefaults.colors with cursor and focused label colour set (mask bits 8 and 23). */
+  @JvmStatic fun colors_0hiis_0_2(
+    l0: Long, l1: Long, l2: Long, l3: Long, cursorColor: Any?, l5: Long, focusedLabelColor: Any?, l7: Long,
+    composer: Composer, mask: Int,
+  ) = runComposable(composer) {
+    OutlinedTextFieldDefaults.colors(cursorColor = col(cursorColor), focusedLabelColor = col(focusedLabelColor))
+  }
+  @JvmStatic fun filledTonalIconButtonColors_ro_MJ88(containerColor: Any?, contentColor: Any?, composer: Composer) =
+    runComposable(composer) { IconButtonDefaults.filledTonalIconButtonColors(col(containerColor), col(contentColor)) }
 }
+
+typealias `MaterialTheme$Values` = MaterialTheme.Values
 
 object MaterialThemeKt {
   @JvmField val _localMaterialTheme = compositionLocalWithComputedDefaultOf {
@@ -120,9 +348,19 @@ object MaterialThemeKt {
 }
 
 object TextKt {
+  @JvmField val LocalTextStyle = androidx.compose.material3.LocalTextStyle
+  @JvmStatic fun Text(
+    text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,
+    mask1: Int, mask0: Int,
+  ) = Text_Nvy7gAk(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, mask1, mask0,
+  )
   @JvmStatic fun Text_Nvy7gAk(
-    text: String, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: Any?, fontWeight: FontWeight?,
-    fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any,
+    text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,
     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,
     mask1: Int, mask0: Int,
   ) = runComposable(composer) {
@@ -151,13 +389,13 @@ object Updater {
     androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
   @JvmStatic fun <T> rememberUpdatedState(value: T, composer: Composer) =
     composer.cache(false) { mutableStateOf(value) }.apply { this.value = value }
-  @JvmStatic fun LaunchedEffect(composer: Composer, key: Any?, effect: Any) =
+  @JvmStatic fun LaunchedEffect(composer: Composer, key: Any?, effect: Any?) =
     runComposable(composer) { androidx.compose.runtime.LaunchedEffect(key, ui(effect)) }
-  @JvmStatic fun LaunchedEffect(key1: Any?, key2: Any?, effect: Any, composer: Composer) =
+  @JvmStatic fun LaunchedEffect(key1: Any?, key2: Any?, effect: Any?, composer: Composer) =
     runComposable(composer) { androidx.compose.runtime.LaunchedEffect(key1, key2, ui(effect)) }
-  @JvmStatic fun DisposableEffect(key: Any?, effect: Any, composer: Composer) =
+  @JvmStatic fun DisposableEffect(key: Any?, effect: Any?, composer: Composer) =
     runComposable(composer) { androidx.compose.runtime.DisposableEffect(key, ui(effect)) }
-  @JvmStatic fun CompositionLocalProvider(values: Any, content: Any, composer: Composer, changed: Int) =
+  @JvmStatic fun CompositionLocalProvider(values: Any?, content: Any?, composer: Composer, changed: Int) =
     runComposable(composer) {
       if (values is Array<*>) CompositionLocalProvider(*(values as Array<ProvidedValue<*>>), content = ui(content))
       else CompositionLocalProvider(values as ProvidedValue<*>, ui(content))
@@ -165,28 +403,28 @@ object Updater {
 }
 
 object Expect_jvmKt {
-  @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+  @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Composer): ComposableLambdaImpl =
     composer.cache(false) { ComposableLambdaImpl(key, true, block) }.also { it.update(block) }
 }
 
 object ZIndexModifierKt {
   @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier) = composer.materialize(modifier)
-  @JvmStatic fun `composed$default`(modifier: Modifier, factory: Any) = modifier.composed(factory = ui(factory))
+  @JvmStatic fun `composed$default`(modifier: Modifier, factory: Any?) = modifier.composed(factory = ui(factory))
 }
 
 object SizeKt {
   @JvmField val FillWholeMaxSize = Modifier.fillMaxSize()
-  @JvmStatic fun size_3ABfNKs(modifier: Modifier, size: Any) = modifier.size(dp(size))
-  @JvmStatic fun width_3ABfNKs(modifier: Modifier, width: Any) = modifier.width(dp(width))
-  @JvmStatic fun height_3ABfNKs(modifier: Modifier, height: Any) = modifier.height(dp(height))
+  @JvmStatic fun size_3ABfNKs(modifier: Modifier, size: Any?) = modifier.size(dp(size))
+  @JvmStatic fun width_3ABfNKs(modifier: Modifier, width: Any?) = modifier.width(dp(width))
+  @JvmStatic fun height_3ABfNKs(modifier: Modifier, height: Any?) = modifier.height(dp(height))
   @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
   @JvmStatic fun fillMaxHeight(modifier: Modifier, fraction: Float) = modifier.fillMaxHeight(fraction)
   @JvmStatic fun `wrapContentWidth$default`(modifier: Modifier, mask: Int) = modifier.wrapContentWidth()
-  @JvmStatic fun `heightIn_VpY3zN4$default`(modifier: Modifier, min: Any, max: Any, mask: Int) =
+  @JvmStatic fun `heightIn_VpY3zN4$default`(modifier: Modifier, min: Any?, max: Any?, mask: Int) =
     modifier.heightIn(if (mask has 0) Dp.Unspecified else dp(min), if (mask has 1) Dp.Unspecified else dp(max))
-  @JvmStatic fun `widthIn_VpY3zN4$default`(modifier: Modifier, min: Any, max: Any, mask: Int) =
+  @JvmStatic fun `widthIn_VpY3zN4$default`(modifier: Modifier, min: Any?, max: Any?, mask: Int) =
     modifier.widthIn(if (mask has 0) Dp.Unspecified else dp(min), if (mask has 1) Dp.Unspecified else dp(max))
-  @JvmStatic fun `sizeIn_qDBjuR0$default`(modifier: Modifier, minW: Any, minH: Any, maxW: Any, maxH: Any, mask: Int) =
+  @JvmStatic fun `sizeIn_qDBjuR0$default`(modifier: Modifier, minW: Any?, minH: Any?, maxW: Any?, maxH: Any?, mask: Int) =
     modifier.sizeIn(
       if (mask has 0) Dp.Unspecified else dp(minW), if (mask has 1) Dp.Unspecified else dp(minH),
       if (mask has 2) Dp.Unspecified else dp(maxW), if (mask has 3) Dp.Unspecified else dp(maxH),
@@ -201,27 +439,27 @@ object OffsetKt {
   @JvmField val SpaceBetween = Arrangement.SpaceBetween
   @JvmStatic fun Spacer(composer: Composer, modifier: Modifier) = runComposable(composer) { Spacer(modifier) }
   @JvmStatic fun padding(modifier: Modifier, padding: PaddingValues) = modifier.padding(padding)
-  @JvmStatic fun padding_3ABfNKs(modifier: Modifier, all: Any) = modifier.padding(dp(all))
-  @JvmStatic fun padding_VpY3zN4(modifier: Modifier, horizontal: Any, vertical: Any) =
+  @JvmStatic fun padding_3ABfNKs(modifier: Modifier, all: Any?) = modifier.padding(dp(all))
+  @JvmStatic fun padding_VpY3zN4(modifier: Modifier, horizontal: Any?, vertical: Any?) =
     modifier.padding(dp(horizontal), dp(vertical))
-  @JvmStatic fun `padding_VpY3zN4$default`(modifier: Modifier, horizontal: Any, vertical: Any, mask: Int) =
+  @JvmStatic fun `padding_VpY3zN4$default`(modifier: Modifier, horizontal: Any?, vertical: Any?, mask: Int) =
     modifier.padding(dp(horizontal), dp(vertical))
-  @JvmStatic fun padding_qDBjuR0(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any) =
+  @JvmStatic fun padding_qDBjuR0(modifier: Modifier, start: Any?, top: Any?, end: Any?, bottom: Any?) =
     modifier.padding(dp(start), dp(top), dp(end), dp(bottom))
-  @JvmStatic fun `padding_qDBjuR0$default`(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any, mask: Int) =
+  @JvmStatic fun `padding_qDBjuR0$default`(modifier: Modifier, start: Any?, top: Any?, end: Any?, bottom: Any?, mask: Int) =
     modifier.padding(dp(start), dp(top), dp(end), dp(bottom))
   /** Top padding defaulted (mask 2), so the call carries start, end and bottom. */
-  @JvmStatic fun `PaddingValues_a9UjIt4$default`(start: Any, end: Any, bottom: Any, mask: Int) =
+  @JvmStatic fun `PaddingValues_a9UjIt4$default`(start: Any?, end: Any?, bottom: Any?, mask: Int) =
     PaddingValues(start = dp(start), end = dp(end), bottom = dp(bottom))
   @JvmStatic fun calculateStartPadding(padding: PaddingValues, direction: LayoutDirection) =
-    padding.calculateStartPadding(direction)
+    padding.calculateStartPadding(direction).value
   @JvmStatic fun calculateEndPadding(padding: PaddingValues, direction: LayoutDirection) =
-    padding.calculateEndPadding(direction)
+    padding.calculateEndPadding(direction).value
   @JvmStatic fun windowInsetsPadding(modifier: Modifier, insets: WindowInsets) = modifier.windowInsetsPadding(insets)
   @JvmStatic fun height(modifier: Modifier) = modifier.height(IntrinsicSize.Min)
   @JvmStatic fun FlowRow(
     modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal?, verticalArrangement: Arrangement.Vertical?,
-    itemVerticalAlignment: Alignment.Vertical?, maxItemsInEachRow: Int, maxLines: Int, content: Any, composer: Composer,
+    itemVerticalAlignment: Alignment.Vertical?, maxItemsInEachRow: Int, maxLines: Int, content: Any?, composer: Composer,
     changed: Int, defaults: Int,
   ) = runComposable(composer) {
     FlowRow(
@@ -250,8 +488,8 @@ object BoxKt {
 
 object RoundedCornerShapeKt {
   @JvmField val CircleShape = androidx.compose.foundation.shape.CircleShape
-  @JvmStatic fun RoundedCornerShape_0680j_4(size: Any) = RoundedCornerShape(dp(size))
-  @JvmStatic fun RoundedCornerShape_a9UjIt4(topStart: Any, topEnd: Any, bottomEnd: Any, bottomStart: Any) =
+  @JvmStatic fun RoundedCornerShape_0680j_4(size: Any?) = RoundedCornerShape(dp(size))
+  @JvmStatic fun RoundedCornerShape_a9UjIt4(topStart: Any?, topEnd: Any?, bottomEnd: Any?, bottomStart: Any?) =
     RoundedCornerShape(dp(topStart), dp(topEnd), dp(bottomEnd), dp(bottomStart))
   /** The call keeps only the mask; corners it does not default get 12 dp. */
   @JvmStatic fun `RoundedCornerShape_a9UjIt4$default`(mask: Int) = RoundedCornerShape(
@@ -264,25 +502,25 @@ object ClipKt {
   @JvmStatic fun clip(modifier: Modifier, shape: Shape) = modifier.clip(shape)
   @JvmStatic fun rotate(modifier: Modifier, degrees: Float) = modifier.rotate(degrees)
   @JvmStatic fun scale(modifier: Modifier, scaleX: Float, scaleY: Float) = modifier.scale(scaleX, scaleY)
-  @JvmStatic fun drawWithContent(modifier: Modifier, onDraw: Any) = modifier.drawWithContent(ui(onDraw))
-  @JvmStatic fun drawWithCache(modifier: Modifier, onBuildDrawCache: Any) = modifier.drawWithCache(ui(onBuildDrawCache))
+  @JvmStatic fun drawWithContent(modifier: Modifier, onDraw: Any?) = modifier.drawWithContent(ui(onDraw))
+  @JvmStatic fun drawWithCache(modifier: Modifier, onBuildDrawCache: Any?) = modifier.drawWithCache(ui(onBuildDrawCache))
 }
 
 object BrushKt {
   @JvmField val RectangleShape = androidx.compose.ui.graphics.RectangleShape
   @JvmStatic fun Color(color: Long) = androidx.compose.ui.graphics.Color(color).value.toLong()
-  @JvmStatic fun toArgb_8_81llA(color: Any) = col(color).toArgb()
-  @JvmStatic fun graphicsLayer(modifier: Modifier, block: Any) = modifier.graphicsLayer(ui<GraphicsLayerScope.() -> Unit>(block))
+  @JvmStatic fun toArgb_8_81llA(color: Any?) = col(color).toArgb()
+  @JvmStatic fun graphicsLayer(modifier: Modifier, block: Any?) = modifier.graphicsLayer(ui<GraphicsLayerScope.() -> Unit>(block))
 }
 
 object ImageKt {
-  @JvmStatic fun background_bw27NRU(modifier: Modifier, color: Any, shape: Shape) = modifier.background(col(color), shape)
+  @JvmStatic fun background_bw27NRU(modifier: Modifier, color: Any?, shape: Shape) = modifier.background(col(color), shape)
   @JvmStatic fun `background$default`(modifier: Modifier, brush: Brush, shape: Shape?, alpha: Float, mask: Int) =
     modifier.background(brush, shape ?: RectangleShape, if (mask has 2) 1f else alpha)
-  @JvmStatic fun BorderStroke_cXLIe8U(width: Any, color: Any) = BorderStroke(dp(width), col(color))
-  @JvmStatic fun `clickable_oSLSa3U$default`(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Any, mask: Int) =
+  @JvmStatic fun BorderStroke_cXLIe8U(width: Any?, color: Any?) = BorderStroke(dp(width), col(color))
+  @JvmStatic fun `clickable_oSLSa3U$default`(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Any?, mask: Int) =
     modifier.clickable(mask has 0 || enabled, onClickLabel, onClick = ui(onClick))
-  @JvmStatic fun `combinedClickable_hoGz1lA$default`(modifier: Modifier, onLongClick: Any?, onClick: Any) =
+  @JvmStatic fun `combinedClickable_hoGz1lA$default`(modifier: Modifier, onLongClick: Any?, onClick: Any?) =
     modifier.combinedClickable(onLongClick = ui(onLongClick), onClick = ui(onClick))
   @JvmStatic fun rememberScrollState(composer: Composer) = runComposable(composer) { rememberScrollState() }
   @JvmStatic fun `verticalScroll$default`(modifier: Modifier, state: ScrollState, enabled: Boolean, mask: Int) =
@@ -291,4 +529,883 @@ object ImageKt {
   /** The call drops the content scale it set; a thumbnail is cropped. */
   @JvmStatic fun Image_5h_nEew(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier, composer: Composer, changed: Int) =
     runComposable(composer) { Image(bitmap, contentDescription, modifier, contentScale = ContentScale.Crop) }
+}
+
+object SurfaceKt {
+  @JvmStatic fun Surface_T9BRK9s(
+    modifier: Modifier?, shape: Shape?, color: Any?, contentColor: Any?, tonalElevation: Any?, shadowElevation: Any?,
+    border: BorderStroke?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val c = if (defaults has 2) M3Theme.colorScheme.surface else col(color)
+    Surface(
+      modifier ?: Modifier, shape ?: RectangleShape, c, if (defaults has 3) contentColorFor(c) else col(contentColor),
+      dp(tonalElevation), dp(shadowElevation), border, ui(content),
+    )
+  }
+}
+
+/** R8 put several material3 composables (buttons, cards, fields) under this holder. */
+object CardKt {
+  @JvmStatic fun Button(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    border: BorderStroke?, contentPadding: PaddingValues?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    Button(
+      ui(onClick), modifier ?: Modifier, defaults has 2 || enabled, shape ?: ButtonDefaults.shape,
+      colors ?: ButtonDefaults.buttonColors(), if (defaults has 5) ButtonDefaults.buttonElevation() else elevation, border,
+      contentPadding ?: ButtonDefaults.ContentPadding, content = ui(content),
+    )
+  }
+  /** The sixth value is one of the defaulted elevation, border or padding slots; it is always null. */
+  @JvmStatic fun TextButton(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, unused: Any?, content: Any?,
+    composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    TextButton(
+      ui(onClick), modifier ?: Modifier, defaults has 2 || enabled, shape ?: ButtonDefaults.textShape,
+      colors ?: ButtonDefaults.textButtonColors(), content = ui(content),
+    )
+  }
+  @JvmStatic fun FilledTonalButton(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
+    contentPadding: PaddingValues?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    FilledTonalButton(
+      ui(onClick), modifier ?: Modifier, defaults has 2 || enabled, shape ?: ButtonDefaults.filledTonalShape,
+      colors ?: ButtonDefaults.filledTonalButtonColors(), border = border,
+      contentPadding = contentPadding ?: ButtonDefaults.ContentPadding, content = ui(content),
+    )
+  }
+  @JvmStatic fun OutlinedButton(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
+    contentPadding: PaddingValues?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val on = defaults has 2 || enabled
+    OutlinedButton(
+      ui(onClick), modifier ?: Modifier, on, shape ?: ButtonDefaults.outlinedShape,
+      colors ?: ButtonDefaults.outlinedButtonColors(), border = if (defaults has 6) ButtonDefaults.outlinedButtonBorder(on) else border,
+      contentPadding = contentPadding ?: ButtonDefaults.ContentPadding, content = ui(content),
+    )
+  }
+  @JvmStatic fun IconButton(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, shape: Shape?, content: Any?,
+    composer: Composer?, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    IconButton(
+      ui(onClick), modifier ?: Modifier, defaults has 2 || enabled, colors ?: IconButtonDefaults.iconButtonColors(),
+      shape = shape ?: IconButtonDefaults.standardShape, content = ui(content),
+    )
+  }
+  @JvmStatic fun FilledIconButton(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, content: Any?,
+    composer: Composer?, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    FilledIconButton(
+      ui(onClick), modifier ?: Modifier, defaults has 2 || enabled, shape ?: IconButtonDefaults.filledShape,
+      colors ?: IconButtonDefaults.filledIconButtonColors(), content = ui(content),
+    )
+  }
+  @JvmStatic fun FilledTonalIconButton(
+    onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, interactionSource: Any?,
+    content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    FilledTonalIconButton(
+      ui(onClick), modifier ?: Modifier, defaults has 2 || enabled, shape ?: IconButtonDefaults.filledShape,
+      colors ?: IconButtonDefaults.filledTonalIconButtonColors(), content = ui(content),
+    )
+  }
+  @JvmStatic fun FloatingActionButton_X_z6DiA(
+    onClick: Any?, modifier: Modifier?, shape: Shape?, containerColor: Any?, contentColor: Any?,
+    elevation: FloatingActionButtonElevation?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val c = if (defaults has 3) FloatingActionButtonDefaults.containerColor else col(containerColor)
+    FloatingActionButton(
+      ui(onClick), modifier ?: Modifier, shape ?: FloatingActionButtonDefaults.shape, c,
+      if (defaults has 4) contentColorFor(c) else col(contentColor), elevation ?: FloatingActionButtonDefaults.elevation(),
+      content = ui(content),
+    )
+  }
+  @JvmStatic fun Card(
+    modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?, content: Any?,
+    composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    Card(
+      modifier ?: Modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(),
+      elevation ?: CardDefaults.cardElevation(), border, ui(content),
+    )
+  }
+  @JvmStatic fun ElevatedCard(
+    modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any?, composer: Composer,
+    changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    ElevatedCard(
+      modifier ?: Modifier, shape ?: CardDefaults.elevatedShape, colors ?: CardDefaults.elevatedCardColors(),
+      elevation ?: CardDefaults.elevatedCardElevation(), ui(content),
+    )
+  }
+  @JvmStatic fun cardColors_ro_MJ88(
+    containerColor: Any?, contentColor: Any?, disabledContainerColor: Any?, disabledContentColor: Any?, composer: Composer,
+    changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val c = CardDefaults.cardColors()
+    CardDefaults.cardColors(
+      if (defaults has 0) c.containerColor else col(containerColor), if (defaults has 1) c.contentColor else col(contentColor),
+      if (defaults has 2) c.disabledContainerColor else col(disabledContainerColor),
+      if (defaults has 3) c.disabledContentColor else col(disabledContentColor),
+    )
+  }
+  @JvmStatic fun elevatedCardColors_ro_MJ88(containerColor: Any?, contentColor: Any?, composer: Composer, defaults: Int) =
+    runComposable(composer) {
+      val c = CardDefaults.elevatedCardColors()
+      CardDefaults.elevatedCardColors(
+        if (defaults has 0) c.containerColor else col(containerColor), if (defaults has 1) c.contentColor else col(contentColor),
+      )
+    }
+  @JvmStatic fun Checkbox(
+    checked: Boolean, onCheckedChange: Any?, modifier: Modifier?, enabled: Boolean, colors: CheckboxColors?,
+    composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    Checkbox(checked, ui(onCheckedChange), modifier ?: Modifier, defaults has 3 || enabled, colors ?: CheckboxDefaults.colors())
+  }
+  @JvmStatic fun HorizontalDivider_9IZ8Weo(modifier: Modifier?, thickness: Any?, color: Any?, composer: Composer, changed: Int, defaults: Int) =
+    runComposable(composer) {
+      HorizontalDivider(
+        modifier ?: Modifier, if (defaults has 1) DividerDefaults.Thickness else dp(thickness),
+        if (defaults has 2) DividerDefaults.color else col(color),
+      )
+    }
+  /** Decompiled calls leave out defaulted arguments; [fit] puts the rest back in place. */
+  @JvmStatic fun OutlinedTextField(vararg call: Any?) = textField(call, outlined = true)
+}
+
+object ScrimKt {
+  @JvmStatic fun TextField(vararg call: Any?) = textField(call, outlined = false)
+  /** The ninth value is one of the defaulted contentPadding / interactionSource slots. */
+  @JvmStatic fun SegmentedButton(
+    scope: SingleChoiceSegmentedButtonRowScope, selected: Boolean, onClick: Any?, shape: Shape, modifier: Modifier?,
+    enabled: Boolean, colors: SegmentedButtonColors?, border: BorderStroke?, unused: Any?, icon: Any?, label: Any?,
+    composer: Composer, changed: Int, changed1: Int, defaults: Int,
+  ) = runComposable(composer) {
+    with(scope) {
+      val on = defaults has 4 || enabled
+      val c = colors ?: SegmentedButtonDefaults.colors()
+      val b = border ?: SegmentedButtonDefaults.borderStroke(c.borderColor(on, selected))
+      if (defaults has 9) SegmentedButton(selected, ui(onClick), shape, modifier ?: Modifier, on, c, b, label = ui(label))
+      else SegmentedButton(selected, ui(onClick), shape, modifier ?: Modifier, on, c, b, icon = ui(icon), label = ui(label))
+    }
+  }
+  @JvmStatic fun Scaffold_TvnljyQ(
+    modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
+    floatingActionButtonPosition: Int, containerColor: Any?, contentColor: Any?, contentWindowInsets: WindowInsets?,
+    content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val c = if (defaults has 6) M3Theme.colorScheme.background else col(containerColor)
+    Scaffold(
+      modifier ?: Modifier, ui(topBar ?: EmptySlot), ui(bottomBar ?: EmptySlot), ui(snackbarHost ?: EmptySlot),
+      ui(floatingActionButton ?: EmptySlot),
+      if (defaults has 5) FabPosition.End else FabPosition(floatingActionButtonPosition), c,
+      if (defaults has 7) contentColorFor(c) else col(contentColor), contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
+      ui(content),
+    )
+  }
+}
+
+private val EmptySlot: @Composable () -> Unit = {}
+
+private val textFieldParams = arrayOf<KClass<*>?>(
+  String::class, Function1::class, Modifier::class, Boolean::class, Boolean::class, TextStyle::class, Function2::class,
+  Function2::class, Function2::class, Function2::class, Function2::class, Function2::class, Function2::class,
+  Boolean::class, VisualTransformation::class, KeyboardOptions::class, KeyboardActions::class, Boolean::class,
+  Int::class, Int::class, MutableInteractionSource::class, Shape::class, TextFieldColors::class,
+)
+
+/** TextField / OutlinedTextField(String) from a decompiled call: values, composer, changed flags, defaults mask. */
+private fun textField(call: Array<out Any?>, outlined: Boolean) {
+  val at = call.indexOfFirst { it is Composer }
+  val d = call.last() as Int
+  val v = fit(call.copyOfRange(0, at), textFieldParams, d)
+  fun <T> p(i: Int, default: T) = if (d has i) default else v[i] as T
+  fun slot(i: Int) = if (d has i) null else ui<(@Composable () -> Unit)?>(v[i])
+  runComposable(call[at] as Composer) {
+    val singleLine = p(17, false)
+    if (outlined) {
+      OutlinedTextField(
+        v[0] as String, ui(v[1]), p(2, Modifier), p(3, true), p(4, false), p(5, LocalTextStyle.current), slot(6), slot(7),
+        slot(8), slot(9), slot(10), slot(11), slot(12), p(13, false), p(14, VisualTransformation.None),
+        p(15, KeyboardOptions.Default), p(16, KeyboardActions.Default), singleLine, p(18, if (singleLine) 1 else Int.MAX_VALUE),
+        p(19, 1), p(20, null), p(21, OutlinedTextFieldDefaults.shape), p(22, OutlinedTextFieldDefaults.colors()),
+      )
+    } else {
+      TextField(
+        v[0] as String, ui(v[1]), p(2, Modifier), p(3, true), p(4, false), p(5, LocalTextStyle.current), slot(6), slot(7),
+        slot(8), slot(9), slot(10), slot(11), slot(12), p(13, false), p(14, VisualTransformation.None),
+        p(15, KeyboardOptions.Default), p(16, KeyboardActions.Default), singleLine, p(18, if (singleLine) 1 else Int.MAX_VALUE),
+        p(19, 1), p(20, null), p(21, TextFieldDefaults.shape), p(22, TextFieldDefaults.colors()),
+      )
+    }
+  }
+}
+
+/**
+ * Puts the values of a decompiled call, which left out some defaulted arguments, back at the positions of
+ * [params] (the real parameter classes, null for any object): each parameter the `$default` [mask] marks as
+ * given takes the next value that fits its class; a defaulted one may take a value or none.
+ */
+internal fun fit(values: Array<out Any?>, params: Array<KClass<*>?>, mask: Int): Array<Any?> {
+  val out = arrayOfNulls<Any?>(params.size)
+  fun go(i: Int, j: Int): Boolean {
+    if (j == params.size) return i == values.size
+    val k = params[j]
+    val v = values.getOrNull(i)
+    val fits = i < values.size && (if (v == null) k?.javaPrimitiveType == null else k?.javaObjectType?.isInstance(v) != false)
+    if (fits && go(i + 1, j + 1)) return true.also { out[j] = v }
+    return mask has j && go(i, j + 1)
+  }
+  check(go(0, 0)) { "call does not fit" }
+  return out
+}
+
+private val NoRowSlot: @Composable RowScope.() -> Unit = {}
+private val NoDecoration: @Composable (@Composable () -> Unit) -> Unit = { it() }
+
+/** coil3's DecodeUtils is the R8 holder of these; the real class stays coil's. */
+object DecodeUtils {
+  @JvmStatic fun calculateThumbnailSampleSize(width: Int, height: Int) = app.torvozo.mpvrx.domain.thumbnail.calculateThumbnailSampleSize(width, height)
+  @JvmStatic fun stringResource(id: Int, composer: Composer): String =
+    runComposable<String>(composer) { androidx.compose.ui.res.stringResource(id) }
+  @JvmStatic fun stringResource(id: Int, args: Array<out Any?>, composer: Composer): String =
+    runComposable<String>(composer) { androidx.compose.ui.res.stringResource(id, *(args as Array<Any>)) }
+  @JvmStatic fun Icon_ww6aTOc(
+    imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int,
+    mask0: Int,
+  ) = IconKt.Icon_ww6aTOc(imageVector, contentDescription, modifier, tint, composer, changed, mask0)
+}
+
+object IconKt {
+  @JvmStatic fun Icon_ww6aTOc(
+    icon: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val t = if (defaults has 3) LocalContentColor.current else col(tint)
+    when (icon) {
+      is AppIcon -> Icon(icon.imageVector, contentDescription, modifier ?: Modifier, t)
+      is Painter -> Icon(icon, contentDescription, modifier ?: Modifier, t)
+      else -> Icon(icon as ImageVector, contentDescription, modifier ?: Modifier, t)
+    }
+  }
+}
+
+object AppBarKt {
+  @JvmStatic fun TopAppBar_gNPyAyM(
+    title: Any?, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Any?, windowInsets: WindowInsets?,
+    colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    TopAppBar(
+      ui(title), modifier ?: Modifier, ui(navigationIcon ?: EmptySlot), ui(actions ?: NoRowSlot),
+      if (defaults has 4) TopAppBarDefaults.TopAppBarExpandedHeight else dp(expandedHeight),
+      windowInsets ?: TopAppBarDefaults.windowInsets, colors ?: TopAppBarDefaults.topAppBarColors(), scrollBehavior,
+    )
+  }
+  @JvmStatic fun CenterAlignedTopAppBar_gNPyAyM(
+    title: Any?, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Any?, windowInsets: WindowInsets?,
+    colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    CenterAlignedTopAppBar(
+      ui(title), modifier ?: Modifier, ui(navigationIcon ?: EmptySlot), ui(actions ?: NoRowSlot),
+      if (defaults has 4) TopAppBarDefaults.TopAppBarExpandedHeight else dp(expandedHeight),
+      windowInsets ?: TopAppBarDefaults.windowInsets, colors ?: TopAppBarDefaults.centerAlignedTopAppBarColors(),
+      scrollBehavior,
+    )
+  }
+}
+
+/** Only the container, and the title colour where the mask gives it (bit 3), are set. */
+fun TopAppBarDefaults.topAppBarColors_5tl4gsc(containerColor: Any?, titleContentColor: Any?, composer: Composer, defaults: Int) =
+  runComposable(composer) {
+    if (defaults has 3) topAppBarColors(containerColor = col(containerColor))
+    else topAppBarColors(containerColor = col(containerColor), titleContentColor = col(titleContentColor))
+  }
+
+fun ButtonDefaults.buttonColors_ro_MJ88(
+  containerColor: Any?, contentColor: Any?, disabledContainerColor: Any?, disabledContentColor: Any?, composer: Composer,
+  defaults: Int,
+) = runComposable(composer) {
+  val c = buttonColors()
+  buttonColors(
+    if (defaults has 0) c.containerColor else col(containerColor), if (defaults has 1) c.contentColor else col(contentColor),
+    if (defaults has 2) c.disabledContainerColor else col(disabledContainerColor),
+    if (defaults has 3) c.disabledContentColor else col(disabledContentColor),
+  )
+}
+
+fun ButtonDefaults.`getDefaultOutlinedButtonColors$material3`(colorScheme: ColorScheme) = colorScheme.defaultOutlinedButtonColors
+
+/** The call keeps the two colours it sets, in the form used elsewhere in the app: active content and border. */
+fun SegmentedButtonDefaults.colors_XqyqHi0(activeContentColor: Any?, activeBorderColor: Any?, composer: Composer) =
+  runComposable(composer) { colors(activeContentColor = col(activeContentColor), activeBorderColor = col(activeBorderColor)) }
+
+fun SegmentedButtonDefaults.itemShape(index: Int, count: Int, composer: Composer) =
+  runComposable(composer) { itemShape(index, count) }
+
+fun ExposedDropdownMenuDefaults.TrailingIcon(expanded: Boolean, modifier: Modifier?, composer: Composer, changed: Int) =
+  runComposable(composer) { TrailingIcon(expanded, modifier ?: Modifier) }
+
+/** The call keeps the anchor position; the spacing is the default one. */
+fun TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(positioning: Int, spacing: Int, composer: Composer) =
+  runComposable(composer) {
+    val p = TooltipAnchorPosition
+    rememberTooltipPositionProvider(listOf(p.Above, p.Below, p.Left, p.Right, p.Start, p.End)[positioning - 1])
+  }
+
+object TooltipKt {
+  @JvmField val PlainTooltipContentPadding = androidx.compose.material3.PlainTooltipContentPadding
+  @JvmStatic fun rememberTooltipState(composer: Composer) = runComposable(composer) { rememberTooltipState() }
+  /** The fifth value is one of the defaulted focusable / enableUserInput flags. */
+  @JvmStatic fun TooltipBox(
+    positionProvider: PopupPositionProvider, tooltip: Any?, state: TooltipState, modifier: Modifier?, flag: Boolean,
+    content: Any?, composer: Composer?, changed: Int, defaults: Int,
+  ) = runComposable(composer) { TooltipBox(positionProvider, ui(tooltip), state, modifier ?: Modifier, content = ui(content)) }
+  /** The call carries no defaults mask; its placeholders (null, 0) all stand for defaults. */
+  @JvmStatic fun PlainTooltip_gv3ox5I(
+    scope: TooltipScope, modifier: Modifier?, maxWidth: Any?, shape: Shape?, contentColor: Any?, containerColor: Any?,
+    content: Any?, composer: Composer, changed: Int,
+  ) = runComposable(composer) { with(scope) { PlainTooltip(modifier ?: Modifier, content = ui(content)) } }
+}
+
+object SearchBarKt {
+  /** The call drops `expanded`, a constant there (changed bits say static) with a no-op callback: collapsed. */
+  @JvmStatic fun SearchBar_Y92LkZI(
+    inputField: Any?, onExpandedChange: Any?, modifier: Modifier?, shape: Shape?, colors: SearchBarColors?,
+    tonalElevation: Any?, windowInsets: WindowInsets?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    SearchBar(
+      ui(inputField), false, ui(onExpandedChange), modifier ?: Modifier, shape ?: SearchBarDefaults.inputFieldShape,
+      colors ?: SearchBarDefaults.colors(),
+      if (defaults has 6) SearchBarDefaults.TonalElevation else dp(tonalElevation), SearchBarDefaults.ShadowElevation,
+      windowInsets ?: SearchBarDefaults.windowInsets, ui(content),
+    )
+  }
+}
+
+object AndroidMenu_androidKt {
+  @JvmStatic fun DropdownMenuItem(
+    text: Any?, onClick: Any?, modifier: Modifier?, enabled: Boolean, colors: MenuItemColors?, contentPadding: PaddingValues?,
+    composer: Composer?, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    DropdownMenuItem(
+      ui(text), ui(onClick), modifier ?: Modifier, enabled = defaults has 5 || enabled,
+      colors = colors ?: MenuDefaults.itemColors(), contentPadding = contentPadding ?: MenuDefaults.DropdownMenuItemContentPadding,
+    )
+  }
+}
+
+object ChipKt {
+  @JvmStatic fun FilterChip(
+    selected: Boolean, onClick: Any?, label: Any?, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,
+    trailingIcon: Any?, shape: Shape?, colors: SelectableChipColors?, elevation: SelectableChipElevation?,
+    border: BorderStroke?, interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val on = defaults has 4 || enabled
+    FilterChip(
+      selected, ui(onClick), ui(label), modifier ?: Modifier, on, ui(leadingIcon), ui(trailingIcon),
+      shape ?: FilterChipDefaults.shape, colors ?: FilterChipDefaults.filterChipColors(),
+      elevation ?: FilterChipDefaults.filterChipElevation(),
+      if (defaults has 10) FilterChipDefaults.filterChipBorder(on, selected) else border, interactionSource,
+    )
+  }
+}
+
+object ProgressIndicatorKt {
+  @JvmStatic fun CircularProgressIndicator_4lLiAd8(
+    modifier: Modifier?, color: Any?, strokeWidth: Any?, trackColor: Any?, strokeCap: Int, gapSize: Any?, composer: Composer,
+    changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    CircularProgressIndicator(
+      modifier ?: Modifier, if (defaults has 1) ProgressIndicatorDefaults.circularColor else col(color),
+      if (defaults has 2) ProgressIndicatorDefaults.CircularStrokeWidth else dp(strokeWidth),
+      if (defaults has 3) ProgressIndicatorDefaults.circularIndeterminateTrackColor else col(trackColor),
+      if (defaults has 4) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else StrokeCap(strokeCap),
+      if (defaults has 5) ProgressIndicatorDefaults.CircularIndicatorTrackGapSize else dp(gapSize),
+    )
+  }
+}
+
+object NavigationRailKt {
+  /** No defaults mask in the call; its placeholders (null, false) stand for the defaults. */
+  @JvmStatic fun NavigationRailItem(
+    selected: Boolean, onClick: Any?, icon: Any?, modifier: Modifier?, enabled: Boolean, label: Any?,
+    alwaysShowLabel: Boolean, colors: NavigationRailItemColors?, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    NavigationRailItem(
+      selected, ui(onClick), ui(icon), modifier ?: Modifier, label = ui(label),
+      colors = colors ?: NavigationRailItemDefaults.colors(),
+    )
+  }
+}
+
+object SliderKt {
+  @JvmField val CornerSizeAlignmentLine = androidx.compose.material3.CornerSizeAlignmentLine
+  @JvmStatic fun Slider(
+    value: Float, onValueChange: Any?, modifier: Modifier, enabled: Boolean, valueRange: ClosedFloatingPointRange<Float>,
+    steps: Int, onValueChangeFinished: Any?, colors: SliderColors, interactionSource: MutableInteractionSource,
+    composer: Composer, changed: Int, changed1: Int,
+  ) = runComposable(composer) {
+    Slider(value, ui(onValueChange), modifier, enabled, valueRange, steps, ui(onValueChangeFinished), colors, interactionSource)
+  }
+}
+
+object MenuKt {
+  @JvmStatic fun calculateTransformOrigin(parentBounds: IntRect, menuBounds: IntRect) =
+    androidx.compose.material3.calculateTransformOrigin(parentBounds, menuBounds).packedValue
+}
+
+// Members of library classes in compiled (static, mangled) form.
+fun Color.Companion.`copy_wmQWz5c$default`(alpha: Float, color: Any?) = col(color).copy(alpha = alpha)
+fun Color.Companion.getAlpha_impl(color: Any?) = col(color).alpha
+fun Dp.Companion.equals_impl0(a: Float, b: Float) = Dp(a) == Dp(b)
+fun Dp.Companion.compareTo_0680j_4(a: Float, b: Float) = Dp(a).compareTo(Dp(b))
+fun Density.toPx_0680j_4(dp: Float) = Dp(dp).toPx()
+fun DrawContext.setSize_uvyYCjk(size: Long) {
+  this.size = Size(size)
+}
+fun Measurable.measure_BRTryo0(constraints: Long) = measure(Constraints(constraints))
+fun Modifier.padding_qDBjuR0(start: Float, top: Float, end: Float, bottom: Float) =
+  padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+fun BoxScopeInstance.matchParentSize() = Modifier.matchParentSize()
+/** The call drops the weight; 1 is taken. */
+fun ColumnScopeInstance.`weight$default`(scope: ColumnScope, modifier: Modifier) = with(scope) { modifier.weight(1f) }
+
+/** TextStyle.copy: color (bit 0), fontSize (1), fontWeight (2), fontStyle (3), fontFamily (5); the rest are kept. */
+fun TextStyle.Companion.`copy_p1EtxEg$default`(
+  style: TextStyle, color: Any?, fontSize: Any?, fontWeight: FontWeight?, fontStyle: Any?, fontFamily: FontFamily?,
+  letterSpacing: Long, a7: Any?, a8: Any?, a9: Long, a10: Any?, mask: Int,
+) = style.copy(
+  color = if (mask has 0) style.color else col(color), fontSize = if (mask has 1) style.fontSize else sp(fontSize),
+  fontWeight = if (mask has 2) style.fontWeight else fontWeight,
+  fontStyle = if (mask has 3) style.fontStyle else fontStyle as FontStyle?,
+  fontFamily = if (mask has 5) style.fontFamily else fontFamily,
+)
+
+fun DrawScope.Companion.`drawCircle_VaOC9Bg$default`(
+  scope: DrawScope, color: Any?, radius: Float, center: Long, style: DrawStyle, mask: Int,
+) = scope.drawCircle(col(color), radius, Offset(center), style = style)
+fun DrawScope.Companion.`drawRoundRect_u_Aw5IA$default`(
+  scope: DrawScope, color: Any?, topLeft: Long, size: Long, cornerRadius: Any?, style: DrawStyle?, mask: Int,
+) = scope.drawRoundRect(
+  col(color), Offset(topLeft), Size(size), cornerRadius as? CornerRadius ?: CornerRadius(cornerRadius as Long),
+  style ?: Fill,
+)
+fun DrawScope.Companion.`drawLine_NGM6Ib0$default`(
+  scope: DrawScope, color: Any?, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int,
+) = scope.drawLine(col(color), Offset(start), Offset(end), strokeWidth, StrokeCap(cap))
+/** Only colour and alpha are given (mask 118). */
+fun DrawScope.Companion.`drawRect_n_J9OG0$default`(scope: DrawScope, color: Any?, topLeft: Long, size: Long, alpha: Float, mask: Int) =
+  scope.drawRect(col(color), alpha = alpha)
+
+/** Arrangement.spacedBy in constructor form (the space arrives as a Float). */
+fun Arrangement.SpacedAligned(space: Float, rtlMirror: Boolean, alignment: Any?) =
+  Arrangement.SpacedAligned(Dp(space), rtlMirror, alignment as ((Int, LayoutDirection) -> Int)?)
+
+/** What WindowInsetsHolder.current() gives on a phone; the callers read only the system bars. */
+class InsetsHolder(val systemBars: WindowInsets)
+
+/**
+ * The index key of `items(list, key = …)`; R8 merged these under compose-runtime's
+ * `Latch$await$2$2`, a name the runtime has itself. Every classId has this one body: the key of
+ * the item at the index.
+ */
+class `Latch$await$2$2`(
+  private val classId: Int,
+  private val keySelector: Any?,
+  private val items: List<*>,
+) : (Int) -> Any {
+  override fun invoke(index: Int): Any = (keySelector as (Any?) -> Any).invoke(items[index])
+}
+
+/**
+ * textFieldScrollable's wrapped state (an anonymous object in foundation, named
+ * `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1` there): the inner state,
+ * telling from the scroller position whether the field can scroll either way.
+ */
+class TextFieldWrappedScrollableState(
+  private val state: ScrollableState,
+  private val position: androidx.compose.foundation.text.TextFieldScrollerPosition,
+) : ScrollableState by state {
+  override val canScrollForward: Boolean get() = position.offset < position.maximum
+  override val canScrollBackward: Boolean get() = position.offset > 0f
+}
+
+fun FlowRowOverflow.Companion.current(composer: Composer) = runComposable(composer) { InsetsHolder(WindowInsets.systemBars) }
+
+/** Calls a suspend function from a hand-written state machine: [continuation] is the caller's. */
+private fun <T> suspendCall(continuation: Continuation<*>, block: suspend () -> T): Any? =
+  (block as (Continuation<*>) -> Any?)(continuation)
+
+/** jsoup's Validate is the R8 holder of these; the real class stays jsoup's. */
+object Validate {
+  @JvmStatic fun <T> collectAsState(preference: AndroidPreference<T>, composer: Composer): State<T> =
+    runComposable<State<T>>(composer) { preference.collectPreferenceAsState() }
+  /** reverseLayout (bit 3) is left out of the call; it is always defaulted there. */
+  @JvmStatic fun LazyColumn(
+    modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Arrangement.Vertical?,
+    horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean,
+    overscrollEffect: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    LazyColumn(
+      modifier ?: Modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), false,
+      verticalArrangement ?: Arrangement.Top, horizontalAlignment ?: Alignment.Start,
+      flingBehavior ?: ScrollableDefaults.flingBehavior(), defaults has 7 || userScrollEnabled, content = ui(content),
+    )
+  }
+  @JvmStatic fun LazyRow(
+    modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, horizontalArrangement: Arrangement.Horizontal?,
+    verticalAlignment: Alignment.Vertical?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean,
+    overscrollEffect: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    LazyRow(
+      modifier ?: Modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), false,
+      horizontalArrangement ?: Arrangement.Start, verticalAlignment ?: Alignment.Top,
+      flingBehavior ?: ScrollableDefaults.flingBehavior(), defaults has 7 || userScrollEnabled, content = ui(content),
+    )
+  }
+}
+
+object KoinApplicationKt {
+  @JvmStatic fun currentKoinScope(composer: Composer) = runComposable(composer) { currentKoinScope() }
+}
+
+/** A gson class name R8 used as holder for outlined code of the app's composables. */
+object `ToNumberPolicy$EnumUnboxingLocalUtility` {
+  /** koinInject's body: the caller already checked its remembered slot. */
+  @JvmStatic fun m(clazz: Class<*>, scope: Scope, qualifier: Qualifier?, parameters: Any?, composer: Composer): Any =
+    scope.get<Any>(clazz.kotlin, qualifier, ui(parameters)).also { composer.updateRememberedValue(it) }
+  /** A toast: duration, context, message and its detail. */
+  @JvmStatic fun m(duration: Int, context: Context, message: String, detail: String?) =
+    Toast.makeText(context, message + detail, duration).show()
+  @JvmStatic fun m(value: Int, suffix: String) = "$value$suffix"
+  /** The current value of a preference read as state. */
+  @JvmStatic fun m(unused: Any?, composer: Composer, changed: Int, preference: AndroidPreference<*>, composer2: Composer) =
+    Validate.collectAsState(preference, composer).value
+  /** A string resource in its own replace group. */
+  @JvmStatic fun m(composer: Composer, key: Int, id: Int, composer2: Composer, isNode: Boolean): String {
+    composer.startReplaceGroup(key)
+    return DecodeUtils.stringResource(id, composer).also { if (isNode) composer.endNode() else composer.endReplaceGroup() }
+  }
+}
+
+/** Outlined steps of Compose's node emission (R8 put them under this androidx.collection name). */
+object `IntIntPair$$ExternalSyntheticOutline0` {
+  @JvmStatic fun m(
+    keyHash: Int, composer: Composer, setKeyHash: ComposeUiNode.(Int) -> Unit, composer2: Composer,
+    check: ComposeUiNode.() -> Unit,
+  ) {
+    Updater.set_impl(composer, keyHash, setKeyHash)
+    Updater.reconcile_impl(composer2, check)
+  }
+  /** The finally part of a clip: the canvas is restored and the draw size put back. */
+  @JvmStatic fun m(drawContext: DrawContext, previousSize: Long) {
+    drawContext.canvas.restore()
+    drawContext.size = Size(previousSize)
+  }
+}
+
+object `Key$$ExternalSyntheticOutline0` {
+  /** Closes three groups, each a node group or a replace group. */
+  @JvmStatic fun m(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+    for (isNode in booleanArrayOf(first, second, third)) if (isNode) composer.endNode() else composer.endReplaceGroup()
+  }
+  /** An empty replace group, then the exception of a `when` that matched no branch. */
+  @JvmStatic fun m(key: Int, composer: Composer, isNode: Boolean): Throwable {
+    composer.startReplaceGroup(key)
+    if (isNode) composer.endNode() else composer.endReplaceGroup()
+    return NoWhenBranchMatchedException()
+  }
+  @JvmStatic fun m(color: Long, local: ProvidableCompositionLocal<Color>) = local provides col(color)
+  @JvmStatic fun m(first: String, middle: String, last: String) = first + middle + last
+}
+
+object JobKt {
+  @JvmStatic fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Any?, mask: Int) =
+    scope.launch(context ?: EmptyCoroutineContext, block = ui(block))
+  @JvmStatic fun delay(timeMillis: Long, continuation: Continuation<*>) =
+    suspendCall(continuation) { kotlinx.coroutines.delay(timeMillis) }
+}
+
+object CompositionLocalsKt {
+  @JvmField val LocalDensity = androidx.compose.ui.platform.LocalDensity
+  @JvmField val LocalLayoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
+  @JvmField val LocalSoftwareKeyboardController = androidx.compose.ui.platform.LocalSoftwareKeyboardController
+}
+
+object AndroidCompositionLocals_androidKt {
+  @JvmField val LocalContext = androidx.compose.ui.platform.LocalContext
+  @JvmField val LocalConfiguration = androidx.compose.ui.platform.LocalConfiguration
+  @JvmField val LocalResources = androidx.compose.ui.platform.LocalResources
+}
+
+object ContentColorKt {
+  @JvmField val LocalContentColor = androidx.compose.material3.LocalContentColor
+}
+
+object TextSelectionColorsKt {
+  @JvmField val LocalTextSelectionColors = androidx.compose.foundation.text.selection.LocalTextSelectionColors
+}
+
+/** coil's DimensionKt is the R8 holder of these; the real class stays coil's. */
+object DimensionKt {
+  @JvmStatic fun getSp(value: Int) = value.sp
+  /** reverseLayout (bit 4) is left out of the call; it is always defaulted there. */
+  @JvmStatic fun LazyVerticalGrid(
+    columns: GridCells, modifier: Modifier?, state: LazyGridState?, contentPadding: PaddingValues?,
+    verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?,
+    flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, overscrollEffect: Any?, content: Any?, composer: Composer,
+    changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    LazyVerticalGrid(
+      columns, modifier ?: Modifier, state ?: rememberLazyGridState(), contentPadding ?: PaddingValues(0.dp), false,
+      verticalArrangement ?: Arrangement.Top, horizontalArrangement ?: Arrangement.Start,
+      flingBehavior ?: ScrollableDefaults.flingBehavior(), defaults has 8 || userScrollEnabled, content = ui(content),
+    )
+  }
+}
+
+/** coil3.util has no DrawableUtils on the JVM; R8 used the name as holder of these. */
+object DrawableUtils {
+  @JvmStatic fun painterResource(id: Int, composer: Composer): Painter =
+    runComposable<Painter>(composer) { androidx.compose.ui.res.painterResource(id) }
+  @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+  @JvmStatic fun GridItemSpan(span: Int) = androidx.compose.foundation.lazy.grid.GridItemSpan(span)
+  @JvmStatic fun <T> listOf(elements: Array<T>) = elements.asList()
+  @JvmStatic fun <T> createListBuilder() = kotlin.collections.createListBuilder<T>()
+  @JvmStatic fun <T> build(builder: MutableList<T>) = kotlin.collections.build(builder)
+  @JvmStatic fun Rect_tz77jQw(offset: Long, size: Long) = Rect(Offset(offset), Size(size))
+}
+
+/** The R8 holder of Brush.verticalGradient. */
+object Lock {
+  @JvmStatic fun `verticalGradient_8A_3gB4$default`(colorStops: Array<Pair<Float, Color>>) = Brush.verticalGradient(*colorStops)
+  @JvmStatic fun `verticalGradient_8A_3gB4$default_2`(colors: List<Color?>) = Brush.verticalGradient(colors as List<Color>)
+}
+
+object InlineClassHelperKt {
+  @JvmStatic fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object FocusTraversalKt {
+  @JvmStatic fun focusRequester(modifier: Modifier, focusRequester: FocusRequester) = modifier.focusRequester(focusRequester)
+}
+
+object AndroidPath_androidKt {
+  @JvmStatic fun Path() = androidx.compose.ui.graphics.Path()
+}
+
+object RulerKt {
+  @JvmStatic fun MultiMeasureLayout(modifier: Modifier, content: Any?, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) =
+    runComposable(composer) { MultiMeasureLayout(modifier, ui(content), measurePolicy) }
+  @JvmStatic fun boundsInWindow(coordinates: LayoutCoordinates, clipBounds: Boolean) = coordinates.boundsInWindow(clipBounds)
+}
+
+object ArcSplineKt {
+  @JvmStatic fun rememberInfiniteTransition(label: String?, composer: Composer, changed: Int) =
+    runComposable(composer) { rememberInfiniteTransition(label ?: "InfiniteTransition") }
+  @JvmStatic fun animateFloat(
+    transition: InfiniteTransition, initialValue: Float, targetValue: Float, animationSpec: InfiniteRepeatableSpec<Float>,
+    label: String?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) { transition.animateFloat(initialValue, targetValue, animationSpec, label ?: "FloatAnimation") }
+  @JvmStatic fun <T> `infiniteRepeatable_9IiC70o$default`(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode, initialStartOffset: Long, mask: Int) =
+    infiniteRepeatable(animation, repeatMode)
+  @JvmStatic fun <T> `tween$default`(durationMillis: Int, mask: Int, easing: Easing?) = tween<T>(durationMillis, easing = easing ?: FastOutSlowInEasing)
+}
+
+object EnterExitTransitionKt {
+  @JvmStatic fun `fadeIn$default`(animationSpec: FiniteAnimationSpec<Float>?, mask: Int) = fadeIn(animationSpec ?: spring(stiffness = Spring.StiffnessMediumLow))
+  @JvmStatic fun `fadeOut$default`(animationSpec: FiniteAnimationSpec<Float>?, mask: Int) = fadeOut(animationSpec ?: spring(stiffness = Spring.StiffnessMediumLow))
+}
+
+object AnimateAsStateKt {
+  /** animationSpec, visibilityThreshold and finishedListener are defaulted in the call (mask 22). */
+  @JvmStatic fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>?, label: String, composer: Composer, changed: Int, defaults: Int) =
+    runComposable(composer) { animateFloatAsState(targetValue, animationSpec ?: spring(), label = label) }
+}
+
+object CrossfadeKt {
+  @JvmStatic fun AnimatedContent(
+    targetState: Any?, modifier: Modifier?, transitionSpec: Any?, contentAlignment: Alignment?, label: String,
+    contentKey: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    AnimatedContent(
+      targetState, modifier ?: Modifier, ui(transitionSpec), contentAlignment ?: Alignment.TopStart, label,
+      ui(contentKey ?: { state: Any? -> state }), ui(content),
+    )
+  }
+  @JvmStatic fun AnimatedVisibility(
+    scope: ColumnScope, visible: Boolean, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition, label: String?,
+    content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    with(scope) { AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility", ui(content)) }
+  }
+}
+
+object SemanticsModifierKt {
+  @JvmStatic fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: Any?) =
+    modifier.semantics(mergeDescendants, ui(properties))
+}
+
+object SaverKt {
+  @JvmStatic fun rememberSaveable(inputs: Array<Any?>, init: Any?, composer: Composer, changed: Int) =
+    runComposable(composer) { rememberSaveable(*inputs) { ui<() -> Any>(init)() } }
+}
+
+object TapGestureDetectorKt {
+  /** onDoubleTap, onLongPress and onPress are defaulted (mask 7); the call keeps onTap. */
+  @JvmStatic fun `detectTapGestures$default`(
+    scope: PointerInputScope, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: Continuation<*>, mask: Int,
+  ) = suspendCall(continuation) { scope.detectTapGestures(onTap = ui(onTap)) }
+}
+
+object ConstraintsKt {
+  @JvmStatic fun constrainWidth_K40F9xA(width: Int, constraints: Long) = Constraints(constraints).constrainWidth(width)
+  @JvmStatic fun constrainHeight_K40F9xA(height: Int, constraints: Long) = Constraints(constraints).constrainHeight(height)
+}
+
+object LazyGridStateKt {
+  @JvmStatic fun rememberLazyGridState(index: Int, offset: Int, composer: Composer, defaults: Int) =
+    runComposable(composer) { rememberLazyGridState(index, offset) }
+}
+
+object BasicTextFieldKt {
+  @JvmStatic fun BasicTextField(
+    value: String, onValueChange: Any?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle?,
+    keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+    visualTransformation: VisualTransformation?, onTextLayout: Any?, interactionSource: MutableInteractionSource?,
+    cursorBrush: Brush?, decorationBox: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    val single = !(defaults has 8) && singleLine
+    BasicTextField(
+      value, ui(onValueChange), modifier ?: Modifier, defaults has 3 || enabled, readOnly, textStyle ?: TextStyle.Default,
+      keyboardOptions ?: KeyboardOptions.Default, keyboardActions ?: KeyboardActions.Default, single,
+      if (defaults has 9) (if (single) 1 else Int.MAX_VALUE) else maxLines, if (defaults has 10) 1 else minLines,
+      visualTransformation ?: VisualTransformation.None, ui(onTextLayout ?: { _: TextLayoutResult -> }), interactionSource,
+      cursorBrush ?: SolidColor(Color.Black), ui(decorationBox ?: NoDecoration),
+    )
+  }
+}
+
+/** reorderable's ReorderableItem and draggableHandle under R8 holder names. */
+object CloseableKt {
+  @JvmStatic fun ReorderableItem(
+    scope: LazyGridItemScope, state: ReorderableLazyGridState, key: Any, modifier: Modifier?, enabled: Boolean,
+    animateItemModifier: Modifier?, content: Any?, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    with(scope) {
+      if (animateItemModifier == null) ReorderableItem(state, key, modifier ?: Modifier, enabled, content = ui(content))
+      else ReorderableItem(state, key, modifier ?: Modifier, enabled, animateItemModifier, ui(content))
+    }
+  }
+}
+
+object HexFormatKt {
+  @JvmStatic fun `draggableHandle$default`(scope: ReorderableCollectionItemScope, modifier: Modifier) =
+    with(scope) { modifier.draggableHandle() }
+}
+
+object UuidKt {
+  @JvmStatic fun rememberScroller(state: ScrollableState, pixelAmount: Float, composer: Composer, changed: Int) =
+    runComposable(composer) { rememberScroller(state, pixelAmount) }
+}
+
+fun <T> ProvidableCompositionLocal<T>.`defaultProvidedValue$runtime`(value: T) = provides(value)
+
+/** KeyboardOptions' synthetic constructor: the given value (the non-zero one) goes to the slot the mask leaves set. */
+fun KeyboardOptions(first: Int, second: Int, mask: Int): KeyboardOptions {
+  val v = if (first != 0) first else second
+  return when {
+    !(mask has 2) -> KeyboardOptions(keyboardType = KeyboardTypes.first { it.hashCode() == v })
+    !(mask has 3) -> KeyboardOptions(imeAction = ImeActions.first { it.hashCode() == v })
+    else -> KeyboardOptions.Default
+  }
+}
+
+private val KeyboardTypes = KeyboardType.run {
+  listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
+}
+private val ImeActions = ImeAction.run { listOf(Unspecified, Default, None, Go, Search, Send, Previous, Next, Done) }
+
+/** KeyboardActions' synthetic constructor: the one action given goes to the slot the mask leaves set. */
+fun KeyboardActions(a: Any?, b: Any?, c: Any?, d: Any?, mask: Int): KeyboardActions {
+  val action = ui<KeyboardActionScope.() -> Unit>(listOfNotNull(a, b, c, d).single())
+  return when ((0..5).first { !(mask has it) }) {
+    0 -> KeyboardActions(onDone = action)
+    1 -> KeyboardActions(onGo = action)
+    2 -> KeyboardActions(onNext = action)
+    3 -> KeyboardActions(onPrevious = action)
+    4 -> KeyboardActions(onSearch = action)
+    else -> KeyboardActions(onSend = action)
+  }
+}
+
+/** slf4j's Util is the R8 holder of the subtitle hash's file reads. */
+object Util {
+  @JvmStatic fun getFileSize(context: android.content.Context, uri: android.net.Uri) = app.torvozo.mpvrx.utils.media.SubtitleHashUtils.getFileSize(context, uri)
+  @JvmStatic fun readChunk(context: android.content.Context, uri: android.net.Uri, offset: Long) = app.torvozo.mpvrx.utils.media.SubtitleHashUtils.readChunk(context, uri, offset)
+}
+
+fun DrawScope.getSize_NH_jbRc() = size.packedValue
+
+/** Arrangement.SpacedAligned's constructor under its JVM name (the space arrives as a Float). */
+fun `Arrangement$SpacedAligned`(space: Float, rtlMirror: Boolean, alignment: Any?) =
+  Arrangement.SpacedAligned(space, rtlMirror, alignment)
+
+// Android's state classes; the desktop runtime's states implement the same interfaces.
+typealias ParcelableSnapshotMutableIntState = MutableIntState
+typealias ParcelableSnapshotMutableFloatState = MutableFloatState
+typealias ParcelableSnapshotMutableState<T> = MutableState<T>
+
+/** room's DBUtil is the R8 holder of navigation3's NavDisplay; the call has no mask, its nulls are defaults. */
+object DBUtil {
+  @JvmStatic fun NavDisplay(
+    backStack: List<Any>, modifier: Modifier?, contentAlignment: Alignment?, onBack: Any?, entryDecorators: Any?,
+    sceneStrategy: Any?, sizeTransform: SizeTransform?, transitionSpec: Any?, popTransitionSpec: Any?,
+    predictivePopTransitionSpec: Any?, entryProvider: Any?, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    NavDisplay(
+      backStack, modifier ?: Modifier, contentAlignment ?: Alignment.TopStart, onBack = ui(onBack),
+      sizeTransform = sizeTransform, transitionSpec = ui(transitionSpec), popTransitionSpec = ui(popTransitionSpec),
+      predictivePopTransitionSpec = ui(predictivePopTransitionSpec), entryProvider = ui(entryProvider),
+    )
+  }
+}
+
+fun Size.Companion.getMinDimension_impl(size: Long) = Size(size).minDimension
+fun Constraints.Companion.getMinWidth_impl(constraints: Long) = Constraints(constraints).minWidth
+fun Constraints.Companion.getMaxWidth_impl(constraints: Long) = Constraints(constraints).maxWidth
+fun Path.op_N5in7k0(path1: Path, path2: Path, operation: Int) = op(path1, path2, PathOperation(operation))
+
+object ParagraphKt {
+  @JvmStatic fun TextRange(start: Int, end: Int) = androidx.compose.ui.text.TextRange(start, end)
+}
+
+object SceneSetupNavEntryDecoratorKt {
+  @JvmField val LocalEntriesToExcludeFromCurrentScene = androidx.navigation3.scene.LocalEntriesToExcludeFromCurrentScene
+}
+
+object FloatingActionButtonKt {
+  /** No defaults mask in the call; its placeholders (false, null, 0L) stand for the defaults. */
+  @JvmStatic fun ExtendedFloatingActionButton_ElI5_7k(
+    text: Any?, icon: Any?, onClick: Any?, modifier: Modifier?, expanded: Boolean, shape: Shape?, containerColor: Any?,
+    contentColor: Any?, elevation: FloatingActionButtonElevation?, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    ExtendedFloatingActionButton(
+      ui(text), ui(icon), ui(onClick), modifier ?: Modifier, shape = shape ?: FloatingActionButtonDefaults.extendedFabShape,
+      elevation = elevation ?: FloatingActionButtonDefaults.elevation(),
+    )
+  }
+}
+
+object BasicTextKt {
+  @JvmStatic fun ClickableText_4YKlhWE(
+    text: AnnotatedString, modifier: Modifier, style: TextStyle, softWrap: Boolean, overflow: Int, maxLines: Int,
+    onTextLayout: Any?, onClick: Any?, composer: Composer?, changed: Int,
+  ) = runComposable(composer) {
+    ClickableText(text, modifier, style, softWrap, TextOverflow(overflow), maxLines, ui(onTextLayout), ui(onClick))
+  }
 }

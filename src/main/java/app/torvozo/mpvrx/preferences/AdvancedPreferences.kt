@@ -1,7 +1,20 @@
 package app.torvozo.mpvrx.preferences
 
 import app.torvozo.mpvrx.preferences.preference.PreferenceStore
+import app.torvozo.mpvrx.preferences.preference.getEnum
+import app.torvozo.mpvrx.ui.player.NotificationStyle
 
 class AdvancedPreferences(
   preferenceStore: PreferenceStore,
-)
+) {
+  val enableLuaScripts = preferenceStore.getBoolean("enable_lua_scripts", false)
+  val selectedLuaScripts = preferenceStore.getStringSet("selected_lua_scripts", emptySet())
+  val enableRecentlyPlayed = preferenceStore.getBoolean("enable_recently_played", true)
+  // Contents of mpv.conf and input.conf as edited in the app.
+  @JvmField val mpvConf = preferenceStore.getString("mpv_conf", "")
+  @JvmField val inputConf = preferenceStore.getString("input_conf", "")
+  // Tree URIs of the folders the config files and scripts are kept in; empty when unset.
+  @JvmField val mpvConfStorageUri = preferenceStore.getString("mpv_conf_storage_uri", "")
+  @JvmField val mpvScriptsStorageUri = preferenceStore.getString("mpv_scripts_storage_uri", "")
+  @JvmField val notificationStyle = preferenceStore.getEnum("notification_style", NotificationStyle.Media)
+}

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.preferences
 
 import app.torvozo.mpvrx.preferences.preference.PreferenceStore
+import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
 import app.torvozo.mpvrx.ui.player.Debanding
 import app.torvozo.mpvrx.preferences.preference.getEnum
 
@@ -20,4 +21,10 @@ class DecoderPreferences(
   val gammaFilter = preferenceStore.getInt("filter_gamma")
   val hueFilter = preferenceStore.getInt("filter_hue")
   val sharpnessFilter = preferenceStore.getInt("filter_sharpness")
+  val enableAnime4K = preferenceStore.getBoolean("enable_anime4k", false)
+  val anime4kMode = preferenceStore.getEnum("anime4k_mode", Anime4KManager.Mode.OFF)
+  val anime4kQuality = preferenceStore.getEnum("anime4k_quality", Anime4KManager.Quality.BALANCED)
+  val anime4kDarken = preferenceStore.getBoolean("anime4k_darken", false)
+  val anime4kThin = preferenceStore.getBoolean("anime4k_thin", false)
+  val anime4kDeblur = preferenceStore.getBoolean("anime4k_deblur", false)
 }

@@ -6,4 +6,9 @@ enum class IntroSegmentProvider(val displayName: String) {
   INTRO_DB("IntroDB"),
   THE_INTRO_DB("TheIntroDB"),
   ANI_SKIP("AniSkip"),
+  ;
+
+  /** Names the provider in cached lookups, so an entry is only used for the provider that made it. */
+  val sourceKey: String
+    get() = name.lowercase()
 }

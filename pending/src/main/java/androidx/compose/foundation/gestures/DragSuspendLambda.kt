@@ -100,9 +100,9 @@ import app.torvozo.mpvrx.ui.player.screenshot.ScreenshotSaveResult
 import app.torvozo.mpvrx.ui.player.ytdlp.`YtdlpManager$copyAssets$2`
 import app.torvozo.mpvrx.utils.media.`M3UParser$parseFromUri$2`
 import app.torvozo.mpvrx.utils.media.MediaUtils
-import coil3.`RealImageLoader$execute$result$1`
+import coil3.RealImageLoaderExecuteResult
 import coil3.network.HttpException
-import coil3.network.`NetworkFetcher$doFetch$fetchResult$1`
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 import coil3.size.resolveSubtitleStorageDirectory
 import com.github.k1rakishou.fsaf.FileManager
 import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
@@ -381,7 +381,7 @@ class DragSuspendLambda(
     private suspend fun startLegacyTextInputSession(): Any? {
         val session = scopeValue as AndroidPlatformTextInputSession
         coroutineScope(
-            `RealImageLoader$execute$result$1`(
+            RealImageLoaderExecuteResult(
                 session,
                 first as Function1<*, *>,
                 second as AndroidLegacyPlatformTextInputServiceAdapter,
@@ -544,7 +544,7 @@ class DragSuspendLambda(
             val frameClock = coroutineContext.monotonicFrameClock
             withContext(
                 recomposer.broadcastFrameClock,
-                `RealImageLoader$execute$result$1`(recomposer, recompose, frameClock, null, 9)
+                RealImageLoaderExecuteResult(recomposer, recompose, frameClock, null, 9)
                     as suspend CoroutineScope.() -> Any?,
             )
         } finally {
@@ -1064,7 +1064,7 @@ class DragSuspendLambda(
         if (!content.value.isBlank()) {
             withContext(
                 Dispatchers.IO,
-                `NetworkFetcher$doFetch$fetchResult$1`(
+                NetworkFetcherDoFetchFetchResult1(
                     first as Context,
                     second as String,
                     content,

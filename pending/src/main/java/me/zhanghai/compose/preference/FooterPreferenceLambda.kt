@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package me.zhanghai.compose.preference
 
@@ -6,7 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
-import androidx.compose.foundation.internal.InlineClassHelperKt
+import app.torvozo.mpvrx.compat.InlineClassHelperKt
 import androidx.compose.foundation.layout.Arrangement
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.ColumnKt
@@ -18,18 +19,18 @@ import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.`LazyGridState$prefetchScope$1`
-import androidx.compose.foundation.lazy.grid.LazyGridStateKt
+import app.torvozo.mpvrx.compat.LazyGridStateKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.BasicTextFieldKt
+import app.torvozo.mpvrx.compat.AppBarKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.material3.ColorScheme
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.ProgressIndicatorKt
+import app.torvozo.mpvrx.compat.ProgressIndicatorKt
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda2`
 import androidx.compose.material3.TopAppBarDefaults
@@ -47,11 +48,11 @@ import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.draw.`CacheDrawModifierNodeImpl$1`
 import app.torvozo.mpvrx.compat.ClipKt
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTraversalKt
+import app.torvozo.mpvrx.compat.FocusTraversalKt
 import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
+import app.torvozo.mpvrx.compat.CompositionLocalsKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
@@ -82,25 +83,30 @@ import app.torvozo.mpvrx.ui.preferences.SearchablePreference
 import app.torvozo.mpvrx.ui.preferences.SettingsSection
 import app.torvozo.mpvrx.ui.preferences.`YtdlpSettingsScreen$$ExternalSyntheticLambda49`
 import app.torvozo.mpvrx.ui.theme.EmphasizedTypography
-import coil3.decode.DecodeUtils
-import coil3.size.DimensionKt
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DimensionKt
 import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda0`
 import kotlin.text.`StringsKt__StringsKt$$ExternalSyntheticLambda0`
-import kotlin.uuid.UuidKt
+import app.torvozo.mpvrx.compat.UuidKt
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda1`
 import okhttp3.internal.connection.`ConnectPlan$$ExternalSyntheticLambda0`
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import sh.calvin.reorderable.AbsolutePixelPadding
 import sh.calvin.reorderable.ReorderableLazyGridState
 import sh.calvin.reorderable.ScrollMoveMode
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.topAppBarColors_5tl4gsc
+import app.torvozo.mpvrx.compat.compareTo_0680j_4
+import app.torvozo.mpvrx.compat.toPx_0680j_4
+import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * Composable lambdas of several preference screens sharing one class; [classId] selects the body.
  */
-class FooterPreferenceLambda(
+class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,

@@ -3,7 +3,13 @@ package app.torvozo.mpvrx.database.repository
 import app.torvozo.mpvrx.database.dao.PlaylistDao
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
+import android.content.Context
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
+import app.torvozo.mpvrx.repository.MediaFileRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 class PlaylistRepository(
   val playlistDao: PlaylistDao,
@@ -34,4 +40,23 @@ class PlaylistRepository(
   /** Marks the item of [filePath] as played now. */
   suspend fun updatePlayHistory(playlistId: Int, filePath: String) =
     playlistDao.updatePlaylistItemLastPlayed(filePath, playlistId, System.currentTimeMillis())
+
+  /**
+   * Makes a playlist of the video files in a folder picked through the tree picker, named after
+   * the folder, in name order. Returns the new playlist's id.
+   */
+  suspend fun importPlaylist(context: Context, treeUri: Uri): Result<Long> =
+    withContext(Dispatchers.IO) {
+      runCatching {
+        val folder = DocumentFile.fromTreeUri(context, treeUri) ?: error("Cannot open the chosen folder")
+        val videos =
+          folder
+            .listFiles()
+            .filter { !it.isDirectory && it.name?.let(MediaFileRepository::videoMimeType) != null }
+            .sortedBy { it.name?.lowercase() }
+        val id = createPlaylist(folder.name ?: "Imported playlist")
+        addItemsToPlaylist(id.toInt(), videos.map { it.uri.toString() to (it.name ?: "") })
+        id
+      }
+    }
 }

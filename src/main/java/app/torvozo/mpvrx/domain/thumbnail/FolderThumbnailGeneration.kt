@@ -4,7 +4,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import kotlinx.coroutines.delay
 
 suspend fun generateFolderThumbnails(
-    state: ThumbnailRepository.FolderState,
+    state: FolderState,
     filteredVideos: List<Video>,
     repository: ThumbnailRepository,
     widthPx: Int,

@@ -3,7 +3,6 @@ package app.torvozo.mpvrx.domain.thumbnail
 import android.graphics.Bitmap
 import app.torvozo.mpvrx.domain.media.model.Video
 import coil3.request.SuccessResult
-import coil3.toBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext

@@ -1,9 +1,14 @@
 package app.torvozo.mpvrx.repository.ai
 
+import android.content.Context
+import app.torvozo.mpvrx.preferences.AiPreferences
 import kotlinx.serialization.Serializable
 import java.io.File
 
-class AiService {
+class AiService(
+    context: Context,
+    preferences: AiPreferences,
+) : AiServiceBase(context, preferences) {
 
     // ====================== LOCAL MODEL ======================
     suspend fun downloadLocalModel(

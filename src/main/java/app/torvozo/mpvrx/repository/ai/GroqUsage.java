@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 /**
  * Token counts from a usage object. A missing count becomes 0.
  */
-@Serializable
+@Serializable(with = GroqUsageSerializer.class)
 public final class GroqUsage {
     public final int completionTokens;
     public final int promptTokens;

@@ -2,12 +2,13 @@ package app.torvozo.mpvrx.repository.ai;
 
 import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 
-import kotlin.text.CharsKt__CharKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -72,22 +73,22 @@ public final class OpenAiUsage$$serializer implements GeneratedSerializer {
         return new OpenAiUsage(seenMask, promptTokens, completionTokens);
     }
 
-    public final void serialize(CharsKt__CharKt encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // Throws on null. A value of another type throws ClassCastException.
         value.getClass();
         OpenAiUsage self = (OpenAiUsage) value;
         int completionTokens = self.completionTokens;
         int promptTokens = self.promptTokens;
         SerialDescriptor desc = descriptor;
-        CharsKt__CharKt output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // Default values are written only when the format asks for them.
-        if (output.shouldEncodeElementDefault(desc) || promptTokens != 0) {
-            output.encodeIntElement(0, promptTokens, desc);
+        if (output.shouldEncodeElementDefault(desc, 0) || promptTokens != 0) {
+            output.encodeIntElement(desc, 0, promptTokens);
         }
         // For example, (0, 8) writes only completion_tokens unless defaults are requested, and
         // decoding restores (0, 8).
-        if (output.shouldEncodeElementDefault(desc) || completionTokens != 0) {
-            output.encodeIntElement(1, completionTokens, desc);
+        if (output.shouldEncodeElementDefault(desc, 1) || completionTokens != 0) {
+            output.encodeIntElement(desc, 1, completionTokens);
         }
         output.endStructure(desc);
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 /**
  * Token counts from a usage object. A missing count becomes 0.
  */
-@Serializable
+@Serializable(with = OpenAiUsageSerializer.class)
 public final class OpenAiUsage {
     public final int completionTokens;
     public final int promptTokens;

@@ -17,7 +17,7 @@ class OnlineSubtitleOrchestrator(
   ): Result<List<OnlineSubtitle>> = when (mode) {
     OnlineSubtitleSearchMode.WYZIE ->
       wyzieProvider.search(request).map { results -> scopeToEpisode(results, request) }
-    OnlineSubtitleSearchMode.MPVRX_SUBTITLE_HUB ->
+    OnlineSubtitleSearchMode.SUBHUB ->
       subtitleHubProvider.search(subtitleHubRequest)
     OnlineSubtitleSearchMode.HYBRID ->
       searchHybrid(request, subtitleHubRequest, hybridWyzieEnabled, hybridSubtitleHubEnabled)

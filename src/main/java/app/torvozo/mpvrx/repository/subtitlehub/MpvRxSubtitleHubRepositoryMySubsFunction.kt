@@ -56,7 +56,7 @@ class MpvRxSubtitleHubRepositoryMySubsFunction : (Any?) -> Any? {
             val detailsUrl = detailsUrl
             // A blank absolute href means there is no usable link, so the element is skipped.
             var downloadUrl: String? = downloadElement.absUrl("href")
-            if (downloadUrl.isBlank()) {
+            if (downloadUrl.isNullOrBlank()) {
                 downloadUrl = null
             }
             if (downloadUrl == null) return null

@@ -77,6 +77,8 @@ object `Icons$Default` {
   @JvmField val DeveloperBoard = AppIcon(MaterialIcons.Filled.DeveloperBoard)
   @JvmField val Download = AppIcon(MaterialIcons.Filled.Download)
   @JvmField val Edit = AppIcon(MaterialIcons.Filled.Edit)
+  @JvmField val ExpandLess = AppIcon(MaterialIcons.Filled.ExpandLess)
+  @JvmField val ExpandMore = AppIcon(MaterialIcons.Filled.ExpandMore)
   @JvmField val EditOff = AppIcon(MaterialIcons.Filled.EditOff)
   @JvmField val FastForward = AppIcon(MaterialIcons.Filled.FastForward)
   @JvmField val FastRewind = AppIcon(MaterialIcons.Filled.FastRewind)

@@ -45,7 +45,7 @@ class MediaInfoActivityLambda43(
                 color = color.copy(alpha = 0.12f),
                 contentColor = color,
             ) {
-                MediaInfoActivityLambda31(icon, color, 1)()
+                IconContent(icon, color)()
             }
             // Weight takes the width left after the 40dp badge and 12dp gap. A long value then
             // ellipsizes on one line instead of pushing the row wider.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
-import okio.Okio;
+import kotlin.ranges.RangesKt;
 
 /**
  * Reads device thermal headroom via {@link PowerManager#getThermalHeadroom(int)} (API 30+).
@@ -26,7 +26,7 @@ public abstract class ThermalMonitor {
             // 1.0.
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // 10-second forecast window
-            return Okio.coerceIn(pm.getThermalHeadroom(10), 0.0F, 1.0F);
+            return RangesKt.coerceIn(pm.getThermalHeadroom(10), 0.0F, 1.0F);
         } catch (Exception e) {
             // Device may not report thermal state
             Log.w("ThermalMonitor", "Thermal headroom unavailable: " + e.getMessage());

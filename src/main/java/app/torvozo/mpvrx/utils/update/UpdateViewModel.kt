@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class UpdateViewModel(root: Application) : AndroidViewModel(root) {
-  private val updateManager = UpdateManager(root)
+  val updateManager = UpdateManager(root)
 
-  private val _updateState = MutableStateFlow<UpdateState>(UpdateState.Idle)
+  internal val _updateState = MutableStateFlow<UpdateState>(UpdateState.Idle)
   val updateState: StateFlow<UpdateState> = _updateState.asStateFlow()
 
   private val _downloadProgress = MutableStateFlow(0f)
   val downloadProgress: StateFlow<Float> = _downloadProgress.asStateFlow()
 
-  private val _isDownloading = MutableStateFlow(false)
+  internal val _isDownloading = MutableStateFlow(false)
   val isDownloading: StateFlow<Boolean> = _isDownloading.asStateFlow()
 
   sealed class UpdateState {
@@ -81,6 +81,10 @@ class UpdateViewModel(root: Application) : AndroidViewModel(root) {
         _updateState.value = UpdateState.NoUpdate
       }
     }
+  }
+
+  fun onProgress(progress: Float) {
+    _downloadProgress.value = progress
   }
 
   fun dismiss() {

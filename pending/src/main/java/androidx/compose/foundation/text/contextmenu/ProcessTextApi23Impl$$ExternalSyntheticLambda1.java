@@ -14,8 +14,8 @@ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt;
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
 import androidx.compose.material3.AppBarKt$$ExternalSyntheticLambda0;
-import androidx.compose.material3.CardKt;
-import androidx.compose.material3.ScrimKt;
+import app.torvozo.mpvrx.compat.CardKt;
+import app.torvozo.mpvrx.compat.ScrimKt;
 import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import app.torvozo.mpvrx.R;
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt;
 
-import coil3.decode.DecodeUtils;
+import app.torvozo.mpvrx.compat.DecodeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

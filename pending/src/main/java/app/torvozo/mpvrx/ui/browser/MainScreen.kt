@@ -30,7 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.collectAsState
+import app.torvozo.mpvrx.preferences.preference.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -68,7 +68,7 @@ object MainScreen : Screen {
     val density = androidx.compose.ui.platform.LocalDensity.current
     val appearancePreferences = koinInject<AppearancePreferences>()
     val playerPreferences = koinInject<PlayerPreferences>()
-    val navAnimStyle by playerPreferences.navAnimStyle.collectAsState()
+    val navAnimStyle by appearancePreferences.navAnimStyle.collectAsState()
     val animationSpeed by playerPreferences.animationSpeed.collectAsState()
     val showHomeTab by appearancePreferences.showHomeTab.collectAsState()
     val showRecentsTab by appearancePreferences.showRecentsTab.collectAsState()

@@ -27,7 +27,7 @@ import app.torvozo.mpvrx.ui.browser.playlist.PlaylistVideoItem
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListViewModel
 import app.torvozo.mpvrx.ui.editor.HelpEntryKind
-import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
+import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivityInfoTab
 import app.torvozo.mpvrx.ui.player.FilterPreset
 import app.torvozo.mpvrx.ui.player.HdrScreenMode
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 
 /**
  * Runs one UI action chosen by actionId. first and second are cast to whatever that branch
@@ -182,7 +182,7 @@ class MainScreenAction(
                 return Unit
             }
             14 -> {
-                (second as MutableState<MediaInfoActivity.InfoTab>).value = first as MediaInfoActivity.InfoTab
+                (second as MutableState<MediaInfoActivityInfoTab>).value = first as MediaInfoActivityInfoTab
                 return Unit
             }
             15 -> {

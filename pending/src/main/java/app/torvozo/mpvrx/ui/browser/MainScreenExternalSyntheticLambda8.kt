@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser
 
@@ -8,8 +9,8 @@ import android.content.pm.FeatureInfo
 import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.CrossfadeKt
-import androidx.compose.animation.core.ArcSplineKt
+import app.torvozo.mpvrx.compat.CrossfadeKt
+import app.torvozo.mpvrx.compat.ArcSplineKt
 import androidx.compose.animation.core.RepeatMode
 import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
@@ -22,12 +23,12 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.foundation.layout.internal.InlineClassHelperKt
+import app.torvozo.mpvrx.compat.InlineClassHelperKt
 import androidx.compose.foundation.lazy.LazyListState
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
@@ -55,7 +56,7 @@ import app.torvozo.mpvrx.ui.browser.sheets.lambda417181303
 import app.torvozo.mpvrx.ui.browser.sheets._lambda_2112633776
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
-import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsExternalSyntheticLambda3
+import app.torvozo.mpvrx.ui.player.controls.`PlayerSheetsKt$$ExternalSyntheticLambda3` as PlayerSheetsExternalSyntheticLambda3
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetlambda1
 import app.torvozo.mpvrx.ui.player.controls.components.sheets._lambda_1693757846
 import app.torvozo.mpvrx.ui.player.controls.components.sheets._lambda_2063297917
@@ -73,11 +74,14 @@ import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.utils.update.UpdateViewModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import sh.calvin.reorderable.ReorderableLazyListState
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.buttonColors_ro_MJ88
+import app.torvozo.mpvrx.compat.`getDefaultOutlinedButtonColors$material3`
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 // Several composable lambda bodies share this class; classId selects the one to run.
 class MainScreenExternalSyntheticLambda8(

@@ -58,7 +58,7 @@ import app.torvozo.mpvrx.ui.player.NavigationAnimStyle
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.player.VideoAspect
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.runOnlineSubtitleSearch
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.runSearch as runOnlineSubtitleSearch
 import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.parseXmlImport
 import app.torvozo.mpvrx.ui.theme.AppMotion

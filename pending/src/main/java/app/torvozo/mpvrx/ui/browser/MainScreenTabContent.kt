@@ -3,6 +3,7 @@ package app.torvozo.mpvrx.ui.browser
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 
 // contentId 0 draws the tab's icon, any other value its label.

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.editor
 
+import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.presentation.Screen
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,4 +9,6 @@ import kotlinx.serialization.Serializable
  * defaults.
  */
 @Serializable(with = MpvHelpScreenSerializer::class)
-class MpvHelpScreen(val initialFilter: HelpEntryKind? = null) : Screen
+class MpvHelpScreen(val initialFilter: HelpEntryKind? = null) : Screen {
+  @Composable override fun Content() = MpvHelpScreenContent(this)
+}

@@ -1,9 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.editor
 
-import androidx.compose.animation.CrossfadeKt
-import androidx.compose.animation.EnterExitTransitionKt
+import app.torvozo.mpvrx.compat.CrossfadeKt
+import app.torvozo.mpvrx.compat.EnterExitTransitionKt
 import app.torvozo.mpvrx.compat.ImageKt
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.ColumnKt
@@ -11,12 +12,12 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.material3.`ChipKt$$ExternalSyntheticLambda7`
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.MenuKt
+import app.torvozo.mpvrx.compat.MenuKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda7`
 import androidx.compose.runtime.Composer
@@ -29,7 +30,7 @@ import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.semantics.SemanticsModifierKt
+import app.torvozo.mpvrx.compat.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntRect
@@ -51,12 +52,13 @@ import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenExternalSyntheticLamb
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt
 import app.torvozo.mpvrx.ui.theme.AppShapeScale
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 
 import java.util.Locale
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.TrailingIcon
 
 // Shared two-argument lambda bodies of several screens; classId picks the body, state is the captured value.
 @Suppress("UNCHECKED_CAST")

@@ -25,7 +25,7 @@ import app.torvozo.mpvrx.ui.icons.Icons$Default;
 import app.torvozo.mpvrx.ui.icons.Icons$Filled;
 import app.torvozo.mpvrx.ui.icons.Icons$Outlined;
 
-import coil3.decode.DecodeUtils;
+import app.torvozo.mpvrx.compat.DecodeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.mediainfo
 
@@ -6,7 +6,7 @@ import android.content.res.Resources
 import androidx.activity.EdgeToEdge
 import androidx.activity.SystemBarStyle
 import app.torvozo.mpvrx.compat.ImageKt
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
@@ -17,7 +17,7 @@ import app.torvozo.mpvrx.MainActivityLambda2
 import app.torvozo.mpvrx.ui.theme.DarkMode
 import app.torvozo.mpvrx.ui.theme.ThemeKt
 
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /**

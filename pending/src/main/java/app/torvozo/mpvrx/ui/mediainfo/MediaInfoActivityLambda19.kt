@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.mediainfo
 
@@ -11,21 +12,21 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
-import app.torvozo.mpvrx.compat.MaterialTheme.Values as `MaterialTheme$Values`
+import app.torvozo.mpvrx.compat.`MaterialTheme$Values`
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
-import androidx.compose.ui.Alignment.Companion as `Alignment$Companion`
-import androidx.compose.ui.Modifier.Companion as `Modifier$Companion`
+import app.torvozo.mpvrx.compat.`Alignment$Companion`
+import app.torvozo.mpvrx.compat.`Modifier$Companion`
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
-import androidx.compose.ui.node.ComposeUiNode.Companion as `ComposeUiNode$Companion`
+import app.torvozo.mpvrx.compat.`ComposeUiNode$Companion`
 import androidx.navigation3.runtime.NavBackStack
 
 import app.torvozo.mpvrx.`App$$ExternalSyntheticLambda0`
@@ -52,7 +53,7 @@ import app.torvozo.mpvrx.compat.currentCompositionLocalScope
  * content, 2 and 3 are preference screens. The constructors do not map arguments to slots in
  * order, so read each branch's casts against its constructor.
  */
-class MediaInfoActivityLambda19 private constructor(
+class `MediaInfoActivity$$ExternalSyntheticLambda19` private constructor(
   val classId: Int,
   val first: Any?,
   val second: Any?,
@@ -254,7 +255,7 @@ class MediaInfoActivityLambda19 private constructor(
             null, null,
             Expect_jvmKt.rememberComposableLambda(
               331888557,
-              MediaInfoActivityLambda8(values, backStack, primaryItems, secondaryItems, tertiaryItems,
+              `MediaInfoActivity$$ExternalSyntheticLambda8`(values, backStack, primaryItems, secondaryItems, tertiaryItems,
                 extraItems, appearancePreferences, playerPreferences),
               composer,
             ),
@@ -284,7 +285,7 @@ class MediaInfoActivityLambda19 private constructor(
             null, null,
             Expect_jvmKt.rememberComposableLambda(
               -2074373889,
-              MediaInfoActivityLambda8(subtitlesPreferences, context, repository,
+              `MediaInfoActivity$$ExternalSyntheticLambda8`(subtitlesPreferences, context, repository,
                 values, launcher, scope, fileManager, sharedState),
               composer,
             ),

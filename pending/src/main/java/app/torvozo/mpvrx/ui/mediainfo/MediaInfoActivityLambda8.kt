@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.mediainfo
 
@@ -9,12 +10,12 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.AppBarKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.SearchBarKt
+import app.torvozo.mpvrx.compat.SearchBarKt
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -50,15 +51,16 @@ import app.torvozo.mpvrx.ui.player.`VideoFilters$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.preferences.`SubtitlesPreferencesScreen$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.preferences.`SubtitlesPreferencesScreen$Content$2$1$1$1`
 
-import coil3.`RealImageLoader$execute$result$1`
+import coil3.RealImageLoaderExecuteResult
 
 import com.github.k1rakishou.fsaf.FileManager
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.topAppBarColors_5tl4gsc
 
 /**
  * Shared composable lambda; the class id picks which content body [invoke] renders
@@ -674,7 +676,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
                     // state holders it writes to are remembered without keys and stay the same
                     // objects.
                     if (apiKeyEffectChanged || apiKeyEffect === empty) {
-                        apiKeyEffect = `RealImageLoader$execute$result$1`(repository, isCheckingApiKey, apiKeyError, apiKeyCheckCount, apiKeyResult, null, 27)
+                        apiKeyEffect = RealImageLoaderExecuteResult(repository, isCheckingApiKey, apiKeyError, apiKeyCheckCount, apiKeyResult, null, 27)
                         composer.updateRememberedValue(apiKeyEffect)
                     }
                     // The key check reruns when either the key text or the check counter changes.

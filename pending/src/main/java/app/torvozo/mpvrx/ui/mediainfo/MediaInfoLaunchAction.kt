@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.torvozo.mpvrx.ui.lua.LuaScriptsResultAction
 
-import coil3.`RealImageLoader$execute$2$job$1`
+import coil3.RealImageLoaderExecuteJob
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Turns a numeric launchAction into a no-argument callback that starts work on the given scope.
  */
-class MediaInfoLaunchAction(
+class `MediaInfoActivity$$ExternalSyntheticLambda36`(
   private val scope: CoroutineScope,
   private val context: Context,
   private val path: String,
@@ -27,13 +27,13 @@ class MediaInfoLaunchAction(
       when (launchAction) {
           0 -> {
               scope.launch(
-                  block = ChaptersTabContentAction(context, path, null, 0) as suspend CoroutineScope.() -> Unit
+                  block = MediaInfoActivityChaptersCopyAction(context, path, 0) as suspend CoroutineScope.() -> Unit
               )
           }
 
           1 -> {
               scope.launch(
-                  block = ChaptersTabContentAction(context, path, null, 1) as suspend CoroutineScope.() -> Unit
+                  block = MediaInfoActivityChaptersCopyAction(context, path, 1) as suspend CoroutineScope.() -> Unit
               )
           }
 
@@ -45,7 +45,7 @@ class MediaInfoLaunchAction(
           else -> {
               scope.launch(
                   Dispatchers.IO,
-                  block = `RealImageLoader$execute$2$job$1`(context, path, null, 9) as suspend CoroutineScope.() -> Unit
+                  block = RealImageLoaderExecuteJob(context, path, null, 9) as suspend CoroutineScope.() -> Unit
               )
           }
       }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.player
 
@@ -16,7 +17,7 @@ import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import app.torvozo.mpvrx.compat.TextKt
-import androidx.compose.material3.TooltipKt
+import app.torvozo.mpvrx.compat.TooltipKt
 import androidx.compose.material3.TooltipScopeImpl
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
@@ -34,10 +35,11 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.ui.theme.SpacingKt
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * One instance per composable body. `$r8$classId` picks the body in invoke: 0 to 28 map to their

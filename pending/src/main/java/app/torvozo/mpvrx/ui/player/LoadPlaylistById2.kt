@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package app.torvozo.mpvrx.ui.player
 
@@ -7,7 +7,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import android.net.Uri
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -86,10 +88,10 @@ class `PlayerActivity$loadPlaylistById$2` :
             0 -> {
                 result.getOrThrow()
                 with(activity as PlayerActivity) {
-                    playlistEntity = PlaylistEntity("All Videos", 0L, updatedAt, null)
-                    playlistItems = syntheticItems as ArrayList<MediaItem>
+                    playlistEntity = PlaylistEntity(name = "All Videos", createdAt = 0L, updatedAt = updatedAt, m3uSourceUrl = null)
+                    playlistItems = syntheticItems as ArrayList<PlaylistItemEntity>
                     isM3uPlaylist = false
-                    playlist = playlistUris as ArrayList<String>
+                    playlist = playlistUris as ArrayList<Uri>
                     playlistTotalCount = playlistUris.size
                     // A negative derivedIndex keeps the current index, clamped into the new list.
                     // With 5 URIs and index 9 it becomes 4. With none, the upper bound is coerced

@@ -1,10 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package app.torvozo.mpvrx.ui.player
 
 import android.util.Log
 import app.torvozo.mpvrx.database.entities.PlaybackStateEntity
+import android.net.Uri
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.utils.media.PlaybackStateEvents
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -84,9 +86,9 @@ class `PlayerActivity$loadPlaylistById$3` :
                 result.getOrThrow()
                 with(activity) {
                     this.playlistEntity = loadedPlaylist as PlaylistEntity?
-                    playlistItems = loadedItems as List<MediaItem>?
+                    playlistItems = loadedItems as List<PlaylistItemEntity>?
                     isM3uPlaylist = loadedPlaylist?.isM3uPlaylist == true
-                    playlist = items as ArrayList<String>
+                    playlist = items as ArrayList<Uri>
                     playlistTotalCount = totalCount
                     Log.d(
                         "mpvrx",

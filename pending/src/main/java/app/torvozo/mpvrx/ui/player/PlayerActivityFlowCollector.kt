@@ -28,7 +28,7 @@ class PlayerActivityFlowCollector internal constructor(
 
       1 -> {
         // Only the List type is checked at runtime, not its element type.
-        val chapters = value as List<app.torvozo.mpvrx.ui.player.Chapter>
+        val chapters = value as List<dev.vivvvek.seeker.Segment>
         activity.mediaPlaybackService?.let { service ->
           service.serviceScope.launch {
             service.updateSessionChapters(chapters)

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.player
 
@@ -67,9 +67,9 @@ class PlayerActivityGeneratePlaylistFromFolder1 : SuspendLambda, Function2<Corou
         }
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as PlayerActivityGeneratePlaylistFromFolder1).invokeSuspend(Unit)
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as PlayerActivityGeneratePlaylistFromFolder1).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(param: Any?): Any? {
+    override fun invokeSuspend(param: Result<Any?>): Any? {
         return when (classId) {
             0 -> run {
                 val playerActivity = owner as PlayerActivity

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.player
 
@@ -21,10 +21,10 @@ class PlayerActivityHandleFileLoaded31(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as PlayerActivityHandleFileLoaded31).invokeSuspend(Unit)
+        return (create(p1, p2) as PlayerActivityHandleFileLoaded31).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(param: Any?): Any? {
+    override fun invokeSuspend(param: Result<Any?>): Any? {
         when (classId) {
             0 -> {
                 // The zoom preference goes to mpv and into the view model so both agree.

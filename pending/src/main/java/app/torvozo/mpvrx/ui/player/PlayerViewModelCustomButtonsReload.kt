@@ -1,13 +1,14 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.util.Log
+import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-private suspend fun PlayerViewModel.reloadCustomButtonsScript() {
+internal suspend fun PlayerViewModel.reloadCustomButtonsScript() {
   // The rebuild runs only after the mutex is released, so this flag carries the result out of the
   // locked block.
   val needsRebuild = Ref.BooleanRef()

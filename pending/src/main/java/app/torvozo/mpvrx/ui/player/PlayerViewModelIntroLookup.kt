@@ -99,9 +99,9 @@ internal suspend fun lookupIntroSegments(
 			model.introDbSegments = outcome.segments
 			model.introDbSourceKey = outcome.provider.sourceKey
 			model._introDbStatus.value =
-				PlayerViewModel.IntroDbStatus(
+				IntroDbStatus(
 					message = outcome.message,
-					state = PlayerViewModel.IntroDbStatusState.LOADED,
+					state = IntroDbStatusState.LOADED,
 					imdbId = outcome.imdbId,
 					segmentCount = outcome.segments.size,
 				)
@@ -111,9 +111,9 @@ internal suspend fun lookupIntroSegments(
 			model.introDbSegments = emptyList()
 			model.introDbSourceKey = outcome.provider.sourceKey
 			model._introDbStatus.value =
-				PlayerViewModel.IntroDbStatus(
+				IntroDbStatus(
 					message = outcome.message,
-					state = PlayerViewModel.IntroDbStatusState.NO_SEGMENTS,
+					state = IntroDbStatusState.NO_SEGMENTS,
 					imdbId = outcome.imdbId,
 				)
 		}
@@ -122,9 +122,9 @@ internal suspend fun lookupIntroSegments(
 			model.introDbSegments = emptyList()
 			model.introDbSourceKey = outcome.provider.sourceKey
 			model._introDbStatus.value =
-				PlayerViewModel.IntroDbStatus(
+				IntroDbStatus(
 					message = outcome.message,
-					state = PlayerViewModel.IntroDbStatusState.UNRESOLVED,
+					state = IntroDbStatusState.UNRESOLVED,
 				)
 		}
 
@@ -132,15 +132,15 @@ internal suspend fun lookupIntroSegments(
 			model.introDbSegments = emptyList()
 			model.introDbSourceKey = outcome.provider.sourceKey
 			model._introDbStatus.value =
-				PlayerViewModel.IntroDbStatus(
+				IntroDbStatus(
 					message = outcome.message,
-					state = PlayerViewModel.IntroDbStatusState.ERROR,
+					state = IntroDbStatusState.ERROR,
 				)
 		}
 	}
 
 	val cacheEntry = when (winningOutcome) {
-		is IntroDbLookupOutcome.Loaded -> PlayerViewModel.IntroMarkerCacheEntry(
+		is IntroDbLookupOutcome.Loaded -> IntroMarkerCacheEntry(
 			sourceKey = winningOutcome.provider.sourceKey,
 			state = "loaded",
 			imdbId = winningOutcome.imdbId,
@@ -148,14 +148,14 @@ internal suspend fun lookupIntroSegments(
 			segments = winningOutcome.segments,
 		)
 
-		is IntroDbLookupOutcome.NoSegments -> PlayerViewModel.IntroMarkerCacheEntry(
+		is IntroDbLookupOutcome.NoSegments -> IntroMarkerCacheEntry(
 			sourceKey = winningOutcome.provider.sourceKey,
 			state = "no_segments",
 			imdbId = winningOutcome.imdbId,
 			message = winningOutcome.message,
 		)
 
-		is IntroDbLookupOutcome.Unresolved -> PlayerViewModel.IntroMarkerCacheEntry(
+		is IntroDbLookupOutcome.Unresolved -> IntroMarkerCacheEntry(
 			sourceKey = winningOutcome.provider.sourceKey,
 			state = "unresolved",
 			message = winningOutcome.message,
@@ -164,14 +164,14 @@ internal suspend fun lookupIntroSegments(
 		is IntroDbLookupOutcome.Error -> null
 	}
 	if (cacheEntry != null) {
-		model.introMarkerCachePrefs.edit().putString("intro_marker:$cacheKey", model.json.encodeToString(PlayerViewModel.IntroMarkerCacheEntry.serializer(), cacheEntry)).apply()
+		model.introMarkerCachePrefs.edit().putString("intro_marker:$cacheKey", model.json.encodeToString(IntroMarkerCacheEntry.serializer(), cacheEntry)).apply()
 		
 		// Entries that fail to decode are kept with a null entry so they still count toward the
 		// limit.
 		val allEntries = model.introMarkerCachePrefs.all.mapNotNull { (key, value) ->
 				if (!key.startsWith("intro_marker:") || value !is String) return@mapNotNull null
 				val entry = runCatching {
-					model.json.decodeFromString(PlayerViewModel.IntroMarkerCacheEntry.serializer(), value)
+					model.json.decodeFromString(IntroMarkerCacheEntry.serializer(), value)
 				}.getOrNull()
 				key to entry
 			}

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.player
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.torvozo.mpvrx.repository.ai.SubtitleGenerationService
 import `is`.xyz.mpv.MPVLib
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * Runs one of several actions selected by classId. Each id is a separate action, and any id not
  * matched below, negative ones included, falls through to the strongest ambient preset.
  */
-class PlayerViewModelLambda0(
+class PlayerViewModelExternalSyntheticLambda0(
     private val model: PlayerViewModel,
     private val classId: Int,
 ) : kotlin.jvm.functions.Function0<Any?> {

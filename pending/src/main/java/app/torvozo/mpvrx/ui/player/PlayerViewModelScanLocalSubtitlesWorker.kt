@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * type 0 auto-selects a subtitle, 1 drains seek thumbnail requests, and any other value starts the
  * four mpv state collectors.
  */
-private class PlayerViewModelScanLocalSubtitlesWorker(
+internal class PlayerViewModelScanLocalSubtitlesWorker(
   private val model: PlayerViewModel,
   private val type: Int,
 ) : suspend (CoroutineScope) -> Unit {

@@ -35,12 +35,12 @@ suspend fun PlayerViewModel.searchSubtitles(
                 videoHash = _videoHash.value,
             ),
             mode = subtitlesPreferences.onlineSubtitleSearchMode.get(),
-            subtitleHubMovieSearchRequest = OnlineSubtitleSearchRequest(
+            subtitleHubRequest = OnlineSubtitleSearchRequest(
                 mediaTitle = resolvedTitle,
                 mediaYear = year,
             ),
-            includeWyzie = includeWyzie,
-            includeSubtitleHub = includeSubtitleHub,
+            hybridWyzieEnabled = includeWyzie,
+            hybridSubtitleHubEnabled = includeSubtitleHub,
         ).onSuccess { results ->
             _onlineSubtitleSearchResults.value = results
         }.onFailure { error ->

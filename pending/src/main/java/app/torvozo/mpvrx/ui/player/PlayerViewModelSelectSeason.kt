@@ -8,7 +8,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.repository.wyzie.WyzieSeason
 import app.torvozo.mpvrx.repository.wyzie.WyzieTvShowDetails
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -73,7 +73,7 @@ internal suspend fun ThumbnailRepository.loadThumbnail(
 
   val diskCache = imageLoader.diskCache ?: return null
 
-  diskCache.openSnapshot(diskCacheKey(video))?.use { snapshot ->
+  diskCache.openSnapshot(diskKey(video))?.use { snapshot ->
     val file = snapshot.data.toFile()
     return runCatching {
       // A bounds-only decode reads the image dimensions without allocating pixels, so the sample

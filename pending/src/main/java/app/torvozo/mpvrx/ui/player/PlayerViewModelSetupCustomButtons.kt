@@ -21,7 +21,7 @@ internal suspend fun PlayerViewModel.loadCustomButtonScripts() {
         // Linked maps keep languages in first-seen order, so scripts are written and loaded in
         // that order.
         val groupedScriptFragments = linkedMapOf<CustomButtonScriptLanguage, StringBuilder>()
-        val customButtonsList = mutableListOf<MPVLib.CustomButton>()
+        val customButtonsList = mutableListOf<CustomButtonState>()
 
         val rawCustomButtons = playerPreferences.customButtons.get()
 

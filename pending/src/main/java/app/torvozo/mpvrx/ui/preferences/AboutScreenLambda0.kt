@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -16,10 +17,10 @@ import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetKt
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
-import coil3.decode.DecodeUtils
-import com.google.gson.ToNumberPolicy.EnumUnboxingLocalUtility
-import org.jsoup.helper.Validate
-import org.koin.compose.KoinApplicationKt
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility` as EnumUnboxingLocalUtility
+import app.torvozo.mpvrx.compat.Validate
+import app.torvozo.mpvrx.compat.KoinApplicationKt
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /**

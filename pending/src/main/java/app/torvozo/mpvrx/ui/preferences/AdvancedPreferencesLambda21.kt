@@ -3,7 +3,7 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

@@ -2,7 +2,7 @@
 
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Expect_jvmKt
@@ -15,7 +15,7 @@ import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda19
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import me.zhanghai.compose.preference.Icons
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /**

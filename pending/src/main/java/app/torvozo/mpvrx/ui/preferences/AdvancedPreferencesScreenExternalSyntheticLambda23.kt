@@ -27,12 +27,12 @@ import app.torvozo.mpvrx.presentation.components.SliderItemKt
 import app.torvozo.mpvrx.repository.ai.AiServiceVerifyModel2
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheetKtExternalSyntheticLambda6
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda11
-import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivityExternalSyntheticLambda36
+import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda36` as MediaInfoActivityExternalSyntheticLambda36
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function0
@@ -44,8 +44,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import me.zhanghai.compose.preference.Icons
 
-import org.jsoup.helper.Validate
-import org.koin.compose.KoinApplicationKt
+import app.torvozo.mpvrx.compat.Validate
+import app.torvozo.mpvrx.compat.KoinApplicationKt
 import org.koin.core.scope.Scope
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end

@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.room.`InvalidationTracker$implementation$1`
 
-import app.torvozo.mpvrx.MainActivityExternalSyntheticLambda19
+import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.ui.player.NotificationStyle
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3
 
 import me.zhanghai.compose.preference.Icons
 
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /**
@@ -92,7 +92,7 @@ class AdvancedPreferencesScreenExternalSyntheticLambda24(
                     }
                     // The selected value and the summary both use the style after the fallback,
                     // never the raw unsupported one.
-                    Icons.ListPreference(notificationStyle3, rememberedValue2 as Function1<NotificationStyle, Unit>, list, CardPreferencesKt._lambda_1163039258, null, false, null, Expect_jvmKt.rememberComposableLambda(76966122, MainActivityExternalSyntheticLambda19(27, notificationStyle3), GapComposer2), null, AiIntegrationScreenExternalSyntheticLambda38(9), null, GapComposer2, 12585984, 1392)
+                    Icons.ListPreference(notificationStyle3, rememberedValue2 as Function1<NotificationStyle, Unit>, list, CardPreferencesKt._lambda_1163039258, null, false, null, Expect_jvmKt.rememberComposableLambda(76966122, `MainActivity$$ExternalSyntheticLambda19`(27, notificationStyle3), GapComposer2), null, AiIntegrationScreenExternalSyntheticLambda38(9), null, GapComposer2, 12585984, 1392)
                 } else {
                     GapComposer2.skipToGroupEnd()
                 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.repository.ai.LocalModelInfo
 
-import coil3.`RealImageLoader$execute$result$1`
+import coil3.RealImageLoaderExecuteResult
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class AiIntegrationScreenBenchmarkModel(
         val modelId = model.id
         // This is set before launching, so the UI can mark this model as busy at once.
         benchmarkingModelId.value = modelId
-        val benchmark = `RealImageLoader$execute$result$1`(
+        val benchmark = RealImageLoaderExecuteResult(
             aiService, model, context, benchmarks, benchmarkingModelId, null, 24,
         )
         // The benchmark runs in the stored scope, and invoke returns without waiting.

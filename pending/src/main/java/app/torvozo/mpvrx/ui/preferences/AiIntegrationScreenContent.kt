@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -12,7 +13,7 @@ import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
@@ -29,10 +30,11 @@ import app.torvozo.mpvrx.preferences.PlayerButtonKt
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 // Content blocks for the preference screens, selected by classId
 class AiIntegrationScreenContent(val classId: Int) :

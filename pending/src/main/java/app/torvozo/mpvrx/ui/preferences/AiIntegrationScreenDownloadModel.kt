@@ -8,7 +8,7 @@ import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.repository.ai.LocalModelInfo
 
-import coil3.network.`NetworkFetcher$doFetch$fetchResult$1`
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class AiIntegrationScreenDownloadModel(
         isDownloading.value = true
         // Resetting progress keeps an earlier download's value from showing.
         downloadProgress.value = null
-        val download = `NetworkFetcher$doFetch$fetchResult$1`(
+        val download = NetworkFetcherDoFetchFetchResult1(
             aiService, model, context, preferences, downloadProgress, isDownloading, null, 7,
         )
         // The flags are already set, so the UI shows the busy state before the coroutine starts.

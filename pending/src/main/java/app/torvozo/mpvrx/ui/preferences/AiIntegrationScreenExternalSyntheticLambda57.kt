@@ -1,11 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.compat.ColumnKt
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.ScrimKt
+import app.torvozo.mpvrx.compat.ScrimKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState

@@ -8,10 +8,10 @@ import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
 
-import coil3.network.`NetworkFetcher$doFetch$fetchResult$1`
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import app.torvozo.mpvrx.compat.JobKt
 import kotlinx.serialization.json.Json
 
 /**
@@ -87,7 +87,7 @@ class AiIntegrationScreenExternalSyntheticLambda74 : Function0<Any> {
                 JobKt.`launch$default`(
                     coroutineScope,
                     null,
-                    `NetworkFetcher$doFetch$fetchResult$1`(
+                    NetworkFetcherDoFetchFetchResult1(
                         aiService, textState, progressState, preferences, json, outputState, null, 8
                     ),
                     3
@@ -107,7 +107,7 @@ class AiIntegrationScreenExternalSyntheticLambda74 : Function0<Any> {
                     JobKt.`launch$default`(
                         coroutineScope,
                         null,
-                        `NetworkFetcher$doFetch$fetchResult$1`(
+                        NetworkFetcherDoFetchFetchResult1(
                             playlistRepository, textState, outputState, context, mutableState2, mutableState, null, 6
                         ),
                         3

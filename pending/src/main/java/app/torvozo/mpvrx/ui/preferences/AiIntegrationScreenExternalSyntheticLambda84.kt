@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -6,7 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
@@ -25,6 +26,7 @@ import okhttp3.internal.connection.`ConnectPlan$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
 
 /**
  * Two row layouts share this class. classId 0 is a compact label with a small icon button, and

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -10,7 +11,7 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.ScrimKt
+import app.torvozo.mpvrx.compat.ScrimKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -31,6 +32,7 @@ import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * One class serves two roles, chosen by classId: 0 draws the card and 1 draws what goes inside it.

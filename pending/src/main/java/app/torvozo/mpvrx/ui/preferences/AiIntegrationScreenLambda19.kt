@@ -13,7 +13,7 @@ import app.torvozo.mpvrx.preferences.AiProvider
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 import me.zhanghai.compose.preference.ListPreference
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 
 /**
  * Composable body picked by classId. Variants 0 and 1 only add a card, so edits to the settings

@@ -4,7 +4,7 @@ package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
-import androidx.compose.runtime.`Latch$await$2$2`
+import app.torvozo.mpvrx.compat.`Latch$await$2$2`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -25,7 +25,7 @@ import dev.vivvvek.seeker.Segment
 import `is`.xyz.mpv.MPVLib
 import `is`.xyz.mpv.`MPVLib$$ExternalSyntheticLambda0`
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.JobKt
+import app.torvozo.mpvrx.compat.JobKt
 import kotlinx.coroutines.CoroutineScope
 import sh.calvin.reorderable.ReorderableLazyGridState
 

@@ -15,7 +15,7 @@ import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /**

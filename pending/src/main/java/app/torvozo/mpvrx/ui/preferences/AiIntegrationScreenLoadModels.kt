@@ -7,7 +7,7 @@ import app.torvozo.mpvrx.preferences.AiProvider
 import app.torvozo.mpvrx.repository.ai.AiModelInfo
 import app.torvozo.mpvrx.repository.ai.AiService
 
-import coil3.network.`NetworkFetcher$doFetch$fetchResult$1`
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class AiIntegrationScreenLoadModels(
         // Nothing cached: fetch the model list from a remote provider.
         if (models.value.isEmpty() && provider.value != AiProvider.LOCAL) {
             // The LOCAL provider never triggers a remote fetch.
-            val fetch = `NetworkFetcher$doFetch$fetchResult$1`(
+            val fetch = NetworkFetcherDoFetchFetchResult1(
                 aiService, isLoadingModels, modelLoadError, preferences, json, models, null, 8,
             )
             // The fetch is launched in the stored scope, so invoke returns without waiting for it.

@@ -1,11 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.compat.ColumnKt
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.IconKt
+import app.torvozo.mpvrx.compat.IconKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import app.torvozo.mpvrx.compat.TextKt
@@ -22,11 +23,12 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.AppIcon
 import app.torvozo.mpvrx.ui.icons.Icons
 
-import coil3.decode.DecodeUtils
-import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DrawableUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
 
 /**
  * Holds the singleton composable bodies of the card preference screens; [classId] selects which one runs.

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import app.torvozo.mpvrx.MainActivityNavigationIcon
+import app.torvozo.mpvrx.MainActivityComposeLambda
 import app.torvozo.mpvrx.ui.browser.MainScreenContentCallback
 import app.torvozo.mpvrx.ui.editor.MpvScriptEditor
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -84,7 +84,7 @@ class CustomButtonEditorContent(
               `SheetDefaultsKt$$ExternalSyntheticLambda7`(title, 26).invoke(currentComposer, 0)
             },
             navigationIcon = {
-              MainActivityNavigationIcon(
+              MainActivityComposeLambda(
                 labelState,
                 firstScriptState,
                 secondScriptState,

@@ -1,32 +1,34 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Top
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.torvozo.mpvrx.compat.ColumnKt.columnMeasurePolicy
 import app.torvozo.mpvrx.compat.OffsetKt.padding_3ABfNKs
 import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
 import app.torvozo.mpvrx.compat.MaterialTheme
-import androidx.compose.material3.Surface_T9BRK9s
+import app.torvozo.mpvrx.compat.SurfaceKt.Surface_T9BRK9s
 import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
 import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import app.torvozo.mpvrx.compat.ZIndexModifierKt.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 // Composable content lambdas of the decoder and gesture preference screens, selected by classId.
 class DecoderPreferencesLambda(val classId: Int) : (GapComposer, Int) -> Unit {

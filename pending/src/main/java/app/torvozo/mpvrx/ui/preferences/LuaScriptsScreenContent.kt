@@ -1,8 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.material3.Icon_ww6aTOc
+import app.torvozo.mpvrx.compat.IconKt.Icon_ww6aTOc
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
 import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
@@ -11,8 +12,8 @@ import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 
-import coil3.decode.DecodeUtils
-import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DrawableUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Composable title, summary and icon slots of the preference screens, chosen by [classId]. */

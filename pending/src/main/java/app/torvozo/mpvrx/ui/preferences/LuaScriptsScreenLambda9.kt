@@ -1,9 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
 import android.graphics.Bitmap
-import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`IntIntPair$$ExternalSyntheticOutline0`
 import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
@@ -15,12 +16,12 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.foundation.layout.internal.InlineClassHelperKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.InlineClassHelperKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -35,7 +36,7 @@ import app.torvozo.mpvrx.compat.ClipKt
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import app.torvozo.mpvrx.compat.BrushKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`Key$$ExternalSyntheticOutline0`
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import app.torvozo.mpvrx.domain.network.NetworkFile
@@ -47,11 +48,13 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.lua.LuaScriptsCatalogState
 import app.torvozo.mpvrx.ui.lua.LuaScriptsUiKt
 import app.torvozo.mpvrx.ui.theme.AppShapeScale
-import coil3.decode.DecodeUtils
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.matchParentSize
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * Composable content shared by several screens; [classId] selects which body [invoke] runs.

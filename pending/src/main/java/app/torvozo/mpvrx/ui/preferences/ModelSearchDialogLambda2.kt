@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -10,10 +11,10 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.ScrimKt
+import app.torvozo.mpvrx.compat.ScrimKt
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -34,13 +35,15 @@ import app.torvozo.mpvrx.ui.player.NavigationAnimStyle
 import app.torvozo.mpvrx.ui.player.PlayerOrientation
 import app.torvozo.mpvrx.ui.player.SingleActionGesture
 
-import coil3.decode.DecodeUtils
-import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.DrawableUtils
 
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda2`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.KeyboardOptions
 
 // Composable lambdas of the preference screens that capture a single state; the class id picks the body.
 class ModelSearchDialogLambda2(

@@ -12,11 +12,11 @@ import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda4
 import app.torvozo.mpvrx.ui.player.controls.PlayerControlsExternalSyntheticLambda2
 import app.torvozo.mpvrx.ui.player.screenshot.ScreenshotFormat
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import me.zhanghai.compose.preference.Icons
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda0`
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda3`
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 

@@ -2,7 +2,7 @@
 
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -6,7 +7,7 @@ import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.runtime.Composer
@@ -22,6 +23,7 @@ import kotlin.text.`Regex$$ExternalSyntheticLambda1`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
 
 // Kind 0 renders the whole section block; kind 1 lays out the section's destination rows
 // in a column, with a divider between consecutive rows.

@@ -1,20 +1,21 @@
 @file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.res.Resources
 
-import androidx.compose.material3.ScrimKt
+import app.torvozo.mpvrx.compat.ScrimKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
-import androidx.compose.runtime.saveable.SaverKt
+import app.torvozo.mpvrx.compat.SaverKt
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.CompositionLocalsKt
+import app.torvozo.mpvrx.compat.AndroidCompositionLocals_androidKt
+import app.torvozo.mpvrx.compat.CompositionLocalsKt
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation3.runtime.NavBackStack
 

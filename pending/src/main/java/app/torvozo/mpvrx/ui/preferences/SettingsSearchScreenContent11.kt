@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import app.torvozo.mpvrx.compat.JobKt
 
 import okhttp3.internal.`_UtilJvmKt$$ExternalSyntheticLambda1`
 

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -6,7 +7,7 @@ import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticL
 import androidx.compose.foundation.layout.Arrangement
 import app.torvozo.mpvrx.compat.ColumnKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`TabRowKt$$ExternalSyntheticLambda0`
@@ -21,6 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * classId 0 renders the single text at index. Any other id lays out a column with an error card

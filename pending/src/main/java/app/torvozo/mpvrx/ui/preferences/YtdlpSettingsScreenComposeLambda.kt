@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -11,13 +12,13 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.pager.DefaultPagerState
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.material3.AndroidMenu_androidKt
+import app.torvozo.mpvrx.compat.AndroidMenu_androidKt
 import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
-import androidx.compose.material3.ChipKt
+import app.torvozo.mpvrx.compat.ChipKt
 import androidx.compose.material3.`ExposedDropdownMenuKt$$ExternalSyntheticLambda4`
-import androidx.compose.material3.NavigationRailKt
+import app.torvozo.mpvrx.compat.NavigationRailKt
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda2`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -44,7 +45,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.`VideoCompressorOverlayKt$$ExternalS
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorUiState
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
-import coil3.util.DrawableUtils
+import app.torvozo.mpvrx.compat.DrawableUtils
 import dev.vivvvek.seeker.Segment
 import kotlinx.coroutines.CoroutineScope
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
@@ -53,6 +54,8 @@ import okhttp3.internal.http2.`Http2Connection$$ExternalSyntheticLambda2`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.toPx_0680j_4
+import app.torvozo.mpvrx.compat.`weight$default`
 
 /**
  * One class serves several unrelated bodies chosen by classId. The types of first, second and

@@ -25,47 +25,6 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import org.koin.compose.koinInject
 
-/** Spring settings shared by the app's animations. */
-class MotionSpring(val dampingRatio: Float, val stiffness: Float)
-
-object AppMotion {
-  object Spatial {
-    val Expressive = MotionSpring(dampingRatio = 0.8f, stiffness = 380f)
-    val Standard = MotionSpring(dampingRatio = 0.9f, stiffness = 700f)
-    val Snappy = MotionSpring(dampingRatio = 1f, stiffness = 1400f)
-    val ExpressiveDp = Expressive
-    val StandardDp = Standard
-  }
-
-  object Effect {
-    val Alpha = MotionSpring(dampingRatio = 1f, stiffness = 1600f)
-  }
-}
-
-/** A switch between light and dark that starts from a point of the screen. */
-class ThemeTransitionState {
-  var hasPendingTransition by mutableStateOf(false)
-  var center by mutableStateOf<Offset?>(null)
-    private set
-  var targetDark by mutableStateOf<Boolean?>(null)
-    private set
-
-  fun start(newDarkMode: Boolean, centerX: Float?, centerY: Float?) {
-    targetDark = newDarkMode
-    center = if (centerX != null && centerY != null) Offset(centerX, centerY) else null
-    hasPendingTransition = false
-  }
-
-  fun startTransition(center: Offset) {
-    this.center = center
-    hasPendingTransition = false
-  }
-}
-
-val LocalThemeTransition = staticCompositionLocalOf { ThemeTransitionState() }
-
-val LocalThemeTransitionState: ProvidableCompositionLocal<ThemeTransitionState> = LocalThemeTransition
-
 @Suppress("UNCHECKED_CAST")
 val LocalSpacing: ProvidableCompositionLocal<Spacing>
   get() = SpacingKt.LocalSpacing as ProvidableCompositionLocal<Spacing>

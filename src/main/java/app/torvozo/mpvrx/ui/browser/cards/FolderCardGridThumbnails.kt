@@ -50,7 +50,7 @@ fun FolderCard(
 ) {
   val context = LocalContext.current
   val browserPreferences = koinInject<BrowserPreferences>()
-  val showFolderThumbnails by browserPreferences.showFolderThumbnail.collectAsState()
+  val showFolderThumbnails by browserPreferences.showFolderThumbnails.collectAsState()
   val density = LocalDensity.current // For DP to pixel conversion
   
   val thumbnailRepository = koinInject<ThumbnailRepository>()

@@ -160,7 +160,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 str.getClass();
                 // Matching uses String.equals, so case and spacing must agree exactly with
                 // getDisplayName.
-                Iterator it = FolderSortType.$ENTRIES.iterator();
+                Iterator it = FolderSortType.getEntries().iterator();
                 // First sort type whose display name matches, or null
                 while (true) {
                     if (!it.hasNext()) {

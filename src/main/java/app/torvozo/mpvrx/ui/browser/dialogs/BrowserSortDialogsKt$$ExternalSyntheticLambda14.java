@@ -68,7 +68,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 8:
                 // The integer is an index into DarkMode entries in declaration order. An index
                 // outside that list throws IndexOutOfBoundsException and nothing is stored.
-                appearancePreferences.darkMode.set(DarkMode.$ENTRIES.get(((Integer) obj).intValue()));
+                appearancePreferences.darkMode.set(DarkMode.getEntries().get(((Integer) obj).intValue()));
                 return unit;
             case 9:
                 AppTheme appTheme = (AppTheme) obj;

@@ -22,7 +22,7 @@ class SortDialogLambda0(
   val types: List<String>,
   val icons: List<ImageVector>,
   val getLabelForType: (String, Boolean) -> Pair<String, String>,
-  val visibilityToggles: List<Any>,
+  val visibilityToggles: List<VisibilityToggle>,
   val multiViewModeSelector: MultiViewModeSelector?,
   val viewModeSelector: ViewModeSelector?,
   val gridColumnSelector: GridColumnSelector?,

@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 /** Shared lambda holder; [classId] selects which body runs. */
-class SortDialogLambda21(val shouldNotify: Boolean, val selector: ViewModeSelector, val classId: Int) : Function0<Unit> {
+class SortDialogClickLambda(val shouldNotify: Boolean, val selector: ViewModeSelector, val classId: Int) : Function0<Unit> {
     /**
      * classId 0 requests true and any other id requests false. Nothing is sent while shouldNotify
      * is false.

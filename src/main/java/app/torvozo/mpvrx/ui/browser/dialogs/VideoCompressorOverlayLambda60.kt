@@ -94,7 +94,7 @@ class VideoCompressorOverlayLambda60(
                         )
                         // The selected-videos count is shown only for a batch, next to the
                         // heading.
-                        if (videoCompressorState.isBatch()) {
+                        if (videoCompressorState.isBatch) {
                             Text(
                                 text = "${videoCompressorState.queueSize} videos selected",
                                 style = MaterialTheme.typography.labelMedium,

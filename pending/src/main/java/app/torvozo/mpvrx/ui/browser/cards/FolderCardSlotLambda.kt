@@ -1,14 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.cards
 
 import android.content.res.Resources
-import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`IntIntPair$$ExternalSyntheticOutline0`
 import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.FiniteAnimationSpec
 import app.torvozo.mpvrx.compat.ImageKt
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
-import androidx.compose.foundation.layout.`Arrangement$SpacedAligned`
+import app.torvozo.mpvrx.compat.`Arrangement$SpacedAligned`
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.ColumnKt
 import app.torvozo.mpvrx.compat.OffsetKt
@@ -18,35 +19,35 @@ import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.`TextFieldCursorKt$$ExternalSyntheticLambda0`
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.compat.MaterialTheme
-import app.torvozo.mpvrx.compat.MaterialTheme.Values as `MaterialTheme$Values`
+import app.torvozo.mpvrx.compat.`MaterialTheme$Values`
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.ScrimKt
+import app.torvozo.mpvrx.compat.ScrimKt
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
 import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.compat.TextKt
 import androidx.compose.material3.`TimePickerKt$$ExternalSyntheticLambda4`
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda0`
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
-import androidx.compose.ui.Alignment.Companion as `Alignment$Companion`
-import androidx.compose.ui.Modifier.Companion as `Modifier$Companion`
+import app.torvozo.mpvrx.compat.`Alignment$Companion`
+import app.torvozo.mpvrx.compat.`Modifier$Companion`
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTraversalKt
+import app.torvozo.mpvrx.compat.FocusTraversalKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`Key$$ExternalSyntheticOutline0`
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.node.ComposeUiNode.Companion as `ComposeUiNode$Companion`
+import app.torvozo.mpvrx.compat.`ComposeUiNode$Companion`
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Constraints
 import androidx.navigation3.runtime.NavBackStack
@@ -75,8 +76,8 @@ import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.ui.theme.SpacingKt
 import app.torvozo.mpvrx.utils.media.MediaInfoOps.MediaInfoData
 import app.torvozo.mpvrx.utils.update.`UpdateFeatureKt$$ExternalSyntheticLambda2`
-import coil3.decode.DecodeUtils
-import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import app.torvozo.mpvrx.compat.DecodeUtils
+import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import `is`.xyz.mpv.`MPVLib$$ExternalSyntheticLambda0`
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -87,10 +88,14 @@ import kotlinx.coroutines.CoroutineScope
 import me.zhanghai.compose.preference.Icons
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda2`
 import me.zhanghai.compose.preference.`ListPreferenceKt$$ExternalSyntheticLambda3`
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.measure_BRTryo0
+import app.torvozo.mpvrx.compat.KeyboardOptions
+import app.torvozo.mpvrx.compat.KeyboardActions
 
 /**
  * Shared slot body for several screens; [classId] selects which body runs and how the

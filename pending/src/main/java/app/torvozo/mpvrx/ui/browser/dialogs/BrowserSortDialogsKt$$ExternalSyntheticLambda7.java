@@ -16,7 +16,7 @@ import app.torvozo.mpvrx.preferences.VideoSortType;
 import app.torvozo.mpvrx.ui.icons.Icons$Default;
 import app.torvozo.mpvrx.ui.icons.Icons$Filled;
 
-import coil3.decode.DecodeUtils;
+import app.torvozo.mpvrx.compat.DecodeUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;

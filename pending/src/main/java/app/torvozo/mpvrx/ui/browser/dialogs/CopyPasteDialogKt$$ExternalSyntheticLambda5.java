@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.jsoup.helper.Validate;
+import app.torvozo.mpvrx.compat.Validate;
 
 /**
  * The constructor sets $r8$classId, which picks the branch: 0 is the progress dialog, 1 video

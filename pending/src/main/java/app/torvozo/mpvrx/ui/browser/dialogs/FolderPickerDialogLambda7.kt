@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
 
@@ -24,10 +25,11 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.theme.controlColor
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * One content body per mode, and the mode fixes the expected type of state: 0 String?, 1 Boolean,

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.torvozo.mpvrx.ui.icons.Icons$Default;
 import app.torvozo.mpvrx.ui.icons.Icons$Filled;
 
-import coil3.decode.DecodeUtils;
+import app.torvozo.mpvrx.compat.DecodeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

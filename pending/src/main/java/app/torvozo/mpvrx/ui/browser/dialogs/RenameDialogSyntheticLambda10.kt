@@ -7,9 +7,9 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.torvozo.mpvrx.preferences.AiProvider
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.utils.media.ParsedMediaInfo
-import coil3.intercept.`EngineInterceptor$intercept$2`
+import coil3.intercept.EngineInterceptorIntercept
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import app.torvozo.mpvrx.compat.JobKt
 
 /**
  * One class serves three callbacks, and classId picks the branch. Each public constructor fixes
@@ -73,7 +73,7 @@ class RenameDialogSyntheticLambda10 private constructor(
         JobKt.`launch$default`(
           scope,
           null,
-          `EngineInterceptor$intercept$2`(
+          EngineInterceptorIntercept(
             aiService, name, suffix, inputState, outputState, errorState, messageState, null, 5
           ),
           3
@@ -95,7 +95,7 @@ class RenameDialogSyntheticLambda10 private constructor(
           JobKt.`launch$default`(
             scope,
             null,
-            `EngineInterceptor$intercept$2`(
+            EngineInterceptorIntercept(
               aiService, query, outputState, onResult, controller, queryState, context, null, 9
             ),
             3
@@ -122,7 +122,7 @@ class RenameDialogSyntheticLambda10 private constructor(
           JobKt.`launch$default`(
             scope,
             null,
-            `EngineInterceptor$intercept$2`(
+            EngineInterceptorIntercept(
               aiService, provider, inputState, targetState, visibleState, context, loadingState, null, 10
             ),
             3

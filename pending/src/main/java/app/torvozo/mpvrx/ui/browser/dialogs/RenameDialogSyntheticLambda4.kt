@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
 
@@ -13,10 +14,10 @@ import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
-import androidx.compose.material3.SearchBarKt
+import app.torvozo.mpvrx.compat.SearchBarKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
@@ -27,7 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTraversalKt
+import app.torvozo.mpvrx.compat.FocusTraversalKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.compose.`LifecycleEffectKt$$ExternalSyntheticLambda0`
 import androidx.navigation3.runtime.NavBackStack
@@ -48,11 +49,14 @@ import app.torvozo.mpvrx.ui.browser.videolist.`VideoListScreen$$ExternalSyntheti
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda18`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda19`
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import kotlinx.coroutines.CoroutineScope
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
+import app.torvozo.mpvrx.compat.KeyboardOptions
+import app.torvozo.mpvrx.compat.KeyboardActions
 
 /**
  * Branch 0, built by the AiPreferences constructor, draws the name field and the optional

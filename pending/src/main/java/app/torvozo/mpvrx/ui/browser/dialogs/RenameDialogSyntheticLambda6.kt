@@ -4,7 +4,7 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -23,9 +23,9 @@ import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailViewModel
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistVideoItem
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistWithCount
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
-import coil3.`RealImageLoader$execute$result$1`
+import coil3.RealImageLoaderExecuteResult
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import app.torvozo.mpvrx.compat.JobKt
 import org.jsoup.nodes.Printer
 
 /**
@@ -161,7 +161,7 @@ class RenameDialogSyntheticLambda6(
         JobKt.`launch$default`(
           scope,
           null,
-          `RealImageLoader$execute$result$1`(videos, folders, context, progressState, totalState, null, 15),
+          RealImageLoaderExecuteResult(videos, folders, context, progressState, totalState, null, 15),
           3
         )
       }
@@ -209,7 +209,7 @@ class RenameDialogSyntheticLambda6(
           JobKt.`launch$default`(
             scope,
             null,
-            `RealImageLoader$execute$result$1`(repository, playlist, manager, nameState, visibleState, null, 16),
+            RealImageLoaderExecuteResult(repository, playlist, manager, nameState, visibleState, null, 16),
             3
           )
         }

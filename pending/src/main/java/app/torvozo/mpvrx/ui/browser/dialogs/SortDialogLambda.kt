@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
 
@@ -9,8 +10,8 @@ import app.torvozo.mpvrx.compat.RowKt
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.AppBarKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import app.torvozo.mpvrx.compat.TextKt
@@ -35,11 +36,12 @@ import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitleDelayPanel
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt
 import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.ui.theme.SpacingKt
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import java.util.WeakHashMap
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.current
 
 /**
  * Composable content lambdas that share one click callback; [classId] selects which content is emitted.

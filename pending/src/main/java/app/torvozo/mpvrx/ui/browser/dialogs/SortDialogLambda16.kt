@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
 
@@ -7,18 +8,18 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
-import androidx.compose.material3.Card
+import app.torvozo.mpvrx.compat.CardKt.Card
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
 import app.torvozo.mpvrx.compat.MaterialThemeKt._localMaterialTheme
-import androidx.compose.material3.cardColors_ro_MJ88
+import app.torvozo.mpvrx.compat.CardKt.cardColors_ro_MJ88
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.torvozo.mpvrx.compat.Expect_jvmKt.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import app.torvozo.mpvrx.compat.ZIndexModifierKt.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 
@@ -26,10 +27,12 @@ import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreenLambda18
 import app.torvozo.mpvrx.ui.icons.Icons
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /** Shared composable lambda holder; [classId] selects which body runs. */
 class SortDialogLambda16(val count: Int, val noun: String, val classId: Int) : Function2<Any?, Any?, Unit> {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
 
@@ -14,17 +15,18 @@ import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import app.torvozo.mpvrx.compat.ZIndexModifierKt.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.icons.Icons
 
-import coil3.decode.DecodeUtils
+import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /** Shared composable lambda holder; [classId] selects which body runs. */
 class SortDialogLambda30(val value: Int, val classId: Int) : Function2<Any?, Any?, Unit> {

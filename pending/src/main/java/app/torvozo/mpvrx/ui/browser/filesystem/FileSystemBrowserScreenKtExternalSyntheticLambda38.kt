@@ -2,10 +2,10 @@
 
 package app.torvozo.mpvrx.ui.browser.filesystem
 
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.material3.FloatingActionButtonMenuKt
 import androidx.compose.material3.TooltipDefaults
-import androidx.compose.material3.TooltipKt
+import app.torvozo.mpvrx.compat.TooltipKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
 import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.rememberTooltipPositionProvider_Hu5FAss
 
 /**
  * One class holds two composable bodies, picked by classId: 0 draws a tooltip box whose content is

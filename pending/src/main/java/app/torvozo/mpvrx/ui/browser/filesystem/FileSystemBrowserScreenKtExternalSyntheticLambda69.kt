@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.filesystem
 
@@ -26,8 +27,8 @@ import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBarKt
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda42
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
-import coil3.util.DrawableUtils
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.DrawableUtils
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope

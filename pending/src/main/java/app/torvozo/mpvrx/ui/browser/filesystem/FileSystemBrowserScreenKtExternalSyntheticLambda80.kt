@@ -1,9 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.filesystem
 
-import app.torvozo.mpvrx.compat.OffsetKt.padding_qDBjuR0
-import androidx.compose.material3.ExtendedFloatingActionButton_ElI5_7k
+import app.torvozo.mpvrx.compat.padding_qDBjuR0
+import app.torvozo.mpvrx.compat.FloatingActionButtonKt.ExtendedFloatingActionButton_ElI5_7k
 import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer

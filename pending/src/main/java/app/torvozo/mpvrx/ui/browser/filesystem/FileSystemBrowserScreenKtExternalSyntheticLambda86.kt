@@ -4,7 +4,7 @@ package app.torvozo.mpvrx.ui.browser.filesystem
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
-import androidx.compose.runtime.`Latch$await$2$2`
+import app.torvozo.mpvrx.compat.`Latch$await$2$2`
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 

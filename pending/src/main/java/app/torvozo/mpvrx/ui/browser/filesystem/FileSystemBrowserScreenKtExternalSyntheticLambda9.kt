@@ -5,11 +5,11 @@ package app.torvozo.mpvrx.ui.browser.filesystem
 import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import app.torvozo.mpvrx.compat.OffsetKt.padding_qDBjuR0
+import app.torvozo.mpvrx.compat.padding_qDBjuR0
 import androidx.compose.material3.FloatingActionButtonMenu
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.torvozo.mpvrx.compat.Expect_jvmKt.rememberComposableLambda
 import androidx.compose.ui.Modifier
 
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListScreenExternalSyntheticLambda36

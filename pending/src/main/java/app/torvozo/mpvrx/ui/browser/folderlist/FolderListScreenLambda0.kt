@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.folderlist
 
@@ -9,10 +10,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
-import app.torvozo.mpvrx.compat.Updater
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import app.torvozo.mpvrx.compat.ZIndexModifierKt.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState

@@ -36,6 +36,7 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
+import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreen
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -121,7 +122,7 @@ class FolderListScreenLambda9(
                                 SearchResultsContent(
                                     searchResults = searchResults.value,
                                     bottomContentPadding = bottomInset,
-                                    onFolderClick = remember(backStack) { { folder -> backStack.add(MediaFileNavKey(folder.path, folder.name)) } },
+                                    onFolderClick = remember(backStack) { { folder -> backStack.add(VideoListScreen(folder.path, folder.name)) } },
                                     onVideoClick = remember(context) { { videoItem -> openMediaFile(context, videoItem.data) } },
                                     viewMode = viewMode.value,
                                     gridColumns = columns,
@@ -151,7 +152,7 @@ class FolderListScreenLambda9(
                             manager,
                             remember(model) { suspend { model.refresh() } },
                             remember(manager, backStack) { { folderList ->
-                                backStack.add(MediaFileNavKey(folderList.path, folderList.name))
+                                backStack.add(VideoListScreen(folderList.path, folderList.name))
                             } },
                             remember(manager) { { folderList ->
                                 manager.toggle(folderList)
@@ -188,7 +189,7 @@ class FolderListScreenLambda9(
                     } },
                     null,
                     remember(isRenaming) { { isRenaming.value = true } },
-                    remember(manager) { { pendingDeleteFolders.value = manager.selectedItems.toList() } },
+                    remember(manager) { { pendingDeleteFolders.value = manager.selectedItems.toList() as List<VideoFolder> } },
                     remember { {} },
                     Modifier
                         .align(Alignment.BottomCenter)

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -27,7 +27,7 @@ import app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkStreamingViewModel
 import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.`VideoListScreen$$ExternalSyntheticLambda38`
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 

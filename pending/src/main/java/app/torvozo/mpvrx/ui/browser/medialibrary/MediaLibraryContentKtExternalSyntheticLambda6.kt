@@ -5,13 +5,13 @@ package app.torvozo.mpvrx.ui.browser.medialibrary
 import android.content.Context
 import androidx.compose.foundation.layout.FlowRowOverflow
 import app.torvozo.mpvrx.compat.OffsetKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.material3.TooltipDefaults
-import androidx.compose.material3.TooltipKt
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.TooltipKt
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
@@ -20,6 +20,8 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import kotlinx.coroutines.CoroutineScope
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.rememberTooltipPositionProvider_Hu5FAss
+import app.torvozo.mpvrx.compat.current
 
 /**
  * classId 0 wraps the button in a tooltip. Its tooltip content is a classId 1 instance of this

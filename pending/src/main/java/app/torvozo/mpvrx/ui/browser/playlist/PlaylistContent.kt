@@ -76,7 +76,7 @@ class PlaylistContent(
                   alpha = scrollFraction.value
                 },
             gridState = gridState,
-            totalItems = { items.size },
+            labelForIndex = PlaylistScreenLambda42(items, 9) as (Int) -> String?,
           )
         }
       }
@@ -109,7 +109,7 @@ class PlaylistContent(
                   alpha = scrollFraction.value
                 },
             listState = listState,
-            totalItems = { items.size },
+            labelForIndex = PlaylistScreenLambda42(items, 9) as (Int) -> String?,
           )
         }
       }

@@ -50,16 +50,17 @@ import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.presentation.components.ConfirmDialog
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.fab.FabScrollHelper
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreen
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreen
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
-import app.torvozo.mpvrx.ui.utils.rememberSelectionManager
+import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 
@@ -301,7 +302,7 @@ object RecentlyPlayedScreen : Screen {
           selectionManager = selectionManager,
           onItemClick = { item -> scope.launch { viewModel.playRecentItem(item, context) } },
           onOpenPlaylist = { playlist ->
-            backstack.add(PlaylistScreen(playlist.id))
+            backstack.add(PlaylistDetailScreen(playlist.id))
           },
           modifier = Modifier.padding(paddingValues),
           isSelectionMode = selectionManager.isInSelectionMode,

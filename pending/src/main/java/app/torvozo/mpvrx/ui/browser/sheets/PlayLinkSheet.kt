@@ -35,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import `is`.xyz.mpv.Utils
@@ -46,7 +47,7 @@ fun PlayLinkSheet(
   isOpen: Boolean,
   onDismiss: () -> Unit,
   onPlay: (String) -> Unit,
-  modifier: Modifier = Modifier
+  modifier: Modifier? = null
 ) {
   // All state below is remembered inside this branch, so closing the sheet drops it and reopening
   // starts fresh.
@@ -236,14 +237,14 @@ fun PlaylistActionSheet(
     var secure by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val launcher = rememberLauncherForActivityResult(
-      contract = OpenDocumentTreeContract()
+      contract = OpenDocumentTreeContract(3)
     ) { uri ->
       if (uri != null) {
         // This is set before the import starts and cleared after it returns. While it is true,
         // both buttons are disabled, the spinner shows and outside dismissal does nothing.
         secure = true
         scope.launch {
-          repository.importPlaylist(context, uri)
+          repository.importPlaylist(context, uri as Uri)
           secure = false
           showSecond = false
         }

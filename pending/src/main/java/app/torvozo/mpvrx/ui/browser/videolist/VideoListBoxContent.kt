@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.videolist
 
@@ -29,11 +30,12 @@ import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBarKt
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenListLambda
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
-import coil3.size.DimensionKt
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.DimensionKt
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 /**
  * Box content that lays out either a fixed-column grid or a single-column list, each with an

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.AndroidWindowInsets
 import androidx.compose.foundation.layout.FlowRowOverflow
 import app.torvozo.mpvrx.compat.OffsetKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
@@ -18,6 +18,7 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.current
 
 /**
  * Content of the floating button that starts batch thumbnail generation for the shown list.

@@ -1,8 +1,10 @@
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.app.Application
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -110,7 +112,7 @@ data class VideoListScreen(
 
     val folderPickerLauncher =
       rememberLauncherForActivityResult(
-        contract = OpenDocumentTreeContract(),
+        contract = OpenDocumentTreeContract(3) as ActivityResultContract<Uri?, Uri?>,
       ) { treeUri ->
         val isMove = pendingMoveOperation.value
         pendingMoveOperation.value = null

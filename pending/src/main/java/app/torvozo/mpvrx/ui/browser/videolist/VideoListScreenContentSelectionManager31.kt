@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser.videolist
 
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MutableState
+import app.torvozo.mpvrx.domain.media.model.Video
 
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailViewModel
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistVideoItem

@@ -14,7 +14,7 @@ import app.torvozo.mpvrx.utils.media.MediaUtils
  * Each branch casts the selected items to one model type, so a branch used with other items throws
  * ClassCastException.
  */
-internal class VideoListScreenLambda51(
+internal class `VideoListScreen$$ExternalSyntheticLambda51`(
   private val manager: SelectionManager,
   private val context: Context,
   private val type: Int,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.content.Context
@@ -16,15 +18,15 @@ import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.torvozo.mpvrx.compat.Expect_jvmKt.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.torvozo.mpvrx.MainActivityLambda19
+import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.SortOrder
@@ -57,7 +59,7 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 
 // Scaffold content of the video list: the list itself, the selection bottom bar and the screen's dialogs.
@@ -150,10 +152,10 @@ class VideoListScreenLambda7(
                     val onCopy = composer.cache(composer.changed(showFolderPicker) or composer.changedInstance(launcher)) {
                         // onCopy and onMove share one lambda class and differ only in the trailing
                         // tag, 0 versus 7.
-                        VideoListScreenLambda38(pendingOperation, showFolderPicker, launcher, 0)
+                        `VideoListScreen$$ExternalSyntheticLambda38`(pendingOperation, showFolderPicker, launcher, 0)
                     }
                     val onMove = composer.cache(composer.changed(showFolderPicker) or composer.changedInstance(launcher)) {
-                        VideoListScreenLambda38(pendingOperation, showFolderPicker, launcher, 7)
+                        `VideoListScreen$$ExternalSyntheticLambda38`(pendingOperation, showFolderPicker, launcher, 7)
                     }
                     val onCompress = composer.cache(composer.changed(showCompressor)) {
                         MpvHelpScreenLambda12(showCompressor, 6)
@@ -411,7 +413,7 @@ class VideoListScreenLambda7(
                 // Fixed keys keep these composable lambdas stable across recompositions while the
                 // dialog is open.
                 val showPrivateSpaceInfo = rememberComposableLambda(372018733, MpvHelpScreenLambda11(showPrivateSpaceDialog, 14), composer)
-                val privateSpaceText = rememberComposableLambda(1589703048, MainActivityLambda19(12, messageState), composer)
+                val privateSpaceText = rememberComposableLambda(1589703048, `MainActivity$$ExternalSyntheticLambda19`(12, messageState), composer)
                 AlertDialog(
                     onDismissPrivateSpace,
                     showPrivateSpaceInfo,

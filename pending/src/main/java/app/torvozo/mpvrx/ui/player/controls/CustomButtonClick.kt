@@ -2,7 +2,7 @@ package app.torvozo.mpvrx.ui.player.controls
 
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
-import app.torvozo.mpvrx.ui.player.PlayerViewModel.CustomButtonState
+import app.torvozo.mpvrx.ui.player.CustomButtonState
 
 class CustomButtonClick(
   private val viewModel: PlayerViewModel, 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
-import app.torvozo.mpvrx.ui.player.PlayerViewModel.CustomButtonState
+import app.torvozo.mpvrx.ui.player.CustomButtonState
 
 class CustomButtonLongPress(
   private val haptic: HapticFeedback, 

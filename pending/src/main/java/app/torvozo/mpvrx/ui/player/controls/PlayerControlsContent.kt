@@ -1,16 +1,17 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.player.controls
 
 import android.content.res.Configuration
-import androidx.collection.internal.Lock
+import app.torvozo.mpvrx.compat.Lock
 import app.torvozo.mpvrx.compat.ImageKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
@@ -18,11 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.RulerKt
+import app.torvozo.mpvrx.compat.RulerKt
 import androidx.compose.ui.node.`NodeChainKt$fillVector$1`
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.semantics.SemanticsModifierKt
+import app.torvozo.mpvrx.compat.AndroidCompositionLocals_androidKt
+import app.torvozo.mpvrx.compat.CompositionLocalsKt
+import app.torvozo.mpvrx.compat.SemanticsModifierKt
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -38,9 +39,10 @@ import coil3.`ImageLoader$Builder$$ExternalSyntheticLambda1`
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import sh.calvin.reorderable.`ScrollerKt$rememberScroller$3$1`
+import sh.calvin.reorderable.RememberScrollerLambda
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
+import app.torvozo.mpvrx.compat.`defaultProvidedValue$runtime`
 
 // classId 0 forces a left-to-right layout direction around the controls;
 // any other id builds the gradient-backed constraint layout of the controls.
@@ -343,7 +345,7 @@ class PlayerControlsContent(
                         // Remembered once and bound to layoutFlagState and constraintSet. It is
                         // passed to the content so the content can update the flag.
                         rememberedFlagUpdate =
-                            `ScrollerKt$rememberScroller$3$1`(
+                            RememberScrollerLambda(
                                 10,
                                 layoutFlagState,
                                 constraintSet,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
+import app.torvozo.mpvrx.ui.player.Sheets
 
 // Top controls, laid out for portrait or landscape.
 class PlayerControlsHeaderContent(

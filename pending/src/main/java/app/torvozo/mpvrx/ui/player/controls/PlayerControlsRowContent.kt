@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
-import app.torvozo.mpvrx.ui.player.PlayerViewModelAction
+import app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0
 
 /**
  * Lays out start marker, centre button and end marker in one row, each 4 dp smaller than size.
@@ -60,7 +60,7 @@ class PlayerControlsRowContent(
             .widthIn(min = innerSize)
             .clip(shape)
             .clickable(
-              onClick = { PlayerViewModelAction(model, 4).invoke() },
+              onClick = { PlayerViewModelExternalSyntheticLambda0(model, 4).invoke() },
             ),
         shape = shape,
         color = startColor,
@@ -80,7 +80,7 @@ class PlayerControlsRowContent(
             .size(innerSize)
             .clip(shape)
             .clickable(
-              onClick = { PlayerViewModelAction(model, 6).invoke() },
+              onClick = { PlayerViewModelExternalSyntheticLambda0(model, 6).invoke() },
             ),
         shape = shape,
         color = MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.55f),
@@ -107,7 +107,7 @@ class PlayerControlsRowContent(
             .widthIn(min = innerSize2)
             .clip(shape)
             .clickable(
-              onClick = { PlayerViewModelAction(model, 7).invoke() },
+              onClick = { PlayerViewModelExternalSyntheticLambda0(model, 7).invoke() },
             ),
         shape = shape,
         color = endColor,

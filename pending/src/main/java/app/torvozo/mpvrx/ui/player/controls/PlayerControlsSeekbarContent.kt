@@ -10,7 +10,9 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
-import app.torvozo.mpvrx.ui.player.PlayerViewModel.SeekThumbnailPreview
+import app.torvozo.mpvrx.ui.player.SeekThumbnailPreview
+import app.torvozo.mpvrx.ui.player.SkipSegment
+import dev.vivvvek.seeker.Segment as Chapter
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarWithTimers
 
 import kotlinx.collections.immutable.toImmutableList

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.player.controls
 
@@ -15,7 +16,7 @@ import androidx.compose.material3.`ExposedDropdownMenuKt$$ExternalSyntheticLambd
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.MaterialThemeKt
 import androidx.compose.material3.`SegmentedButtonKt$$ExternalSyntheticLambda1`
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.State
@@ -33,6 +34,8 @@ import app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.SpacedAligned
 
 class PlayerControlsSharedKtExternalSyntheticLambda57(
     @JvmField val buttonSize: Float,

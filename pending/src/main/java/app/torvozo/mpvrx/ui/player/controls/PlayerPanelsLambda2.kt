@@ -3,14 +3,14 @@
 package app.torvozo.mpvrx.ui.player.controls
 
 import androidx.compose.animation.AnimatedContentScopeImpl
-import androidx.compose.animation.core.AnimateAsStateKt
+import app.torvozo.mpvrx.compat.AnimateAsStateKt
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.material3.ChipKt
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.ChipKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
@@ -18,7 +18,7 @@ import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.`Key$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`Key$$ExternalSyntheticOutline0`
 import app.torvozo.mpvrx.MainActivityLambda11
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.PlayerButton
@@ -28,8 +28,8 @@ import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.player.controls.components.panels.AudioDelayPanelKt
 import app.torvozo.mpvrx.ui.player.controls.components.panels.DraggablePanelKt
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitleDelayPanelKt
-import kotlin.io.CloseableKt
-import kotlin.text.HexFormatKt
+import app.torvozo.mpvrx.compat.CloseableKt
+import app.torvozo.mpvrx.compat.HexFormatKt
 import okhttp3.internal.http2.`Http2Connection$$ExternalSyntheticLambda2`
 import sh.calvin.reorderable.ReorderableCollectionItemScopeImpl
 import sh.calvin.reorderable.ReorderableLazyGridState
@@ -40,7 +40,7 @@ import app.torvozo.mpvrx.compat.end
  * One function object backs four composable bodies. classId selects the body, and the types of
  * first, second and the four arguments depend on that choice.
  */
-class PlayerPanelsLambda2(
+class `PlayerPanelsKt$$ExternalSyntheticLambda2`(
     val classId: Int,
     val first: Any?,
     val second: Any?,
@@ -164,7 +164,7 @@ class PlayerPanelsLambda2(
                     val button = (listState.value as List<*>)[index] as PlayerButton
                     CloseableKt.ReorderableItem(
                         scope, gridState, button, null, false, null,
-                        Expect_jvmKt.rememberComposableLambda(-1003246932, PlayerPanelsLambda2(3, button, listState), composer),
+                        Expect_jvmKt.rememberComposableLambda(-1003246932, `PlayerPanelsKt$$ExternalSyntheticLambda2`(3, button, listState), composer),
                         composer, (dirty and 0xe) or 0x180000,
                     )
                 } else {

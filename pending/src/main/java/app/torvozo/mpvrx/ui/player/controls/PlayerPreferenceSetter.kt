@@ -6,7 +6,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.toFixed
 import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 
-class PlayerPreferenceSetter(
+class PlayerControlsExternalSyntheticLambda2(
     val preferences: PlayerPreferences,
     val classId: Int,
 ) : Function1<Any?, Unit> {

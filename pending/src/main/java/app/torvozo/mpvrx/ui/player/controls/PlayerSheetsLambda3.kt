@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * kind picks which PlayerViewModel event this handles. p1 is cast to the type that kind expects,
  * and a mismatch throws ClassCastException.
  */
-class PlayerSheetsLambda3(
+class `PlayerSheetsKt$$ExternalSyntheticLambda3`(
     val model: PlayerViewModel,
     val kind: Int,
 ) : Function1<Any?, Unit> {

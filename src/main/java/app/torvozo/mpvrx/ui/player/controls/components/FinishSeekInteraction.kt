@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.ui.player.controls.components
 import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.delay
 
-internal suspend fun finishSeekInteraction(
+internal suspend fun seekbarDragSettleCommitBlock(
   onUserInteractionChange: (Boolean) -> Unit,
   onValueChangeFinished: (Float) -> Unit,
   duration: Float,

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.ranges.coerceIn
 
-internal class SeekbarDragChangeLambda(
+internal class SeekbarDragUpdateCallback(
     private val pointerScope: PointerInputScope,
     private val duration: Float,
     private val onUserPositionChange: (Float) -> Unit,

@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.ui.player.controls.components
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 
-internal class SeekbarPressLambda(
+internal class SeekbarDragStartCallback(
     private val position: Float,
     private val duration: Float,
     private val onUserInteractionChange: (Boolean) -> Unit,

@@ -3,16 +3,24 @@
 package app.torvozo.mpvrx.ui.player.controls.components
 
 import android.graphics.RectF
-import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`IntIntPair$$ExternalSyntheticOutline0`
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.AndroidPath_androidKt
+import app.torvozo.mpvrx.compat.AndroidPath_androidKt
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path.Direction
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import org.jsoup.nodes.Printer
+import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
+import app.torvozo.mpvrx.compat.getAlpha_impl
+import app.torvozo.mpvrx.compat.`drawCircle_VaOC9Bg$default`
+import app.torvozo.mpvrx.compat.`drawLine_NGM6Ib0$default`
+import app.torvozo.mpvrx.compat.setSize_uvyYCjk
+import app.torvozo.mpvrx.compat.getSize_NH_jbRc
+import app.torvozo.mpvrx.compat.getMinDimension_impl
+import app.torvozo.mpvrx.compat.op_N5in7k0
 
 /**
  * Draws two side-by-side rings with a hatched overlap and a label per ring. color is a packed

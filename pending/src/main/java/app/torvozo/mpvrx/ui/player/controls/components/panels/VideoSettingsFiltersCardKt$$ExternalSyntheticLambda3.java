@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.ui.player.controls.components.panels;
 import app.torvozo.mpvrx.compat.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.torvozo.mpvrx.compat.OffsetKt;
-import androidx.compose.material3.CardKt;
+import app.torvozo.mpvrx.compat.CardKt;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.NeverEqualPolicy;
@@ -25,7 +25,7 @@ import app.torvozo.mpvrx.presentation.components.SliderItemKt;
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreen$$ExternalSyntheticLambda15;
 import app.torvozo.mpvrx.ui.player.VideoFilters;
 
-import coil3.decode.DecodeUtils;
+import app.torvozo.mpvrx.compat.DecodeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
 
 import me.zhanghai.compose.preference.Icons;
 
-import org.jsoup.helper.Validate;
+import app.torvozo.mpvrx.compat.Validate;
 
 /**
  * Composable body taking a composer and change flags. $r8$classId picks the body: 0 wraps the

@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.player.controls.components.sheets;
 
 import androidx.compose.foundation.MarqueeSpacing$Companion$$ExternalSyntheticLambda0;
-import androidx.compose.foundation.layout.Arrangement$SpacedAligned;
+import app.torvozo.mpvrx.compat.Arrangement$SpacedAligned;
 import app.torvozo.mpvrx.compat.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.torvozo.mpvrx.compat.OffsetKt;
@@ -28,7 +28,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.panels.DraggablePanelKt;
 import app.torvozo.mpvrx.ui.theme.Spacing;
 import app.torvozo.mpvrx.ui.theme.SpacingKt;
 
-import coil3.decode.DecodeUtils;
+import app.torvozo.mpvrx.compat.DecodeUtils;
 
 import dev.vivvvek.seeker.Segment;
 

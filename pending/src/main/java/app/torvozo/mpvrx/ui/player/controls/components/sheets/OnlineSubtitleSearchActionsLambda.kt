@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.ParsedMediaInfo
 import kotlinx.coroutines.CoroutineScope

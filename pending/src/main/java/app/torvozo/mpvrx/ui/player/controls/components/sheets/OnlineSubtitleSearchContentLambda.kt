@@ -46,6 +46,7 @@ import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
 import app.torvozo.mpvrx.repository.wyzie.WyzieEpisode
 import app.torvozo.mpvrx.repository.wyzie.WyzieSeason
 import app.torvozo.mpvrx.repository.wyzie.WyzieTvShowDetails
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.MediaInfoParser
 import kotlinx.collections.immutable.ImmutableList

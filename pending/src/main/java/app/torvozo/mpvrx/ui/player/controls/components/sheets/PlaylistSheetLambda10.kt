@@ -3,7 +3,7 @@
 package app.torvozo.mpvrx.ui.player.controls.components.sheets
 
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import coil3.ImageLoader
 import app.torvozo.mpvrx.compat.shouldExecute

@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.player.controls.components.sheets
 
-import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
+import app.torvozo.mpvrx.compat.`IntIntPair$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
-import androidx.compose.foundation.layout.`Arrangement$SpacedAligned`
+import app.torvozo.mpvrx.compat.`Arrangement$SpacedAligned`
 import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.torvozo.mpvrx.compat.OffsetKt
@@ -13,22 +14,22 @@ import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.material3.CardKt
+import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.MaterialTheme
-import androidx.compose.material3.SurfaceKt
+import app.torvozo.mpvrx.compat.SurfaceKt
 import app.torvozo.mpvrx.compat.TextKt
-import androidx.compose.runtime.Composer.Companion as `Composer$Companion`
+import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
-import androidx.compose.ui.Alignment.Companion as `Alignment$Companion`
+import app.torvozo.mpvrx.compat.`Alignment$Companion`
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Companion as `Modifier$Companion`
+import app.torvozo.mpvrx.compat.`Modifier$Companion`
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.ComposeUiNode.Companion as `ComposeUiNode$Companion`
+import app.torvozo.mpvrx.compat.`ComposeUiNode$Companion`
 import androidx.compose.ui.text.`MultiParagraph$$ExternalSyntheticLambda0`
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -38,10 +39,11 @@ import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticL
 import app.torvozo.mpvrx.ui.theme.SpacingKt
 import coil3.ImageLoader
 import kotlinx.collections.immutable.ImmutableList
-import org.jsoup.helper.Validate
+import app.torvozo.mpvrx.compat.Validate
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
+import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
 
 /**
  * Content of the playlist sheet: class id 0 draws the surrounding surface, any other id draws

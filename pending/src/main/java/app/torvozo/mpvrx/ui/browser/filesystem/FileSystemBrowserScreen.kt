@@ -1,0 +1,395 @@
+package app.torvozo.mpvrx.ui.browser.filesystem
+
+import android.Manifest
+import android.app.Application
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.torvozo.mpvrx.domain.browser.FileSystemItem
+import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.ui.browser.NavigationBarState
+import app.torvozo.mpvrx.ui.browser.cards.FolderCard
+import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
+import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
+import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
+import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
+import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
+import app.torvozo.mpvrx.ui.browser.states.EmptyState
+import app.torvozo.mpvrx.ui.browser.states.LoadingState
+import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.utils.LocalBackStack
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import app.torvozo.mpvrx.utils.media.MediaUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+
+/** The file system browser's start: the list of storage volumes. */
+@Serializable
+data object FileSystemBrowserRootScreen : app.torvozo.mpvrx.presentation.Screen {
+  @Composable
+  override fun Content() {
+    FileSystemBrowserScreen(path = null)
+  }
+}
+
+/**
+ * Browses the file system from [path] (the storage volumes when null): folders open a deeper
+ * screen, videos play with the folder's other videos as the playlist. A long press starts
+ * selecting; the selection can be copied, moved, shared or deleted.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun FileSystemBrowserScreen(path: String?) {
+  val context = LocalContext.current
+  val application = context.applicationContext as Application
+  val backStack = LocalBackStack.current
+  val scope = rememberCoroutineScope()
+  val lifecycleOwner = LocalLifecycleOwner.current
+  val viewModel: FileSystemBrowserViewModel =
+    viewModel(key = "FileSystemBrowserViewModel_${path ?: "root"}", factory = FileSystemBrowserViewModel.factory(application, path))
+  val items by viewModel.items.collectAsState()
+  val isLoading by viewModel.isLoading.collectAsState()
+  val permissionState = rememberPermissionState(Manifest.permission.READ_EXTERNAL_STORAGE)
+  val listState = rememberLazyListState()
+
+  val selectionManager =
+    rememberSelectionManager(
+      items = items,
+      getId = { it.fileSystemSelectionId() },
+      onDeleteItems = { selected, _ -> viewModel.deleteItems(selected) },
+      onOperationComplete = { viewModel.refresh() },
+    )
+
+  val isSearching = remember { mutableStateOf(false) }
+  val searchQuery = remember { mutableStateOf("") }
+  val isSearchLoading = remember { mutableStateOf(false) }
+  val isAtRoot = remember(path) { mutableStateOf(path == null) }
+  val itemsState = remember { mutableStateOf<List<FileSystemItem>>(emptyList()) }
+  val currentPath = remember(path) { mutableStateOf(path.orEmpty()) }
+  val searchResults = remember { mutableStateOf<List<FileSystemItem>>(emptyList()) }
+  itemsState.value = items
+
+  val showDeleteDialog = remember { mutableStateOf(false) }
+  val showFolderPicker = remember { mutableStateOf(false) }
+  val showProgressDialog = remember { mutableStateOf(false) }
+  val pendingOperation = remember { mutableStateOf<CopyPasteOps.OperationType?>(null) }
+  val operationProgress by CopyPasteOps.operationProgress.collectAsState()
+
+  LaunchedEffect(isSearching.value, searchQuery.value) {
+    runFileSystemSearch(context, isSearching, searchQuery, isSearchLoading, isAtRoot, itemsState, currentPath, searchResults)
+  }
+
+  // The root follows mounts and unmounts of storage volumes while the screen is resumed.
+  DisposableEffect(lifecycleOwner, viewModel) {
+    val observer =
+      LifecycleEventObserver { _, event ->
+        when (event) {
+          Lifecycle.Event.ON_PAUSE -> viewModel.setStorageMountResolveEnabled(false)
+          Lifecycle.Event.ON_RESUME -> viewModel.setStorageMountResolveEnabled(true)
+          else -> Unit
+        }
+      }
+    lifecycleOwner.lifecycle.addObserver(observer)
+    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+  }
+
+  LaunchedEffect(selectionManager.isInSelectionMode, permissionState.status) {
+    NavigationBarState.updateSelectionState(selectionManager.isInSelectionMode)
+    // Only the root drives the main screen's permission notice.
+    if (path == null) NavigationBarState.isPermissionDenied = permissionState.status is PermissionStatus.Denied
+  }
+
+  BackHandler(enabled = selectionManager.isInSelectionMode || isSearching.value) {
+    if (selectionManager.isInSelectionMode) {
+      selectionManager.clear()
+    } else {
+      isSearching.value = false
+      searchQuery.value = ""
+    }
+  }
+
+  val openFolder = { folderPath: String ->
+    isSearching.value = false
+    searchQuery.value = ""
+    backStack.add(FileSystemDirectoryScreen(folderPath))
+  }
+  val selectedVideoFiles = selectionManager.selectedItems.filterIsInstance<FileSystemItem.VideoFile>()
+  val selectedFolders = selectionManager.selectedItems.filterIsInstance<FileSystemItem.Folder>()
+  val startTransfer = { operation: CopyPasteOps.OperationType ->
+    pendingOperation.value = operation
+    showFolderPicker.value = true
+  }
+
+  Scaffold(
+    topBar = {
+      Column {
+        if (isSearching.value && !selectionManager.isInSelectionMode) {
+          OutlinedTextField(
+            value = searchQuery.value,
+            onValueChange = { searchQuery.value = it },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            singleLine = true,
+            placeholder = {
+              Text(
+                if (path == null) "Search in all storage volumes..." else "Search in ${viewModel.breadcrumbs.lastOrNull()?.name ?: "folder"}...",
+              )
+            },
+            leadingIcon = { Icon(Icons.Filled.Search, null) },
+            trailingIcon = {
+              IconButton(onClick = {
+                isSearching.value = false
+                searchQuery.value = ""
+              }) { Icon(Icons.Default.Close, "Close search") }
+            },
+          )
+        } else {
+          BrowserTopBar(
+            title = viewModel.breadcrumbs.lastOrNull()?.name ?: "Storage",
+            isInSelectionMode = selectionManager.isInSelectionMode,
+            selectedCount = selectionManager.selectedCount,
+            totalCount = items.size,
+            onCancelSelection = { selectionManager.clear() },
+            onBackClick = if (path != null) ({ backStack.removeLastOrNull(); Unit }) else null,
+            onSearchClick = { isSearching.value = true },
+            isSingleSelection = selectionManager.isSingleSelection,
+            onPlayClick = {
+              scope.launch {
+                val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
+                if (videos.isNotEmpty()) MediaUtils.playFile(videos, context, 0)
+                selectionManager.clear()
+              }
+            },
+            onSelectAll = { selectionManager.selectAll() },
+            onInvertSelection = { selectionManager.invertSelection() },
+            onDeselectAll = { selectionManager.clear() },
+          )
+        }
+        if (viewModel.breadcrumbs.isNotEmpty() && !isSearching.value) {
+          Breadcrumbs(viewModel.breadcrumbs.map { it.name to it.fullPath }, onClick = { target ->
+            if (target != path) openFolder(target)
+          })
+        }
+      }
+    },
+  ) { padding ->
+    Box(Modifier.fillMaxSize().padding(padding)) {
+      when {
+        permissionState.status !is PermissionStatus.Granted ->
+          PermissionDeniedState(onRequestPermission = { permissionState.launchPermissionRequest() })
+        isSearching.value && searchQuery.value.isNotBlank() -> {
+          if (isSearchLoading.value) {
+            LoadingState(icon = Icons.Filled.Search, message = "Looking for \"${searchQuery.value}\"")
+          } else if (searchResults.value.isEmpty()) {
+            EmptyState(icon = Icons.Filled.Search, title = "No results", message = "Nothing matches \"${searchQuery.value}\"")
+          } else {
+            FileSystemItemList(searchResults.value, selectionManager, openFolder, PaddingValues(bottom = 96.dp))
+          }
+        }
+        isLoading && items.isEmpty() ->
+          LoadingState(icon = Icons.Filled.Folder, message = "Reading the folder")
+        items.isEmpty() ->
+          EmptyState(
+            icon = Icons.Filled.Folder,
+            title = if (path == null) "No storage devices found" else "Empty folder",
+            message = if (path == null) "No storage volume is mounted" else "No folders or supported files",
+          )
+        else -> FileSystemItemList(items, selectionManager, openFolder, PaddingValues(bottom = 96.dp), listState)
+      }
+
+      if (selectionManager.isInSelectionMode) {
+        BrowserBottomBar(
+          onCopyClick = { startTransfer(CopyPasteOps.OperationType.Copy) },
+          onMoveClick = { startTransfer(CopyPasteOps.OperationType.Move) },
+          onAddToPlaylistClick = {},
+          onDeleteClick = { showDeleteDialog.value = true },
+          onShareClick = {
+            scope.launch {
+              val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
+              if (videos.isNotEmpty()) MediaUtils.shareVideos(context, videos)
+            }
+          },
+          modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp),
+          showRename = false,
+          showAddToPlaylist = false,
+        )
+      }
+    }
+  }
+
+  DeleteConfirmationDialog(
+    isOpen = showDeleteDialog.value,
+    onDismiss = { showDeleteDialog.value = false },
+    onConfirm = {
+      showDeleteDialog.value = false
+      selectionManager.deleteSelected()
+    },
+    itemType = if (selectedFolders.isEmpty()) "video" else "item",
+    itemCount = selectionManager.selectedCount,
+    itemNames = selectionManager.selectedItems.filterIsInstance<FileSystemItem>().map { it.name },
+  )
+
+  FolderPickerDialog(
+    null,
+    isOpen = showFolderPicker.value,
+    initialPath = path,
+    onDismiss = { showFolderPicker.value = false },
+    onFolderSelected = { destination ->
+      showFolderPicker.value = false
+      val operation = pendingOperation.value ?: return@FolderPickerDialog
+      scope.launch {
+        val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
+        if (videos.isEmpty()) {
+          Toast.makeText(context, "No videos selected", Toast.LENGTH_SHORT).show()
+          pendingOperation.value = null
+          return@launch
+        }
+        showProgressDialog.value = true
+        if (operation is CopyPasteOps.OperationType.Move) {
+          CopyPasteOps.moveFiles(context, videos, destination)
+        } else {
+          CopyPasteOps.copyFiles(context, videos, destination)
+        }
+      }
+    },
+  )
+
+  pendingOperation.value?.let { operation ->
+    FileOperationProgressDialog(
+      isOpen = showProgressDialog.value,
+      operationType = operation,
+      progress = operationProgress,
+      onDismiss = {},
+      onComplete = {
+        showProgressDialog.value = false
+        pendingOperation.value = null
+        CopyPasteOps.clearOperationResult()
+        selectionManager.clear()
+        viewModel.refresh()
+      },
+    )
+  }
+}
+
+@Composable
+private fun FileSystemItemList(
+  entries: List<FileSystemItem>,
+  selectionManager: app.torvozo.mpvrx.ui.browser.selection.SelectionManager,
+  onOpenFolder: (String) -> Unit,
+  contentPadding: PaddingValues,
+  listState: androidx.compose.foundation.lazy.LazyListState = rememberLazyListState(),
+) {
+  val context = LocalContext.current
+  val videoFiles = entries.filterIsInstance<FileSystemItem.VideoFile>()
+  LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = contentPadding) {
+    items(entries, key = { it.fileSystemSelectionId() }) { item ->
+      val isSelected = selectionManager.isSelected(item)
+      when (item) {
+        is FileSystemItem.Folder ->
+          FolderCard(
+            folder = VideoFolder(item.path, item.name, item.path, item.videoCount, 0L, 0L, item.lastModified),
+            onClick = {
+              if (selectionManager.isInSelectionMode) selectionManager.toggle(item) else onOpenFolder(item.path)
+            },
+            isSelected = isSelected,
+            onLongClick = { selectionManager.toggle(item) },
+            isSelectionMode = selectionManager.isInSelectionMode,
+            showMoreButton = false,
+          )
+        is FileSystemItem.VideoFile -> {
+          val onClick = {
+            if (selectionManager.isInSelectionMode) {
+              selectionManager.toggle(item)
+            } else {
+              // The other videos of the list follow as the playlist.
+              MediaUtils.playFile(item.video, context, videoFiles)
+            }
+          }
+          VideoMediaCard(
+            title = item.video.displayName,
+            subtitle = item.video.sizeFormatted,
+            leadingContent = { VideoMediaThumbnail(icon = Icons.Default.Videocam, onClick = onClick) },
+            onClick = onClick,
+            isSelected = isSelected,
+            onLongClick = { selectionManager.toggle(item) },
+            isSelectionMode = selectionManager.isInSelectionMode,
+            showMoreButton = false,
+          )
+        }
+      }
+    }
+  }
+}
+
+/** The folders from the volume down to the current one; tapping one opens it. */
+@Composable
+private fun Breadcrumbs(
+  components: List<Pair<String, String>>,
+  onClick: (String) -> Unit,
+) {
+  Row(
+    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp),
+    horizontalArrangement = Arrangement.spacedBy(4.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    components.forEachIndexed { index, (name, fullPath) ->
+      AssistChip(
+        onClick = { onClick(fullPath) },
+        label = {
+          Text(
+            name,
+            style = MaterialTheme.typography.bodyMedium,
+            color = if (index == components.lastIndex) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+          )
+        },
+      )
+      if (index < components.lastIndex) {
+        Icon(Icons.Default.ChevronRight, null)
+      }
+    }
+  }
+}

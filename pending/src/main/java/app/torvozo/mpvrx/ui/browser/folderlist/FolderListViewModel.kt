@@ -1,0 +1,172 @@
+package app.torvozo.mpvrx.ui.browser.folderlist
+
+import android.app.Application
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.widget.Toast
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.preferences.FoldersPreferences
+import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.io.File
+
+/**
+ * The folders of the device that hold videos. The list is scanned when the model is made, on
+ * [refresh] and whenever the media library reports a change; folders hidden in the folder
+ * preferences are left out of [videoFolders].
+ */
+class FolderListViewModel(
+  application: Application,
+) : AndroidViewModel(application),
+  KoinComponent {
+  private val foldersPreferences: FoldersPreferences by inject()
+
+  @JvmField val _allFolders = MutableStateFlow<List<VideoFolder>>(emptyList())
+  val allFolders: StateFlow<List<VideoFolder>> = _allFolders
+
+  @JvmField val _isLoading = MutableStateFlow(true)
+  val isLoading: StateFlow<Boolean> = _isLoading
+
+  // A short text about the scan in progress, null when there is none.
+  @JvmField val _scanStatus = MutableStateFlow<String?>(null)
+  val scanStatus: StateFlow<String?> = _scanStatus
+
+  // Raised after folders were deleted or renamed, so screens can drop what they hold for them.
+  @JvmField val _foldersWereDeleted = MutableStateFlow(false)
+  val foldersWereDeleted: StateFlow<Boolean> = _foldersWereDeleted
+
+  val videoFolders: StateFlow<List<VideoFolder>> =
+    combine(_allFolders, foldersPreferences.blacklistedFolders.changes()) { folders, hidden ->
+      folders.filterNot { it.bucketId in hidden || it.path in hidden }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+  // Storage mounts are only looked at again while the screen is in front.
+  private var storageMountResolveEnabled = true
+  private var loadJob: Job? = null
+
+  init {
+    refresh()
+    viewModelScope.launch {
+      MediaLibraryEvents.changes.collect { refresh() }
+    }
+  }
+
+  fun setStorageMountResolveEnabled(enabled: Boolean) {
+    val wasEnabled = storageMountResolveEnabled
+    storageMountResolveEnabled = enabled
+    // Coming back to the screen rescans, so folders on storage mounted meanwhile show up.
+    if (enabled && !wasEnabled) refresh()
+  }
+
+  /** Scans the storage again; a scan still running is replaced. */
+  fun refresh() {
+    loadJob?.cancel()
+    loadJob =
+      viewModelScope.launch {
+        _isLoading.value = true
+        _scanStatus.value = "Scanning for videos"
+        try {
+          _allFolders.value = MediaFileRepository.getAllVideoFolders(getApplication(), false)
+        } finally {
+          _scanStatus.value = null
+          _isLoading.value = false
+        }
+      }
+  }
+
+  /** Renames the folder's directory in place; an existing name or a failed rename is reported. */
+  suspend fun renameFolder(
+    context: Context,
+    folder: VideoFolder,
+    newName: String,
+  ) {
+    val file = File(folder.path)
+    val parent = file.parent
+    val renamed =
+      if (parent == null) {
+        false
+      } else {
+        val target = File(parent, newName)
+        if (target.exists()) {
+          false
+        } else {
+          val success = file.renameTo(target)
+          if (success) {
+            MediaScannerConnection.scanFile(application, arrayOf(target.absolutePath), null, null)
+            _foldersWereDeleted.value = true
+          }
+          success
+        }
+      }
+    if (!renamed) {
+      Toast.makeText(context, "Rename failed", Toast.LENGTH_SHORT).show()
+    }
+    refresh()
+  }
+
+  /** Deletes the videos of each folder, and the folder itself once it is empty. */
+  suspend fun deleteFolders(
+    context: Context,
+    folders: List<VideoFolder>,
+  ) {
+    val (deletedCount, failedCount) = FolderListScreen.deleteFolders(context, this, folders)
+    if (deletedCount > 0) {
+      Toast.makeText(context, "Deleted successfully", Toast.LENGTH_SHORT).show()
+    } else if (failedCount > 0) {
+      Toast.makeText(context, "Failed to delete", Toast.LENGTH_SHORT).show()
+    }
+    refresh()
+  }
+
+  /**
+   * Copies or moves each selected folder into [destination] as a sub-folder of the same name. A move first
+   * tries to rename the whole folder; folders that cannot be renamed are moved file by file.
+   */
+  suspend fun transferFolders(
+    context: Context,
+    selection: List<*>,
+    destination: String,
+    type: CopyPasteOps.OperationType?,
+  ) {
+    val folders = selection.filterIsInstance<VideoFolder>()
+    val destDir = File(destination)
+    when (type) {
+      is CopyPasteOps.OperationType.Move -> {
+        val failedFolders = folders.filterNot { File(it.path).renameTo(File(destDir, it.name)) }
+        for (folder in failedFolders) {
+          val videos = MediaFileRepository.getVideosForBuckets(context, setOf(folder.bucketId))
+          if (videos.isNotEmpty()) {
+            val target = File(destDir, folder.name)
+            target.mkdirs()
+            CopyPasteOps.moveFiles(context, videos, target.absolutePath)
+          }
+        }
+        if (failedFolders.isEmpty()) MediaLibraryEvents.notifyChanged()
+      }
+      is CopyPasteOps.OperationType.Copy -> {
+        for (folder in folders) {
+          val videos = MediaFileRepository.getVideosForBuckets(context, setOf(folder.bucketId))
+          if (videos.isNotEmpty()) {
+            val target = File(destDir, folder.name)
+            target.mkdirs()
+            CopyPasteOps.copyFiles(context, videos, target.absolutePath)
+          }
+        }
+      }
+      null -> Unit
+    }
+    refresh()
+  }
+}

@@ -1,0 +1,400 @@
+package app.torvozo.mpvrx.ui.browser.videolist
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Environment
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
+import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.SortOrder
+import app.torvozo.mpvrx.preferences.VideoSortType
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.NavigationBarState
+import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
+import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
+import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
+import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.BulkAiRenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlay
+import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
+import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.ui.browser.states.EmptyState
+import app.torvozo.mpvrx.ui.browser.states.LoadingState
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import app.torvozo.mpvrx.utils.media.MediaUtils
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+
+private const val MEDIA_INFO_ACTIVITY = "app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity"
+
+/** The folder's title bar: back and sort, or the selection actions while selecting. */
+@Composable
+fun VideoListTopBar(
+  title: String,
+  selectionManager: SelectionManager,
+  sortedVideosWithInfo: List<VideoWithPlaybackInfo>,
+  backstack: NavBackStack<NavKey>,
+  showSortDialog: MutableState<Boolean>,
+  showInfoDialog: MutableState<Boolean>,
+  context: Context,
+) {
+  BrowserTopBar(
+    title = title,
+    isInSelectionMode = selectionManager.isInSelectionMode,
+    selectedCount = selectionManager.selectedCount,
+    totalCount = sortedVideosWithInfo.size,
+    onCancelSelection = { selectionManager.clear() },
+    onBackClick = { backstack.removeLastOrNull() },
+    onSortClick = { showSortDialog.value = true },
+    onShareClick = { MediaUtils.shareVideos(context, selectionManager.selectedItems.filterIsInstance<Video>()) },
+    onInfoClick = { showInfoDialog.value = true },
+    isSingleSelection = selectionManager.isSingleSelection,
+    onPlayClick = { selectionManager.playSelected() },
+    onSelectAll = { selectionManager.selectAll() },
+    onInvertSelection = { selectionManager.invertSelection() },
+    onDeselectAll = { selectionManager.clear() },
+    showShare = true,
+  )
+}
+
+/**
+ * Plays the folder: from the video of the folder played last, or from the first one, with the
+ * whole sorted list as the playlist. Hidden while selecting.
+ */
+@Composable
+fun VideoListFloatingActionButton(
+  sortedVideosWithInfo: List<VideoWithPlaybackInfo>,
+  selectionManager: SelectionManager,
+  isFabVisible: MutableState<Boolean>,
+  scope: CoroutineScope,
+  context: Context,
+) {
+  AnimatedVisibility(visible = isFabVisible.value && !selectionManager.isInSelectionMode && sortedVideosWithInfo.isNotEmpty()) {
+    ExtendedFloatingActionButton(
+      text = { Text("Play") },
+      icon = { Icon(Icons.Filled.PlayArrow, null) },
+      onClick = {
+        scope.launch {
+          val videos = sortedVideosWithInfo.map { it.video }
+          val recent = runCatching { RecentlyPlayedOps.repository.recentlyPlayedDao.getRecentlyPlayed(50) }.getOrDefault(emptyList())
+          val paths = videos.map { it.path }
+          val last = recent.firstOrNull { it.filePath in paths }
+          val index = last?.let { entity -> paths.indexOf(entity.filePath) }?.takeIf { it >= 0 } ?: 0
+          MediaUtils.playFile(videos, context, index)
+        }
+      },
+    )
+  }
+}
+
+/**
+ * The videos of the folder as a list or a grid, with pull to refresh, the selection's action bar
+ * and the dialogs the actions open.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun VideoListScreenContent(
+  padding: PaddingValues,
+  bucketId: String,
+  folderName: String,
+  browserPreferences: BrowserPreferences,
+  viewModel: VideoListViewModel,
+  selectionManager: SelectionManager,
+  videos: List<Video>,
+  sortedVideosWithInfo: List<VideoWithPlaybackInfo>,
+  videosWereDeletedOrMoved: Boolean,
+  sortType: VideoSortType,
+  sortOrder: SortOrder,
+  isLoading: Boolean,
+  isRefreshing: MutableState<Boolean>,
+  recentlyPlayedFilePath: String?,
+  recentlyPlayedInFolderPath: String?,
+  operationProgress: CopyPasteOps.FileOperationProgress,
+  showSortDialog: MutableState<Boolean>,
+  showDeleteDialog: MutableState<Boolean>,
+  showRenameDialog: MutableState<Boolean>,
+  showInfoDialog: MutableState<Boolean>,
+  showAddToPlaylistDialog: MutableState<Boolean>,
+  showCopyMoveDialog: MutableState<Boolean>,
+  pendingMoveOperation: MutableState<Boolean?>,
+  showProgressDialog: MutableState<Boolean>,
+  showErrorDialog: MutableState<Boolean>,
+  showScanningDialog: MutableState<Boolean>,
+  newVideosCount: MutableIntState,
+  isFabVisible: MutableState<Boolean>,
+  isSelectionBarVisible: MutableState<Boolean>,
+  folderPickerLauncher: ManagedActivityResultLauncher<Uri?, Uri?>,
+  scope: CoroutineScope,
+  context: Context,
+  bottomPadding: Dp,
+) {
+  val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
+  val isLandscape = LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+  val columns by (if (isLandscape) browserPreferences.videoGridColumnsLandscape else browserPreferences.videoGridColumnsPortrait).collectAsState()
+  val showProgressBar by browserPreferences.showProgressBar.collectAsState()
+  val selectedVideos = selectionManager.selectedItems.filterIsInstance<Video>()
+
+  Box(Modifier.fillMaxSize().padding(padding)) {
+    when {
+      isLoading && sortedVideosWithInfo.isEmpty() ->
+        LoadingState(icon = Icons.Filled.Folder, message = "Loading videos of $folderName")
+      sortedVideosWithInfo.isEmpty() ->
+        EmptyState(icon = Icons.Filled.Folder, title = "No videos", message = "This folder has no videos")
+      else ->
+        PullToRefreshBox(
+          isRefreshing = isRefreshing.value,
+          onRefresh = {
+            isRefreshing.value = true
+            viewModel.refresh()
+          },
+        ) {
+          LaunchedEffect(isLoading) { if (!isLoading) isRefreshing.value = false }
+          val listPadding = PaddingValues(bottom = bottomPadding + 88.dp)
+          if (layoutMode == MediaLayoutMode.GRID) {
+            LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), Modifier.fillMaxSize(), contentPadding = listPadding) {
+              items(sortedVideosWithInfo, key = { it.video.id }) { info ->
+                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, showProgressBar, context)
+              }
+            }
+          } else {
+            LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding) {
+              items(sortedVideosWithInfo, key = { it.video.id }) { info ->
+                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, showProgressBar, context)
+              }
+            }
+          }
+        }
+    }
+
+    if (selectionManager.isInSelectionMode) {
+      BrowserBottomBar(
+        onCopyClick = {
+          pendingMoveOperation.value = false
+          showCopyMoveDialog.value = true
+        },
+        onMoveClick = {
+          pendingMoveOperation.value = true
+          showCopyMoveDialog.value = true
+        },
+        onRenameClick = { showRenameDialog.value = true },
+        onAddToPlaylistClick = { showAddToPlaylistDialog.value = true },
+        onDeleteClick = { showDeleteDialog.value = true },
+        onShareClick = { MediaUtils.shareVideos(context, selectedVideos) },
+        modifier =
+          Modifier.align(Alignment.BottomCenter)
+            .padding(bottom = if (NavigationBarState.shouldHideNavigationBar) 16.dp else bottomPadding + 16.dp),
+        showRename = selectedVideos.isNotEmpty(),
+        showAddToPlaylist = selectedVideos.isNotEmpty(),
+      )
+    }
+  }
+
+  VideoSortDialog(
+    isOpen = showSortDialog.value,
+    onDismiss = { showSortDialog.value = false },
+    sortType = sortType,
+    sortOrder = sortOrder,
+    onSortTypeChange = { browserPreferences.videoSortType.set(it) },
+    onSortOrderChange = { browserPreferences.videoSortOrder.set(it) },
+  )
+
+  DeleteConfirmationDialog(
+    isOpen = showDeleteDialog.value,
+    onDismiss = { showDeleteDialog.value = false },
+    onConfirm = {
+      showDeleteDialog.value = false
+      selectionManager.deleteSelected()
+    },
+    itemType = "video",
+    itemCount = selectionManager.selectedCount,
+    itemNames = selectedVideos.map { it.displayName },
+  )
+
+  if (showRenameDialog.value) {
+    if (selectionManager.isSingleSelection) {
+      val video = selectedVideos.firstOrNull()
+      if (video != null) {
+        // "clip.final.mp4" is edited as "clip.final" with ".mp4" kept.
+        val name = video.displayName.substringBeforeLast('.', video.displayName)
+        val extension = video.displayName.substringAfterLast('.', "").takeIf { it.isNotEmpty() }?.let { ".$it" }
+        RenameDialog(
+          isOpen = true,
+          onDismiss = { showRenameDialog.value = false },
+          onConfirm = { newName ->
+            showRenameDialog.value = false
+            selectionManager.renameSelected(newName)
+          },
+          currentName = name,
+          itemType = "file",
+          extension = extension,
+        )
+      }
+    } else if (selectionManager.selectedCount > 1) {
+      BulkAiRenameDialog(
+        onDismiss = { showRenameDialog.value = false },
+        onConfirm = { renames ->
+          scope.launch {
+            renames.forEach { (video, newName) -> viewModel.renameVideo(video, newName) }
+            selectionManager.clear()
+          }
+        },
+        videos = selectedVideos,
+      )
+    }
+  }
+
+  // Copy and move pick their destination in the app's folder picker when files can be written by
+  // path, otherwise through the system's folder picker.
+  LaunchedEffect(showCopyMoveDialog.value) {
+    if (showCopyMoveDialog.value && !CopyPasteOps.canUseDirectFileOperations()) {
+      showCopyMoveDialog.value = false
+      folderPickerLauncher.launch(null)
+    }
+  }
+  FolderPickerDialog(
+    null,
+    isOpen = showCopyMoveDialog.value && CopyPasteOps.canUseDirectFileOperations(),
+    initialPath = videos.firstOrNull()?.path?.let { File(it).parent } ?: Environment.getExternalStorageDirectory().absolutePath,
+    onDismiss = {
+      showCopyMoveDialog.value = false
+      pendingMoveOperation.value = null
+    },
+    onFolderSelected = { destination ->
+      showCopyMoveDialog.value = false
+      val isMove = pendingMoveOperation.value ?: return@FolderPickerDialog
+      val toTransfer = selectedVideos
+      showProgressDialog.value = true
+      scope.launch {
+        if (isMove) {
+          CopyPasteOps.moveFiles(context, toTransfer, destination)
+        } else {
+          CopyPasteOps.copyFiles(context, toTransfer, destination)
+        }
+      }
+    },
+  )
+
+  FileOperationProgressDialog(
+    isOpen = showProgressDialog.value,
+    operationType = if (pendingMoveOperation.value == true) CopyPasteOps.OperationType.Move else CopyPasteOps.OperationType.Copy,
+    progress = operationProgress,
+    onDismiss = {},
+    onComplete = {
+      showProgressDialog.value = false
+      pendingMoveOperation.value = null
+      CopyPasteOps.clearOperationResult()
+      selectionManager.clear()
+      viewModel.refresh(silent = true)
+    },
+  )
+
+  AddToPlaylistDialog(
+    isVisible = showAddToPlaylistDialog.value,
+    videos = selectedVideos,
+    onDismiss = { showAddToPlaylistDialog.value = false },
+    onAdd = {
+      showAddToPlaylistDialog.value = false
+      selectionManager.clear()
+    },
+  )
+
+  // Media info of the one selected video opens in its own screen.
+  LaunchedEffect(showInfoDialog.value) {
+    if (showInfoDialog.value) {
+      showInfoDialog.value = false
+      val video = selectedVideos.singleOrNull() ?: return@LaunchedEffect
+      context.startActivity(
+        Intent(Intent.ACTION_VIEW, video.uri).setClassName(context, MEDIA_INFO_ACTIVITY),
+      )
+      selectionManager.clear()
+    }
+  }
+}
+
+@Composable
+private fun VideoRow(
+  info: VideoWithPlaybackInfo,
+  selectionManager: SelectionManager,
+  all: List<VideoWithPlaybackInfo>,
+  lastPlayedPath: String?,
+  showProgressBar: Boolean,
+  context: Context,
+) {
+  val video = info.video
+  val playlistMode by koinInject<PlayerPreferences>().playlistMode.collectAsState()
+  val onClick = {
+    if (selectionManager.isInSelectionMode) {
+      selectionManager.toggle(video)
+    } else if (playlistMode) {
+      // The rest of the sorted list follows as the playlist.
+      MediaUtils.playFile(all.map { it.video }, context, all.indexOf(info))
+    } else {
+      MediaUtils.playFile(video, context)
+    }
+  }
+  val subtitle =
+    listOfNotNull(
+      video.durationString.takeIf { video.duration > 0 },
+      video.sizeFormatted,
+      "Last played".takeIf { video.path == lastPlayedPath },
+      "Watched".takeIf { info.isWatched },
+      "Not played yet".takeIf { info.isOldAndUnplayed },
+    ).joinToString(" • ")
+  androidx.compose.foundation.layout.Column {
+    VideoMediaCard(
+      title = video.displayName,
+      subtitle = subtitle,
+      leadingContent = { VideoMediaThumbnail(icon = Icons.Default.Videocam, onClick = onClick) },
+      onClick = onClick,
+      isSelected = selectionManager.isSelected(video),
+      onLongClick = { selectionManager.toggle(video) },
+      isSelectionMode = selectionManager.isInSelectionMode,
+      showMoreButton = false,
+    )
+    val progress = info.progressPercentage
+    if (showProgressBar && progress != null) {
+      LinearProgressIndicator(progress = { progress }, modifier = Modifier.padding(horizontal = 16.dp))
+    }
+  }
+}

@@ -1,0 +1,714 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
+package app.torvozo.mpvrx.ui.player.controls
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.os.BatteryManager
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.PlayerButton
+import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.player.Decoder
+import app.torvozo.mpvrx.ui.player.Panels
+import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.PlayerComposeLambda
+import app.torvozo.mpvrx.ui.player.PlayerUpdates
+import app.torvozo.mpvrx.ui.player.PlayerViewModel
+import app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0
+import app.torvozo.mpvrx.ui.player.Sheets
+import app.torvozo.mpvrx.ui.player.VideoAspect
+import app.torvozo.mpvrx.ui.player.controls.components.AbLoopIcon
+import app.torvozo.mpvrx.ui.player.controls.components.AnimatedPlayPauseIcon
+import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
+import app.torvozo.mpvrx.ui.player.controls.components.CurrentChapter
+import app.torvozo.mpvrx.ui.player.controls.components.MultipleSpeedPlayerUpdate
+import app.torvozo.mpvrx.ui.player.controls.components.SeekThumbnailPreviewBubble
+import app.torvozo.mpvrx.ui.player.controls.components.SpeedControlSlider
+import app.torvozo.mpvrx.ui.player.controls.components.TextPlayerUpdate
+import app.torvozo.mpvrx.ui.player.controls.components.format
+import `is`.xyz.mpv.MPVLib
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import org.koin.compose.koinInject
+import java.util.Locale
+
+/** The controls' names for the sheet and panel a button opens, as its compiled callers type them. */
+typealias PlayerSheet = Sheets
+typealias TrackType = Panels
+
+/** The battery as the stats page shows it: level, current, power and temperature. */
+fun readBatterySnapshot(context: Context): BatterySnapshot {
+  val status = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+  val level = status?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
+  val scale = status?.getIntExtra(BatteryManager.EXTRA_SCALE, 100)?.coerceAtLeast(1) ?: 100
+  val voltageMv = status?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) ?: 0
+  val tempTenths = status?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, Int.MIN_VALUE) ?: Int.MIN_VALUE
+  val manager = context.getSystemService(BatteryManager::class.java)
+  // Microamperes; negative while discharging.
+  val currentUa = manager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) ?: 0
+  val currentMa = currentUa / 1000.0
+  val watts = voltageMv / 1000.0 * currentMa / 1000.0
+  return BatterySnapshot(
+    if (level >= 0) "${level * 100 / scale}%" else "--",
+    if (currentUa != 0 && currentUa != Int.MIN_VALUE) String.format(Locale.US, "%.0f mA", currentMa) else "--",
+    if (currentUa != 0 && voltageMv > 0) String.format(Locale.US, "%.2f W", watts) else "--",
+    if (tempTenths != Int.MIN_VALUE) String.format(Locale.US, "%.1f°C", tempTenths / 10.0) else "--",
+  )
+}
+
+/** The A-B loop row's label of one loop point (kind 0 is A, 1 is B), as a compiled lambda. */
+class PlayerControlsSharedContent(
+  private val timestamp: Double?,
+  private val model: PlayerViewModel,
+  private val compactMode: Boolean,
+  private val kind: Int,
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) =
+    runComposable(composer) { PlayerControlsTimestampText(timestamp, model, compactMode, kind)() }
+}
+
+/**
+ * The expanded frame navigation row: previous frame, the snapshot button (a tap folds the row, a
+ * long press saves a snapshot) and next frame. The snapshot button is outlined while a frame
+ * position is shown.
+ */
+@Composable
+fun FrameNavigationContent(
+  buttonSize: Dp,
+  viewModel: PlayerViewModel,
+  onLongPress: (Unit) -> Unit,
+  context: Context,
+  compactMode: Boolean,
+  aIndexState: State<Double?>,
+) {
+  val isActive = remember(aIndexState) { derivedStateOf { aIndexState.value != null } }
+  @Suppress("UNCHECKED_CAST")
+  ui<@Composable () -> Unit>(
+    PlayerControlsSharedKtExternalSyntheticLambda57(buttonSize.value, viewModel, onLongPress as Function1<Any?, Any?>, context, compactMode, isActive),
+  )()
+}
+
+/** The top bar in portrait: back, the title (with the translation state under it) and the top buttons. */
+@Composable
+fun TopPlayerControlsPortrait(
+  mediaTitle: String,
+  hideBackground: Boolean,
+  onBackPress: () -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+  viewModel: PlayerViewModel,
+  isTranslatingSub: Boolean,
+  isRealtimeSubsActive: Boolean,
+  realtimeSubsLanguage: String,
+  translationStatus: String,
+  translatingTrackName: String,
+) {
+  Column(Modifier.fillMaxWidth()) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+      ControlsButton(Icons.Default.ArrowBack, onBackPress, title = "Back", color = Color.White)
+      Text(
+        mediaTitle,
+        Modifier.weight(1f).padding(horizontal = 8.dp),
+        color = Color.White,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.titleMedium,
+        fontWeight = FontWeight.SemiBold,
+      )
+      ControlsButton(Icons.Filled.MoreVert, { onOpenSheet(Sheets.More) }, title = "More", color = Color.White)
+    }
+    if (isTranslatingSub || isRealtimeSubsActive) {
+      PlayerControlsPortraitSubsLabel(isRealtimeSubsActive, realtimeSubsLanguage, translatingTrackName, translationStatus, 56.dp)
+    }
+    TopButtonsRow(viewModel, onOpenSheet, Modifier.fillMaxWidth(), Arrangement.End)
+  }
+}
+
+/** The top bar in landscape: back and the title on the left, the top buttons on the right. */
+@Composable
+fun TopLeftPlayerControlsLandscape(
+  mediaTitle: String,
+  hideBackground: Boolean,
+  onBackPress: () -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+  viewModel: PlayerViewModel,
+  isTranslatingSub: Boolean,
+  isRealtimeSubsActive: Boolean,
+  realtimeSubsLanguage: String,
+  translationStatus: String,
+  translatingTrackName: String,
+) {
+  Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    ControlsButton(Icons.Default.ArrowBack, onBackPress, title = "Back", color = Color.White)
+    Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
+      Text(
+        mediaTitle,
+        color = Color.White,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.titleMedium,
+        fontWeight = FontWeight.SemiBold,
+      )
+      if (isTranslatingSub || isRealtimeSubsActive) {
+        PlayerControlsPortraitSubsLabel(isRealtimeSubsActive, realtimeSubsLanguage, translatingTrackName, translationStatus, 0.dp)
+      }
+    }
+    TopButtonsRow(viewModel, onOpenSheet, Modifier, Arrangement.End)
+  }
+}
+
+@Composable
+private fun TopButtonsRow(viewModel: PlayerViewModel, onOpenSheet: (Sheets) -> Unit, modifier: Modifier, arrangement: Arrangement.Horizontal) {
+  val appearance = koinInject<AppearancePreferences>()
+  val row by appearance.topRightControls.collectPreference()
+  val buttons = remember(row) { AppearancePreferences.parseButtons(row, HashSet()) }
+  ButtonsRow(buttons, viewModel, onOpenSheet, modifier, arrangement)
+}
+
+@Composable
+private fun ButtonsRow(
+  buttons: List<PlayerButton>,
+  viewModel: PlayerViewModel,
+  onOpenSheet: (Sheets) -> Unit,
+  modifier: Modifier,
+  arrangement: Arrangement.Horizontal,
+) {
+  val activity = LocalContext.current as? PlayerActivity ?: return
+  val aspect by viewModel.videoAspect.collectAsState()
+  val decoder by viewModel.currentDecoder.collectAsState()
+  val title by viewModel.mediaTitle.collectAsState()
+  val ambient by viewModel.isAmbientEnabled.collectAsState()
+  val openPanel: (Panels?) -> Unit = { panel -> viewModel.panelShown.update { panel ?: Panels.None } }
+  Row(modifier, horizontalArrangement = arrangement, verticalAlignment = Alignment.CenterVertically) {
+    buttons.forEachIndexed { index, button ->
+      RenderPlayerButton(
+        button, buttons, index, true, true, 44f, aspect, title, button == PlayerButton.AMBIENT_MODE && ambient, decoder, 4f,
+        { viewModel.lockControls() }, openPanel, onOpenSheet, viewModel, activity, 44f,
+      )
+    }
+  }
+}
+
+/**
+ * One button of a controls row. [size] and [itemSize] are dp; [isActive] tints the icon with the
+ * primary colour; [onLockControls] locks the controls, [onOpenPanel] opens a panel and
+ * [onOpenSheet] a sheet.
+ */
+@Composable
+fun RenderPlayerButton(
+  button: PlayerButton,
+  buttons: List<PlayerButton>,
+  index: Int?,
+  isEnabled: Boolean,
+  isVisible: Boolean,
+  size: Float,
+  aspect: VideoAspect,
+  title: String,
+  isActive: Boolean,
+  decoder: Decoder,
+  spacing: Float,
+  onLockControls: () -> Unit,
+  onOpenPanel: (Panels?) -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+  model: PlayerViewModel,
+  activity: PlayerActivity,
+  itemSize: Float,
+) {
+  if (!isVisible) return
+  val haptics = LocalHapticFeedback.current
+  val tint = if (!isEnabled) Color.White.copy(alpha = 0.38f) else if (isActive) MaterialTheme.colorScheme.primary else Color.White
+  val modifier = Modifier.padding(horizontal = (spacing / 2).dp)
+  when (button) {
+    PlayerButton.VIDEO_TITLE -> Text(
+      title, modifier.clickable { onOpenSheet(Sheets.Playlist) }.padding(8.dp), color = tint, maxLines = 1,
+      overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall,
+    )
+    PlayerButton.CURRENT_CHAPTER -> {
+      val chapters by model.chapters.collectAsState()
+      val position by model.precisePosition.collectAsState()
+      val chapter = chapters.lastOrNull { it.start <= position }
+      if (chapter != null) CurrentChapter(chapter, modifier) { onOpenSheet(Sheets.Chapters) }
+    }
+    PlayerButton.PLAYBACK_SPEED -> {
+      val speed by model.playbackSpeed.collectAsState()
+      TextButton(format(speed) + "x", tint, modifier) { onOpenSheet(Sheets.PlaybackSpeed) }
+    }
+    PlayerButton.DECODER -> TextButton(decoder.title, tint, modifier) { onOpenSheet(Sheets.Decoders) }
+    PlayerButton.AB_LOOP -> {
+      val loop by model.abLoopState.collectAsState()
+      Box(modifier.size(itemSize.dp).clip(CircleShape).clickable(enabled = isEnabled) { model.toggleABLoopExpanded() }, contentAlignment = Alignment.Center) {
+        AbLoopIcon(Modifier.size((itemSize * 0.6f).dp), tint, loop.a != null, loop.b != null)
+      }
+    }
+    PlayerButton.NONE -> {}
+    else -> ControlsButton(
+      button.icon,
+      onClick = {
+        if (isEnabled) {
+          playerButtonClick(button, model, activity, onLockControls, onOpenPanel, onOpenSheet)
+        }
+      },
+      modifier = modifier.size(itemSize.dp),
+      onLongClick = {
+        haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+        playerButtonLongClick(button, model, onOpenSheet)
+      },
+      color = tint,
+    )
+  }
+}
+
+@Composable
+private fun TextButton(text: String, color: Color, modifier: Modifier, onClick: () -> Unit) {
+  Text(
+    text,
+    modifier.clip(RoundedCornerShape(50)).clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 10.dp),
+    color = color,
+    style = MaterialTheme.typography.labelLarge,
+    fontWeight = FontWeight.Bold,
+  )
+}
+
+private fun playerButtonClick(
+  button: PlayerButton,
+  model: PlayerViewModel,
+  activity: PlayerActivity,
+  onLockControls: () -> Unit,
+  onOpenPanel: (Panels?) -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+) {
+  when (button) {
+    PlayerButton.AUDIO_TRACK -> onOpenSheet(Sheets.AudioTracks)
+    PlayerButton.SUBTITLES -> onOpenSheet(Sheets.SubtitleTracks)
+    PlayerButton.ONLINE_SUBTITLES -> onOpenSheet(Sheets.OnlineSubtitleSearch)
+    PlayerButton.CHAPTERS -> onOpenSheet(Sheets.Chapters)
+    PlayerButton.PLAYLIST -> onOpenSheet(Sheets.Playlist)
+    PlayerButton.MORE_OPTIONS -> onOpenSheet(Sheets.More)
+    PlayerButton.LOCK_CONTROLS -> onLockControls()
+    PlayerButton.SCREEN_ROTATION -> {
+      val landscape = activity.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+      activity.requestedOrientation =
+        if (landscape) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+    }
+    PlayerButton.PICTURE_IN_PICTURE -> runCatching { activity.enterPictureInPictureMode() }
+    PlayerButton.ASPECT_RATIO -> {
+      val next = VideoAspect.entries[(model.videoAspect.value.ordinal + 1) % VideoAspect.entries.size]
+      model.changeVideoAspect(next, true)
+      model.playerUpdate.update { PlayerUpdates.AspectRatio }
+    }
+    PlayerButton.VIDEO_ZOOM -> onOpenSheet(Sheets.VideoZoom)
+    PlayerButton.FRAME_NAVIGATION -> model.toggleFrameNavigationExpanded()
+    PlayerButton.SCREENSHOT -> {
+      MPVLib.command("screenshot")
+      model.showToast("Screenshot taken")
+    }
+    PlayerButton.HORIZONTAL_FLIP -> MPVLib.command("vf", "toggle", "hflip")
+    PlayerButton.VERTICAL_FLIP -> MPVLib.command("vf", "toggle", "vflip")
+    PlayerButton.REPEAT_MODE -> model.cycleRepeatMode()
+    PlayerButton.SHUFFLE -> model.toggleShuffle()
+    PlayerButton.SKIP_SEGMENT -> {
+      val segment = model.currentSkippableSegment.value
+      if (segment != null) {
+        model.skippedSegmentTypes.add(segment.type)
+        MPVLib.setPropertyDouble("time-pos", segment.endSeconds)
+      } else {
+        model.seekBy(model.playerPreferences.customSkipDuration.get())
+      }
+    }
+    PlayerButton.BACKGROUND_PLAYBACK -> activity.startManualBackgroundPlayback()
+    PlayerButton.AMBIENT_MODE -> PlayerControlsZoomAmbientAction({}, model, 1).invoke()
+    else -> {}
+  }
+}
+
+private fun playerButtonLongClick(button: PlayerButton, model: PlayerViewModel, onOpenSheet: (Sheets) -> Unit) {
+  when (button) {
+    PlayerButton.ASPECT_RATIO -> onOpenSheet(Sheets.AspectRatios)
+    PlayerButton.AMBIENT_MODE -> onOpenSheet(Sheets.AmbientConfig)
+    PlayerButton.FRAME_NAVIGATION -> onOpenSheet(Sheets.FrameNavigation)
+    PlayerButton.VIDEO_ZOOM -> PlayerControlsZoomAmbientAction({}, model, 0).invoke()
+    PlayerButton.SUBTITLES -> model.panelShown.update { Panels.SubtitleSettings }
+    PlayerButton.AUDIO_TRACK -> model.panelShown.update { Panels.AudioDelay }
+    else -> {}
+  }
+}
+
+/** The controls' composables and lambdas under the names compiled callers use. */
+object PlayerPanelsKt {
+  @JvmStatic fun RenderPlayerButton(
+    button: PlayerButton,
+    buttons: List<PlayerButton>,
+    index: Int?,
+    isEnabled: Boolean,
+    isVisible: Boolean,
+    size: Float,
+    aspect: VideoAspect,
+    title: String,
+    isActive: Boolean,
+    decoder: Decoder,
+    spacing: Float,
+    onLockControls: () -> Unit,
+    onOpenPanel: (TrackType?) -> Unit,
+    onOpenSheet: (PlayerSheet) -> Unit,
+    model: PlayerViewModel,
+    activity: PlayerActivity,
+    itemSize: Float,
+    composer: Composer?,
+    changed: Int,
+    changed1: Int,
+  ) = runComposable(composer!!) {
+    RenderPlayerButton(
+      button, buttons, index, isEnabled, isVisible, size, aspect, title, isActive, decoder, spacing,
+      onLockControls, onOpenPanel, onOpenSheet, model, activity, itemSize,
+    )
+  }
+
+  /** The A-B loop row's centre button: the clear-loop icon. */
+  @Suppress("UNCHECKED_CAST")
+  @JvmField val centerButtonContent: (Composer, Int) -> Any? =
+    ComposableLambdaImpl(-1516231085, false, PlayerComposeLambda(3)) as (Composer, Int) -> Any?
+}
+
+/** The open panel, sliding in from the end; Panels.None shows nothing. */
+@Composable
+fun PlayerPanels(
+  panelShown: Panels,
+  viewModel: PlayerViewModel,
+  onDismissRequest: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  AnimatedContent(
+    targetState = panelShown,
+    modifier = modifier,
+    transitionSpec = {
+      (slideInHorizontally { it / 3 } + fadeIn()) togetherWith (slideOutHorizontally { it / 3 } + fadeOut())
+    },
+    label = "panels",
+    content = ui(`PlayerPanelsKt$$ExternalSyntheticLambda2`(0, viewModel, onDismissRequest)),
+  )
+}
+
+/**
+ * The player's overlay: the gesture layer, the controls (shown after a tap and hidden again a few
+ * seconds later while playing), the centre messages, and the sheets and panels.
+ */
+@Composable
+fun PlayerControls(
+  viewModel: PlayerViewModel,
+  onBackPress: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  val context = LocalContext.current
+  val configuration = LocalConfiguration.current
+  val isPortrait = remember(configuration) {
+    mutableStateOf(configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT)
+  }
+  isPortrait.value = configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
+  val appearance = koinInject<AppearancePreferences>()
+  val playerPreferences = viewModel.playerPreferences
+
+  val controlsShown by viewModel.controlsShown.collectAsState()
+  val locked by viewModel.areControlsLocked.collectAsState()
+  val paused = viewModel.isPaused.collectAsState()
+  val sheetShown by viewModel.sheetShown.collectAsState()
+  val panelShown by viewModel.panelShown.collectAsState()
+  val playerUpdate by viewModel.playerUpdate.collectAsState()
+  val mediaTitle = viewModel.mediaTitle.collectAsState()
+  val precisePosition = viewModel.precisePosition.collectAsState()
+  val preciseDurationFlow = viewModel.preciseDuration.collectAsState()
+  val preciseDuration = remember { mutableStateOf(0f) }
+  preciseDuration.value = preciseDurationFlow.value
+  val duration = remember { mutableStateOf<Int?>(null) }
+  duration.value = viewModel.duration
+  val chapters = viewModel.chapters.collectAsState()
+  val skipSegments = viewModel.skipSegments.collectAsState()
+  val seekThumbnailPreview = viewModel.seekThumbnailPreview.collectAsState()
+  val readAhead = viewModel.readAhead.collectAsState()
+  val abLoop by viewModel.abLoopState.collectAsState()
+  val currentSkippableSegment = viewModel.currentSkippableSegment.collectAsState()
+  val hideBackground = appearance.hidePlayerButtonsBackground.collectPreference()
+  val showBufferedRange = remember { mutableStateOf(true) }
+  val cacheTime = remember { derivedStateOf<Double?> { readAhead.value.toDouble().takeIf { it > 0 } } }
+  val pausedMutable = remember { mutableStateOf<Boolean?>(null) }
+  pausedMutable.value = paused.value
+
+  val resetControlsTimestamp = remember { mutableStateOf(System.currentTimeMillis()) }
+  val isSeeking = remember { mutableStateOf(false) }
+  val useThumbFastSeekPreview = remember { mutableStateOf(false) }
+  useThumbFastSeekPreview.value = playerPreferences.showSeekbarThumbnails.get()
+
+  // While playing and nothing is being done, the controls hide 3.5 s after the last interaction.
+  LaunchedEffect(controlsShown, paused.value, isSeeking.value, resetControlsTimestamp.value, sheetShown, panelShown) {
+    if (controlsShown && paused.value == false && !isSeeking.value && sheetShown == Sheets.None && panelShown == Panels.None) {
+      delay(3500)
+      viewModel.hideControls()
+    }
+  }
+  // A centre message goes away 1.5 s after it was last changed.
+  LaunchedEffect(playerUpdate) {
+    if (playerUpdate != PlayerUpdates.None && playerUpdate !is PlayerUpdates.DynamicSpeedControl && playerUpdate != PlayerUpdates.MultipleSpeed) {
+      delay(1500)
+      viewModel.playerUpdate.update { PlayerUpdates.None }
+    }
+  }
+
+  val onOpenSheet: (Sheets) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)(it) }
+  val onOpenPanel: (Panels) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)(it) }
+
+  Box(modifier.fillMaxSize()) {
+    GestureHandler(viewModel, resetControlsTimestamp, Modifier.fillMaxSize())
+
+    AnimatedVisibility(visible = controlsShown && !locked, enter = fadeIn(), exit = fadeOut()) {
+      Box(
+        Modifier
+          .fillMaxSize()
+          .background(
+            Brush.verticalGradient(
+              0f to Color.Black.copy(alpha = 0.6f),
+              0.3f to Color.Transparent,
+              0.7f to Color.Transparent,
+              1f to Color.Black.copy(alpha = 0.6f),
+            ),
+          ),
+      ) {
+        Box(Modifier.align(Alignment.TopCenter).padding(horizontal = 8.dp, vertical = 8.dp)) {
+          PlayerControlsHeaderContent(
+            onBackPress, onOpenSheet, viewModel,
+            remember { mutableStateOf(viewModel.aiPreferences.enabled.get()) },
+            remember { mutableStateOf(false) },
+            isPortrait, mediaTitle, hideBackground,
+            remember { mutableStateOf(false) }.also { it.value = viewModel.isTranslatingSub.collectAsState().value },
+            remember { mutableStateOf(false) },
+            remember { mutableStateOf("") },
+            remember { mutableStateOf("") }.also { it.value = viewModel.translationStatus.collectAsState().value },
+            remember { mutableStateOf("") }.also { it.value = viewModel.translatingTrackName.collectAsState().value },
+          )(this@AnimatedVisibility)
+        }
+
+        CenterButtons(viewModel, resetControlsTimestamp, Modifier.align(Alignment.Center))
+
+        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+          SeekThumbnailPreviewBubble(
+            seekThumbnailPreview.value.positionSeconds,
+            preciseDuration.value,
+            !isPortrait.value,
+            seekThumbnailPreview.value.bitmap,
+            !seekThumbnailPreview.value.isLoading,
+            seekThumbnailPreview.value.visible,
+            Modifier.fillMaxWidth(),
+          )
+          if (abLoop.isExpanded) {
+            Row(Modifier.padding(bottom = 8.dp)) {
+              PlayerControlsRowContent(hideBackground.value, 44f, viewModel, abLoop.a, abLoop.b).invoke()
+            }
+          }
+          PlayerControlsSeekbarContent(
+            playerPreferences, appearance, abLoop.a, abLoop.b, isSeeking.value, useThumbFastSeekPreview, viewModel,
+            preciseDuration.value, seekThumbnailPreview, precisePosition, preciseDuration, duration, chapters,
+            skipSegments, pausedMutable, showBufferedRange, cacheTime, isPortrait, isSeeking, resetControlsTimestamp,
+          )(this@AnimatedVisibility)
+          BottomButtons(viewModel, appearance, isPortrait.value, onOpenSheet)
+        }
+      }
+    }
+
+    if (locked && controlsShown) {
+      ControlsButton(
+        Icons.Filled.Lock,
+        { viewModel.unlockControls() },
+        Modifier.align(Alignment.TopStart).padding(16.dp),
+        title = "Unlock",
+      )
+    }
+
+    AnimatedVisibility(
+      visible = currentSkippableSegment.value != null,
+      modifier = Modifier.align(Alignment.BottomEnd).padding(end = 24.dp, bottom = 120.dp),
+      enter = fadeIn(),
+      exit = fadeOut(),
+    ) {
+      SkipSegmentPill(viewModel, currentSkippableSegment, resetControlsTimestamp)
+    }
+
+    AnimatedVisibility(
+      visible = playerUpdate != PlayerUpdates.None,
+      modifier = Modifier.align(Alignment.TopCenter).padding(top = 96.dp),
+      enter = fadeIn(),
+      exit = fadeOut(),
+    ) {
+      PlayerUpdateContent(playerUpdate, viewModel)
+    }
+
+    PlayerSheetsHost(sheetShown, viewModel, onOpenSheet)
+    PlayerPanels(panelShown, viewModel, { onOpenPanel(Panels.None) }, Modifier.fillMaxSize())
+  }
+}
+
+/** The compiled form of [PlayerControls]. */
+@JvmName("PlayerControlsCompiled")
+fun PlayerControls(
+  viewModel: PlayerViewModel,
+  onBackPress: Any,
+  modifier: Modifier?,
+  composer: Composer,
+  changed: Int,
+) = runComposable(composer) { PlayerControls(viewModel, { (onBackPress as () -> Any?)() }, modifier ?: Modifier) }
+
+@Composable
+private fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewModel) {
+  when (update) {
+    is PlayerUpdates.ShowText -> TextPlayerUpdate(update.value)
+    is PlayerUpdates.MultipleSpeed -> MultipleSpeedPlayerUpdate(viewModel.playbackSpeed.collectAsState().value)
+    is PlayerUpdates.DynamicSpeedControl -> SpeedControlSlider(update.speed)
+    is PlayerUpdates.HorizontalSeek -> TextPlayerUpdate("${update.currentTime} (${update.seekDelta})")
+    is PlayerUpdates.FrameInfo -> TextPlayerUpdate("Frame ${update.currentFrame} / ${update.totalFrames}")
+    is PlayerUpdates.AspectRatio -> TextPlayerUpdate(viewModel.videoAspect.collectAsState().value.name)
+    is PlayerUpdates.VideoZoom -> TextPlayerUpdate(String.format(Locale.US, "Zoom %.2fx", Math.pow(2.0, viewModel.videoZoom.collectAsState().value.toDouble())))
+    is PlayerUpdates.SubtitleZoom -> TextPlayerUpdate(String.format(Locale.US, "Subtitle scale %.2f", update.scale))
+    is PlayerUpdates.RepeatMode -> TextPlayerUpdate("Repeat: " + update.mode.name.lowercase(Locale.US).replace('_', ' '))
+    is PlayerUpdates.Shuffle -> TextPlayerUpdate(if (update.enabled) "Shuffle on" else "Shuffle off")
+    PlayerUpdates.None -> {}
+  }
+}
+
+/** Previous, play/pause and next in the middle of the screen. */
+@Composable
+private fun CenterButtons(
+  viewModel: PlayerViewModel,
+  resetControlsTimestamp: androidx.compose.runtime.MutableState<Long>,
+  modifier: Modifier,
+) {
+  val paused by viewModel.isPaused.collectAsState()
+  val loading by viewModel.isLoading.collectAsState()
+  val activity = LocalContext.current as? PlayerActivity
+  Row(modifier, horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
+    ControlsButton(
+      Icons.Default.SkipPrevious,
+      {
+        resetControlsTimestamp.value = System.currentTimeMillis()
+        if (viewModel.hasPrevious()) activity?.playPrevious()
+      },
+      Modifier.size(56.dp),
+      color = if (viewModel.hasPrevious()) Color.White else Color.White.copy(alpha = 0.38f),
+    )
+    Surface(
+      onClick = {
+        resetControlsTimestamp.value = System.currentTimeMillis()
+        viewModel.pauseUnpause()
+      },
+      modifier = Modifier.size(72.dp),
+      shape = CircleShape,
+      color = Color.Black.copy(alpha = 0.35f),
+      contentColor = Color.White,
+    ) {
+      Box(contentAlignment = Alignment.Center) {
+        if (loading) {
+          androidx.compose.material3.CircularProgressIndicator(Modifier.size(40.dp), color = Color.White)
+        } else {
+          AnimatedPlayPauseIcon(paused == false, Modifier.size(40.dp), Color.White)
+        }
+      }
+    }
+    ControlsButton(
+      Icons.Default.SkipNext,
+      {
+        resetControlsTimestamp.value = System.currentTimeMillis()
+        if (viewModel.hasNext()) activity?.playNext()
+      },
+      Modifier.size(56.dp),
+      color = if (viewModel.hasNext()) Color.White else Color.White.copy(alpha = 0.38f),
+    )
+  }
+}
+
+/** The bottom rows of buttons: one row in portrait, left and right groups in landscape. */
+@Composable
+private fun BottomButtons(
+  viewModel: PlayerViewModel,
+  appearance: AppearancePreferences,
+  isPortrait: Boolean,
+  onOpenSheet: (Sheets) -> Unit,
+) {
+  val top by appearance.topRightControls.collectPreference()
+  val left by appearance.bottomLeftControls.collectPreference()
+  val right by appearance.bottomRightControls.collectPreference()
+  val portrait by appearance.portraitBottomControls.collectPreference()
+  if (isPortrait) {
+    val buttons = remember(portrait) { AppearancePreferences.parseButtons(portrait, HashSet()) }
+    ButtonsRow(buttons, viewModel, onOpenSheet, Modifier.fillMaxWidth(), Arrangement.SpaceEvenly)
+  } else {
+    val (leftButtons, rightButtons) = remember(top, left, right) {
+      val used = HashSet<PlayerButton>()
+      AppearancePreferences.parseButtons(top, used)
+      AppearancePreferences.parseButtons(left, used) to AppearancePreferences.parseButtons(right, used)
+    }
+    val frameNavigationExpanded by viewModel.isFrameNavigationExpanded.collectAsState()
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+      ButtonsRow(leftButtons, viewModel, onOpenSheet, Modifier, Arrangement.Start)
+      Spacer(Modifier.weight(1f))
+      if (frameNavigationExpanded) {
+        val context = LocalContext.current
+        val frame = viewModel.currentFrame.collectAsState()
+        val position = remember { derivedStateOf<Double?> { frame.value.toDouble() } }
+        FrameNavigationContent(44.dp, viewModel, { viewModel.toggleFrameNavigationExpanded() }, context, false, position)
+        Spacer(Modifier.width(8.dp))
+      }
+      ButtonsRow(rightButtons, viewModel, onOpenSheet, Modifier, Arrangement.End)
+    }
+  }
+}

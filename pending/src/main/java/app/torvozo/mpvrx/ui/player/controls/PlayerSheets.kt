@@ -1,0 +1,562 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.torvozo.mpvrx.ui.player.controls
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
+import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.player.Decoder
+import app.torvozo.mpvrx.ui.player.Panels
+import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.PlayerViewModel
+import app.torvozo.mpvrx.ui.player.Sheets
+import app.torvozo.mpvrx.ui.player.TrackNode
+import app.torvozo.mpvrx.ui.player.addSubtitle
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetContent
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientState
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.AddTrackRow
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchSheet
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlayerSheet
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistSheet
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.SectionHeader
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.SubtitleItem
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.SubtitlesSheetBody
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.playbackSpeedPresetItems
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.toFixed
+import dev.vivvvek.seeker.Segment
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import java.util.Locale
+import kotlin.math.pow
+
+/** Opens a document of the given types; the result is its uri, or null when nothing was picked. */
+private class OpenDocumentContract : ActivityResultContract<Array<String>, Uri?>() {
+  override fun createIntent(context: Context, input: Array<String>): Intent =
+    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, input)
+
+  override fun parseResult(intent: Intent?, resultCode: Int): Uri? = if (resultCode == Activity.RESULT_OK) intent?.data else null
+}
+
+private val DEFAULT_SPEED_PRESETS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f, 2.5f, 3f, 3.5f, 4f)
+
+private val ASPECT_RATIOS = listOf(
+  AspectRatio("Default", -1.0, false),
+  AspectRatio("16:9", 16.0 / 9.0, false),
+  AspectRatio("4:3", 4.0 / 3.0, false),
+  AspectRatio("21:9", 21.0 / 9.0, false),
+  AspectRatio("2.35:1", 2.35, false),
+  AspectRatio("1.85:1", 1.85, false),
+  AspectRatio("1:1", 1.0, false),
+  AspectRatio("9:16", 9.0 / 16.0, false),
+)
+
+/** Collects what the sheets show from [viewModel] and shows the sheet [sheetShown]. */
+@Composable
+fun PlayerSheetsHost(sheetShown: Sheets, viewModel: PlayerViewModel, onOpenSheet: (Sheets) -> Unit) {
+  if (sheetShown == Sheets.None) return
+  val subtitles by viewModel.subtitleTracks.collectAsState()
+  val audioTracks by viewModel.audioTracks.collectAsState()
+  val chapters by viewModel.chapters.collectAsState()
+  val position by viewModel.precisePosition.collectAsState()
+  val decoder by viewModel.currentDecoder.collectAsState()
+  val speed by viewModel.playbackSpeed.collectAsState()
+  val presetStrings by viewModel.playerPreferences.speedPresets.collectPreference()
+  val presets = remember(presetStrings) { presetStrings.mapNotNull { it.toFloatOrNull() }.sorted() }
+  val currentChapter = chapters.lastOrNull { it.start <= position } ?: Segment("", 0f)
+  val setSheet = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)
+  val setPanel = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)
+  val speedSetter = PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 0)
+  PlayerSheets(
+    sheetShown, viewModel,
+    subtitles.toImmutableList(),
+    { uri: Uri -> viewModel.addSubtitle(uri, true, false) },
+    { id: Int -> viewModel.selectSub(id) },
+    { id: Int -> viewModel.removeSubtitle(id) },
+    { panel: Panels -> setPanel(panel) },
+    audioTracks.toImmutableList(),
+    { uri: Uri -> viewModel.addAudio(uri) },
+    { id: Int -> viewModel.selectAudio(id) },
+    currentChapter,
+    chapters.toImmutableList(),
+    { index: Int -> `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 5)(index) },
+    decoder,
+    { d: Decoder -> viewModel.updateDecoder(d) },
+    speed,
+    presets,
+    { s: Float -> `is`.xyz.mpv.MPVLib.setPropertyFloat("speed", s) },
+    { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 2)(s) },
+    { s: Float -> speedSetter(s) },
+    { viewModel.playerPreferences.speedPresets.delete() },
+    { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 1)(s) },
+    { setSheet(Sheets.None) },
+    0,
+    { _: Int -> },
+    { panel: Panels -> setPanel(panel) },
+    { sheet: Sheets -> setSheet(sheet) },
+    { setSheet(Sheets.None) },
+  )
+}
+
+/**
+ * The sheet [sheetShown] (nothing for Sheets.None): subtitle and audio tracks, chapters,
+ * decoders, speed, more options, zoom, aspect ratios, playlist, ambience, frame navigation and
+ * online subtitles. Every sheet closes with [onDismissRequest].
+ */
+@Composable
+fun PlayerSheets(
+  sheetShown: Sheets,
+  viewModel: PlayerViewModel,
+  subtitles: ImmutableList<*>,
+  onAddSubtitle: (Uri) -> Unit,
+  onSelectSubtitle: (Int) -> Unit,
+  onRemoveSubtitle: (Int) -> Unit,
+  onOpenSubtitlePanel: (Panels) -> Unit,
+  audioTracks: ImmutableList<*>,
+  onAddAudio: (Uri) -> Unit,
+  onSelectAudio: (Int) -> Unit,
+  currentChapter: Segment,
+  chapters: ImmutableList<*>,
+  onSeekToChapter: (Int) -> Unit,
+  decoder: Decoder,
+  onUpdateDecoder: (Decoder) -> Unit,
+  speed: Float,
+  speedPresets: List<*>,
+  onSpeedChange: (Float) -> Unit,
+  onMakeDefaultSpeed: (Float) -> Unit,
+  onAddSpeedPreset: (Float) -> Unit,
+  onResetSpeedPresets: () -> Unit,
+  onRemoveSpeedPreset: (Float) -> Unit,
+  onCloseForPanel: () -> Unit,
+  statisticsPage: Int,
+  onStatisticsPageChange: (Int) -> Unit,
+  onOpenPanel: (Panels) -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+  onDismissRequest: () -> Unit,
+) {
+  when (sheetShown) {
+    Sheets.None -> {}
+    Sheets.SubtitleTracks -> SubtitlesSheet(
+      viewModel, subtitles.filterIsInstance<TrackNode>(), onAddSubtitle, onSelectSubtitle, onRemoveSubtitle,
+      onOpenSubtitlePanel, onOpenSheet, onDismissRequest,
+    )
+    Sheets.AudioTracks -> AudioTracksSheet(audioTracks.filterIsInstance<TrackNode>(), onAddAudio, onSelectAudio, onOpenPanel, onDismissRequest)
+    Sheets.Chapters -> ChaptersSheet(chapters.filterIsInstance<Segment>(), currentChapter, onSeekToChapter, onDismissRequest)
+    Sheets.Decoders -> DecodersSheet(decoder, onUpdateDecoder, onDismissRequest)
+    Sheets.PlaybackSpeed -> PlaybackSpeedSheet(
+      speed, speedPresets.filterIsInstance<Float>(), onSpeedChange, onMakeDefaultSpeed, onAddSpeedPreset,
+      onResetSpeedPresets, onRemoveSpeedPreset, onDismissRequest,
+    )
+    Sheets.More -> MoreSheet(viewModel, onOpenPanel, onOpenSheet, onDismissRequest)
+    Sheets.VideoZoom -> VideoZoomSheetFor(viewModel, onDismissRequest)
+    Sheets.AspectRatios -> AspectRatioSheet(viewModel, onDismissRequest)
+    Sheets.Playlist -> {
+      val items by viewModel.playlistItems.collectAsState()
+      val shuffled by viewModel.shuffleEnabled.collectAsState()
+      PlaylistSheet(
+        items.toImmutableList(), onDismissRequest, `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 7),
+        items.indexOfFirst { it.isPlaying }, shuffled, viewModel.playerPreferences,
+        viewModel.repeatMode.collectAsState().value != app.torvozo.mpvrx.ui.player.RepeatMode.OFF, 0f, Modifier,
+      )
+    }
+    Sheets.AmbientConfig -> {
+      val ambientState = remember(viewModel) { AmbientState(viewModel, viewModel.playerPreferences) }
+      val mode = viewModel.ambientVisualMode.collectAsState()
+      PlayerSheet(onDismissRequest) {
+        AmbientSheetContent(ambientState, mode, viewModel, false, false, false, false)
+      }
+    }
+    Sheets.FrameNavigation -> FrameNavigationSheet(viewModel, onDismissRequest)
+    Sheets.OnlineSubtitleSearch -> OnlineSubtitlesSheet(viewModel, onDismissRequest)
+  }
+}
+
+@Composable
+private fun SubtitlesSheet(
+  viewModel: PlayerViewModel,
+  tracks: List<TrackNode>,
+  onAddSubtitle: (Uri) -> Unit,
+  onSelectSubtitle: (Int) -> Unit,
+  onRemoveSubtitle: (Int) -> Unit,
+  onOpenSubtitlePanel: (Panels) -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+  onDismissRequest: () -> Unit,
+) {
+  val launcher = rememberLauncherForActivityResult(OpenDocumentContract()) { uri -> if (uri != null) onAddSubtitle(uri) }
+  val selected by viewModel.selectedSubtitles.collectAsState()
+  val translating by viewModel.isTranslatingSub.collectAsState()
+  val generating by viewModel.isGeneratingSubtitles.collectAsState()
+  val translatingTrackId by viewModel.translatingTrackId.collectAsState()
+  val translationProgress by viewModel.translationProgress.collectAsState()
+  val translationStatus by viewModel.translationStatus.collectAsState()
+  val generationProgress by viewModel.subtitleGenerationProgress.collectAsState()
+  val generationStatus by viewModel.subtitleGenerationStatus.collectAsState()
+  val aiEnabled by viewModel.aiPreferences.enabled.collectPreference()
+  val languages by viewModel.subtitlesPreferences.subtitleSearchLanguages.collectPreference()
+  val languageList = remember(languages) { languages.toList() }
+  val names = remember(languageList) { languageList.associateWith { Locale.forLanguageTag(it).displayLanguage.ifBlank { it } } }
+  val showLanguagePicker = remember { mutableStateOf<TrackNode?>(null) }
+  val items = remember(tracks) {
+    val (external, internal) = tracks.partition { it.external == true }
+    buildList {
+      if (internal.isNotEmpty()) {
+        add(SubtitleItem.Header("Embedded"))
+        internal.forEach { add(SubtitleItem.Track(it)) }
+      }
+      if (internal.isNotEmpty() && external.isNotEmpty()) add(SubtitleItem.Divider)
+      if (external.isNotEmpty()) {
+        add(SubtitleItem.Header("External"))
+        external.forEach { add(SubtitleItem.Track(it)) }
+      }
+    }.toImmutableList()
+  }
+  val select = PlayerSheetsLambda26(onOpenSubtitlePanel as (Any?) -> Unit, 0)
+  PlayerSheet(onDismissRequest) {
+    SubtitlesSheetBody(
+      onAddExternalText = { launcher.launch(arrayOf("application/x-subrip", "text/*", "application/octet-stream", "*/*")) },
+      showAddExternal = true,
+      showTranslating = translating,
+      showGenerating = generating,
+      tracks = items,
+      isSubtitleSelected = { id -> selected.first == id || selected.second == id },
+      onToggleSubtitle = { onSelectSubtitle(it.id) },
+      onRemoveSubtitle = { onRemoveSubtitle(it.id) },
+      translationEnabled = aiEnabled,
+      isOnlineProvider = aiEnabled,
+      configuredLanguages = languageList,
+      codeToName = names,
+      onTranslateSubtitle = { track, language -> PlayerSheetsLambda19(viewModel, 1)(track, language) },
+      translatingTrackId = translatingTrackId,
+      onEdit = {
+        onDismissRequest()
+        select()
+      },
+      pickerAvailable = true,
+      onPick = { viewModel.generateSubtitles(languageList.firstOrNull() ?: "", viewModel.aiPreferences.subtitleGenerationOutputFormat.get()) },
+      onDelete = {
+        onDismissRequest()
+        PlayerSheetsLambda26(onOpenSubtitlePanel as (Any?) -> Unit, 1)()
+      },
+      onShare = { onOpenSheet(Sheets.OnlineSubtitleSearch) },
+      translateProgress = translationProgress,
+      translatingText = translationStatus,
+      translatingLanguage = "",
+      onCancel = { PlayerViewModelExternalSyntheticLambda0Cancel(viewModel) },
+      generatingText = generationStatus,
+      generateProgress = generationProgress,
+      showLanguagePicker = showLanguagePicker,
+    )()
+    val pickFor = showLanguagePicker.value
+    if (pickFor != null) {
+      SectionHeader("Translate to")
+      languageList.forEach { code ->
+        Text(
+          names[code] ?: code,
+          Modifier.fillMaxWidth().clickable {
+            showLanguagePicker.value = null
+            PlayerSheetsLambda19(viewModel, 1)(pickFor, names[code] ?: code)
+          }.padding(horizontal = 24.dp, vertical = 12.dp),
+        )
+      }
+    }
+  }
+}
+
+// The translation row's cancel button: stops the running translation.
+private fun PlayerViewModelExternalSyntheticLambda0Cancel(viewModel: PlayerViewModel) {
+  app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0(viewModel, 10).invoke()
+}
+
+@Composable
+private fun AudioTracksSheet(
+  tracks: List<TrackNode>,
+  onAddAudio: (Uri) -> Unit,
+  onSelectAudio: (Int) -> Unit,
+  onOpenPanel: (Panels) -> Unit,
+  onDismissRequest: () -> Unit,
+) {
+  val launcher = rememberLauncherForActivityResult(OpenDocumentContract()) { uri -> if (uri != null) onAddAudio(uri) }
+  PlayerSheet(onDismissRequest) {
+    AddTrackRow("Add external audio", { launcher.launch(arrayOf("audio/*")) }) {
+      TextButton(onClick = {
+        onDismissRequest()
+        onOpenPanel(Panels.AudioDelay)
+      }) { Text("Delay") }
+    }
+    LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
+      items(tracks) { track ->
+        val onClick = `AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`(onSelectAudio, track, 1)
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+          RadioButton(selected = track.selected, onClick = { onClick() })
+          Text(track.displayName, fontWeight = if (track.selected) FontWeight.Bold else FontWeight.Normal)
+        }
+      }
+    }
+  }
+}
+
+@Composable
+private fun ChaptersSheet(chapters: List<Segment>, current: Segment, onSeekToChapter: (Int) -> Unit, onDismissRequest: () -> Unit) {
+  PlayerSheet(onDismissRequest) {
+    SectionHeader("Chapters")
+    LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
+      itemsIndexed(chapters) { index, chapter ->
+        val isCurrent = chapter == current
+        ListItem(
+          modifier = Modifier.clickable {
+            onSeekToChapter(index)
+            onDismissRequest()
+          },
+          headlineContent = { Text(chapter.name.ifBlank { "Chapter ${index + 1}" }, fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal) },
+          trailingContent = { Text(app.torvozo.mpvrx.ui.player.controls.components.formatSeekTime(chapter.start)) },
+          colors = ListItemDefaults.colors(containerColor = if (isCurrent) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent),
+        )
+      }
+    }
+  }
+}
+
+@Composable
+private fun DecodersSheet(decoder: Decoder, onUpdateDecoder: (Decoder) -> Unit, onDismissRequest: () -> Unit) {
+  PlayerSheet(onDismissRequest) {
+    SectionHeader("Decoder")
+    Decoder.entries.forEach { d ->
+      Row(Modifier.fillMaxWidth().clickable { onUpdateDecoder(d) }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = d == decoder, onClick = { onUpdateDecoder(d) })
+        Text(d.title)
+      }
+    }
+  }
+}
+
+@Composable
+private fun PlaybackSpeedSheet(
+  speed: Float,
+  presets: List<Float>,
+  onSpeedChange: (Float) -> Unit,
+  onMakeDefault: (Float) -> Unit,
+  onAddPreset: (Float) -> Unit,
+  onResetPresets: () -> Unit,
+  onRemovePreset: (Float) -> Unit,
+  onDismissRequest: () -> Unit,
+) {
+  PlayerSheet(onDismissRequest) {
+    Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      Text(String.format(Locale.US, "%.2fx", speed), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+      Slider(value = speed.coerceIn(0.25f, 4f), onValueChange = { onSpeedChange(toFixed(it, 2)) }, valueRange = 0.25f..4f)
+      LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        playbackSpeedPresetItems(presets, DEFAULT_SPEED_PRESETS, speed, onSpeedChange)
+      }
+      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextButton(onClick = { onMakeDefault(speed) }) { Text(stringResource(R.string.player_sheets_speed_make_default)) }
+        if (presets.none { kotlin.math.abs(it - speed) < 0.001f }) {
+          TextButton(onClick = { onAddPreset(speed) }) { Text("Add preset") }
+        } else {
+          TextButton(onClick = { onRemovePreset(speed) }) { Text("Remove preset") }
+        }
+        TextButton(onClick = onResetPresets) { Text("Reset presets") }
+      }
+    }
+  }
+}
+
+@Composable
+private fun MoreSheet(
+  viewModel: PlayerViewModel,
+  onOpenPanel: (Panels) -> Unit,
+  onOpenSheet: (Sheets) -> Unit,
+  onDismissRequest: () -> Unit,
+) {
+  val customButtons by viewModel.customButtons.collectAsState()
+  val ambient by viewModel.isAmbientEnabled.collectAsState()
+  val haptics = androidx.compose.ui.platform.LocalHapticFeedback.current
+  val reset = remember { mutableStateOf(0L) }
+  fun panel(p: Panels) = { onOpenPanel(p) }
+  PlayerSheet(onDismissRequest) {
+    SectionHeader("More")
+    MoreItem("Video settings", panel(Panels.VideoFilters))
+    MoreItem("Subtitle settings", panel(Panels.SubtitleSettings))
+    MoreItem("Subtitle delay", panel(Panels.SubtitleDelay))
+    MoreItem("Audio delay", panel(Panels.AudioDelay))
+    MoreItem("Lua scripts", panel(Panels.LuaScripts))
+    MoreItem("HDR output", panel(Panels.HdrScreenOutput))
+    MoreItem(if (ambient) "Ambience mode: on" else "Ambience mode: off", PlayerControlsZoomAmbientAction(onDismissRequest, viewModel, 1))
+    MoreItem("Ambience settings", PlayerControlsSheetAction(5, onDismissRequest) { onOpenSheet(it as Sheets) })
+    MoreItem("Playlist", PlayerControlsSheetAction(0, onDismissRequest) { onOpenSheet(it as Sheets) })
+    MoreItem("Video zoom", PlayerControlsSheetAction(3, onDismissRequest) { onOpenSheet(it as Sheets) })
+    MoreItem("Playback speed", PlayerControlsSheetAction(6, onDismissRequest) { onOpenSheet(it as Sheets) })
+    MoreItem("Decoder", PlayerControlsSheetAction(7, onDismissRequest) { onOpenSheet(it as Sheets) })
+    if (customButtons.isNotEmpty()) {
+      SectionHeader("Custom buttons")
+      Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        customButtons.forEach { button ->
+          androidx.compose.material3.Surface(
+            modifier = Modifier.padding(2.dp),
+            shape = MaterialTheme.shapes.large,
+            color = MaterialTheme.colorScheme.secondaryContainer,
+          ) {
+            androidx.compose.foundation.layout.Box(
+              Modifier.combinedClickable(
+                onClick = CustomButtonClick(viewModel, button, reset, 0),
+                onLongClick = CustomButtonLongPress(haptics, viewModel, button, reset, 0),
+              ),
+            ) {
+              CustomButtonLabel(button, 0)()
+            }
+          }
+        }
+      }
+    }
+  }
+}
+
+@Composable
+private fun MoreItem(title: String, onClick: () -> Unit) {
+  Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 24.dp, vertical = 14.dp), style = MaterialTheme.typography.bodyLarge)
+}
+
+@Composable
+private fun VideoZoomSheetFor(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
+  val zoom by viewModel.videoZoom.collectAsState()
+  PlayerSheet(onDismissRequest) {
+    Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      Text(String.format(Locale.US, "Zoom %.2fx", 2.0.pow(zoom.toDouble())), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+      Row(verticalAlignment = Alignment.CenterVertically) {
+        androidx.compose.material3.IconButton(onClick = { viewModel.setVideoZoom((zoom - 0.05f).coerceAtLeast(-2f)) }) {
+          ui<@Composable () -> Unit>(app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0(13))()
+        }
+        Slider(value = zoom.coerceIn(-2f, 3f), onValueChange = { viewModel.setVideoZoom(it) }, valueRange = -2f..3f, modifier = Modifier.weight(1f))
+        androidx.compose.material3.IconButton(onClick = { viewModel.setVideoZoom((zoom + 0.05f).coerceAtMost(3f)) }) {
+          ui<@Composable () -> Unit>(app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0(14))()
+        }
+      }
+      TextButton(onClick = PlayerControlsZoomAmbientAction({}, viewModel, 0)) { Text("Reset") }
+    }
+  }
+}
+
+@Composable
+private fun AspectRatioSheet(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
+  val onSelect = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 6)
+  PlayerSheet(onDismissRequest) {
+    SectionHeader("Aspect ratio")
+    ASPECT_RATIOS.forEach { ratio ->
+      Row(
+        Modifier.fillMaxWidth().clickable(onClick = `AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`(onSelect, ratio, 0) as () -> Unit)
+          .padding(horizontal = 24.dp, vertical = 14.dp),
+      ) {
+        ui<@Composable () -> Unit>(`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`(ratio, 0))()
+      }
+    }
+  }
+}
+
+@Composable
+private fun FrameNavigationSheet(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
+  val frame by viewModel.currentFrame.collectAsState()
+  val total by viewModel.totalFrames.collectAsState()
+  val context = LocalContext.current
+  PlayerSheet(onDismissRequest) {
+    Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      Text("Frame $frame / $total", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextButton(onClick = { viewModel.frameStep(false) }) { Text("Previous frame") }
+        TextButton(onClick = { viewModel.frameStep(true) }) { Text("Next frame") }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.saveSnapshot(context) } }) { Text("Snapshot") }
+      }
+    }
+  }
+}
+
+@Composable
+private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
+  val searching by viewModel.isSearchingSub.collectAsState()
+  val downloading by viewModel.isDownloadingSub.collectAsState()
+  val results by viewModel.onlineSubtitleSearchResults.collectAsState()
+  val shows by viewModel.mediaSearchResults.collectAsState()
+  val searchingMedia by viewModel.isSearchingMedia.collectAsState()
+  val show by viewModel.selectedTvShow.collectAsState()
+  val loadingSeasons by viewModel.isFetchingTvDetails.collectAsState()
+  val season by viewModel.selectedSeason.collectAsState()
+  val episodes by viewModel.seasonEpisodes.collectAsState()
+  val loadingEpisodes by viewModel.isFetchingEpisodes.collectAsState()
+  val episode by viewModel.selectedEpisode.collectAsState()
+  val title by viewModel.mediaTitle.collectAsState()
+  val tvShows = remember(shows) {
+    shows.filter { it.mediaType == "tv" }.map { app.torvozo.mpvrx.repository.wyzie.WyzieTvShowDetails(it.id, it.title) }.toImmutableList()
+  }
+  OnlineSubtitleSearchSheet(
+    onDismissRequest = onDismissRequest,
+    onDownloadSubtitle = { subtitle: OnlineSubtitle -> `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 0)(subtitle) },
+    isSearching = searching,
+    isDownloading = downloading,
+    subtitles = results.toImmutableList(),
+    hasMoreResults = false,
+    onLoadMore = {},
+    modifier = Modifier,
+    mediaTitle = title,
+    isSeriesSearch = show != null,
+    showResults = tvShows,
+    isLoadingShows = searchingMedia,
+    onSearch = { query -> viewModel.searchSubtitles(query) },
+    onSelectShow = { s ->
+      val result = shows.firstOrNull { it.id == s.id }
+      if (result != null) `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 8)(result)
+    },
+    tvShowDetails = show,
+    isLoadingSeasons = loadingSeasons,
+    selectedSeason = season,
+    onSelectSeason = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 9)(it) },
+    episodes = episodes.toImmutableList(),
+    isLoadingEpisodes = loadingEpisodes,
+    selectedEpisode = episode,
+    onSelectEpisode = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 10)(it) },
+    onClearSelection = { app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0(viewModel, 12).invoke() },
+  )
+}

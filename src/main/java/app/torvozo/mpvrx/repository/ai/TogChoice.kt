@@ -1,0 +1,9 @@
+package app.torvozo.mpvrx.repository.ai
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One completion choice; the null default lets a choice without a message still decode.
+ */
+@Serializable
+data class TogChoice(val message: TogMessage? = null)

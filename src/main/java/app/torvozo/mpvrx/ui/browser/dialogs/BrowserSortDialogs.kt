@@ -1,0 +1,170 @@
+package app.torvozo.mpvrx.ui.browser.dialogs
+
+import android.content.res.Configuration
+import androidx.compose.material.icons.filled.AccessTime
+import androidx.compose.material.icons.filled.CalendarToday
+import androidx.compose.material.icons.filled.SdStorage
+import androidx.compose.material.icons.filled.SortByAlpha
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.FolderSortType
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.preferences.SortOrder
+import app.torvozo.mpvrx.preferences.VideoSortType
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.icons.Icons
+import org.koin.compose.koinInject
+import androidx.compose.material.icons.Icons as MaterialIcons
+
+/** Sort and view options of a folder's video list; every field toggle writes BrowserPreferences. */
+@Composable
+fun VideoSortDialog(
+  isOpen: Boolean,
+  onDismiss: () -> Unit,
+  sortType: VideoSortType,
+  sortOrder: SortOrder,
+  onSortTypeChange: (VideoSortType) -> Unit,
+  onSortOrderChange: (SortOrder) -> Unit,
+) {
+  if (!isOpen) return
+  val preferences = koinInject<BrowserPreferences>()
+  val layoutMode by preferences.mediaLayoutMode.collectAsState()
+  val landscape = isLandscape()
+  val portraitColumns by preferences.videoGridColumnsPortrait.collectAsState()
+  val landscapeColumns by preferences.videoGridColumnsLandscape.collectAsState()
+  val toggles =
+    listOf(
+      browserToggle("Thumbnails", preferences.showVideoThumbnails.collectAsState().value, preferences, 13),
+      browserToggle("Duration", preferences.showDurationField.collectAsState().value, preferences, 15),
+      browserToggle("Size", preferences.showSizeChip.collectAsState().value, preferences, 5),
+      browserToggle("Resolution", preferences.showResolutionChip.collectAsState().value, preferences, 6),
+      browserToggle("Framerate", preferences.showFramerateInResolution.collectAsState().value, preferences, 7),
+      browserToggle("Date", preferences.showDateChip.collectAsState().value, preferences, 8),
+      browserToggle("Extension", preferences.showExtensionField.collectAsState().value, preferences, 14),
+      browserToggle("Subtitles", preferences.showSubtitleIndicator.collectAsState().value, preferences, 16),
+      browserToggle("Progress bar", preferences.showProgressBar.collectAsState().value, preferences, 9),
+      browserToggle("Center grid titles", preferences.centerGridTitles.collectAsState().value, preferences, 10),
+    )
+  SortDialog(
+    visible = true,
+    onDismiss = onDismiss,
+    title = "Sort & View",
+    sortType = sortType.displayName,
+    onSortTypeChange = { name -> VideoSortType.entries.firstOrNull { it.displayName == name }?.let(onSortTypeChange) },
+    sortOrderAsc = sortOrder == SortOrder.Ascending,
+    onSortOrderChange = { ascending -> onSortOrderChange(if (ascending) SortOrder.Ascending else SortOrder.Descending) },
+    types = VideoSortType.entries.map { it.displayName },
+    icons =
+      listOf(
+        MaterialIcons.Filled.SortByAlpha,
+        MaterialIcons.Filled.AccessTime,
+        MaterialIcons.Filled.CalendarToday,
+        MaterialIcons.Filled.SdStorage,
+      ),
+    getLabelForType = ::videoSortLabels,
+    visibilityToggles = toggles,
+    viewModeSelector = layoutSelector(layoutMode, preferences),
+    gridColumnSelector =
+      GridColumnSelector(
+        label = if (landscape) "Columns (landscape)" else "Columns (portrait)",
+        currentValue = if (landscape) landscapeColumns else portraitColumns,
+        onValueChange = `BrowserSortDialogsKt$$ExternalSyntheticLambda0`(landscape, preferences, 2) as (Int) -> Unit,
+        valueRange = 1f..6f,
+        steps = 4,
+      ),
+    showGridOptions = layoutMode == MediaLayoutMode.GRID,
+  )
+}
+
+/** Sort and view options of the folder list; every field toggle writes BrowserPreferences. */
+@Composable
+fun FolderSortDialog(
+  isOpen: Boolean,
+  onDismiss: () -> Unit,
+  sortType: FolderSortType,
+  sortOrder: SortOrder,
+  onSortTypeChange: (FolderSortType) -> Unit,
+  onSortOrderChange: (SortOrder) -> Unit,
+) {
+  if (!isOpen) return
+  val preferences = koinInject<BrowserPreferences>()
+  val layoutMode by preferences.mediaLayoutMode.collectAsState()
+  val landscape = isLandscape()
+  val portraitColumns by preferences.folderGridColumnsPortrait.collectAsState()
+  val landscapeColumns by preferences.folderGridColumnsLandscape.collectAsState()
+  val toggles =
+    listOf(
+      browserToggle("Thumbnails", preferences.showFolderThumbnails.collectAsState().value, preferences, 17),
+      browserToggle("Path", preferences.showFolderPath.collectAsState().value, preferences, 2),
+      browserToggle("Video count", preferences.showTotalVideosChip.collectAsState().value, preferences, 3),
+      browserToggle("Total duration", preferences.showTotalDurationChip.collectAsState().value, preferences, 4),
+      browserToggle("Total size", preferences.showTotalSizeChip.collectAsState().value, preferences, 0),
+      browserToggle("Center grid titles", preferences.centerGridTitles.collectAsState().value, preferences, 10),
+    )
+  SortDialog(
+    visible = true,
+    onDismiss = onDismiss,
+    title = "Sort & View",
+    sortType = sortType.displayName,
+    onSortTypeChange = { name -> FolderSortType.entries.firstOrNull { it.displayName == name }?.let(onSortTypeChange) },
+    sortOrderAsc = sortOrder == SortOrder.Ascending,
+    onSortOrderChange = { ascending -> onSortOrderChange(if (ascending) SortOrder.Ascending else SortOrder.Descending) },
+    types = FolderSortType.entries.map { it.displayName },
+    icons =
+      listOf(
+        MaterialIcons.Filled.SortByAlpha,
+        MaterialIcons.Filled.CalendarToday,
+        MaterialIcons.Filled.SdStorage,
+      ),
+    getLabelForType = ::folderSortLabels,
+    visibilityToggles = toggles,
+    viewModeSelector = layoutSelector(layoutMode, preferences),
+    gridColumnSelector =
+      GridColumnSelector(
+        label = if (landscape) "Columns (landscape)" else "Columns (portrait)",
+        currentValue = if (landscape) landscapeColumns else portraitColumns,
+        onValueChange = `BrowserSortDialogsKt$$ExternalSyntheticLambda0`(landscape, preferences, 0) as (Int) -> Unit,
+        valueRange = 1f..6f,
+        steps = 4,
+      ),
+    showGridOptions = layoutMode == MediaLayoutMode.GRID,
+  )
+}
+
+// Names of the ascending and descending directions of a video sort type.
+private fun videoSortLabels(type: String, ascending: Boolean): Pair<String, String> =
+  when (type) {
+    VideoSortType.Title.displayName -> "A-Z" to "Z-A"
+    VideoSortType.Duration.displayName -> "Shortest" to "Longest"
+    VideoSortType.Date.displayName -> "Oldest" to "Newest"
+    VideoSortType.Size.displayName -> "Smallest" to "Biggest"
+    else -> "Asc" to "Desc"
+  }
+
+// Names of the ascending and descending directions of a folder sort type.
+private fun folderSortLabels(type: String, ascending: Boolean): Pair<String, String> =
+  when (type) {
+    FolderSortType.Title.displayName -> "A-Z" to "Z-A"
+    FolderSortType.Date.displayName -> "Oldest" to "Newest"
+    FolderSortType.Size.displayName -> "Smallest" to "Largest"
+    else -> "Asc" to "Desc"
+  }
+
+// A field chip whose tap writes the opposite of [checked] to the preference that [id] selects.
+private fun browserToggle(label: String, checked: Boolean, preferences: BrowserPreferences, id: Int) =
+  VisibilityToggle(label, checked) { `BrowserSortDialogsKt$$ExternalSyntheticLambda1`(preferences, id).invoke(!checked) }
+
+// List or grid; picking the list stores LIST.
+private fun layoutSelector(mode: MediaLayoutMode, preferences: BrowserPreferences) =
+  ViewModeSelector(
+    isFirstOptionSelected = mode == MediaLayoutMode.LIST,
+    firstOptionIcon = Icons.Default.ViewList,
+    secondOptionIcon = Icons.Default.GridView,
+    onViewModeChange = { `BrowserSortDialogsKt$$ExternalSyntheticLambda1`(preferences, 1).invoke(it) },
+  )
+
+@Composable
+private fun isLandscape(): Boolean =
+  LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -1,0 +1,153 @@
+package app.torvozo.mpvrx.ui.browser.dialogs
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.preferences.FolderSortType
+import app.torvozo.mpvrx.preferences.SortOrder
+import app.torvozo.mpvrx.preferences.VideoSortType
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog as deleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.networkstreaming.AddConnectionSheet as addConnectionSheet
+import app.torvozo.mpvrx.ui.browser.networkstreaming.EditConnectionSheet as editConnectionSheet
+import app.torvozo.mpvrx.ui.browser.dialogs.EmptyPlaylistsMessage as emptyPlaylistsMessage
+import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog as fileOperationProgressDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.FolderSortDialog as folderSortDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.ProgressSection as progressSection
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog as renameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog as videoSortDialog
+
+/**
+ * The browser dialogs under the holder name and compiled form (composer and change flags last, a
+ * bit set in the default mask meaning "use the default") that lowered callers use.
+ */
+object SortDialogKt {
+  @JvmStatic
+  fun VideoSortDialog(
+    isOpen: Boolean,
+    onDismiss: () -> Unit,
+    sortType: VideoSortType,
+    sortOrder: SortOrder,
+    onSortTypeChange: (VideoSortType) -> Unit,
+    onSortOrderChange: (SortOrder) -> Unit,
+    composer: Composer,
+    changed: Int,
+  ) = runComposable(composer) {
+    videoSortDialog(isOpen, onDismiss, sortType, sortOrder, onSortTypeChange, onSortOrderChange)
+  }
+
+  @JvmStatic
+  fun FolderSortDialog(
+    isOpen: Boolean,
+    onDismiss: () -> Unit,
+    sortType: FolderSortType,
+    sortOrder: SortOrder,
+    onSortTypeChange: (FolderSortType) -> Unit,
+    onSortOrderChange: (SortOrder) -> Unit,
+    composer: Composer,
+    changed: Int,
+  ) = runComposable(composer) {
+    folderSortDialog(isOpen, onDismiss, sortType, sortOrder, onSortTypeChange, onSortOrderChange)
+  }
+
+  @JvmStatic
+  fun DeleteConfirmationDialog(
+    isOpen: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    itemType: String,
+    itemCount: Int,
+    itemNames: List<String>?,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+  ) = runComposable(composer) {
+    deleteConfirmationDialog(
+      isOpen, onDismiss, onConfirm, itemType, itemCount,
+      if (default and (1 shl 5) != 0) emptyList() else itemNames.orEmpty(),
+    )
+  }
+
+  @JvmStatic
+  fun EmptyPlaylistsMessage(changed: Int, composer: Composer) = runComposable(composer) { emptyPlaylistsMessage() }
+
+  @JvmStatic
+  fun FileOperationProgressDialog(
+    isOpen: Boolean,
+    operationType: CopyPasteOps.OperationType,
+    progress: CopyPasteOps.FileOperationProgress?,
+    onDismiss: () -> Unit,
+    onComplete: () -> Unit,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+  ) = runComposable(composer) {
+    fileOperationProgressDialog(isOpen, operationType, progress, onDismiss, onComplete, modifier)
+  }
+
+  @JvmStatic
+  fun ProgressSection(label: String, progress: Float, composer: Composer, changed: Int) =
+    runComposable(composer) { progressSection(label, progress) }
+
+  @JvmStatic
+  fun RenameDialog(
+    isOpen: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit,
+    currentName: String,
+    itemType: String,
+    extension: String?,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+  ) = runComposable(composer) {
+    renameDialog(isOpen, onDismiss, onConfirm, currentName, itemType, if (default and (1 shl 5) != 0) null else extension)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  @JvmStatic
+  fun `RenameDialog$validateAndConfirm`(
+    nameState: MutableState<*>,
+    errorState: MutableState<*>,
+    messageState: MutableState<*>,
+    onConfirm: Function1<*, *>,
+    suffix: String,
+    onDismiss: Function0<*>,
+  ) = validateAndConfirm(
+    nameState as MutableState<String>,
+    errorState as MutableState<Boolean>,
+    messageState as MutableState<String>,
+    onConfirm as (String) -> Unit,
+    suffix,
+    onDismiss as () -> Unit,
+  )
+
+  /** The add-connection sheet, shown while [isVisible]. */
+  @Suppress("UNCHECKED_CAST")
+  @JvmStatic
+  fun AddConnectionSheet(
+    isVisible: Boolean,
+    onDismiss: Function0<*>,
+    onAdd: Function1<*, *>,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+  ) = runComposable(composer) {
+    if (isVisible) addConnectionSheet(onDismiss as () -> Unit, onAdd as (NetworkConnection) -> Unit)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  @JvmStatic
+  fun EditConnectionSheet(
+    connection: NetworkConnection,
+    onDismiss: Function0<*>,
+    onSave: Function1<*, *>,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+  ) = runComposable(composer) {
+    editConnectionSheet(connection, onDismiss as () -> Unit, onSave as (NetworkConnection) -> Unit)
+  }
+}

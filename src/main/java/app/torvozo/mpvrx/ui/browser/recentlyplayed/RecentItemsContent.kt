@@ -1,0 +1,139 @@
+package app.torvozo.mpvrx.ui.browser.recentlyplayed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.cards.FolderCard
+import app.torvozo.mpvrx.ui.browser.cards.MediaCardShape
+import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
+import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
+import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.ui.icons.Icons
+import org.koin.compose.koinInject
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * The recently-played entries as a list, or a grid in grid layout. A tap plays the entry, or
+ * selects it while entries are selected; a long press selects. A playlist's thumbnail opens the
+ * playlist.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun RecentItemsContent(
+  items: List<RecentlyPlayedItem>,
+  playlistRepository: PlaylistRepository,
+  selectionManager: SelectionManager,
+  onItemClick: (RecentlyPlayedItem) -> Unit,
+  onOpenPlaylist: (PlaylistEntity) -> Unit,
+  modifier: Modifier = Modifier,
+  isSelectionMode: Boolean = false,
+  listState: LazyListState,
+  gridState: LazyGridState,
+) {
+  val browserPreferences = koinInject<BrowserPreferences>()
+  val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
+  val columns by browserPreferences.folderGridColumnsPortrait.collectAsState()
+  val bottomPadding = LocalNavigationBarHeight.current
+  val onClick: (RecentlyPlayedItem) -> Unit = { item ->
+    if (isSelectionMode) selectionManager.toggle(item) else onItemClick(item)
+  }
+  val key: (RecentlyPlayedItem) -> Any = { item ->
+    when (item) {
+      is RecentlyPlayedItem.VideoItem -> "video_${item.video.id}_${item.timestamp}"
+      is RecentlyPlayedItem.PlaylistItem -> "playlist_${item.playlist.id}_${item.timestamp}"
+    }
+  }
+  if (layoutMode == MediaLayoutMode.GRID) {
+    LazyVerticalGrid(
+      columns = GridCells.Fixed(columns.coerceAtLeast(1)),
+      state = gridState,
+      modifier = modifier.fillMaxSize(),
+      contentPadding = PaddingValues(start = 8.dp, end = 8.dp, top = 8.dp, bottom = bottomPadding),
+      verticalArrangement = Arrangement.spacedBy(8.dp),
+      horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+      items(items, key = key) { item -> RecentItem(item, selectionManager, onClick, onOpenPlaylist, isGrid = true) }
+    }
+  } else {
+    LazyColumn(
+      state = listState,
+      modifier = modifier.fillMaxSize(),
+      contentPadding = PaddingValues(start = 8.dp, end = 8.dp, top = 4.dp, bottom = bottomPadding),
+    ) {
+      items(items, key = key) { item -> RecentItem(item, selectionManager, onClick, onOpenPlaylist, isGrid = false) }
+    }
+  }
+}
+
+@Composable
+private fun RecentItem(
+  item: RecentlyPlayedItem,
+  selectionManager: SelectionManager,
+  onClick: (RecentlyPlayedItem) -> Unit,
+  onOpenPlaylist: (PlaylistEntity) -> Unit,
+  isGrid: Boolean,
+) {
+  val playedAt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(item.timestamp))
+  when (item) {
+    is RecentlyPlayedItem.VideoItem ->
+      VideoMediaCard(
+        title = item.video.displayName,
+        subtitle = playedAt,
+        leadingContent = {
+          VideoMediaThumbnail(
+            icon = Icons.Filled.PlayArrow,
+            onClick = { onClick(item) },
+            shape = MediaCardShape.VIDEO,
+          )
+        },
+        onClick = { onClick(item) },
+        isSelected = selectionManager.isSelected(item),
+        onLongClick = { selectionManager.toggle(item) },
+        isSelectionMode = selectionManager.isInSelectionMode,
+        showMoreButton = false,
+      )
+    is RecentlyPlayedItem.PlaylistItem -> {
+      // A playlist is shown as a folder card; its update time is given in seconds.
+      val playlist = item.playlist
+      FolderCard(
+        folder =
+          VideoFolder(
+            playlist.id.toString(),
+            playlist.name,
+            "",
+            item.videoCount,
+            0L,
+            0L,
+            playlist.updatedAt / 1000L,
+          ),
+        onClick = { onClick(item) },
+        isSelected = selectionManager.isSelected(item),
+        onLongClick = { selectionManager.toggle(item) },
+        isSelectionMode = selectionManager.isInSelectionMode,
+        showMoreButton = false,
+        icon = Icons.Filled.PlaylistPlay,
+        isGridMode = isGrid,
+        onThumbnailClick = { if (selectionManager.isInSelectionMode) selectionManager.toggle(item) else onOpenPlaylist(playlist) },
+      )
+    }
+  }
+}

@@ -1,0 +1,166 @@
+package app.torvozo.mpvrx.ui.player
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import androidx.core.view.WindowInsetsCompat
+import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.preferences.AudioPreferences
+import app.torvozo.mpvrx.preferences.DecoderPreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import `is`.xyz.mpv.MPVLib
+
+/**
+ * The surface mpv draws the video on. It creates and configures mpv from the settings and hands
+ * it the surface while the surface exists.
+ */
+class MPVView(
+  context: Context,
+  attrs: AttributeSet?,
+) : SurfaceView(context, attrs), SurfaceHolder.Callback {
+  /** Set while the player is closing, so late callbacks leave mpv alone. */
+  @Volatile
+  var isExiting = false
+
+  private var decoderPreferences: DecoderPreferences? = null
+  private var playerPreferences: PlayerPreferences? = null
+  private val anime4KManager by lazy { Anime4KManager(context) }
+
+  /** The file mpv plays; setting it loads the file. */
+  var filePath: String? = null
+    set(value) {
+      field = value
+      if (value != null) MPVLib.command("loadfile", value)
+    }
+
+  /** The shape of the video as shown (width / height), or null before mpv knows the video. */
+  val videoOutAspect: Double?
+    get() = MPVLib.getPropertyDouble("video-out-params/aspect")?.takeIf { it > 0 }
+      ?: MPVLib.getPropertyDouble("video-params/aspect")?.takeIf { it > 0 }
+
+  fun initialize(
+    configDir: String,
+    cacheDir: String,
+    decoderPreferences: DecoderPreferences,
+    subtitlesPreferences: SubtitlesPreferences,
+    audioPreferences: AudioPreferences,
+    playerPreferences: PlayerPreferences,
+  ) {
+    this.decoderPreferences = decoderPreferences
+    this.playerPreferences = playerPreferences
+    MPVLib.create(context)
+    MPVLib.setOptionString("config", "yes")
+    MPVLib.setOptionString("config-dir", configDir)
+    MPVLib.setOptionString("gpu-shader-cache-dir", cacheDir)
+    MPVLib.setOptionString("icc-cache-dir", cacheDir)
+    MPVLib.setOptionString("vo", if (decoderPreferences.gpuNext.get()) "gpu-next" else "gpu")
+    MPVLib.setOptionString("gpu-context", "android")
+    MPVLib.setOptionString("opengl-es", "yes")
+    MPVLib.setOptionString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.HW.value else Decoder.SW.value)
+    MPVLib.setOptionString("hwdec-codecs", "h264,hevc,mpeg4,mpeg2video,vp8,vp9,av1")
+    MPVLib.setOptionString("ao", "audiotrack,opensles")
+    MPVLib.setOptionString("input-default-bindings", "yes")
+    MPVLib.setOptionString("keep-open", "yes")
+    MPVLib.setOptionString("save-position-on-quit", "no")
+    MPVLib.setOptionString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
+    MPVLib.setOptionString("sub-scale-with-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")
+    MPVLib.setOptionString("sub-ass-override", if (subtitlesPreferences.overrideAssSubs.get()) "force" else "scale")
+    MPVLib.setOptionString("blend-subtitles", if (subtitlesPreferences.blendSubtitlesWithVideo.get()) "yes" else "no")
+    MPVLib.setOptionString("hr-seek", if (playerPreferences.usePreciseSeeking.get()) "yes" else "no")
+    applyDebanding(decoderPreferences)
+    MPVLib.init()
+    holder.addCallback(this)
+  }
+
+  private fun applyDebanding(preferences: DecoderPreferences) {
+    when (preferences.debanding.get()) {
+      Debanding.None -> MPVLib.setOptionString("deband", "no")
+      Debanding.CPU -> MPVLib.setOptionString("vf", "@deband:gradfun=radius=12")
+      Debanding.GPU -> {
+        MPVLib.setOptionString("deband", "yes")
+        for (setting in DebandSettings.entries) MPVLib.setOptionString(setting.mpvProperty, setting.preference(preferences).get().toString())
+      }
+    }
+    for (filter in VideoFilters.entries) {
+      val value = filter.preference(preferences).get()
+      if (value != 0) MPVLib.setOptionString(filter.mpvProperty, value.toString())
+    }
+  }
+
+  fun destroy() {
+    isExiting = true
+    holder.removeCallback(this)
+    MPVLib.destroy()
+  }
+
+  /**
+   * Runs the Anime4K shaders chosen in the settings. They need the gpu renderer (not gpu-next);
+   * the OpenGL options only apply outside Vulkan.
+   */
+  fun applyAnime4KShaders(
+    vo: String,
+    gpuApi: String,
+  ) {
+    val preferences = decoderPreferences ?: return
+    if (!preferences.enableAnime4K.get() || vo == "gpu-next") {
+      clearAnime4KShaders()
+      return
+    }
+    val mode = preferences.anime4kMode.get()
+    if (mode == Anime4KManager.Mode.OFF) {
+      clearAnime4KShaders()
+      return
+    }
+    anime4KManager.enableDarken = preferences.anime4kDarken.get()
+    anime4KManager.enableThin = preferences.anime4kThin.get()
+    anime4KManager.enableDeblur = preferences.anime4kDeblur.get()
+    val selection = selectRuntimeStableAnime4K(mode, preferences.anime4kQuality.get(), ThermalMonitor.getHeadroom(context))
+    if (applyAnime4KShaderChain(anime4KManager, selection.mode, selection.quality) && gpuApi != "vulkan") {
+      MPVLib.setOptionString("opengl-pbo", "yes")
+    } else {
+      Log.d(TAG, "Anime4K shaders not applied for ${selection.mode}")
+    }
+  }
+
+  /**
+   * Keeps the on-screen display clear of cut-outs and system bars when the safe-area setting is
+   * on; with it off the OSD uses the whole window.
+   */
+  fun applyOsdSafeAreaMargins(insets: WindowInsetsCompat?) {
+    val safeArea = playerPreferences?.safeAreaWindow?.get() == true
+    val bars = insets?.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+    val x = if (safeArea && bars != null) maxOf(bars.left, bars.right) else 0
+    val y = if (safeArea && bars != null) maxOf(bars.top, bars.bottom) else 0
+    MPVLib.setPropertyInt("osd-margin-x", x)
+    MPVLib.setPropertyInt("osd-margin-y", y)
+  }
+
+  override fun surfaceCreated(holder: SurfaceHolder) {
+    MPVLib.attachSurface(holder.surface)
+    MPVLib.setOptionString("force-window", "yes")
+    MPVLib.setPropertyString("vo", if (decoderPreferences?.gpuNext?.get() == true) "gpu-next" else "gpu")
+  }
+
+  override fun surfaceChanged(
+    holder: SurfaceHolder,
+    format: Int,
+    width: Int,
+    height: Int,
+  ) {
+    MPVLib.setPropertyString("android-surface-size", "${width}x$height")
+  }
+
+  override fun surfaceDestroyed(holder: SurfaceHolder) {
+    if (isExiting) return
+    MPVLib.setPropertyString("vo", "null")
+    MPVLib.setOptionString("force-window", "no")
+    MPVLib.detachSurface()
+  }
+
+  private companion object {
+    const val TAG = "MPVView"
+  }
+}

@@ -1,0 +1,19 @@
+package app.torvozo.mpvrx.ui.player.controls.components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
+internal suspend fun animateWithAmplitude(
+  animatedPosition: Animatable<Float, AnimationVector1D>,
+  position: Float,
+) {
+  animatedPosition.animateTo(
+    targetValue = position,
+    animationSpec =
+      if (animatedPosition.value < position) {
+        IncreasingAmplitudeAnimationSpec
+      } else {
+        DecreasingAmplitudeAnimationSpec
+      },
+  )
+}

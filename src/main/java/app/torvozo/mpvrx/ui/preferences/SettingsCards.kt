@@ -1,0 +1,156 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+/** One destination of the main settings list: a tinted icon, a title and a summary. */
+@Composable
+fun SettingsDestinationRow(
+  destination: SettingsDestination,
+  tint: Color,
+  onClick: () -> Unit,
+) {
+  Row(
+    modifier =
+      Modifier
+        .fillMaxWidth()
+        .clickable(onClick = onClick)
+        .padding(horizontal = 16.dp, vertical = 14.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Box(
+      modifier = Modifier.size(40.dp).clip(CircleShape),
+      contentAlignment = Alignment.Center,
+    ) {
+      Surface(color = tint.copy(alpha = 0.16f), shape = CircleShape, modifier = Modifier.size(40.dp)) {}
+      Icon(destination.icon.imageVector, contentDescription = null, tint = tint, modifier = Modifier.size(22.dp))
+    }
+    Spacer(Modifier.width(16.dp))
+    Column(modifier = Modifier.weight(1f)) {
+      Text(destination.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+      Text(
+        destination.summary,
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.outline,
+        maxLines = 2,
+        overflow = TextOverflow.Ellipsis,
+      )
+    }
+  }
+}
+
+/** A titled card listing a section's destinations; a tap hands the destination to [onToggle]. */
+@Composable
+fun SettingsSectionBlock(
+  section: SettingsSection,
+  onToggle: (SettingsDestination) -> Unit,
+) {
+  Column(modifier = Modifier.fillMaxWidth()) {
+    Text(
+      text = section.title,
+      modifier = Modifier.padding(start = 28.dp, end = 28.dp, top = 16.dp, bottom = 6.dp),
+      color = section.tint,
+      style = MaterialTheme.typography.labelLarge,
+      fontWeight = FontWeight.Bold,
+    )
+    PreferenceCard {
+      SettingsDestinationGroup(section = section, onClick = onToggle)
+    }
+  }
+}
+
+/** The rows of a section, with a divider between consecutive rows. */
+@Composable
+fun SettingsDestinationGroup(
+  section: SettingsSection,
+  onClick: (SettingsDestination) -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  Column(modifier = modifier.fillMaxWidth()) {
+    section.items.forEachIndexed { index, item ->
+      val destination = item as SettingsDestination
+      SettingsDestinationRow(destination, section.tint) { onClick(destination) }
+      if (index < section.items.size - 1) {
+        HorizontalDivider(
+          modifier = Modifier.padding(start = 14.dp, end = 18.dp),
+          color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f),
+        )
+      }
+    }
+  }
+}
+
+/** The search card at the top of the settings list; it opens the settings search. */
+@Composable
+fun SettingsSearchEntry(
+  onClick: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  Card(
+    onClick = onClick,
+    modifier = modifier.fillMaxWidth(),
+    shape = RoundedCornerShape(28.dp),
+    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
+  ) {
+    PreferencesScreenLambda(0).invoke()
+  }
+}
+
+/** One hit of the settings search: where it lives, its title and its summary. */
+@Composable
+fun SearchResultItem(
+  preference: SearchablePreference,
+  onClick: (SearchablePreference) -> Unit,
+  modifier: Modifier = Modifier,
+  title: String = preference.title ?: "",
+  summary: String? = preference.summary,
+) {
+  Column(
+    modifier =
+      modifier
+        .fillMaxWidth()
+        .clickable { onClick(preference) }
+        .padding(horizontal = 16.dp, vertical = 12.dp),
+  ) {
+    Text(
+      text = preference.category,
+      style = MaterialTheme.typography.labelSmall,
+      color = MaterialTheme.colorScheme.primary,
+    )
+    Text(text = title, style = MaterialTheme.typography.titleMedium)
+    if (!summary.isNullOrEmpty()) {
+      Text(
+        text = summary,
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.outline,
+        maxLines = 2,
+        overflow = TextOverflow.Ellipsis,
+      )
+    }
+  }
+}
+

@@ -1,0 +1,62 @@
+package app.torvozo.mpvrx.utils.history
+
+import android.net.Uri
+import androidx.room.util.performSuspending
+import app.torvozo.mpvrx.database.MpvRxDatabase
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.io.File
+
+/** Keeps the recently-played history in step with what happens to the files it names. */
+object RecentlyPlayedOps : KoinComponent {
+  @get:JvmName("repositoryInstance")
+  val repository: RecentlyPlayedRepository by inject()
+  private val database: MpvRxDatabase by inject()
+
+  fun getRepository(): RecentlyPlayedRepository = repository
+
+  /** Records a stream URL opened from the play-link sheet as played now. */
+  suspend fun addNetworkUrl(url: String) {
+    val uri = Uri.parse(url)
+    val name = uri.lastPathSegment?.takeIf { it.isNotBlank() } ?: uri.host ?: url
+    repository.recentlyPlayedDao.insert(
+      RecentlyPlayedEntity(filePath = url, fileName = name, timestamp = System.currentTimeMillis(), launchSource = "network"),
+    )
+  }
+
+  suspend fun updateVideoMetadata(
+    filePath: String,
+    videoTitle: String?,
+    duration: Long,
+    fileSize: Long,
+    width: Int,
+    height: Int,
+  ) = repository.recentlyPlayedDao.updateVideoMetadata(filePath, videoTitle, duration, fileSize, width, height)
+
+  /** Drops the history entries of a deleted file. */
+  suspend fun onVideoDeleted(filePath: String) {
+    performSuspending(database, false, true) { connection ->
+      connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE filePath = ?").use { statement ->
+        statement.bindText(1, filePath)
+        statement.step()
+      }
+    }
+  }
+
+  /** Points the history entries of a renamed or moved file at its new path and name. */
+  suspend fun onVideoRenamed(
+    oldPath: String,
+    newPath: String,
+  ) {
+    performSuspending(database, false, true) { connection ->
+      connection.prepare("UPDATE RecentlyPlayedEntity SET filePath = ?, fileName = ? WHERE filePath = ?").use { statement ->
+        statement.bindText(1, newPath)
+        statement.bindText(2, File(newPath).name)
+        statement.bindText(3, oldPath)
+        statement.step()
+      }
+    }
+  }
+}

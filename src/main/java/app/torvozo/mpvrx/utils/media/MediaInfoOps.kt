@@ -1,0 +1,348 @@
+package app.torvozo.mpvrx.utils.media
+
+import android.content.Context
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.OpenableColumns
+import java.io.File
+import java.util.Locale
+
+/**
+ * Reads the streams and tags of a media file: [open] it, read the properties, then [destroy].
+ * Track formats come from the platform extractor, tags and duration from the metadata retriever.
+ */
+class MediaInfoOps(private val context: Context) {
+  /** Size and stream facts of a video, as cached for the browser's cards. */
+  data class VideoMetadata(
+    val size: Long,
+    val duration: Long,
+    val width: Int,
+    val height: Int,
+    val fps: Float,
+    val hasEmbeddedSubtitles: Boolean,
+    val subtitleCodec: String,
+  ) {
+    val durationMs: Long get() = duration
+  }
+
+  /** One stream of the file: its kind's index, codec and the properties shown for it. */
+  data class StreamInfo(
+    val index: Int,
+    val codec: String,
+    val language: String?,
+    val title: String?,
+    val properties: List<Pair<String, String>>,
+  )
+
+  /** Everything the media info screen shows of one file. */
+  data class MediaInfoData(
+    val fileName: String,
+    val filePath: String,
+    val fileSize: Long,
+    val durationMs: Long,
+    val container: String?,
+    val overallBitrate: Long,
+    val title: String?,
+    val width: Int,
+    val height: Int,
+    val fps: Float,
+    val general: List<Pair<String, String>>,
+    val videoStreams: List<StreamInfo>,
+    val audioStreams: List<StreamInfo>,
+    val subtitleStreams: List<StreamInfo>,
+    val chapters: List<Pair<String, String>>,
+  )
+
+  private var uri: Uri? = null
+  private val formats = ArrayList<MediaFormat>()
+  private val tags = HashMap<Int, String>()
+
+  /** Duration in milliseconds; 0 when unknown. */
+  var duration: Double = 0.0
+    private set
+  var width: Int = 0
+    private set
+  var height: Int = 0
+    private set
+  var fps: Float = 0f
+    private set
+  val subtitleCodecs: List<String>
+    get() = formats.filter { kindOf(it) == Kind.SUBTITLE }.map { codecName(it.getString(MediaFormat.KEY_MIME)) }
+
+  /** Reads [uriString] (a path, or a file/content uri); throws when neither reader can open it. */
+  fun open(uriString: String) {
+    val parsed = if (uriString.startsWith("/")) Uri.fromFile(File(uriString)) else Uri.parse(uriString)
+    uri = parsed
+    formats.clear()
+    tags.clear()
+    var opened = false
+    var failure: Exception? = null
+    val extractor = MediaExtractor()
+    try {
+      extractor.setDataSource(context, parsed, null)
+      for (i in 0 until extractor.trackCount) formats.add(extractor.getTrackFormat(i))
+      opened = true
+    } catch (e: Exception) {
+      failure = e
+    } finally {
+      extractor.release()
+    }
+    val retriever = MediaMetadataRetriever()
+    try {
+      retriever.setDataSource(context, parsed)
+      for (key in RETRIEVER_KEYS) retriever.extractMetadata(key)?.let { tags[key] = it }
+      opened = true
+    } catch (e: Exception) {
+      if (failure == null) failure = e
+    } finally {
+      runCatching { retriever.release() }
+    }
+    if (!opened) throw failure ?: IllegalArgumentException("Cannot open $uriString")
+
+    val video = formats.firstOrNull { kindOf(it) == Kind.VIDEO }
+    duration = tags[MediaMetadataRetriever.METADATA_KEY_DURATION]?.toDoubleOrNull()
+      ?: formats.maxOfOrNull { it.longOr(MediaFormat.KEY_DURATION) / 1000.0 } ?: 0.0
+    width = video?.intOr(MediaFormat.KEY_WIDTH)?.takeIf { it > 0 }
+      ?: tags[MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH]?.toIntOrNull() ?: 0
+    height = video?.intOr(MediaFormat.KEY_HEIGHT)?.takeIf { it > 0 }
+      ?: tags[MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT]?.toIntOrNull() ?: 0
+    fps = video?.let { frameRate(it) }?.takeIf { it > 0f }
+      ?: tags[MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE]?.toFloatOrNull() ?: 0f
+  }
+
+  /** What was read by [open], with the file's name and size. */
+  fun mediaInfo(): MediaInfoData {
+    val source = uri ?: throw IllegalStateException("open() was not called")
+    val (name, size) = nameAndSize(source)
+    val container = tags[MediaMetadataRetriever.METADATA_KEY_MIMETYPE]
+    val bitrate = tags[MediaMetadataRetriever.METADATA_KEY_BITRATE]?.toLongOrNull()
+      ?: if (duration > 0 && size > 0) (size * 8 * 1000 / duration).toLong() else 0L
+    val title = tags[MediaMetadataRetriever.METADATA_KEY_TITLE]?.takeIf { it.isNotBlank() }
+
+    val general = ArrayList<Pair<String, String>>()
+    general += "File name" to name
+    if (size > 0) general += "File size" to formatSize(size)
+    if (container != null) general += "Format" to container
+    if (duration > 0) general += "Duration" to formatDuration(duration.toLong())
+    if (bitrate > 0) general += "Overall bitrate" to formatBitrate(bitrate)
+    if (title != null) general += "Title" to title
+    tags[MediaMetadataRetriever.METADATA_KEY_DATE]?.let { general += "Date" to it }
+    tags[MediaMetadataRetriever.METADATA_KEY_WRITER]?.let { general += "Writing application" to it }
+    general += "Path" to (source.path ?: source.toString())
+
+    val videos = ArrayList<StreamInfo>()
+    val audios = ArrayList<StreamInfo>()
+    val subtitles = ArrayList<StreamInfo>()
+    for (format in formats) {
+      val mime = format.getString(MediaFormat.KEY_MIME) ?: continue
+      val codec = codecName(mime)
+      val language = format.getString(MediaFormat.KEY_LANGUAGE)?.takeIf { it.isNotBlank() && it != "und" }
+      val props = ArrayList<Pair<String, String>>()
+      props += "Codec" to codec
+      when (kindOf(format)) {
+        Kind.VIDEO -> {
+          val w = format.intOr(MediaFormat.KEY_WIDTH)
+          val h = format.intOr(MediaFormat.KEY_HEIGHT)
+          if (w > 0 && h > 0) {
+            props += "Resolution" to "${w}x$h"
+            props += "Aspect ratio" to aspectRatio(w, h)
+          }
+          frameRate(format).takeIf { it > 0f }?.let { props += "Frame rate" to String.format(Locale.US, "%.3f fps", it) }
+          format.intOr(MediaFormat.KEY_BIT_RATE).takeIf { it > 0 }?.let { props += "Bitrate" to formatBitrate(it.toLong()) }
+          tags[MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION]?.takeIf { it != "0" }?.let { props += "Rotation" to "$it°" }
+          if (language != null) props += "Language" to language
+          videos += StreamInfo(videos.size + 1, codec, language, null, props)
+        }
+        Kind.AUDIO -> {
+          val channels = format.intOr(MediaFormat.KEY_CHANNEL_COUNT)
+          if (channels > 0) props += "Channels" to channelLayout(channels)
+          format.intOr(MediaFormat.KEY_SAMPLE_RATE).takeIf { it > 0 }?.let { props += "Sample rate" to "${it / 1000.0} kHz" }
+          format.intOr(MediaFormat.KEY_BIT_RATE).takeIf { it > 0 }?.let { props += "Bitrate" to formatBitrate(it.toLong()) }
+          if (language != null) props += "Language" to language
+          audios += StreamInfo(audios.size + 1, codec, language, null, props)
+        }
+        Kind.SUBTITLE -> {
+          if (language != null) props += "Language" to language
+          subtitles += StreamInfo(subtitles.size + 1, codec, language, null, props)
+        }
+        Kind.OTHER -> {}
+      }
+    }
+
+    return MediaInfoData(
+      fileName = name,
+      filePath = source.path ?: source.toString(),
+      fileSize = size,
+      durationMs = duration.toLong(),
+      container = container,
+      overallBitrate = bitrate,
+      title = title,
+      width = width,
+      height = height,
+      fps = fps,
+      general = general,
+      videoStreams = videos,
+      audioStreams = audios,
+      subtitleStreams = subtitles,
+      chapters = emptyList(),
+    )
+  }
+
+  fun destroy() {
+    formats.clear()
+    tags.clear()
+    uri = null
+  }
+
+  private fun nameAndSize(source: Uri): Pair<String, Long> {
+    if (source.scheme == "content") {
+      runCatching {
+        context.contentResolver.query(source, null, null, null, null)?.use { cursor ->
+          if (cursor.moveToFirst()) {
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+            val name = if (nameIndex >= 0) cursor.getString(nameIndex) else null
+            val size = if (sizeIndex >= 0) cursor.getLong(sizeIndex) else 0L
+            if (name != null) return name to size
+          }
+        }
+      }
+    }
+    val path = source.path
+    if (path != null) {
+      val file = File(path)
+      return file.name to (if (file.exists()) file.length() else 0L)
+    }
+    return (source.lastPathSegment ?: source.toString()) to 0L
+  }
+
+  private enum class Kind { VIDEO, AUDIO, SUBTITLE, OTHER }
+
+  private fun kindOf(format: MediaFormat): Kind {
+    val mime = format.getString(MediaFormat.KEY_MIME) ?: return Kind.OTHER
+    return when {
+      mime.startsWith("video/") -> Kind.VIDEO
+      mime.startsWith("audio/") -> Kind.AUDIO
+      mime.startsWith("text/") || mime.contains("subrip") || mime.contains("x-ssa") ||
+        mime.contains("ttml") || mime.contains("vtt") || mime.contains("pgs") || mime.contains("dvb") -> Kind.SUBTITLE
+      else -> Kind.OTHER
+    }
+  }
+
+  private fun frameRate(format: MediaFormat): Float =
+    if (!format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
+      0f
+    } else {
+      runCatching { format.getInteger(MediaFormat.KEY_FRAME_RATE).toFloat() }
+        .recoverCatching { format.getFloat(MediaFormat.KEY_FRAME_RATE) }
+        .getOrDefault(0f)
+    }
+
+  private fun MediaFormat.intOr(key: String): Int =
+    if (containsKey(key)) runCatching { getInteger(key) }.getOrDefault(0) else 0
+
+  private fun MediaFormat.longOr(key: String): Long =
+    if (containsKey(key)) runCatching { getLong(key) }.getOrDefault(0L) else 0L
+
+  companion object {
+    private val RETRIEVER_KEYS = intArrayOf(
+      MediaMetadataRetriever.METADATA_KEY_DURATION,
+      MediaMetadataRetriever.METADATA_KEY_MIMETYPE,
+      MediaMetadataRetriever.METADATA_KEY_BITRATE,
+      MediaMetadataRetriever.METADATA_KEY_TITLE,
+      MediaMetadataRetriever.METADATA_KEY_DATE,
+      MediaMetadataRetriever.METADATA_KEY_WRITER,
+      MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+      MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+      MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
+      MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE,
+    )
+
+    private val CODEC_NAMES = mapOf(
+      "video/avc" to "H.264 / AVC",
+      "video/hevc" to "H.265 / HEVC",
+      "video/x-vnd.on2.vp8" to "VP8",
+      "video/x-vnd.on2.vp9" to "VP9",
+      "video/av01" to "AV1",
+      "video/mp4v-es" to "MPEG-4 Part 2",
+      "video/mpeg2" to "MPEG-2",
+      "video/3gpp" to "H.263",
+      "video/dolby-vision" to "Dolby Vision",
+      "audio/mp4a-latm" to "AAC",
+      "audio/mpeg" to "MP3",
+      "audio/opus" to "Opus",
+      "audio/vorbis" to "Vorbis",
+      "audio/flac" to "FLAC",
+      "audio/ac3" to "AC-3",
+      "audio/eac3" to "E-AC-3",
+      "audio/eac3-joc" to "E-AC-3 JOC",
+      "audio/true-hd" to "TrueHD",
+      "audio/vnd.dts" to "DTS",
+      "audio/vnd.dts.hd" to "DTS-HD",
+      "audio/raw" to "PCM",
+      "audio/3gpp" to "AMR-NB",
+      "audio/amr-wb" to "AMR-WB",
+      "application/x-subrip" to "SubRip (SRT)",
+      "text/x-ssa" to "SubStation Alpha (ASS)",
+      "text/vtt" to "WebVTT",
+      "application/ttml+xml" to "TTML",
+      "application/pgs" to "PGS",
+      "application/dvbsubs" to "DVB",
+      "text/3gpp-tt" to "3GPP Timed Text",
+    )
+
+    fun codecName(mime: String?): String = mime?.let { CODEC_NAMES[it] ?: it.substringAfter('/').uppercase(Locale.US) } ?: "Unknown"
+
+    fun formatSize(bytes: Long): String = when {
+      bytes >= 1L shl 30 -> String.format(Locale.US, "%.2f GB", bytes / (1L shl 30).toDouble())
+      bytes >= 1L shl 20 -> String.format(Locale.US, "%.2f MB", bytes / (1L shl 20).toDouble())
+      bytes >= 1L shl 10 -> String.format(Locale.US, "%.2f KB", bytes / (1L shl 10).toDouble())
+      else -> "$bytes B"
+    }
+
+    fun formatBitrate(bitsPerSecond: Long): String = when {
+      bitsPerSecond >= 1_000_000 -> String.format(Locale.US, "%.2f Mb/s", bitsPerSecond / 1_000_000.0)
+      bitsPerSecond >= 1_000 -> String.format(Locale.US, "%d kb/s", bitsPerSecond / 1_000)
+      else -> "$bitsPerSecond b/s"
+    }
+
+    /** 3,725,000 ms gives "1:02:05", 125,000 gives "2:05". */
+    fun formatDuration(ms: Long): String {
+      val total = ms / 1000
+      val h = total / 3600
+      val m = (total % 3600) / 60
+      val s = total % 60
+      return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%d:%02d", m, s)
+    }
+
+    private fun aspectRatio(w: Int, h: Int): String {
+      tailrec fun gcd(a: Int, b: Int): Int = if (b == 0) a else gcd(b, a % b)
+      val g = gcd(w, h)
+      return "${w / g}:${h / g} (" + String.format(Locale.US, "%.3f", w.toDouble() / h) + ")"
+    }
+
+    private fun channelLayout(channels: Int): String = when (channels) {
+      1 -> "1 (Mono)"
+      2 -> "2 (Stereo)"
+      6 -> "6 (5.1)"
+      8 -> "8 (7.1)"
+      else -> channels.toString()
+    }
+
+    /** A plain-text report of [data], one "Label: value" line per property, a blank line between sections. */
+    fun buildReport(data: MediaInfoData): String = buildString {
+      fun section(name: String, properties: List<Pair<String, String>>) {
+        if (isNotEmpty()) append("\n")
+        append(name).append("\n")
+        for ((label, value) in properties) append(label).append(": ").append(value).append("\n")
+      }
+      section("General", data.general)
+      data.videoStreams.forEach { section("Video #${it.index}", it.properties) }
+      data.audioStreams.forEach { section("Audio #${it.index}", it.properties) }
+      data.subtitleStreams.forEach { section("Subtitle #${it.index}", it.properties) }
+      if (data.chapters.isNotEmpty()) section("Chapters", data.chapters)
+    }
+  }
+}
