@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
-import okio.Okio
+import app.torvozo.mpvrx.compat.Okio
 import app.torvozo.mpvrx.compat.`drawRoundRect_u_Aw5IA$default`
 import app.torvozo.mpvrx.compat.`drawRect_n_J9OG0$default`
 import app.torvozo.mpvrx.compat.getSize_NH_jbRc

@@ -2,6 +2,7 @@
 
 package app.torvozo.mpvrx
 
+import kotlin.math.roundToInt
 import android.graphics.RectF
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -308,7 +309,7 @@ class `MainActivity$$ExternalSyntheticLambda19`(
                     DelayCard(
                         delay,
                         { MPVLib.setPropertyDouble("audio-delay", it.toDouble()) },
-                        { preferences.defaultAudioDelay.set(delay) },
+                        { preferences.defaultAudioDelay.set((delay * 1000f).roundToInt()) },
                         { MPVLib.setPropertyDouble("audio-delay", 0.0) },
                     )
                 }
@@ -331,7 +332,7 @@ class `MainActivity$$ExternalSyntheticLambda19`(
                         subSpeed,
                         { MPVLib.setPropertyDouble("sub-speed", it.toDouble()) },
                         {
-                            preferences.defaultSubDelay.set(subDelay)
+                            preferences.defaultSubDelay.set((subDelay * 1000f).roundToInt())
                             // Saves the speed from the raw property with the same 1.0 fallback, so
                             // it matches subSpeed. A null property saves 1.0.
                             preferences.defaultSubSpeed.set((subSpeedValue ?: 1.0).toFloat())
@@ -339,7 +340,7 @@ class `MainActivity$$ExternalSyntheticLambda19`(
                         {
                             // Reset restores the saved defaults for both delay and speed, not 0
                             // and 1. The audio card's reset (branch 18) always writes 0.0.
-                            MPVLib.setPropertyDouble("sub-delay", preferences.defaultSubDelay.get().toDouble())
+                            MPVLib.setPropertyDouble("sub-delay", preferences.defaultSubDelay.get() / 1000.0)
                             MPVLib.setPropertyDouble("sub-speed", preferences.defaultSubSpeed.get().toDouble())
                         },
                     )

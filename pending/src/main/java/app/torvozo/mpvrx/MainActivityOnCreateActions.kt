@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 
 package app.torvozo.mpvrx
 
@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.compose.material3.TooltipStateImpl
 import androidx.lifecycle.viewModelScope
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.repository.wyzie.WyzieSearchRepository
@@ -41,7 +42,7 @@ internal fun TooltipStateImpl.dismissIfHidden(isVisible: Boolean) {
   }
 }
 
-internal fun NavBackStack.addMainScreenIfMissing(isPresent: Boolean) {
+internal fun NavBackStack<NavKey>.addMainScreenIfMissing(isPresent: Boolean) {
   if (!isPresent) {
     add(MainScreen)
   }

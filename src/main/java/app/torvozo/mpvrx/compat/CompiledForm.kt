@@ -260,9 +260,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.navigation3.ui.NavDisplay
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreferenceAsState
 import app.torvozo.mpvrx.ui.icons.AppIcon
+import app.torvozo.mpvrx.ui.player.NavigationAnimStyle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -291,6 +294,15 @@ internal fun sp(v: Any?) = v as? TextUnit ?: TextUnit(v as Long)
 /** Bit [bit] of a compiled `$default` mask: set means the parameter takes its default. */
 internal infix fun Int.has(bit: Int) = (this shr bit) and 1 != 0
 
+// Default values of composable slots.
+private val EmptySlot: @Composable () -> Unit = {}
+private val NoRowSlot: @Composable RowScope.() -> Unit = {}
+private val NoDecoration: @Composable (@Composable () -> Unit) -> Unit = { it() }
+
+/** Calls a suspend function from a hand-written state machine: [continuation] is the caller's. */
+private fun <T> suspendCall(continuation: Continuation<*>, block: suspend () -> T): Any? =
+  (block as (Continuation<*>) -> Any?)(continuation)
+
 // Companions under their JVM names.
 val `Composer$Companion` = Composer.Companion
 val `ComposeUiNode$Companion` = ComposeUiNode.Companion
@@ -298,6 +310,11 @@ val `Alignment$Companion` = Alignment.Companion
 object `Modifier$Companion` {
   val `$$INSTANCE` = Modifier
 }
+
+// Android's state classes; the desktop runtime's states implement the same interfaces.
+typealias ParcelableSnapshotMutableIntState = MutableIntState
+typealias ParcelableSnapshotMutableFloatState = MutableFloatState
+typealias ParcelableSnapshotMutableState<T> = MutableState<T>
 
 fun Composer.shouldExecute(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
@@ -710,8 +727,6 @@ object ScrimKt {
   }
 }
 
-private val EmptySlot: @Composable () -> Unit = {}
-
 private val textFieldParams = arrayOf<KClass<*>?>(
   String::class, Function1::class, Modifier::class, Boolean::class, Boolean::class, TextStyle::class, Function2::class,
   Function2::class, Function2::class, Function2::class, Function2::class, Function2::class, Function2::class,
@@ -764,9 +779,6 @@ internal fun fit(values: Array<out Any?>, params: Array<KClass<*>?>, mask: Int):
   check(go(0, 0)) { "call does not fit" }
   return out
 }
-
-private val NoRowSlot: @Composable RowScope.() -> Unit = {}
-private val NoDecoration: @Composable (@Composable () -> Unit) -> Unit = { it() }
 
 /** coil3's DecodeUtils is the R8 holder of these; the real class stays coil's. */
 object DecodeUtils {
@@ -1001,9 +1013,50 @@ fun DrawScope.Companion.`drawLine_NGM6Ib0$default`(
 fun DrawScope.Companion.`drawRect_n_J9OG0$default`(scope: DrawScope, color: Any?, topLeft: Long, size: Long, alpha: Float, mask: Int) =
   scope.drawRect(col(color), alpha = alpha)
 
+fun DrawScope.getSize_NH_jbRc() = size.packedValue
+
+fun Size.Companion.getMinDimension_impl(size: Long) = Size(size).minDimension
+fun Constraints.Companion.getMinWidth_impl(constraints: Long) = Constraints(constraints).minWidth
+fun Constraints.Companion.getMaxWidth_impl(constraints: Long) = Constraints(constraints).maxWidth
+fun Path.op_N5in7k0(path1: Path, path2: Path, operation: Int) = op(path1, path2, PathOperation(operation))
+
+fun <T> ProvidableCompositionLocal<T>.`defaultProvidedValue$runtime`(value: T) = provides(value)
+
+/** Arrangement.SpacedAligned's constructor under its JVM name (the space arrives as a Float). */
+fun `Arrangement$SpacedAligned`(space: Float, rtlMirror: Boolean, alignment: Any?) =
+  Arrangement.SpacedAligned(space, rtlMirror, alignment)
+
 /** Arrangement.spacedBy in constructor form (the space arrives as a Float). */
 fun Arrangement.SpacedAligned(space: Float, rtlMirror: Boolean, alignment: Any?) =
   Arrangement.SpacedAligned(Dp(space), rtlMirror, alignment as ((Int, LayoutDirection) -> Int)?)
+
+/** KeyboardOptions' synthetic constructor: the given value (the non-zero one) goes to the slot the mask leaves set. */
+fun KeyboardOptions(first: Int, second: Int, mask: Int): KeyboardOptions {
+  val v = if (first != 0) first else second
+  return when {
+    !(mask has 2) -> KeyboardOptions(keyboardType = KeyboardTypes.first { it.hashCode() == v })
+    !(mask has 3) -> KeyboardOptions(imeAction = ImeActions.first { it.hashCode() == v })
+    else -> KeyboardOptions.Default
+  }
+}
+
+private val KeyboardTypes = KeyboardType.run {
+  listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
+}
+private val ImeActions = ImeAction.run { listOf(Unspecified, Default, None, Go, Search, Send, Previous, Next, Done) }
+
+/** KeyboardActions' synthetic constructor: the one action given goes to the slot the mask leaves set. */
+fun KeyboardActions(a: Any?, b: Any?, c: Any?, d: Any?, mask: Int): KeyboardActions {
+  val action = ui<KeyboardActionScope.() -> Unit>(listOfNotNull(a, b, c, d).single())
+  return when ((0..5).first { !(mask has it) }) {
+    0 -> KeyboardActions(onDone = action)
+    1 -> KeyboardActions(onGo = action)
+    2 -> KeyboardActions(onNext = action)
+    3 -> KeyboardActions(onPrevious = action)
+    4 -> KeyboardActions(onSearch = action)
+    else -> KeyboardActions(onSend = action)
+  }
+}
 
 /** What WindowInsetsHolder.current() gives on a phone; the callers read only the system bars. */
 class InsetsHolder(val systemBars: WindowInsets)
@@ -1035,10 +1088,6 @@ class TextFieldWrappedScrollableState(
 }
 
 fun FlowRowOverflow.Companion.current(composer: Composer) = runComposable(composer) { InsetsHolder(WindowInsets.systemBars) }
-
-/** Calls a suspend function from a hand-written state machine: [continuation] is the caller's. */
-private fun <T> suspendCall(continuation: Continuation<*>, block: suspend () -> T): Any? =
-  (block as (Continuation<*>) -> Any?)(continuation)
 
 /** jsoup's Validate is the R8 holder of these; the real class stays jsoup's. */
 object Validate {
@@ -1153,6 +1202,8 @@ object TextSelectionColorsKt {
 /** coil's DimensionKt is the R8 holder of these; the real class stays coil's. */
 object DimensionKt {
   @JvmStatic fun getSp(value: Int) = value.sp
+  @JvmStatic fun `_access$screenNavTransition`(forward: Boolean, style: NavigationAnimStyle) =
+    app.torvozo.mpvrx.screenNavTransition(forward, style)
   /** reverseLayout (bit 4) is left out of the call; it is always defaulted there. */
   @JvmStatic fun LazyVerticalGrid(
     columns: GridCells, modifier: Modifier?, state: LazyGridState?, contentPadding: PaddingValues?,
@@ -1313,55 +1364,17 @@ object UuidKt {
     runComposable(composer) { rememberScroller(state, pixelAmount) }
 }
 
-fun <T> ProvidableCompositionLocal<T>.`defaultProvidedValue$runtime`(value: T) = provides(value)
-
-/** KeyboardOptions' synthetic constructor: the given value (the non-zero one) goes to the slot the mask leaves set. */
-fun KeyboardOptions(first: Int, second: Int, mask: Int): KeyboardOptions {
-  val v = if (first != 0) first else second
-  return when {
-    !(mask has 2) -> KeyboardOptions(keyboardType = KeyboardTypes.first { it.hashCode() == v })
-    !(mask has 3) -> KeyboardOptions(imeAction = ImeActions.first { it.hashCode() == v })
-    else -> KeyboardOptions.Default
-  }
-}
-
-private val KeyboardTypes = KeyboardType.run {
-  listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)
-}
-private val ImeActions = ImeAction.run { listOf(Unspecified, Default, None, Go, Search, Send, Previous, Next, Done) }
-
-/** KeyboardActions' synthetic constructor: the one action given goes to the slot the mask leaves set. */
-fun KeyboardActions(a: Any?, b: Any?, c: Any?, d: Any?, mask: Int): KeyboardActions {
-  val action = ui<KeyboardActionScope.() -> Unit>(listOfNotNull(a, b, c, d).single())
-  return when ((0..5).first { !(mask has it) }) {
-    0 -> KeyboardActions(onDone = action)
-    1 -> KeyboardActions(onGo = action)
-    2 -> KeyboardActions(onNext = action)
-    3 -> KeyboardActions(onPrevious = action)
-    4 -> KeyboardActions(onSearch = action)
-    else -> KeyboardActions(onSend = action)
-  }
-}
-
 /** slf4j's Util is the R8 holder of the subtitle hash's file reads. */
 object Util {
   @JvmStatic fun getFileSize(context: android.content.Context, uri: android.net.Uri) = app.torvozo.mpvrx.utils.media.SubtitleHashUtils.getFileSize(context, uri)
   @JvmStatic fun readChunk(context: android.content.Context, uri: android.net.Uri, offset: Long) = app.torvozo.mpvrx.utils.media.SubtitleHashUtils.readChunk(context, uri, offset)
 }
 
-fun DrawScope.getSize_NH_jbRc() = size.packedValue
-
-/** Arrangement.SpacedAligned's constructor under its JVM name (the space arrives as a Float). */
-fun `Arrangement$SpacedAligned`(space: Float, rtlMirror: Boolean, alignment: Any?) =
-  Arrangement.SpacedAligned(space, rtlMirror, alignment)
-
-// Android's state classes; the desktop runtime's states implement the same interfaces.
-typealias ParcelableSnapshotMutableIntState = MutableIntState
-typealias ParcelableSnapshotMutableFloatState = MutableFloatState
-typealias ParcelableSnapshotMutableState<T> = MutableState<T>
-
-/** room's DBUtil is the R8 holder of navigation3's NavDisplay; the call has no mask, its nulls are defaults. */
+/** room's DBUtil facade, also the R8 holder of navigation3's NavDisplay. */
 object DBUtil {
+  suspend fun <R> performSuspending(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R) =
+    androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
+  /** The call has no defaults mask; its nulls stand for the defaults. */
   @JvmStatic fun NavDisplay(
     backStack: List<Any>, modifier: Modifier?, contentAlignment: Alignment?, onBack: Any?, entryDecorators: Any?,
     sceneStrategy: Any?, sizeTransform: SizeTransform?, transitionSpec: Any?, popTransitionSpec: Any?,
@@ -1374,11 +1387,6 @@ object DBUtil {
     )
   }
 }
-
-fun Size.Companion.getMinDimension_impl(size: Long) = Size(size).minDimension
-fun Constraints.Companion.getMinWidth_impl(constraints: Long) = Constraints(constraints).minWidth
-fun Constraints.Companion.getMaxWidth_impl(constraints: Long) = Constraints(constraints).maxWidth
-fun Path.op_N5in7k0(path1: Path, path2: Path, operation: Int) = op(path1, path2, PathOperation(operation))
 
 object ParagraphKt {
   @JvmStatic fun TextRange(start: Int, end: Int) = androidx.compose.ui.text.TextRange(start, end)
@@ -1408,4 +1416,9 @@ object BasicTextKt {
   ) = runComposable(composer) {
     ClickableText(text, modifier, style, softWrap, TextOverflow(overflow), maxLines, ui(onTextLayout), ui(onClick))
   }
+}
+
+/** okio's Okio facade as the R8 holder of kotlin.ranges' coerceIn. */
+object Okio {
+  @JvmStatic fun coerceIn(value: Float, minimumValue: Float, maximumValue: Float) = value.coerceIn(minimumValue, maximumValue)
 }

@@ -17,4 +17,6 @@ class AdvancedPreferences(
   @JvmField val mpvConfStorageUri = preferenceStore.getString("mpv_conf_storage_uri", "")
   @JvmField val mpvScriptsStorageUri = preferenceStore.getString("mpv_scripts_storage_uri", "")
   @JvmField val notificationStyle = preferenceStore.getEnum("notification_style", NotificationStyle.Media)
+  // The statistics page shown over the video: 0 none, 1-5 the stats script's pages, 6 the app's own page.
+  val enabledStatisticsPage = preferenceStore.getInt("enabled_statistics_page", 0)
 }

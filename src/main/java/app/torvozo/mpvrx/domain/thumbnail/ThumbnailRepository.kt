@@ -5,6 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.domain.network.NetworkFile
+import app.torvozo.mpvrx.domain.network.NetworkProtocol
+import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.ThumbnailMode
@@ -25,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import okio.Path.Companion.toOkioPath
+import org.koin.core.context.GlobalContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -142,6 +147,38 @@ class ThumbnailRepository(
       scope.launch {
         generateFolderThumbnails(state, videos, this@ThumbnailRepository, thumbWidth, thumbHeight)
       }
+  }
+
+  /** The thumbnail of a file on a network share, or of a stream URL; null when it cannot be made. */
+  suspend fun getThumbnailForNetworkPath(
+    path: String,
+    connection: NetworkConnection?,
+    widthPx: Int,
+    heightPx: Int,
+  ): Bitmap? = app.torvozo.mpvrx.domain.thumbnail.getThumbnailForNetworkPath(this, path, connection, widthPx, heightPx)
+
+  /** The thumbnail of a stream URL. */
+  suspend fun getThumbnailForNetworkPath(
+    url: String,
+    widthPx: Int,
+    heightPx: Int,
+  ): Bitmap? = getThumbnailForNetworkPath(url, null, widthPx, heightPx)
+
+  /**
+   * A frame of a file on a share that is not addressed by an HTTP URL. A WebDAV share is read over
+   * its HTTP(S) URL; FTP and SMB files cannot be opened by the frame reader, so they get none.
+   */
+  internal fun getNonHttpNetworkThumbnail(
+    path: String,
+    connection: NetworkConnection,
+    widthPx: Int,
+    heightPx: Int,
+  ): Bitmap? {
+    if (connection.protocol != NetworkProtocol.WEBDAV) return null
+    val url = GlobalContext.get().get<NetworkRepository>().streamUrl(connection, NetworkFile(path.substringAfterLast('/'), path, false))
+    val strategy =
+      browserPreferences.thumbnailMode.get().toThumbnailStrategy(browserPreferences.thumbnailFramePosition.get())
+    return extractNetworkVideoFrame(url, strategy, widthPx, heightPx)
   }
 
   /** Empties the memory and disk caches. */
@@ -291,6 +328,13 @@ fun ThumbnailMode.toThumbnailStrategy(framePosition: Float): ThumbnailStrategy =
     ThumbnailMode.Accurate -> ThumbnailStrategy.Accurate
     ThumbnailMode.FrameAtPosition -> ThumbnailStrategy.AtPosition((framePosition / 100f).coerceIn(0f, 1f))
   }
+
+internal operator fun ThumbnailMemoryCache.set(
+  key: String,
+  value: Bitmap,
+) {
+  put(key, value)
+}
 
 internal fun scaleBitmap(
   bitmap: Bitmap,

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.navigation3.runtime.NavBackStack
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
-import app.torvozo.mpvrx.presentation.components.SliderItem
+import app.torvozo.mpvrx.presentation.components.SliderItemKt.SliderItem
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda3
 import app.torvozo.mpvrx.ui.browser.sheets.lambda241715965
 import app.torvozo.mpvrx.ui.browser.sheets.lambda417181303

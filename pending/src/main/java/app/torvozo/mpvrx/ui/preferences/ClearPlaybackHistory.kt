@@ -8,7 +8,7 @@ import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun clearPlaybackHistory(
+internal suspend fun clearPlaybackHistory(
   database: MpvRxDatabase,
   context: Context,
   playbackHistoryClearedMessage: String,

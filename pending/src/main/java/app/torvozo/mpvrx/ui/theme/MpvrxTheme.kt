@@ -32,6 +32,7 @@ val LocalSpacing: ProvidableCompositionLocal<Spacing>
 val MaterialTheme.spacing: Spacing
   @Composable get() = LocalSpacing.current
 
+val Spacing.xxs: Dp get() = 2.dp
 val Spacing.extraSmall: Dp get() = 4.dp
 val Spacing.smaller: Dp get() = 8.dp
 val Spacing.small: Dp get() = 12.dp
@@ -40,6 +41,9 @@ val Spacing.large: Dp get() = 24.dp
 val Spacing.larger: Dp get() = 32.dp
 val Spacing.extraLarge: Dp get() = 48.dp
 val Spacing.largest: Dp get() = 64.dp
+
+/** The size of a small icon beside text. */
+val Spacing.iconSm: Dp get() = 20.dp
 
 val controlColor: Color
   get() = Color(ColorKt.controlColor.toULong())

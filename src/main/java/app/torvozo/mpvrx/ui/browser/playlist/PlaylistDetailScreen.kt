@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
+import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.presentation.Screen
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PlaylistDetailScreen(
   val playlistId: Int,
-)
+) : Screen {
+  @Composable
+  override fun Content() = PlaylistDetailContent(this)
+}

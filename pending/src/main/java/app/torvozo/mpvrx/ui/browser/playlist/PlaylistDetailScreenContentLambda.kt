@@ -1,6 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
-import androidx.room.util.DBUtil
+import app.torvozo.mpvrx.compat.DBUtil
 import kotlinx.coroutines.CoroutineScope
 
 /**

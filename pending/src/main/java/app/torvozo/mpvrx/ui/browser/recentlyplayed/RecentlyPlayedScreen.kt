@@ -337,7 +337,7 @@ object RecentlyPlayedScreen : Screen {
         // deleteSelected. Resetting afterwards makes the next dialog start unchecked.
         ConfirmDialog(
           title = title,
-          message = message,
+          subtitle = message,
           onConfirm = {
             selectionManager.deleteSelected(deleteFilesToo.value)
             deleteFilesToo.value = false

@@ -40,13 +40,13 @@ fun SpeedControlSliderContent(
     contentAlignment = Alignment.Center,
     modifier =
       Modifier.padding(
-        horizontal = spacing.md,
-        vertical = spacing.sm + spacing.xxs,
+        horizontal = spacing.medium,
+        vertical = spacing.small + spacing.xxs,
       ),
   ) {
     Column(
       horizontalAlignment = Alignment.CenterHorizontally,
-      verticalArrangement = Arrangement.spacedBy(spacing.sm),
+      verticalArrangement = Arrangement.spacedBy(spacing.small),
     ) {
       // Speed labels row
       Row(

@@ -79,7 +79,7 @@ fun AmbientSheetContent(
     modifier =
       Modifier.fillMaxWidth()
         .verticalScroll(rememberScrollState())
-        .padding(vertical = MaterialTheme.spacing.lg),
+        .padding(vertical = MaterialTheme.spacing.large),
     verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacing.medium),
     horizontalAlignment = Alignment.Start,
   ) {
@@ -100,7 +100,7 @@ fun AmbientSheetContent(
     Row(
       modifier =
         Modifier.fillMaxWidth()
-          .padding(horizontal = MaterialTheme.spacing.lg),
+          .padding(horizontal = MaterialTheme.spacing.large),
       horizontalArrangement = Arrangement.spacedBy(6.dp),
       verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -129,7 +129,7 @@ fun AmbientSheetContent(
     }
 
     HorizontalDivider(
-      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.lg),
+      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
       color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f),
     )
 
@@ -201,7 +201,7 @@ fun AmbientSheetContent(
     }
 
     HorizontalDivider(
-      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.lg),
+      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
       color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f),
     )
 
@@ -255,7 +255,7 @@ fun AmbientSheetContent(
     }
 
     HorizontalDivider(
-      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.lg),
+      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
       color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f),
     )
 
@@ -306,7 +306,7 @@ fun AmbientSheetContent(
     }
 
     HorizontalDivider(
-      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.lg),
+      modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
       color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f),
     )
 
@@ -316,7 +316,7 @@ fun AmbientSheetContent(
     Row(
       modifier =
         Modifier.fillMaxWidth()
-          .padding(horizontal = MaterialTheme.spacing.lg),
+          .padding(horizontal = MaterialTheme.spacing.large),
       horizontalArrangement = Arrangement.spacedBy(8.dp),
       verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -340,7 +340,7 @@ fun AmbientSheetContent(
     // section opens expanded again.
     if (visualModeState.value == AmbientVisualMode.FRAME_EXTEND) {
       HorizontalDivider(
-        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.lg),
+        modifier = Modifier.padding(horizontal = MaterialTheme.spacing.large),
         color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f),
       )
 

@@ -1,0 +1,100 @@
+package app.torvozo.mpvrx.ui.browser.playlist
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.text.format.Formatter
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.utils.media.MediaUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.io.File
+
+/** The entries of one playlist, in playlist order, with the videos they name. */
+class PlaylistDetailViewModel(
+  application: Application,
+  val playlistId: Int,
+) : AndroidViewModel(application),
+  KoinComponent {
+  val playlistRepository: PlaylistRepository by inject()
+
+  val playlist: StateFlow<PlaylistEntity?> =
+    playlistRepository.playlistDao.getPlaylistByIdFlow(playlistId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+  private val _isLoading = MutableStateFlow(true)
+  val isLoading: StateFlow<Boolean> = _isLoading
+
+  val items: StateFlow<List<PlaylistVideoItem>> =
+    playlistRepository
+      .getPlaylistItems(playlistId)
+      .map { entries -> withContext(Dispatchers.IO) { entries.map { PlaylistVideoItem(it, toVideo(it)) } } }
+      .onEach { _isLoading.value = false }
+      .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+  /** A file still on the device is read from storage; anything else is built from the entry. */
+  private fun toVideo(entry: PlaylistItemEntity): Video {
+    val context = getApplication<Application>()
+    MediaFileRepository.getVideoByPath(context, entry.filePath)?.let { return it }
+    val isLocal = entry.filePath.startsWith("/")
+    val uri = if (isLocal) Uri.fromFile(File(entry.filePath)) else Uri.parse(entry.filePath)
+    return Video(
+      id = MediaFileRepository.videoId(entry.filePath),
+      title = entry.fileName,
+      displayName = entry.fileName,
+      path = entry.filePath,
+      uri = uri,
+      duration = 0L,
+      durationString = MediaFileRepository.formatDuration(0L),
+      size = 0L,
+      sizeFormatted = Formatter.formatFileSize(context, 0L),
+      dateModified = entry.addedAt / 1000L,
+      dateAdded = entry.addedAt / 1000L,
+      mimeType = MediaFileRepository.videoMimeType(entry.fileName) ?: "video/*",
+      bucketId = if (isLocal) File(entry.filePath).parent ?: "" else "",
+      bucketDisplayName = if (isLocal) File(entry.filePath).parentFile?.name ?: "" else uri.host ?: "",
+    )
+  }
+
+  /** Removes one entry (by its id) from the playlist; the file stays. */
+  suspend fun removeVideoFromPlaylist(itemId: Int) {
+    val entry = items.value.firstOrNull { it.playlistItem.id == itemId }?.playlistItem ?: return
+    playlistRepository.playlistDao.deletePlaylistItems(listOf(entry))
+  }
+
+  /** Removes the entries from the playlist; returns (removed, failed). */
+  suspend fun removeVideosFromPlaylist(entries: List<PlaylistVideoItem>): Pair<Int, Int> {
+    playlistRepository.playlistDao.deletePlaylistItems(entries.map { it.playlistItem })
+    return entries.size to 0
+  }
+
+  /** Plays the playlist from the entry at [index], so the player can go on through the rest. */
+  fun playFrom(
+    context: Context,
+    index: Int,
+  ) {
+    val entries = items.value
+    if (index !in entries.indices) return
+    val intent =
+      MediaUtils
+        .createPlayIntent(entries[index].video.uri.toString(), context)
+        .putParcelableArrayListExtra("playlist", ArrayList(entries.map { it.video.uri }))
+        .putExtra("playlist_index", index)
+        .putExtra("playlist_id", playlistId)
+        .putExtra("launch_source", "playlist")
+    context.startActivity(intent)
+  }
+}
