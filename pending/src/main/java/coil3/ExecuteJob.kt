@@ -66,6 +66,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.ResourceEnvironment
 import app.torvozo.mpvrx.compat.Util
+import app.torvozo.mpvrx.compat.toImageSource
+import app.torvozo.mpvrx.compat.url
 
 internal class ExecuteJob {
     suspend fun executeRequest(
@@ -350,7 +352,7 @@ internal class ExecuteJob {
         // A response without a body fails the fetch with IllegalStateException.
         val body = networkResponse.body ?: error("body == null")
         val imageSource = networkFetcher.toImageSource(body)
-        val mimeType = NetworkFetcher.getMimeType(networkFetcher.url, networkResponse.headers.get())
+        val mimeType = networkFetcher.getMimeType(networkFetcher.url, networkResponse.headers["Content-Type"])
         return SourceFetchResult(
             source = imageSource,
             mimeType = mimeType,

@@ -8,7 +8,7 @@ import coil3.network.NetworkFetcher
 import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget
 import coil3.util.ServiceLoaderComponentRegistry
 import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
-import com.google.gson.internal.`LinkedTreeMap$1`
+import app.torvozo.mpvrx.compat.`LinkedTreeMap$1`
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 
@@ -26,7 +26,7 @@ class RealImageLoaderDefaults(val kind: Int) : Function0<Any?> {
                // Every registered fetcher target must be this type, or the cast throws. Each
                // factory is paired with Uri.
                target as OkHttpNetworkFetcherServiceLoaderTarget
-               val factory = NetworkFetcher.Factory(`UtilsKt$$ExternalSyntheticLambda0`(22))
+               val factory = NetworkFetcher.Factory(`UtilsKt$$ExternalSyntheticLambda0`(22) as () -> coil3.network.NetworkClient)
                factories.add(Pair(factory, Uri::class))
             }
             return factories

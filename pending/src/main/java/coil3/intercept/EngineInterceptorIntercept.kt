@@ -141,6 +141,12 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
         this.chain = chain
     }
 
+    /** The suspend-lambda form callers build with its (unused) completion. */
+    constructor(
+        owner: Any?, request: Any?, mappedData: Any?, options: Any?, eventListener: Any?, cacheKey: Any?, chain: Any?,
+        completion: kotlin.coroutines.Continuation<*>?, classId: Int,
+    ) : this(owner, request, mappedData, options, eventListener, cacheKey, chain, classId)
+
     constructor(request: Any?, options: Any?, eventListener: Any?, cacheKey: Any?, chain: Any?, classId: Int) {
         this.classId = classId
         this.request = request

@@ -63,6 +63,12 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
         classId: Int,
     ) : this(classId, service, snapshot, cacheResponse, dependency, outer, networkRequest)
 
+    /** The suspend-lambda form callers build with its (unused) completion. */
+    constructor(
+        service: Any?, snapshot: Any?, cacheResponse: Any?, dependency: Any?, outer: Any?, networkRequest: Any?,
+        completion: kotlin.coroutines.Continuation<*>?, classId: Int,
+    ) : this(classId, service, snapshot, cacheResponse, dependency, outer, networkRequest)
+
     constructor(
         snapshot: Any?,
         cacheResponse: Any?,

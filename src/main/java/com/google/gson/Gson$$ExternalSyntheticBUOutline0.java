@@ -13,4 +13,12 @@ public final class Gson$$ExternalSyntheticBUOutline0 {
     public static void m(int index) {
         throw new UnknownFieldException(index);
     }
+
+    /**
+     * A cast R8 knew could not succeed (to a type the app has no implementation of, such as a
+     * registered decoder's or an infinite-animation policy's).
+     */
+    public static void m() {
+        throw new ClassCastException();
+    }
 }

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import app.torvozo.mpvrx.compat.TextFieldWrappedScrollableState as `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`
+import app.torvozo.mpvrx.compat.`TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -140,7 +140,7 @@ class `SliderKt$$ExternalSyntheticLambda7` : (Any?, Any?, Any?) -> Any? {
                 // Created only on first composition and not on position changes. The updated-state
                 // indirection above keeps it current.
                 if (scrollableState == empty) {
-                    val newState = DefaultScrollableState(`TooltipKt$$ExternalSyntheticLambda7`(updatedCallback, 1))
+                    val newState = DefaultScrollableState(`TooltipKt$$ExternalSyntheticLambda7`(updatedCallback as androidx.compose.runtime.MutableState<Any?>, 1) as (Float) -> Float)
                     composer.updateRememberedValue(newState)
                     scrollableState = newState
                 }

@@ -3,7 +3,7 @@
 package app.torvozo.mpvrx
 
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
-import androidx.compose.material3.tokens.ScrimTokens
+import app.torvozo.mpvrx.compat.ScrimTokens
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope

@@ -2,7 +2,6 @@
 
 package app.torvozo.mpvrx
 
-import androidx.compose.foundation.layout.FillElement
 import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.CardKt
 import androidx.compose.runtime.Composer
@@ -79,7 +78,7 @@ class MainActivityComposeLambda private constructor(
         // an empty replace group with its own key, so the slot layout stays consistent.
         if (hasEntries) {
           composer.startReplaceGroup(-1996084007)
-          val element: FillElement = SizeKt.FillWholeMaxSize
+          val element = SizeKt.FillWholeMaxSize
           val backChanged = composer.changedInstance(stack) or composer.changedInstance(activity)
           var onBack = composer.rememberedValue()
           if (backChanged || onBack == Composer.Empty) {

@@ -1061,6 +1061,63 @@ fun KeyboardActions(a: Any?, b: Any?, c: Any?, d: Any?, mask: Int): KeyboardActi
 /** What WindowInsetsHolder.current() gives on a phone; the callers read only the system bars. */
 class InsetsHolder(val systemBars: WindowInsets)
 
+/** A private field of coil's NetworkFetcher, which coil bodies R8 merged into the app read. */
+private fun <T> coil3.network.NetworkFetcher.privateField(name: String): T =
+  coil3.network.NetworkFetcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+/** NetworkFetcher's (private) url. */
+val coil3.network.NetworkFetcher.url: String get() = privateField("url")
+
+/**
+ * NetworkFetcher's private toImageSource: the response body read into a buffer, on the disk
+ * cache's file system, else the request's.
+ */
+suspend fun coil3.network.NetworkFetcher.toImageSource(body: coil3.network.NetworkResponseBody): coil3.decode.ImageSource {
+  val buffer = okio.Buffer()
+  body.writeTo(buffer)
+  val diskCache = privateField<Lazy<coil3.disk.DiskCache?>>("diskCache").value
+  return coil3.decode.ImageSource(buffer, diskCache?.fileSystem ?: privateField<coil3.request.Options>("options").fileSystem)
+}
+
+/**
+ * Comparators R8 merged under gson's `LinkedTreeMap$1` (a name gson has itself): 16 orders
+ * coil's registered fetchers, 17 its registered decoders, both by priority, highest first.
+ */
+class `LinkedTreeMap$1`(private val classId: Int) : Comparator<Any?> {
+  override fun compare(a: Any?, b: Any?): Int =
+    when (classId) {
+      16 -> (b as coil3.util.FetcherServiceLoaderTarget<*>).priority().compareTo((a as coil3.util.FetcherServiceLoaderTarget<*>).priority())
+      else -> (b as coil3.util.DecoderServiceLoaderTarget).priority().compareTo((a as coil3.util.DecoderServiceLoaderTarget).priority())
+    }
+}
+
+/**
+ * Refresh actions R8 merged under compose's `Animatable$stop$2` (a name compose has itself), as
+ * suspend lambdas: 4 reloads a network folder's listing, 6 reloads a video folder.
+ */
+class `Animatable$stop$2`(
+  private val viewModel: Any?,
+  completion: kotlin.coroutines.Continuation<*>?,
+  private val classId: Int,
+) : suspend () -> Unit {
+  override suspend fun invoke() {
+    when (classId) {
+      4 -> (viewModel as app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkBrowserViewModel).refresh()
+      else -> (viewModel as app.torvozo.mpvrx.ui.browser.videolist.VideoListViewModel).refresh()
+    }
+  }
+}
+
+/**
+ * What the reorderable grid state is built over, under compose's `LazyGridState$prefetchScope$1`
+ * (a name compose has itself): the grid's own state.
+ */
+fun `LazyGridState$prefetchScope$1`(state: LazyGridState): LazyGridState = state
+
+/** LayoutCoordinates.localToScreen in compiled form (offsets packed in a Long). */
+fun androidx.compose.ui.layout.LayoutCoordinates.localToScreen_MK_Hz9U(relativeToLocal: Long): Long =
+  localToScreen(Offset(relativeToLocal)).packedValue
+
 /**
  * The index key of `items(list, key = …)`; R8 merged these under compose-runtime's
  * `Latch$await$2$2`, a name the runtime has itself. Every classId has this one body: the key of
@@ -1075,11 +1132,10 @@ class `Latch$await$2$2`(
 }
 
 /**
- * textFieldScrollable's wrapped state (an anonymous object in foundation, named
- * `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1` there): the inner state,
- * telling from the scroller position whether the field can scroll either way.
+ * textFieldScrollable's wrapped state (an anonymous object in foundation under this name): the
+ * inner state, telling from the scroller position whether the field can scroll either way.
  */
-class TextFieldWrappedScrollableState(
+class `TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1`(
   private val state: ScrollableState,
   private val position: androidx.compose.foundation.text.TextFieldScrollerPosition,
 ) : ScrollableState by state {
@@ -1421,4 +1477,9 @@ object BasicTextKt {
 /** okio's Okio facade as the R8 holder of kotlin.ranges' coerceIn. */
 object Okio {
   @JvmStatic fun coerceIn(value: Float, minimumValue: Float, maximumValue: Float) = value.coerceIn(minimumValue, maximumValue)
+}
+
+/** material3's tokens under the R8 holder name: IconSize$1 is the radio button's icon size in dp. */
+object ScrimTokens {
+  @JvmField val `IconSize$1` = 20f
 }

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.repository
 
 import app.torvozo.mpvrx.database.dao.NetworkConnectionDao
+import app.torvozo.mpvrx.domain.network.ConnectionStatus
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
@@ -21,6 +22,9 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -38,14 +42,34 @@ class NetworkRepository(
 
   suspend fun getAutoConnectConnections(): List<NetworkConnection> = getAllConnections().first().filter { it.autoConnect }
 
+  private val _connectionStatuses = MutableStateFlow<Map<Long, ConnectionStatus>>(emptyMap())
+
+  /** Where each connection stands (by id) since the app started; absent means not connected. */
+  val connectionStatuses: StateFlow<Map<Long, ConnectionStatus>> = _connectionStatuses
+
   /** Opens a connection to the server and records when it last answered. */
-  suspend fun connect(connection: NetworkConnection): Result<Unit> =
-    withContext(Dispatchers.IO) {
-      runCatching {
-        Socket().use { it.connect(InetSocketAddress(connection.host, connection.port), CONNECT_TIMEOUT_MS) }
-        dao.update(connection.copy(lastConnected = System.currentTimeMillis()))
+  suspend fun connect(connection: NetworkConnection): Result<Unit> {
+    _connectionStatuses.update { it + (connection.id to ConnectionStatus(isConnecting = true)) }
+    val result =
+      withContext(Dispatchers.IO) {
+        runCatching {
+          Socket().use { it.connect(InetSocketAddress(connection.host, connection.port), CONNECT_TIMEOUT_MS) }
+          dao.update(connection.copy(lastConnected = System.currentTimeMillis()))
+        }
       }
-    }
+    val status =
+      if (result.isSuccess) {
+        ConnectionStatus(isConnected = true)
+      } else {
+        ConnectionStatus(error = result.exceptionOrNull()?.message ?: "Connection failed")
+      }
+    _connectionStatuses.update { it + (connection.id to status) }
+    return result
+  }
+
+  fun disconnect(connection: NetworkConnection) {
+    _connectionStatuses.update { it - connection.id }
+  }
 
   /**
    * The entries of the folder at [path] on the server, folders first, then by name. WebDAV is

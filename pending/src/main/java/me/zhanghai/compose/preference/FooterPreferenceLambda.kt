@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.PaddingValuesImpl
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.`LazyGridState$prefetchScope$1`
+import app.torvozo.mpvrx.compat.`LazyGridState$prefetchScope$1`
 import app.torvozo.mpvrx.compat.LazyGridStateKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import app.torvozo.mpvrx.compat.BasicTextFieldKt
@@ -85,8 +85,8 @@ import app.torvozo.mpvrx.ui.preferences.`YtdlpSettingsScreen$$ExternalSyntheticL
 import app.torvozo.mpvrx.ui.theme.EmphasizedTypography
 import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.DimensionKt
-import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda0`
-import kotlin.text.`StringsKt__StringsKt$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.ui.preferences.`CombinedContext$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.ui.preferences.`StringsKt__StringsKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.compat.UuidKt
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda1`
 import okhttp3.internal.connection.`ConnectPlan$$ExternalSyntheticLambda0`

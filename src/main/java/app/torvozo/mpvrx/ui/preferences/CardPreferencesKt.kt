@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -65,6 +66,12 @@ object CardPreferencesKt {
 
   @JvmStatic
   fun `_access$formatFileSize`(bytes: Long): String = formatFileSize(bytes)
+
+  /** Body of the empty drop zone of the button layout editor. */
+  @JvmField val `lambda$636479281` = ComposableLambdaImpl(636479281, false, CardPreferencesComposableLambda(16))
+
+  /** Title of the notification style list. */
+  @JvmField val _lambda_1163039258 = singleton(-1163039258) { Text("Notification style") }
 }
 
 /** A singleton composable body with no receiver, as the compiler keeps it: untracked, under its key. */

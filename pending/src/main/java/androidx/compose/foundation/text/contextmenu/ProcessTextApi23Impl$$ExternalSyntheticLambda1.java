@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.contextmenu;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -113,7 +115,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 // With every argument unchanged, the masked flags read 2|16|128|1024 = 1170. With
                 // bit 0 clear, the composer may then skip the body, while a set bit 0 forces it to
                 // run.
-                if (!gapComposer.shouldExecute(intValue & 1, (intValue & 1171) != 1170)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 1171) != 1170)) {
                     gapComposer.skipToGroupEnd();
                     return unit;
                 }
@@ -140,7 +142,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((intValue2 & 384) == 0) {
                     intValue2 |= !gapComposer2.changedInstance(onDismissRequest2) ? 128 : 256;
                 }
-                if (!gapComposer2.shouldExecute(intValue2 & 1, (intValue2 & 1171) != 1170)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer2, intValue2 & 1, (intValue2 & 1171) != 1170)) {
                     gapComposer2.skipToGroupEnd();
                     return unit;
                 }
@@ -162,14 +164,14 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((intValue3 & 48) == 0) {
                     intValue3 |= !gapComposer3.changedInstance(onValueChange) ? 16 : 32;
                 }
-                if (!gapComposer3.shouldExecute(intValue3 & 1, (intValue3 & 1043) != 1042)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer3, intValue3 & 1, (intValue3 & 1043) != 1042)) {
                     gapComposer3.skipToGroupEnd();
                     return unit;
                 }
                 ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer3, 0);
                 // Long.hashCode folds the 64-bit key hash into the int the node stores.
                 int compositeKeyHash = Long.hashCode(gapComposer3.compositeKeyHashCode);
-                PersistentCompositionLocalHashMap currentCompositionLocalScope = gapComposer3.currentCompositionLocalScope();
+                PersistentCompositionLocalHashMap currentCompositionLocalScope = CompiledFormKt.currentCompositionLocalScope(gapComposer3);
                 Modifier materializeModifier = ZIndexModifierKt.materializeModifier(gapComposer3, companion);
                 ComposeUiNode.Companion_2.getClass();
                 LayoutNode$Companion$Constructor$1 layoutNode$Companion$Constructor$1 = ComposeUiNode$Companion.Constructor;
@@ -196,7 +198,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 ScrimKt.TextField(value, onValueChange, SizeKt.fillMaxWidth(companion, 1.0f), false, null, null, null, null, null, false, 0, 0, null, null, gapComposer3, (intValue3 & 14) | 384 | (intValue3 & 112), 0, 8388600);
                 // Closes the node opened by startReusableNode; leaving it out would unbalance the
                 // group stack.
-                gapComposer3.end(true);
+                CompiledFormKt.end(gapComposer3, true);
                 return unit;
             case 4:
                 TextFieldValue value2 = (TextFieldValue) p1;
@@ -209,13 +211,13 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((intValue4 & 48) == 0) {
                     intValue4 |= !gapComposer4.changedInstance(onValueChange2) ? 16 : 32;
                 }
-                if (!gapComposer4.shouldExecute(intValue4 & 1, (intValue4 & 1043) != 1042)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer4, intValue4 & 1, (intValue4 & 1043) != 1042)) {
                     gapComposer4.skipToGroupEnd();
                     return unit;
                 }
                 ColumnMeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer4, 0);
                 int compositeKeyHash2 = Long.hashCode(gapComposer4.compositeKeyHashCode);
-                PersistentCompositionLocalHashMap currentCompositionLocalScope2 = gapComposer4.currentCompositionLocalScope();
+                PersistentCompositionLocalHashMap currentCompositionLocalScope2 = CompiledFormKt.currentCompositionLocalScope(gapComposer4);
                 Modifier materializeModifier2 = ZIndexModifierKt.materializeModifier(gapComposer4, companion);
                 ComposeUiNode.Companion_2.getClass();
                 LayoutNode$Companion$Constructor$1 layoutNode$Companion$Constructor$12 = ComposeUiNode$Companion.Constructor;
@@ -236,7 +238,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 // added high bits, together with the second flag word, are fixed states for those
                 // constant arguments.
                 ScrimKt.TextField(value2, onValueChange2, SizeKt.fillMaxWidth(companion, 1.0f), false, null, CardPreferencesKt.lambda$643015645, null, null, null, true, 0, 0, null, null, gapComposer4, (intValue4 & 14) | 12583296 | (intValue4 & 112), 12582912, 8257400);
-                gapComposer4.end(true);
+                CompiledFormKt.end(gapComposer4, true);
                 return unit;
             case 5:
                 TextFieldValue value3 = (TextFieldValue) p1;
@@ -249,13 +251,13 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((intValue5 & 48) == 0) {
                     intValue5 |= !gapComposer5.changedInstance(onValueChange3) ? 16 : 32;
                 }
-                if (!gapComposer5.shouldExecute(intValue5 & 1, (intValue5 & 1043) != 1042)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer5, intValue5 & 1, (intValue5 & 1043) != 1042)) {
                     gapComposer5.skipToGroupEnd();
                     return unit;
                 }
                 ColumnMeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer5, 0);
                 int compositeKeyHash3 = Long.hashCode(gapComposer5.compositeKeyHashCode);
-                PersistentCompositionLocalHashMap currentCompositionLocalScope3 = gapComposer5.currentCompositionLocalScope();
+                PersistentCompositionLocalHashMap currentCompositionLocalScope3 = CompiledFormKt.currentCompositionLocalScope(gapComposer5);
                 Modifier materializeModifier3 = ZIndexModifierKt.materializeModifier(gapComposer5, companion);
                 ComposeUiNode.Companion_2.getClass();
                 LayoutNode$Companion$Constructor$1 layoutNode$Companion$Constructor$13 = ComposeUiNode$Companion.Constructor;
@@ -274,7 +276,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 // Same layout as branch 4, differing only in the label resource and the composable
                 // passed to the field.
                 ScrimKt.TextField(value3, onValueChange3, SizeKt.fillMaxWidth(companion, 1.0f), false, null, CardPreferencesKt._lambda$_750453114, null, null, null, true, 0, 0, null, null, gapComposer5, (intValue5 & 14) | 12583296 | (intValue5 & 112), 12582912, 8257400);
-                gapComposer5.end(true);
+                CompiledFormKt.end(gapComposer5, true);
                 return unit;
             case 6:
                 TextFieldValue value4 = (TextFieldValue) p1;
@@ -287,13 +289,13 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((intValue6 & 48) == 0) {
                     intValue6 |= !gapComposer6.changedInstance(onValueChange4) ? 16 : 32;
                 }
-                if (!gapComposer6.shouldExecute(intValue6 & 1, (intValue6 & 1043) != 1042)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer6, intValue6 & 1, (intValue6 & 1043) != 1042)) {
                     gapComposer6.skipToGroupEnd();
                     return unit;
                 }
                 ColumnMeasurePolicy measurePolicy4 = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer6, 0);
                 int compositeKeyHash4 = Long.hashCode(gapComposer6.compositeKeyHashCode);
-                PersistentCompositionLocalHashMap currentCompositionLocalScope4 = gapComposer6.currentCompositionLocalScope();
+                PersistentCompositionLocalHashMap currentCompositionLocalScope4 = CompiledFormKt.currentCompositionLocalScope(gapComposer6);
                 Modifier materializeModifier4 = ZIndexModifierKt.materializeModifier(gapComposer6, companion);
                 ComposeUiNode.Companion_2.getClass();
                 LayoutNode$Companion$Constructor$1 layoutNode$Companion$Constructor$14 = ComposeUiNode$Companion.Constructor;
@@ -312,7 +314,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 // Same layout as branch 4, differing only in the label resource and the composable
                 // passed to the field.
                 ScrimKt.TextField(value4, onValueChange4, SizeKt.fillMaxWidth(companion, 1.0f), false, null, CardPreferencesKt.lambda$674410150, null, null, null, true, 0, 0, null, null, gapComposer6, (intValue6 & 14) | 12583296 | (intValue6 & 112), 12582912, 8257400);
-                gapComposer6.end(true);
+                CompiledFormKt.end(gapComposer6, true);
                 return unit;
             case 7:
                 TextFieldValue value5 = (TextFieldValue) p1;
@@ -325,13 +327,13 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((intValue7 & 48) == 0) {
                     intValue7 |= !gapComposer7.changedInstance(onValueChange5) ? 16 : 32;
                 }
-                if (!gapComposer7.shouldExecute(intValue7 & 1, (intValue7 & 1043) != 1042)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer7, intValue7 & 1, (intValue7 & 1043) != 1042)) {
                     gapComposer7.skipToGroupEnd();
                     return unit;
                 }
                 ColumnMeasurePolicy measurePolicy5 = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer7, 0);
                 int compositeKeyHash5 = Long.hashCode(gapComposer7.compositeKeyHashCode);
-                PersistentCompositionLocalHashMap currentCompositionLocalScope5 = gapComposer7.currentCompositionLocalScope();
+                PersistentCompositionLocalHashMap currentCompositionLocalScope5 = CompiledFormKt.currentCompositionLocalScope(gapComposer7);
                 Modifier materializeModifier5 = ZIndexModifierKt.materializeModifier(gapComposer7, companion);
                 ComposeUiNode.Companion_2.getClass();
                 LayoutNode$Companion$Constructor$1 layoutNode$Companion$Constructor$15 = ComposeUiNode$Companion.Constructor;
@@ -349,7 +351,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 TextKt.Text_Nvy7gAk(DecodeUtils.stringResource(R.string.enter_language_codes, gapComposer7), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer7, 0, 0, 262142);
                 // Like branch 4, but passes false in the tenth position and no second-word flags.
                 ScrimKt.TextField(value5, onValueChange5, SizeKt.fillMaxWidth(companion, 1.0f), false, null, CardPreferencesKt.lambda$942652458, null, null, null, false, 0, 0, null, null, gapComposer7, (intValue7 & 14) | 12583296 | (intValue7 & 112), 0, 8388472);
-                gapComposer7.end(true);
+                CompiledFormKt.end(gapComposer7, true);
                 return unit;
             // Any id other than 0 to 7 runs this branch, the only one that uses its third
             // argument.
@@ -370,7 +372,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                     // result is the same: 256 when onDone changed, 128 when not.
                     intValue8 |= gapComposer8.changedInstance(onDone6) ? 256 : 128;
                 }
-                if (!gapComposer8.shouldExecute(intValue8 & 1, (intValue8 & 1171) != 1170)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer8, intValue8 & 1, (intValue8 & 1171) != 1170)) {
                     gapComposer8.skipToGroupEnd();
                     return unit;
                 }

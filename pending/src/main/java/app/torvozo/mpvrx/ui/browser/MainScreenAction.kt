@@ -121,7 +121,7 @@ class MainScreenAction(
                 return Unit
             }
             6 -> {
-                (first as SelectionManager<*>).clear()
+                (first as SelectionManager).clear()
                 (second as FileSystemBrowserViewModel).refresh()
                 return Unit
             }
@@ -145,25 +145,25 @@ class MainScreenAction(
                 return Unit
             }
             8 -> {
-                (first as SelectionManager<VideoFolder>).toggle(second as VideoFolder)
+                (first as SelectionManager).toggle(second as VideoFolder)
                 return Unit
             }
             9 -> {
-                (first as SelectionManager<*>).clear()
+                (first as SelectionManager).clear()
                 (second as MediaLibraryViewModel).loadData()
                 return Unit
             }
             10 -> {
-                (first as SelectionManager<PlaylistVideoItem>).toggle(second as PlaylistVideoItem)
+                (first as SelectionManager).toggle(second as PlaylistVideoItem)
                 return Unit
             }
             11 -> {
-                (first as SelectionManager<*>).clear()
+                (first as SelectionManager).clear()
                 (second as VideoListViewModel).refresh()
                 return Unit
             }
             12 -> {
-                val manager = first as SelectionManager<*>
+                val manager = first as SelectionManager
                 val backStack = second as NavBackStack<*>
                 // Back first leaves selection mode. Only with no active selection is the back
                 // stack handed to Validate.popSafely.

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.lua;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import app.torvozo.mpvrx.compat.BoxKt;
 import app.torvozo.mpvrx.compat.OffsetKt;
 import app.torvozo.mpvrx.compat.SizeKt;
@@ -60,7 +62,7 @@ public final class LuaScriptsUiLambda implements Function2 {
                 // If the low two bits of the changed mask equal 2, nothing this lambda reads has
                 // changed, so the composer may skip. The skip branch must call skipToGroupEnd so
                 // the slot table stays aligned with the previous composition.
-                if (gapComposer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Builds a 56 by 56 dp box with its content centred, written out as a layout
                     // node instead of a Box call.
                     Modifier sizedModifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 56.0f);
@@ -70,7 +72,7 @@ public final class LuaScriptsUiLambda implements Function2 {
                     int compositeKeyHash = Long.hashCode(gapComposer.compositeKeyHashCode);
                     // The local scope and the materialized modifier are read before the node is
                     // opened, so they come from the enclosing composition.
-                    PersistentCompositionLocalHashMap current = gapComposer.currentCompositionLocalScope();
+                    PersistentCompositionLocalHashMap current = CompiledFormKt.currentCompositionLocalScope(gapComposer);
                     Modifier modifier = ZIndexModifierKt.materializeModifier(gapComposer, sizedModifier);
                     LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
                     // A reusable node group must be opened before the node is created or reused.
@@ -98,7 +100,7 @@ public final class LuaScriptsUiLambda implements Function2 {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Code, null, null, ((MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, gapComposer, 54, 4);
                     // Closes the node group opened by startReusableNode. Without it the group
                     // nesting breaks for everything composed afterwards.
-                    gapComposer.end(true);
+                    CompiledFormKt.end(gapComposer, true);
                 } else {
                     // Skipping leaves the existing 56 dp box and icon in place unchanged.
                     gapComposer.skipToGroupEnd();
@@ -107,7 +109,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 1:
                 GapComposer composer = (GapComposer) obj;
                 int changed = (Integer) obj2;
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
                     // The trailing ints are the changed and default masks for Text. When an
@@ -119,7 +121,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 2:
                 GapComposer composer2 = (GapComposer) obj;
                 int changed2 = (Integer) obj2;
-                if (!composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer2, changed2 & 1, (changed2 & 3) != 2)) {
                     composer2.skipToGroupEnd();
                 } else {
                     // A null content description marks the icon as decorative, so accessibility
@@ -130,7 +132,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 3:
                 GapComposer composer3 = (GapComposer) obj;
                 int changed3 = (Integer) obj2;
-                if (!composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer3, changed3 & 1, (changed3 & 3) != 2)) {
                     composer3.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Recently Played", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
@@ -139,7 +141,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 4:
                 GapComposer composer4 = (GapComposer) obj;
                 int changed4 = (Integer) obj2;
-                if (!composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer4, changed4 & 1, (changed4 & 3) != 2)) {
                     composer4.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.History, null, null, 0L, composer4, 54, 12);
@@ -148,7 +150,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 5:
                 GapComposer composer5 = (GapComposer) obj;
                 int changed5 = (Integer) obj2;
-                if (!composer5.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer5, changed5 & 1, (changed5 & 3) != 2)) {
                     composer5.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Open Link", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
@@ -157,7 +159,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 6:
                 GapComposer composer6 = (GapComposer) obj;
                 int changed6 = (Integer) obj2;
-                if (!composer6.shouldExecute(changed6 & 1, (changed6 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer6, changed6 & 1, (changed6 & 3) != 2)) {
                     composer6.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Link, null, null, 0L, composer6, 54, 12);
@@ -166,7 +168,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 7:
                 GapComposer composer7 = (GapComposer) obj;
                 int changed7 = (Integer) obj2;
-                if (!composer7.shouldExecute(changed7 & 1, (changed7 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer7, changed7 & 1, (changed7 & 3) != 2)) {
                     composer7.skipToGroupEnd();
                 } else {
                     // Both sizes are 0 and the color is 0L, so the drag handle uses the bottom
@@ -177,7 +179,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 8:
                 GapComposer composer8 = (GapComposer) obj;
                 int changed8 = (Integer) obj2;
-                if (!composer8.shouldExecute(changed8 & 1, (changed8 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer8, changed8 & 1, (changed8 & 3) != 2)) {
                     composer8.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Enter URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
@@ -186,7 +188,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 9:
                 GapComposer composer9 = (GapComposer) obj;
                 int changed9 = (Integer) obj2;
-                if (!composer9.shouldExecute(changed9 & 1, (changed9 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer9, changed9 & 1, (changed9 & 3) != 2)) {
                     composer9.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("https://example.com/video.mp4", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
@@ -195,7 +197,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 10:
                 GapComposer composer10 = (GapComposer) obj;
                 int changed10 = (Integer) obj2;
-                if (!composer10.shouldExecute(changed10 & 1, (changed10 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer10, changed10 & 1, (changed10 & 3) != 2)) {
                     composer10.skipToGroupEnd();
                 } else {
                     BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(0.0f, 0.0f, 196608, 0L, composer10, null, null);
@@ -204,7 +206,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 11:
                 GapComposer composer11 = (GapComposer) obj;
                 int changed11 = (Integer) obj2;
-                if (!composer11.shouldExecute(changed11 & 1, (changed11 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer11, changed11 & 1, (changed11 & 3) != 2)) {
                     composer11.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Playlist Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
@@ -213,7 +215,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 12:
                 GapComposer composer12 = (GapComposer) obj;
                 int changed12 = (Integer) obj2;
-                if (!composer12.shouldExecute(changed12 & 1, (changed12 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer12, changed12 & 1, (changed12 & 3) != 2)) {
                     composer12.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Playlist URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
@@ -222,7 +224,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 13:
                 GapComposer composer13 = (GapComposer) obj;
                 int changed13 = (Integer) obj2;
-                if (!composer13.shouldExecute(changed13 & 1, (changed13 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer13, changed13 & 1, (changed13 & 3) != 2)) {
                     composer13.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Custom User-Agent (optional)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
@@ -231,7 +233,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 14:
                 GapComposer composer14 = (GapComposer) obj;
                 int changed14 = (Integer) obj2;
-                if (!composer14.shouldExecute(changed14 & 1, (changed14 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer14, changed14 & 1, (changed14 & 3) != 2)) {
                     composer14.skipToGroupEnd();
                 } else {
                     // Padding is applied before filling, so the icon fills the space left inside a
@@ -247,7 +249,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 15:
                 GapComposer composer15 = (GapComposer) obj;
                 int changed15 = (Integer) obj2;
-                if (!composer15.shouldExecute(changed15 & 1, (changed15 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer15, changed15 & 1, (changed15 & 3) != 2)) {
                     composer15.skipToGroupEnd();
                 } else {
                     // The tint is the theme primary color, so this icon is only drawn with its
@@ -258,7 +260,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 16:
                 GapComposer composer16 = (GapComposer) obj;
                 int changed16 = (Integer) obj2;
-                if (!composer16.shouldExecute(changed16 & 1, (changed16 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer16, changed16 & 1, (changed16 & 3) != 2)) {
                     composer16.skipToGroupEnd();
                 } else {
                     // An explicit Bold weight overrides the weight in headlineSmall while the rest
@@ -269,7 +271,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 17:
                 GapComposer composer17 = (GapComposer) obj;
                 int changed17 = (Integer) obj2;
-                if (!composer17.shouldExecute(changed17 & 1, (changed17 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer17, changed17 & 1, (changed17 & 3) != 2)) {
                     composer17.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Play recently played or first video", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
@@ -278,7 +280,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 18:
                 GapComposer composer18 = (GapComposer) obj;
                 int changed18 = (Integer) obj2;
-                if (!composer18.shouldExecute(changed18 & 1, (changed18 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer18, changed18 & 1, (changed18 & 3) != 2)) {
                     composer18.skipToGroupEnd();
                 } else {
                     // The content description repeats the text of case 17, so screen readers
@@ -289,7 +291,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 19:
                 GapComposer composer19 = (GapComposer) obj;
                 int changed19 = (Integer) obj2;
-                if (!composer19.shouldExecute(changed19 & 1, (changed19 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer19, changed19 & 1, (changed19 & 3) != 2)) {
                     composer19.skipToGroupEnd();
                 } else {
                     TextStyle textStyle = ((MaterialTheme$Values) composer19.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall;
@@ -301,7 +303,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 20:
                 GapComposer composer20 = (GapComposer) obj;
                 int changed20 = (Integer) obj2;
-                if (!composer20.shouldExecute(changed20 & 1, (changed20 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer20, changed20 & 1, (changed20 & 3) != 2)) {
                     composer20.skipToGroupEnd();
                 } else {
                     TextStyle textStyle2 = ((MaterialTheme$Values) composer20.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall;
@@ -314,7 +316,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 21:
                 GapComposer composer21 = (GapComposer) obj;
                 int changed21 = (Integer) obj2;
-                if (!composer21.shouldExecute(changed21 & 1, (changed21 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer21, changed21 & 1, (changed21 & 3) != 2)) {
                     composer21.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Outlined.ArrowBack, null, null, ((MaterialTheme$Values) composer21.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, composer21, 54, 4);
@@ -323,7 +325,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 22:
                 GapComposer composer22 = (GapComposer) obj;
                 int changed22 = (Integer) obj2;
-                if (!composer22.shouldExecute(changed22 & 1, (changed22 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer22, changed22 & 1, (changed22 & 3) != 2)) {
                     composer22.skipToGroupEnd();
                 } else {
                     // The text color is outline, which is lower contrast than the default content
@@ -334,7 +336,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 23:
                 GapComposer composer23 = (GapComposer) obj;
                 int changed23 = (Integer) obj2;
-                if (!composer23.shouldExecute(changed23 & 1, (changed23 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer23, changed23 & 1, (changed23 & 3) != 2)) {
                     composer23.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Outlined.Search, null, null, ((MaterialTheme$Values) composer23.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.outline, composer23, 54, 4);
@@ -343,7 +345,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 24:
                 GapComposer composer24 = (GapComposer) obj;
                 int changed24 = (Integer) obj2;
-                if (!composer24.shouldExecute(changed24 & 1, (changed24 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer24, changed24 & 1, (changed24 & 3) != 2)) {
                     composer24.skipToGroupEnd();
                 } else {
                     // Unlike the search icon in case 23, this icon has a content description
@@ -354,7 +356,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 25:
                 GapComposer composer25 = (GapComposer) obj;
                 int changed25 = (Integer) obj2;
-                if (!composer25.shouldExecute(changed25 & 1, (changed25 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer25, changed25 & 1, (changed25 & 3) != 2)) {
                     composer25.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("All", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
@@ -363,7 +365,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 26:
                 GapComposer composer26 = (GapComposer) obj;
                 int changed26 = (Integer) obj2;
-                if (!composer26.shouldExecute(changed26 & 1, (changed26 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer26, changed26 & 1, (changed26 & 3) != 2)) {
                     composer26.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.ArrowBack, "Back", null, 0L, composer26, 54, 12);
@@ -372,7 +374,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 27:
                 GapComposer composer27 = (GapComposer) obj;
                 int changed27 = (Integer) obj2;
-                if (!composer27.shouldExecute(changed27 & 1, (changed27 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer27, changed27 & 1, (changed27 & 3) != 2)) {
                     composer27.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.ContentCopy, "Copy", null, 0L, composer27, 54, 12);
@@ -381,7 +383,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             case 28:
                 GapComposer composer28 = (GapComposer) obj;
                 int changed28 = (Integer) obj2;
-                if (!composer28.shouldExecute(changed28 & 1, (changed28 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer28, changed28 & 1, (changed28 & 3) != 2)) {
                     composer28.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Share, "Share", null, 0L, composer28, 54, 12);
@@ -392,7 +394,7 @@ public final class LuaScriptsUiLambda implements Function2 {
             default:
                 GapComposer composer29 = (GapComposer) obj;
                 int changed29 = (Integer) obj2;
-                if (!composer29.shouldExecute(changed29 & 1, (changed29 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer29, changed29 & 1, (changed29 & 3) != 2)) {
                     composer29.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ package app.torvozo.mpvrx.ui.mediainfo
 import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.animation.core.`Animatable$stop$2`
+import app.torvozo.mpvrx.compat.`Animatable$stop$2`
 import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.RowKt

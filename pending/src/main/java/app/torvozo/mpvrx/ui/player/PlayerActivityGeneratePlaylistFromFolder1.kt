@@ -2,6 +2,7 @@
 
 package app.torvozo.mpvrx.ui.player
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -9,7 +10,7 @@ import app.torvozo.mpvrx.AppOnCreate3
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
-import app.torvozo.mpvrx.ui.browser.cards.NetworkVideoCardKtNetworkVideoCard111
+import app.torvozo.mpvrx.ui.browser.cards.NetworkVideoCardThumbnailCollector
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -112,7 +113,7 @@ class PlayerActivityGeneratePlaylistFromFolder1 : SuspendLambda, Function2<Corou
                 val thumbnailRepository = repository as ThumbnailRepository
                 // Collecting the shared flow never completes normally
                 thumbnailRepository.thumbnailReadyKeys.collect(
-                    NetworkVideoCardKtNetworkVideoCard111(path, thumbnailRepository, owner as NetworkFile, label, connection as NetworkConnection, savedState as MutableState<*>),
+                    NetworkVideoCardThumbnailCollector(path, thumbnailRepository, owner as NetworkFile, label, connection as NetworkConnection, savedState as MutableState<Bitmap?>),
                     this
                 )
                 // Collection only stops through cancellation, so this branch always reports

@@ -92,7 +92,7 @@ class AdvancedPreferencesScreenExternalSyntheticLambda24(
                     }
                     // The selected value and the summary both use the style after the fallback,
                     // never the raw unsupported one.
-                    Icons.ListPreference(notificationStyle3, rememberedValue2 as Function1<NotificationStyle, Unit>, list, CardPreferencesKt._lambda_1163039258, null, false, null, Expect_jvmKt.rememberComposableLambda(76966122, `MainActivity$$ExternalSyntheticLambda19`(27, notificationStyle3), GapComposer2), null, AiIntegrationScreenExternalSyntheticLambda38(9), null, GapComposer2, 12585984, 1392)
+                    Icons.ListPreference(notificationStyle3, rememberedValue2 as Function1<NotificationStyle, Unit>, list, CardPreferencesKt._lambda_1163039258, null, false, null, Expect_jvmKt.rememberComposableLambda(76966122, `MainActivity$$ExternalSyntheticLambda19`(27, notificationStyle3), GapComposer2), null, AiIntegrationScreenLambda38(9), null, GapComposer2, 12585984, 1392)
                 } else {
                     GapComposer2.skipToGroupEnd()
                 }

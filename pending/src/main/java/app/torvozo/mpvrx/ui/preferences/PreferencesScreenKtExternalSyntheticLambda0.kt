@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
-import kotlin.text.`Regex$$ExternalSyntheticLambda1`
+import app.torvozo.mpvrx.ui.preferences.`Regex$$ExternalSyntheticLambda1`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope

@@ -28,9 +28,9 @@ import app.torvozo.mpvrx.ui.utils.CompositionLocalesKt
 
 import coil3.disk.`UtilsKt$$ExternalSyntheticLambda0`
 
-import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda0`
-import kotlin.text.`Regex$$ExternalSyntheticLambda1`
-import kotlin.text.`StringsKt__StringsKt$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.ui.preferences.`CombinedContext$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.ui.preferences.`Regex$$ExternalSyntheticLambda1`
+import app.torvozo.mpvrx.ui.preferences.`StringsKt__StringsKt$$ExternalSyntheticLambda0`
 
 import kotlinx.serialization.Serializable
 import app.torvozo.mpvrx.compat.shouldExecute

@@ -6,16 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.torvozo.mpvrx.domain.network.ConnectionStatus
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.repository.NetworkRepository
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** The saved network connections, and whether each one is connected, by connection id. */
+/** The saved network connections, and whether each one is connected (kept by the repository, by id). */
 class NetworkStreamingViewModel(
   application: Application,
 ) : AndroidViewModel(application),
@@ -25,31 +23,14 @@ class NetworkStreamingViewModel(
   val connections: StateFlow<List<NetworkConnection>> =
     networkRepository.getAllConnections().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-  private val _connectionStatuses = MutableStateFlow<Map<Long, ConnectionStatus>>(emptyMap())
-  val connectionStatuses: StateFlow<Map<Long, ConnectionStatus>> = _connectionStatuses
-
-  private fun setStatus(
-    id: Long,
-    status: ConnectionStatus,
-  ) = _connectionStatuses.update { it + (id to status) }
+  val connectionStatuses: StateFlow<Map<Long, ConnectionStatus>> = networkRepository.connectionStatuses
 
   fun connect(connection: NetworkConnection) {
-    setStatus(connection.id, ConnectionStatus(isConnecting = true))
-    viewModelScope.launch {
-      val result = networkRepository.connect(connection)
-      setStatus(
-        connection.id,
-        if (result.isSuccess) {
-          ConnectionStatus(isConnected = true)
-        } else {
-          ConnectionStatus(error = result.exceptionOrNull()?.message ?: "Connection failed")
-        },
-      )
-    }
+    viewModelScope.launch { networkRepository.connect(connection) }
   }
 
   fun disconnect(connection: NetworkConnection) {
-    _connectionStatuses.update { it - connection.id }
+    networkRepository.disconnect(connection)
   }
 
   fun addConnection(connection: NetworkConnection) {

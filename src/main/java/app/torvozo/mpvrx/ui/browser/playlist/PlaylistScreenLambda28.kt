@@ -5,7 +5,7 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.utils.media.MediaUtils
 
 /** Selection actions shared by several screens; [classId] selects the action. */
-class PlaylistScreenLambda28(
+class `PlaylistScreen$$ExternalSyntheticLambda28`(
   private val manager: SelectionManager,
   private val classId: Int,
 ) : Function0<Any?> {

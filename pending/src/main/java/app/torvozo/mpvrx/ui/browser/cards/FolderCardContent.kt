@@ -43,6 +43,7 @@ import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.icons.AppIcon
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.theme.AppShapeScale
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 
 // Column content for M3UVideoCard.

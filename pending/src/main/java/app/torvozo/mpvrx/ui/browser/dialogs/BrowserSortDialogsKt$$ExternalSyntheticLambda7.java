@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import app.torvozo.mpvrx.compat.OffsetKt;
 import app.torvozo.mpvrx.compat.SizeKt;
 import androidx.compose.material3.MaterialTheme$Values;
@@ -57,7 +59,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 // The low two bits of the flags decide whether this content must run. The second
                 // argument is false only when those bits are binary 10, as with flags 2 or 6;
                 // flags 0, 1 and 3 give true. Every composer branch below uses the same test.
-                if (gapComposer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, flags & 1, (flags & 3) != 2)) {
                     // Padding of 6 horizontally and 4 vertically surrounds a 12-unit icon, so the
                     // pin takes 24 by 20 units.
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.PushPin, "Pinned folder", SizeKt.size_3ABfNKs(OffsetKt.padding_VpY3zN4(companion, 6.0f, 4.0f), 12.0f), 0L, gapComposer, 438, 8);
@@ -70,7 +72,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 2:
                 GapComposer gapComposer2 = (GapComposer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                if (gapComposer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer2, flags2 & 1, (flags2 & 3) != 2)) {
                     // The tint is read from the current Material theme during composition, so the
                     // icon follows theme changes. The delete icon in case 3 uses the error colour
                     // instead.
@@ -82,7 +84,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 3:
                 GapComposer gapComposer3 = (GapComposer) obj;
                 int flags3 = ((Integer) obj2).intValue();
-                if (gapComposer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer3, flags3 & 1, (flags3 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Delete, "Delete", null, ((MaterialTheme$Values) gapComposer3.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.error, gapComposer3, 54, 4);
                 } else {
                     gapComposer3.skipToGroupEnd();
@@ -91,7 +93,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 4:
                 GapComposer gapComposer4 = (GapComposer) obj;
                 int flags4 = ((Integer) obj2).intValue();
-                if (gapComposer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer4, flags4 & 1, (flags4 & 3) != 2)) {
                     // The text comes from string resources during composition, so it follows the
                     // current locale. The same holds for cases 5 and 6.
                     TextKt.Text_Nvy7gAk(DecodeUtils.stringResource(R.string.select_all, gapComposer4), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer4, 0, 0, 262142);
@@ -102,7 +104,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 5:
                 GapComposer gapComposer5 = (GapComposer) obj;
                 int flags5 = ((Integer) obj2).intValue();
-                if (gapComposer5.shouldExecute(flags5 & 1, (flags5 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer5, flags5 & 1, (flags5 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk(DecodeUtils.stringResource(R.string.invert_selection, gapComposer5), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer5, 0, 0, 262142);
                 } else {
                     gapComposer5.skipToGroupEnd();
@@ -111,7 +113,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 6:
                 GapComposer gapComposer6 = (GapComposer) obj;
                 int flags6 = ((Integer) obj2).intValue();
-                if (gapComposer6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer6, flags6 & 1, (flags6 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk(DecodeUtils.stringResource(R.string.deselect_all, gapComposer6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer6, 0, 0, 262142);
                 } else {
                     gapComposer6.skipToGroupEnd();
@@ -120,7 +122,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 7:
                 GapComposer gapComposer7 = (GapComposer) obj;
                 int flags7 = ((Integer) obj2).intValue();
-                if (gapComposer7.shouldExecute(flags7 & 1, (flags7 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer7, flags7 & 1, (flags7 & 3) != 2)) {
                     // The content description comes from a string resource, so accessibility
                     // services get the localised label. Branches such as "Play" pass fixed English
                     // text instead.
@@ -132,7 +134,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 8:
                 GapComposer gapComposer8 = (GapComposer) obj;
                 int flags8 = ((Integer) obj2).intValue();
-                if (gapComposer8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer8, flags8 & 1, (flags8 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlayArrow, "Play", SizeKt.size_3ABfNKs(companion, 28.0f), ((MaterialTheme$Values) gapComposer8.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, gapComposer8, 438, 0);
                 } else {
                     gapComposer8.skipToGroupEnd();
@@ -141,7 +143,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 9:
                 GapComposer gapComposer9 = (GapComposer) obj;
                 int flags9 = ((Integer) obj2).intValue();
-                if (gapComposer9.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer9, flags9 & 1, (flags9 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.PushPin, "Pin folders", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer9.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer9, 438, 0);
                 } else {
                     gapComposer9.skipToGroupEnd();
@@ -150,7 +152,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 10:
                 GapComposer gapComposer10 = (GapComposer) obj;
                 int flags10 = ((Integer) obj2).intValue();
-                if (gapComposer10.shouldExecute(flags10 & 1, (flags10 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer10, flags10 & 1, (flags10 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlaylistAdd, "Add to Playlist", SizeKt.size_3ABfNKs(companion, 28.0f), ((MaterialTheme$Values) gapComposer10.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer10, 438, 0);
                 } else {
                     gapComposer10.skipToGroupEnd();
@@ -159,7 +161,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 11:
                 GapComposer gapComposer11 = (GapComposer) obj;
                 int flags11 = ((Integer) obj2).intValue();
-                if (gapComposer11.shouldExecute(flags11 & 1, (flags11 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer11, flags11 & 1, (flags11 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Share, DecodeUtils.stringResource(R.string.generic_share, gapComposer11), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer11.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer11, 390, 0);
                 } else {
                     gapComposer11.skipToGroupEnd();
@@ -168,7 +170,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 12:
                 GapComposer gapComposer12 = (GapComposer) obj;
                 int flags12 = ((Integer) obj2).intValue();
-                if (gapComposer12.shouldExecute(flags12 & 1, (flags12 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer12, flags12 & 1, (flags12 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.ContentCopy, "Copy path", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer12.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer12, 438, 0);
                 } else {
                     gapComposer12.skipToGroupEnd();
@@ -177,7 +179,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 13:
                 GapComposer gapComposer13 = (GapComposer) obj;
                 int flags13 = ((Integer) obj2).intValue();
-                if (gapComposer13.shouldExecute(flags13 & 1, (flags13 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer13, flags13 & 1, (flags13 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Block, DecodeUtils.stringResource(R.string.pref_folders_blacklist, gapComposer13), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer13.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer13, 390, 0);
                 } else {
                     gapComposer13.skipToGroupEnd();
@@ -186,7 +188,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 14:
                 GapComposer gapComposer14 = (GapComposer) obj;
                 int flags14 = ((Integer) obj2).intValue();
-                if (gapComposer14.shouldExecute(flags14 & 1, (flags14 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer14, flags14 & 1, (flags14 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.ArrowBack, DecodeUtils.stringResource(R.string.back, gapComposer14), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer14.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer14, 390, 0);
                 } else {
                     gapComposer14.skipToGroupEnd();
@@ -195,7 +197,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 15:
                 GapComposer gapComposer15 = (GapComposer) obj;
                 int flags15 = ((Integer) obj2).intValue();
-                if (gapComposer15.shouldExecute(flags15 & 1, (flags15 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer15, flags15 & 1, (flags15 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Search, "Search", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer15.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer15, 438, 0);
                 } else {
                     gapComposer15.skipToGroupEnd();
@@ -204,7 +206,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 16:
                 GapComposer gapComposer16 = (GapComposer) obj;
                 int flags16 = ((Integer) obj2).intValue();
-                if (gapComposer16.shouldExecute(flags16 & 1, (flags16 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer16, flags16 & 1, (flags16 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.SortByAlpha, DecodeUtils.stringResource(R.string.sort, gapComposer16), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer16.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer16, 390, 0);
                 } else {
                     gapComposer16.skipToGroupEnd();
@@ -213,7 +215,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 17:
                 GapComposer gapComposer17 = (GapComposer) obj;
                 int flags17 = ((Integer) obj2).intValue();
-                if (gapComposer17.shouldExecute(flags17 & 1, (flags17 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer17, flags17 & 1, (flags17 & 3) != 2)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Settings, "Settings", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer17.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer17, 438, 0);
                 } else {
                     gapComposer17.skipToGroupEnd();
@@ -245,7 +247,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 21:
                 GapComposer gapComposer19 = (GapComposer) obj;
                 int flags19 = ((Integer) obj2).intValue();
-                if (gapComposer19.shouldExecute(flags19 & 1, (flags19 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer19, flags19 & 1, (flags19 & 3) != 2)) {
                     // Field captions for the connection form in cases 21 to 24 and 26 onward share
                     // this argument list apart from the string, so a styling change has to be
                     // repeated in each.
@@ -257,7 +259,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 22:
                 GapComposer gapComposer20 = (GapComposer) obj;
                 int flags20 = ((Integer) obj2).intValue();
-                if (gapComposer20.shouldExecute(flags20 & 1, (flags20 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer20, flags20 & 1, (flags20 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("/", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer20, 6, 24960, 241662);
                 } else {
                     gapComposer20.skipToGroupEnd();
@@ -266,7 +268,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 23:
                 GapComposer gapComposer21 = (GapComposer) obj;
                 int flags21 = ((Integer) obj2).intValue();
-                if (gapComposer21.shouldExecute(flags21 & 1, (flags21 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer21, flags21 & 1, (flags21 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("Username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer21, 6, 24960, 241662);
                 } else {
                     gapComposer21.skipToGroupEnd();
@@ -275,7 +277,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 24:
                 GapComposer gapComposer22 = (GapComposer) obj;
                 int flags22 = ((Integer) obj2).intValue();
-                if (gapComposer22.shouldExecute(flags22 & 1, (flags22 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer22, flags22 & 1, (flags22 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer22, 6, 24960, 241662);
                 } else {
                     gapComposer22.skipToGroupEnd();
@@ -284,7 +286,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 25:
                 GapComposer gapComposer23 = (GapComposer) obj;
                 int flags23 = ((Integer) obj2).intValue();
-                if (gapComposer23.shouldExecute(flags23 & 1, (flags23 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer23, flags23 & 1, (flags23 & 3) != 2)) {
                     // The dialog title uses the theme's headlineSmall style at Medium weight. It
                     // is read during composition, so it follows theme changes.
                     TextKt.Text_Nvy7gAk("Add Network Connection", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, ((MaterialTheme$Values) gapComposer23.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall, gapComposer23, 1572870, 0, 131006);
@@ -295,7 +297,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 26:
                 GapComposer gapComposer24 = (GapComposer) obj;
                 int flags24 = ((Integer) obj2).intValue();
-                if (gapComposer24.shouldExecute(flags24 & 1, (flags24 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer24, flags24 & 1, (flags24 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer24, 6, 24960, 241662);
                 } else {
                     gapComposer24.skipToGroupEnd();
@@ -304,7 +306,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 27:
                 GapComposer gapComposer25 = (GapComposer) obj;
                 int flags25 = ((Integer) obj2).intValue();
-                if (gapComposer25.shouldExecute(flags25 & 1, (flags25 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer25, flags25 & 1, (flags25 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("Protocol", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer25, 6, 24960, 241662);
                 } else {
                     gapComposer25.skipToGroupEnd();
@@ -313,7 +315,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             case 28:
                 GapComposer gapComposer26 = (GapComposer) obj;
                 int flags26 = ((Integer) obj2).intValue();
-                if (gapComposer26.shouldExecute(flags26 & 1, (flags26 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer26, flags26 & 1, (flags26 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("Host/IP Address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer26, 6, 24960, 241662);
                 } else {
                     gapComposer26.skipToGroupEnd();
@@ -323,7 +325,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
             default:
                 GapComposer gapComposer27 = (GapComposer) obj;
                 int flags27 = ((Integer) obj2).intValue();
-                if (gapComposer27.shouldExecute(flags27 & 1, (flags27 & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer27, flags27 & 1, (flags27 & 3) != 2)) {
                     TextKt.Text_Nvy7gAk("192.168.1.100", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer27, 6, 24960, 241662);
                 } else {
                     gapComposer27.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
 import app.torvozo.mpvrx.compat.Updater;
@@ -37,7 +39,7 @@ public final /* synthetic */ class CopyPasteDialogKt$$ExternalSyntheticLambda11 
                 int intValue = ((Integer) changed).intValue();
                 // When the low two bits of the change mask equal 2, the body may be skipped. The
                 // else branch must then close the group with skipToGroupEnd.
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2)) {
                     StringBuilder sb = new StringBuilder();
                     // Sizes are in megabytes; show gigabytes from 1024 MB on
                     if (f >= 1024.0f) {

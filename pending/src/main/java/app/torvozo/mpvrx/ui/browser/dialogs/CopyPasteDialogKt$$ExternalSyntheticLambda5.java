@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import android.content.Context;
 
 import app.torvozo.mpvrx.compat.OffsetKt;
@@ -142,7 +144,7 @@ public final /* synthetic */ class CopyPasteDialogKt$$ExternalSyntheticLambda5 i
                 MutableState secondState = (MutableState) fifthCapture;
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = ((Integer) changed).intValue();
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2)) {
                     Modifier paddedModifier = OffsetKt.padding(SizeKt.FillWholeMaxSize, paddingValues);
                     // The non-short-circuit | calls changedInstance on both objects on every run.
                     // With || a change in decoderPreferences would skip the check on context.

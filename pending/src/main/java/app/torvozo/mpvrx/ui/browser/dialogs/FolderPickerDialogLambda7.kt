@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
@@ -116,7 +116,7 @@ class FolderPickerDialogLambda7(
           Updater.reconcile_impl(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
           Updater.set_impl(composer, modifierMaterialize, ComposeUiNode.SetModifier)
           val imageVector = if (state.value as Boolean) Icons.Filled.BlurOn else Icons.Outlined.BlurOff
-          val tint: Long
+          val tint: Any
           // Tint precedence: when on, primary; else when isSameFolder, controlColor; else
           // onSurface. The controlColor branch composes nothing, so its group closes before the
           // assignment.

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import androidx.compose.material3.MaterialTheme$Values;
 import app.torvozo.mpvrx.compat.MaterialThemeKt;
 import app.torvozo.mpvrx.compat.TextKt;
@@ -42,7 +44,7 @@ public final class RenameDialogComposableLambda implements Function2 {
                 // When the low two bits equal 2, the caller reports that nothing changed and the
                 // composer may skip. skipToGroupEnd then keeps the earlier output in place. Every
                 // case below repeats this pattern and must keep both branches.
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Same label as case 5 but in medium weight, so the two ids are not
                     // interchangeable. The trailing integers change with the arguments passed: a
                     // FontWeight comes with 1572870, where plain text has 6.
@@ -55,7 +57,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 1: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // These are the field-label settings shared with cases 7 to 10 and 12 to 16.
                     // The 2 and 1 arguments and the 24960 and 241662 values go together, so edit
                     // them in step to keep the labels matching.
@@ -68,7 +70,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 2: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // The theme is read only in the executing branch, so a skipped pass never
                     // reads it. The headline style comes from whatever theme is current.
                     MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
@@ -84,7 +86,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 3: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Same pattern as case 2, but with the smaller headline style.
                     TextKt.Text_Nvy7gAk("Create New Playlist", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineSmall, gapComposer, 1572870, 0, 131006);
@@ -96,7 +98,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 4: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Playlist Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 6, 0, 262142);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -106,7 +108,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 5: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("New name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 6, 0, 262142);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -118,7 +120,7 @@ public final class RenameDialogComposableLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // Emits nothing when executed, yet still calls skipToGroupEnd when skipping, like
                 // the other cases.
-                if (!gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (!CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     gapComposer.skipToGroupEnd();
                 }
                 break;
@@ -126,7 +128,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 7: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Path", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -136,7 +138,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 8: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("/", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -146,7 +148,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 9: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Username", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -156,7 +158,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 10: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Password", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -166,7 +168,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 11: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Uses medium weight where the other headline cases use bold.
                     TextKt.Text_Nvy7gAk("Edit Connection", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineSmall, gapComposer, 1572870, 0, 131006);
@@ -178,7 +180,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 12: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -188,7 +190,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 13: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Protocol", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -198,7 +200,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 14: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Host/IP Address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -208,7 +210,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 15: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // A fixed literal, not the value the user entered.
                     TextKt.Text_Nvy7gAk("192.168.1.100", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
@@ -219,7 +221,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 16: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Same text and arguments as case 1, under a separate id.
                     TextKt.Text_Nvy7gAk("Port", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, gapComposer, 6, 24960, 241662);
                 } else {
@@ -230,7 +232,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 17: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Same style and weight as case 2, so both headlines look alike.
                     TextKt.Text_Nvy7gAk("Create New Folder", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineMedium, gapComposer, 1572870, 0, 131006);
@@ -242,7 +244,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 18: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Same flags as case 0: medium weight with no explicit style.
                     TextKt.Text_Nvy7gAk("Folder name", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 1572870, 0, 262078);
                 } else {
@@ -253,7 +255,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 19: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Each icon case passes a content description so accessibility services can
                     // announce the action. The 54 and 12 values are the same for every icon case
                     // here.
@@ -266,7 +268,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 20: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Home, "Go to internal storage", null, 0L, gapComposer, 54, 12);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -276,7 +278,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 21: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.CreateNewFolder, "Create folder", null, 0L, gapComposer, 54, 12);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -286,7 +288,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 22: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Uses titleLarge, a different scale from the headline styles above.
                     TextKt.Text_Nvy7gAk("Compressor", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.titleLarge, gapComposer, 1572870, 0, 131006);
@@ -298,7 +300,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 23: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Close, "Close", null, 0L, gapComposer, 54, 12);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -308,7 +310,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 24: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Identical to case 23, under a separate id.
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Close, "Close", null, 0L, gapComposer, 54, 12);
                 } else {
@@ -319,7 +321,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 25: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     DecodeUtils.Icon_ww6aTOc(Icons$Filled.Info, "Info", null, 0L, gapComposer, 54, 12);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -329,7 +331,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 26: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("Current folder", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 6, 0, 262142);
                 } else {
                     gapComposer.skipToGroupEnd();
@@ -339,7 +341,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 27: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // A fixed literal that does not change with any state.
                     TextKt.Text_Nvy7gAk("Movies/Compressor", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 6, 0, 262142);
                 } else {
@@ -350,7 +352,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             case 28: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // A fixed codec label, static like the path text above.
                     TextKt.Text_Nvy7gAk("AV1", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 6, 0, 262142);
                 } else {
@@ -363,7 +365,7 @@ public final class RenameDialogComposableLambda implements Function2 {
             default: {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     TextKt.Text_Nvy7gAk("24fps", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 6, 0, 262142);
                 } else {
                     gapComposer.skipToGroupEnd();

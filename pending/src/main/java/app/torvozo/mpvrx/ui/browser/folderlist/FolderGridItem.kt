@@ -5,7 +5,7 @@ package app.torvozo.mpvrx.ui.browser.folderlist
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
-import app.torvozo.mpvrx.ui.browser.MainScreenSelectionAction
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import java.io.File
@@ -53,7 +53,7 @@ class FolderGridItem(
       val onFolderClick = this.onFolderClick
       val empty = Composer.Empty
       val onSelectClick: () -> Unit
-      // In selection mode a tap toggles selection through MainScreenSelectionAction; otherwise it
+      // In selection mode a tap toggles selection through MainScreenAction; otherwise it
       // opens the folder. Each mode has its own replace group so their remembered slots never mix.
       if (showSelection) {
         composer.startReplaceGroup(-853688582)
@@ -62,7 +62,7 @@ class FolderGridItem(
         // Rebuilt when selectionManager or the folder changes, or when nothing has been remembered
         // yet.
         if (selectionChanged || rememberedSelection == empty) {
-          val selectionAction = MainScreenSelectionAction(
+          val selectionAction = MainScreenAction(
             8,
             selectionManager,
             videoFolder,

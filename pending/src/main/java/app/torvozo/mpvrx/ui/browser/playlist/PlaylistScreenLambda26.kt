@@ -21,7 +21,7 @@ import app.torvozo.mpvrx.ui.player.VideoFiltersExternalSyntheticLambda0
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Search bar input field shared by several screens; [classId] selects the variant. */
-class PlaylistScreenLambda26(
+class `PlaylistScreen$$ExternalSyntheticLambda26`(
   private val requester: FocusRequester,
   private val state1: MutableState<String>,
   private val state: MutableState<Any?>,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Environment
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.animation.core.`Animatable$stop$2`
+import app.torvozo.mpvrx.compat.`Animatable$stop$2`
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,7 +45,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlay
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda25
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda28
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda28`
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda3
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.editor.MpvHelpDataLambda0
@@ -223,7 +223,7 @@ class VideoListScreenLambda7(
                 PlaylistScreenLambda3(showDeleteDialog, 29)
             }
             val onConfirmDelete = composer.cache(composer.changed(selectionManager)) {
-                PlaylistScreenLambda28(selectionManager, 27)
+                `PlaylistScreen$$ExternalSyntheticLambda28`(selectionManager, 27)
             }
             DeleteConfirmationDialog(
                 isOpen = isDeleteDialogOpen,

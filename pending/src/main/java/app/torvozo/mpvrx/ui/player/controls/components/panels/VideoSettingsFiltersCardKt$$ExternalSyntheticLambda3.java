@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.player.controls.components.panels;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import app.torvozo.mpvrx.compat.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.torvozo.mpvrx.compat.OffsetKt;
@@ -53,10 +55,10 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda3 implemen
   private final Unit invoke$lambda$25(DecoderPreferences decoderPreferences, GapComposer gapComposer, int i) {
     // The body runs unless the low two bits of i equal 2. On skip, skipToGroupEnd keeps the
     // composer's position consistent with the last run.
-    if (gapComposer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (CompiledFormKt.shouldExecute(gapComposer, i & 1, (i & 3) != 2)) {
       ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer, 0);
       int hashCode = Long.hashCode(gapComposer.compositeKeyHashCode);
-      PersistentCompositionLocalHashMap localScope = gapComposer.currentCompositionLocalScope();
+      PersistentCompositionLocalHashMap localScope = CompiledFormKt.currentCompositionLocalScope(gapComposer);
       Modifier modifier = ZIndexModifierKt.materializeModifier(gapComposer, Modifier$Companion.$$INSTANCE);
       ComposeUiNode.Companion_2.getClass();
       LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
@@ -105,19 +107,19 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda3 implemen
         // integer shown as a string.
         SliderItemKt.SliderItem(stringResource, intValue, valueText, (Function1) nextSlot2, videoFilters.max, null, videoFilters.min, null, gapComposer, 0, 160);
       }
-      gapComposer.end(false);
+      CompiledFormKt.end(gapComposer, false);
       // The footer appears only while gpuNext is off. The else branch still opens an empty group
       // under its own key, so toggling the preference swaps groups cleanly.
       if (!((Boolean) decoderPreferences.gpuNext.get()).booleanValue()) {
         gapComposer.startReplaceGroup(1603668048);
         Icons.FooterPreference(6, gapComposer, DraggablePanelKt.lambda$1818159455, null, null);
-        gapComposer.end(false);
+        CompiledFormKt.end(gapComposer, false);
       } else {
         gapComposer.startReplaceGroup(1603838145);
-        gapComposer.end(false);
+        CompiledFormKt.end(gapComposer, false);
       }
       // Closes the column node started above.
-      gapComposer.end(true);
+      CompiledFormKt.end(gapComposer, true);
     } else {
       gapComposer.skipToGroupEnd();
     }
@@ -135,7 +137,7 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda3 implemen
   }
 
   private final Unit invoke(GapComposer gapComposer, int i) {
-    if (gapComposer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (CompiledFormKt.shouldExecute(gapComposer, i & 1, (i & 3) != 2)) {
       // Runs a new instance with classId 1 so the column body composes inside
       // ProvidePreferenceLocals.
       Icons.ProvidePreferenceLocals(null, null, Expect_jvmKt.rememberComposableLambda(2085027883, new VideoSettingsFiltersCardKt$$ExternalSyntheticLambda3(this.preferences, 1), gapComposer), gapComposer, 384, 3);

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.player.controls.components.sheets;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
 
@@ -23,7 +25,7 @@ public final class AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3 implements Fu
    * When the low two bits of i equal 2, the text is not redrawn and the group is skipped instead.
    */
   private final Unit invoke$lambda$5(GapComposer gapComposer, int i) {
-    if (gapComposer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (CompiledFormKt.shouldExecute(gapComposer, i & 1, (i & 3) != 2)) {
       TextKt.Text_Nvy7gAk(this.$ratio.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 0, 0, 262142);
     } else {
       gapComposer.skipToGroupEnd();
@@ -32,7 +34,7 @@ public final class AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3 implements Fu
   }
 
   private final Unit invoke$lambda$5$0(GapComposer gapComposer, int i) {
-    if (gapComposer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (CompiledFormKt.shouldExecute(gapComposer, i & 1, (i & 3) != 2)) {
       TextKt.Text_Nvy7gAk(this.$ratio.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 0, 0, 262142);
     } else {
       gapComposer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.player.controls.components.sheets;
 
+import app.torvozo.mpvrx.compat.CompiledFormKt;
+
 import androidx.compose.foundation.MarqueeSpacing$Companion$$ExternalSyntheticLambda0;
 import app.torvozo.mpvrx.compat.Arrangement$SpacedAligned;
 import app.torvozo.mpvrx.compat.ColumnKt;
@@ -73,7 +75,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 // When the composer reports there is nothing to redo, skipToGroupEnd keeps what
                 // this slot emitted last time. Emitting anything on that path would desynchronise
                 // the slot table. The same guard opens every composable branch below.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
                     // This close icon is 32dp and has no content description, so accessibility
@@ -84,7 +86,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 2:
                 GapComposer composer2 = (GapComposer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer2, intValue2 & 1, (intValue2 & 3) != 2)) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Spacing is read from the composition, but the padding and gap are both 16dp
@@ -104,7 +106,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                     int currentCompositeKeyHash = Long.hashCode(composer2.compositeKeyHashCode);
                     // These locals are captured before the node is started so that the node
                     // resolves the same values the composer is currently seeing.
-                    PersistentCompositionLocalHashMap currentCompositionLocalScope = composer2.currentCompositionLocalScope();
+                    PersistentCompositionLocalHashMap currentCompositionLocalScope = CompiledFormKt.currentCompositionLocalScope(composer2);
                     Modifier modifierMaterialized = ZIndexModifierKt.materializeModifier(composer2, modifier);
                     ComposeUiNode.Companion_2.getClass();
                     LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
@@ -132,13 +134,13 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                     DraggablePanelKt.VideoSettingsDebandCard(null, composer2, 0);
                     // This closes the node started above. Leaving it out, or returning between the
                     // start and the end, leaves the group unbalanced.
-                    composer2.end(true);
+                    CompiledFormKt.end(composer2, true);
                 }
                 return unit;
             case 3:
                 GapComposer composer3 = (GapComposer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (!composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer3, intValue3 & 1, (intValue3 & 3) != 2)) {
                     composer3.skipToGroupEnd();
                 } else {
                     AppIcon imageVector = Icons$Default.BlurOn;
@@ -152,7 +154,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 4:
                 GapComposer composer4 = (GapComposer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (!composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer4, intValue4 & 1, (intValue4 & 3) != 2)) {
                     composer4.skipToGroupEnd();
                 } else {
                     AppIcon imageVector2 = Icons$Default.Vignette;
@@ -163,7 +165,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 5:
                 GapComposer composer5 = (GapComposer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                if (!composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer5, intValue5 & 1, (intValue5 & 3) != 2)) {
                     composer5.skipToGroupEnd();
                 } else {
                     AppIcon imageVector3 = Icons$Default.Gradient;
@@ -174,7 +176,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 6:
                 GapComposer composer6 = (GapComposer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (!composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer6, intValue6 & 1, (intValue6 & 3) != 2)) {
                     composer6.skipToGroupEnd();
                 } else {
                     // This repeats the BlurOn icon of case 3. Cases 10 and 11 likewise repeat
@@ -187,7 +189,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 7:
                 GapComposer composer7 = (GapComposer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                if (!composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer7, intValue7 & 1, (intValue7 & 3) != 2)) {
                     composer7.skipToGroupEnd();
                 } else {
                     AppIcon imageVector5 = Icons$Default.Brightness6;
@@ -198,7 +200,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 8:
                 GapComposer composer8 = (GapComposer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
-                if (!composer8.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer8, intValue8 & 1, (intValue8 & 3) != 2)) {
                     composer8.skipToGroupEnd();
                 } else {
                     AppIcon imageVector6 = Icons$Default.RoundedCorner;
@@ -209,7 +211,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 9:
                 GapComposer composer9 = (GapComposer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
-                if (!composer9.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer9, intValue9 & 1, (intValue9 & 3) != 2)) {
                     composer9.skipToGroupEnd();
                 } else {
                     AppIcon imageVector7 = Icons$Default.Grain;
@@ -220,7 +222,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 10:
                 GapComposer composer10 = (GapComposer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
-                if (!composer10.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer10, intValue10 & 1, (intValue10 & 3) != 2)) {
                     composer10.skipToGroupEnd();
                 } else {
                     AppIcon imageVector8 = Icons$Default.Gradient;
@@ -231,7 +233,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 11:
                 GapComposer composer11 = (GapComposer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
-                if (!composer11.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer11, intValue11 & 1, (intValue11 & 3) != 2)) {
                     composer11.skipToGroupEnd();
                 } else {
                     AppIcon imageVector9 = Icons$Default.Brightness6;
@@ -242,7 +244,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 12:
                 GapComposer composer12 = (GapComposer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
-                if (!composer12.shouldExecute(intValue12 & 1, (intValue12 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer12, intValue12 & 1, (intValue12 & 3) != 2)) {
                     composer12.skipToGroupEnd();
                 } else {
                     AppIcon imageVector10 = Icons$Default.WbSunny;
@@ -253,7 +255,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 13:
                 GapComposer composer13 = (GapComposer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
-                if (!composer13.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer13, intValue13 & 1, (intValue13 & 3) != 2)) {
                     composer13.skipToGroupEnd();
                 } else {
                     AppIcon imageVector11 = Icons$Default.Palette;
@@ -264,7 +266,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 14:
                 GapComposer composer14 = (GapComposer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
-                if (!composer14.shouldExecute(intValue14 & 1, (intValue14 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer14, intValue14 & 1, (intValue14 & 3) != 2)) {
                     composer14.skipToGroupEnd();
                 } else {
                     AppIcon imageVector12 = Icons$Default.Thermostat;
@@ -275,7 +277,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 15:
                 GapComposer composer15 = (GapComposer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
-                if (!composer15.shouldExecute(intValue15 & 1, (intValue15 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer15, intValue15 & 1, (intValue15 & 3) != 2)) {
                     composer15.skipToGroupEnd();
                 } else {
                     AppIcon imageVector13 = Icons$Default.Opacity;
@@ -286,7 +288,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 16:
                 GapComposer composer16 = (GapComposer) obj;
                 int intValue16 = ((Integer) obj2).intValue();
-                if (!composer16.shouldExecute(intValue16 & 1, (intValue16 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer16, intValue16 & 1, (intValue16 & 3) != 2)) {
                     composer16.skipToGroupEnd();
                 } else {
                     // The label is a literal, not a string resource, so it is not localised. Case
@@ -297,7 +299,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 17:
                 GapComposer composer17 = (GapComposer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
-                if (!composer17.shouldExecute(intValue17 & 1, (intValue17 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer17, intValue17 & 1, (intValue17 & 3) != 2)) {
                     composer17.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk("Height", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
@@ -306,7 +308,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 18:
                 GapComposer composer18 = (GapComposer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
-                if (!composer18.shouldExecute(intValue18 & 1, (intValue18 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer18, intValue18 & 1, (intValue18 & 3) != 2)) {
                     composer18.skipToGroupEnd();
                 } else {
                     // Unlike the default branch, this Add icon carries a content description, so
@@ -317,7 +319,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 19:
                 GapComposer composer19 = (GapComposer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
-                if (!composer19.shouldExecute(intValue19 & 1, (intValue19 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer19, intValue19 & 1, (intValue19 & 3) != 2)) {
                     composer19.skipToGroupEnd();
                 } else {
                     // The icon uses the default size and default tint because neither a modifier
@@ -328,7 +330,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 20:
                 GapComposer composer20 = (GapComposer) obj;
                 int intValue20 = ((Integer) obj2).intValue();
-                if (!composer20.shouldExecute(intValue20 & 1, (intValue20 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer20, intValue20 & 1, (intValue20 & 3) != 2)) {
                     composer20.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Close, null, SizeKt.size_3ABfNKs(companion, 32.0F), 0L, composer20, 438, 8);
@@ -337,7 +339,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 21:
                 GapComposer composer21 = (GapComposer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
-                if (!composer21.shouldExecute(intValue21 & 1, (intValue21 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer21, intValue21 & 1, (intValue21 & 3) != 2)) {
                     composer21.skipToGroupEnd();
                 } else {
                     // The text is read from resources through the composer, so it follows the
@@ -349,7 +351,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 22:
                 GapComposer composer22 = (GapComposer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
-                if (!composer22.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer22, intValue22 & 1, (intValue22 & 3) != 2)) {
                     composer22.skipToGroupEnd();
                 } else {
                     // Tinted with the theme's primary colour and left without a description, so
@@ -360,7 +362,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 23:
                 GapComposer composer23 = (GapComposer) obj;
                 int intValue23 = ((Integer) obj2).intValue();
-                if (!composer23.shouldExecute(intValue23 & 1, (intValue23 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer23, intValue23 & 1, (intValue23 & 3) != 2)) {
                     composer23.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Close, null, null, 0L, composer23, 54, 12);
@@ -369,7 +371,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 24:
                 GapComposer composer24 = (GapComposer) obj;
                 int intValue24 = ((Integer) obj2).intValue();
-                if (!composer24.shouldExecute(intValue24 & 1, (intValue24 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer24, intValue24 & 1, (intValue24 & 3) != 2)) {
                     composer24.skipToGroupEnd();
                 } else {
                     // This is the only icon tinted tertiary. Its description, "Format with AI", is
@@ -380,7 +382,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 25:
                 GapComposer composer25 = (GapComposer) obj;
                 int intValue25 = ((Integer) obj2).intValue();
-                if (!composer25.shouldExecute(intValue25 & 1, (intValue25 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer25, intValue25 & 1, (intValue25 & 3) != 2)) {
                     composer25.skipToGroupEnd();
                 } else {
                     DecodeUtils.Icon_ww6aTOc(Icons$Default.Search, null, null, ((MaterialTheme$Values) composer25.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, composer25, 54, 4);
@@ -389,7 +391,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 26:
                 GapComposer composer26 = (GapComposer) obj;
                 int intValue26 = ((Integer) obj2).intValue();
-                if (!composer26.shouldExecute(intValue26 & 1, (intValue26 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer26, intValue26 & 1, (intValue26 & 3) != 2)) {
                     composer26.skipToGroupEnd();
                 } else {
                     AppIcon imageVector14 = Icons$Default.Download;
@@ -402,7 +404,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 27:
                 GapComposer composer27 = (GapComposer) obj;
                 int intValue27 = ((Integer) obj2).intValue();
-                if (!composer27.shouldExecute(intValue27 & 1, (intValue27 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer27, intValue27 & 1, (intValue27 & 3) != 2)) {
                     composer27.skipToGroupEnd();
                 } else {
                     // This is the smallest close icon in the file, at 16dp, compared with 32dp in
@@ -413,7 +415,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             case 28:
                 GapComposer composer28 = (GapComposer) obj;
                 int intValue28 = ((Integer) obj2).intValue();
-                if (!composer28.shouldExecute(intValue28 & 1, (intValue28 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer28, intValue28 & 1, (intValue28 & 3) != 2)) {
                     composer28.skipToGroupEnd();
                 } else {
                     // Remove here and Add in the default branch are both fixed at 24dp with the
@@ -424,7 +426,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
             default:
                 GapComposer composer29 = (GapComposer) obj;
                 int intValue29 = ((Integer) obj2).intValue();
-                if (!composer29.shouldExecute(intValue29 & 1, (intValue29 & 3) != 2)) {
+                if (!CompiledFormKt.shouldExecute(composer29, intValue29 & 1, (intValue29 & 3) != 2)) {
                     composer29.skipToGroupEnd();
                 } else {
                     // This is reached for id 29 and for every id outside 0 to 28.

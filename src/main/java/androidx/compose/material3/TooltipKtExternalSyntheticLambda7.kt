@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.torvozo.mpvrx.compat.RulerKt
+import app.torvozo.mpvrx.compat.localToScreen_MK_Hz9U
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**

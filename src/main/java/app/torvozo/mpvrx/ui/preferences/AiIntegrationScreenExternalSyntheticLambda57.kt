@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
@@ -90,7 +90,7 @@ class AiIntegrationScreenExternalSyntheticLambda57(
                 false,
                 null,
                 Expect_jvmKt.rememberComposableLambda(
-                    -2020870086, AiIntegrationScreenExternalSyntheticLambda54(info, 2), composer
+                    -2020870086, `AiIntegrationScreen$$ExternalSyntheticLambda54`(info, 2), composer
                 ),
                 transformation,
                 null,
