@@ -1,6 +1,5 @@
 package app.torvozo.mpvrx;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -12,6 +11,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import app.torvozo.mpvrx.compat.Util;
 
 /**
  * Function1 whose behaviour is chosen by $r8$classId; arg is the single parameter every branch
@@ -69,22 +70,22 @@ public final class MainActivityFunction implements Function1 {
                     prepare.bindLong(1, i);
                     // Column positions are resolved by name once before the row loop, so the
                     // mapping does not depend on the column order that SELECT * happens to return.
-                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
-                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "playlistId");
-                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "filePath");
-                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fileName");
-                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "position");
-                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "addedAt");
-                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lastPlayedAt");
-                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "playCount");
-                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lastPosition");
-                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tvgId");
-                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tvgLogo");
-                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "groupTitle");
-                    int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "licenseType");
-                    int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "licenseKey");
-                    int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "userAgent");
-                    int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isFavorite");
+                    int columnIndexOrThrow = Util.getColumnIndexOrThrow(prepare, "id");
+                    int columnIndexOrThrow2 = Util.getColumnIndexOrThrow(prepare, "playlistId");
+                    int columnIndexOrThrow3 = Util.getColumnIndexOrThrow(prepare, "filePath");
+                    int columnIndexOrThrow4 = Util.getColumnIndexOrThrow(prepare, "fileName");
+                    int columnIndexOrThrow5 = Util.getColumnIndexOrThrow(prepare, "position");
+                    int columnIndexOrThrow6 = Util.getColumnIndexOrThrow(prepare, "addedAt");
+                    int columnIndexOrThrow7 = Util.getColumnIndexOrThrow(prepare, "lastPlayedAt");
+                    int columnIndexOrThrow8 = Util.getColumnIndexOrThrow(prepare, "playCount");
+                    int columnIndexOrThrow9 = Util.getColumnIndexOrThrow(prepare, "lastPosition");
+                    int columnIndexOrThrow10 = Util.getColumnIndexOrThrow(prepare, "tvgId");
+                    int columnIndexOrThrow11 = Util.getColumnIndexOrThrow(prepare, "tvgLogo");
+                    int columnIndexOrThrow12 = Util.getColumnIndexOrThrow(prepare, "groupTitle");
+                    int columnIndexOrThrow13 = Util.getColumnIndexOrThrow(prepare, "licenseType");
+                    int columnIndexOrThrow14 = Util.getColumnIndexOrThrow(prepare, "licenseKey");
+                    int columnIndexOrThrow15 = Util.getColumnIndexOrThrow(prepare, "userAgent");
+                    int columnIndexOrThrow16 = Util.getColumnIndexOrThrow(prepare, "isFavorite");
                     ArrayList arrayList = new ArrayList();
                     while (prepare.step()) {
                         // Integer columns are read as long and narrowed to int; values outside the
@@ -176,13 +177,13 @@ public final class MainActivityFunction implements Function1 {
                 SQLiteStatement prepare7 = connection7.prepare("SELECT * FROM PlaylistEntity WHERE id = ?");
                 try {
                     prepare7.bindLong(1, i);
-                    int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "id");
-                    int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "name");
-                    int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "createdAt");
-                    int columnIndexOrThrow20 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "updatedAt");
-                    int columnIndexOrThrow21 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "m3uSourceUrl");
-                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "isM3uPlaylist");
-                    int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare7, "userAgent");
+                    int columnIndexOrThrow17 = Util.getColumnIndexOrThrow(prepare7, "id");
+                    int columnIndexOrThrow18 = Util.getColumnIndexOrThrow(prepare7, "name");
+                    int columnIndexOrThrow19 = Util.getColumnIndexOrThrow(prepare7, "createdAt");
+                    int columnIndexOrThrow20 = Util.getColumnIndexOrThrow(prepare7, "updatedAt");
+                    int columnIndexOrThrow21 = Util.getColumnIndexOrThrow(prepare7, "m3uSourceUrl");
+                    int columnIndexOrThrow22 = Util.getColumnIndexOrThrow(prepare7, "isM3uPlaylist");
+                    int columnIndexOrThrow23 = Util.getColumnIndexOrThrow(prepare7, "userAgent");
                     PlaylistEntity playlistEntity = null;
                     if (prepare7.step()) {
                         playlistEntity = new PlaylistEntity((int) prepare7.getLong(columnIndexOrThrow17), prepare7.getText(columnIndexOrThrow18), prepare7.getLong(columnIndexOrThrow19), prepare7.getLong(columnIndexOrThrow20), prepare7.isNull(columnIndexOrThrow21) ? null : prepare7.getText(columnIndexOrThrow21), ((int) prepare7.getLong(columnIndexOrThrow22)) != 0, prepare7.isNull(columnIndexOrThrow23) ? null : prepare7.getText(columnIndexOrThrow23));
@@ -197,22 +198,22 @@ public final class MainActivityFunction implements Function1 {
                 SQLiteStatement prepare8 = connection8.prepare("SELECT * FROM PlaylistItemEntity WHERE playlistId = ? ORDER BY position ASC");
                 try {
                     prepare8.bindLong(1, i);
-                    int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "id");
-                    int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "playlistId");
-                    int columnIndexOrThrow26 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "filePath");
-                    int columnIndexOrThrow27 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "fileName");
-                    int columnIndexOrThrow28 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "position");
-                    int columnIndexOrThrow29 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "addedAt");
-                    int columnIndexOrThrow30 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "lastPlayedAt");
-                    int columnIndexOrThrow31 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "playCount");
-                    int columnIndexOrThrow32 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "lastPosition");
-                    int columnIndexOrThrow33 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "tvgId");
-                    int columnIndexOrThrow34 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "tvgLogo");
-                    int columnIndexOrThrow35 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "groupTitle");
-                    int columnIndexOrThrow36 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "licenseType");
-                    int columnIndexOrThrow37 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "licenseKey");
-                    int columnIndexOrThrow38 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "userAgent");
-                    int columnIndexOrThrow39 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare8, "isFavorite");
+                    int columnIndexOrThrow24 = Util.getColumnIndexOrThrow(prepare8, "id");
+                    int columnIndexOrThrow25 = Util.getColumnIndexOrThrow(prepare8, "playlistId");
+                    int columnIndexOrThrow26 = Util.getColumnIndexOrThrow(prepare8, "filePath");
+                    int columnIndexOrThrow27 = Util.getColumnIndexOrThrow(prepare8, "fileName");
+                    int columnIndexOrThrow28 = Util.getColumnIndexOrThrow(prepare8, "position");
+                    int columnIndexOrThrow29 = Util.getColumnIndexOrThrow(prepare8, "addedAt");
+                    int columnIndexOrThrow30 = Util.getColumnIndexOrThrow(prepare8, "lastPlayedAt");
+                    int columnIndexOrThrow31 = Util.getColumnIndexOrThrow(prepare8, "playCount");
+                    int columnIndexOrThrow32 = Util.getColumnIndexOrThrow(prepare8, "lastPosition");
+                    int columnIndexOrThrow33 = Util.getColumnIndexOrThrow(prepare8, "tvgId");
+                    int columnIndexOrThrow34 = Util.getColumnIndexOrThrow(prepare8, "tvgLogo");
+                    int columnIndexOrThrow35 = Util.getColumnIndexOrThrow(prepare8, "groupTitle");
+                    int columnIndexOrThrow36 = Util.getColumnIndexOrThrow(prepare8, "licenseType");
+                    int columnIndexOrThrow37 = Util.getColumnIndexOrThrow(prepare8, "licenseKey");
+                    int columnIndexOrThrow38 = Util.getColumnIndexOrThrow(prepare8, "userAgent");
+                    int columnIndexOrThrow39 = Util.getColumnIndexOrThrow(prepare8, "isFavorite");
                     ArrayList arrayList3 = new ArrayList();
                     while (prepare8.step()) {
                         int playlistItemId = (int) prepare8.getLong(columnIndexOrThrow24);
@@ -257,13 +258,13 @@ public final class MainActivityFunction implements Function1 {
                 SQLiteStatement prepare11 = connection11.prepare("SELECT * FROM PlaylistEntity WHERE id = ?");
                 try {
                     prepare11.bindLong(1, i);
-                    int columnIndexOrThrow40 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "id");
-                    int columnIndexOrThrow41 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "name");
-                    int columnIndexOrThrow42 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "createdAt");
-                    int columnIndexOrThrow43 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "updatedAt");
-                    int columnIndexOrThrow44 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "m3uSourceUrl");
-                    int columnIndexOrThrow45 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "isM3uPlaylist");
-                    int columnIndexOrThrow46 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare11, "userAgent");
+                    int columnIndexOrThrow40 = Util.getColumnIndexOrThrow(prepare11, "id");
+                    int columnIndexOrThrow41 = Util.getColumnIndexOrThrow(prepare11, "name");
+                    int columnIndexOrThrow42 = Util.getColumnIndexOrThrow(prepare11, "createdAt");
+                    int columnIndexOrThrow43 = Util.getColumnIndexOrThrow(prepare11, "updatedAt");
+                    int columnIndexOrThrow44 = Util.getColumnIndexOrThrow(prepare11, "m3uSourceUrl");
+                    int columnIndexOrThrow45 = Util.getColumnIndexOrThrow(prepare11, "isM3uPlaylist");
+                    int columnIndexOrThrow46 = Util.getColumnIndexOrThrow(prepare11, "userAgent");
                     PlaylistEntity playlistEntity2 = null;
                     if (prepare11.step()) {
                         playlistEntity2 = new PlaylistEntity((int) prepare11.getLong(columnIndexOrThrow40), prepare11.getText(columnIndexOrThrow41), prepare11.getLong(columnIndexOrThrow42), prepare11.getLong(columnIndexOrThrow43), prepare11.isNull(columnIndexOrThrow44) ? null : prepare11.getText(columnIndexOrThrow44), ((int) prepare11.getLong(columnIndexOrThrow45)) != 0, prepare11.isNull(columnIndexOrThrow46) ? null : prepare11.getText(columnIndexOrThrow46));
@@ -282,17 +283,17 @@ public final class MainActivityFunction implements Function1 {
                     // The argument is bound as the LIMIT; in SQLite a negative limit means no
                     // limit and 0 returns an empty list.
                     prepare12.bindLong(1, i);
-                    int columnIndexOrThrow47 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "id");
-                    int columnIndexOrThrow48 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "filePath");
-                    int columnIndexOrThrow49 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "fileName");
-                    int columnIndexOrThrow50 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "videoTitle");
-                    int columnIndexOrThrow51 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "duration");
-                    int columnIndexOrThrow52 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "fileSize");
-                    int columnIndexOrThrow53 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "width");
-                    int columnIndexOrThrow54 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "height");
-                    int columnIndexOrThrow55 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "timestamp");
-                    int columnIndexOrThrow56 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "launchSource");
-                    int columnIndexOrThrow57 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare12, "playlistId");
+                    int columnIndexOrThrow47 = Util.getColumnIndexOrThrow(prepare12, "id");
+                    int columnIndexOrThrow48 = Util.getColumnIndexOrThrow(prepare12, "filePath");
+                    int columnIndexOrThrow49 = Util.getColumnIndexOrThrow(prepare12, "fileName");
+                    int columnIndexOrThrow50 = Util.getColumnIndexOrThrow(prepare12, "videoTitle");
+                    int columnIndexOrThrow51 = Util.getColumnIndexOrThrow(prepare12, "duration");
+                    int columnIndexOrThrow52 = Util.getColumnIndexOrThrow(prepare12, "fileSize");
+                    int columnIndexOrThrow53 = Util.getColumnIndexOrThrow(prepare12, "width");
+                    int columnIndexOrThrow54 = Util.getColumnIndexOrThrow(prepare12, "height");
+                    int columnIndexOrThrow55 = Util.getColumnIndexOrThrow(prepare12, "timestamp");
+                    int columnIndexOrThrow56 = Util.getColumnIndexOrThrow(prepare12, "launchSource");
+                    int columnIndexOrThrow57 = Util.getColumnIndexOrThrow(prepare12, "playlistId");
                     ArrayList arrayList5 = new ArrayList();
                     while (prepare12.step()) {
                         int recentId = (int) prepare12.getLong(columnIndexOrThrow47);
@@ -325,17 +326,17 @@ public final class MainActivityFunction implements Function1 {
                 SQLiteStatement prepare14 = connection14.prepare("\n    SELECT * FROM RecentlyPlayedEntity \n    WHERE (NOT (filePath LIKE '%.m3u%' OR filePath LIKE '%.m3u8%')) \n    ORDER BY timestamp DESC \n    LIMIT ?\n  ");
                 try {
                     prepare14.bindLong(1, i);
-                    int columnIndexOrThrow58 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "id");
-                    int columnIndexOrThrow59 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "filePath");
-                    int columnIndexOrThrow60 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "fileName");
-                    int columnIndexOrThrow61 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "videoTitle");
-                    int columnIndexOrThrow62 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "duration");
-                    int columnIndexOrThrow63 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "fileSize");
-                    int columnIndexOrThrow64 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "width");
-                    int columnIndexOrThrow65 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "height");
-                    int columnIndexOrThrow66 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "timestamp");
-                    int columnIndexOrThrow67 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "launchSource");
-                    int columnIndexOrThrow68 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare14, "playlistId");
+                    int columnIndexOrThrow58 = Util.getColumnIndexOrThrow(prepare14, "id");
+                    int columnIndexOrThrow59 = Util.getColumnIndexOrThrow(prepare14, "filePath");
+                    int columnIndexOrThrow60 = Util.getColumnIndexOrThrow(prepare14, "fileName");
+                    int columnIndexOrThrow61 = Util.getColumnIndexOrThrow(prepare14, "videoTitle");
+                    int columnIndexOrThrow62 = Util.getColumnIndexOrThrow(prepare14, "duration");
+                    int columnIndexOrThrow63 = Util.getColumnIndexOrThrow(prepare14, "fileSize");
+                    int columnIndexOrThrow64 = Util.getColumnIndexOrThrow(prepare14, "width");
+                    int columnIndexOrThrow65 = Util.getColumnIndexOrThrow(prepare14, "height");
+                    int columnIndexOrThrow66 = Util.getColumnIndexOrThrow(prepare14, "timestamp");
+                    int columnIndexOrThrow67 = Util.getColumnIndexOrThrow(prepare14, "launchSource");
+                    int columnIndexOrThrow68 = Util.getColumnIndexOrThrow(prepare14, "playlistId");
                     ArrayList arrayList6 = new ArrayList();
                     while (prepare14.step()) {
                         int recentEntryId = (int) prepare14.getLong(columnIndexOrThrow58);

@@ -1420,8 +1420,10 @@ object UuidKt {
     runComposable(composer) { rememberScroller(state, pixelAmount) }
 }
 
-/** slf4j's Util is the R8 holder of the subtitle hash's file reads. */
+/** slf4j's Util is the R8 holder of the subtitle hash's file reads and of Room's column lookup. */
 object Util {
+  @JvmStatic fun getColumnIndexOrThrow(statement: androidx.sqlite.SQLiteStatement, name: String) =
+    androidx.room.util.getColumnIndexOrThrow(statement, name)
   @JvmStatic fun getFileSize(context: android.content.Context, uri: android.net.Uri) = app.torvozo.mpvrx.utils.media.SubtitleHashUtils.getFileSize(context, uri)
   @JvmStatic fun readChunk(context: android.content.Context, uri: android.net.Uri, offset: Long) = app.torvozo.mpvrx.utils.media.SubtitleHashUtils.readChunk(context, uri, offset)
 }
