@@ -2,6 +2,7 @@ package app.torvozo.mpvrx
 
 import android.app.Application
 import app.torvozo.mpvrx.di.DatabaseModuleKt
+import app.torvozo.mpvrx.di.DomainModule
 import app.torvozo.mpvrx.di.FileManagerModuleKt
 import app.torvozo.mpvrx.di.PreferencesModuleKt
 import app.torvozo.mpvrx.presentation.crash.GlobalExceptionHandler
@@ -19,6 +20,7 @@ class App : Application() {
         PreferencesModuleKt.PreferencesModule,
         DatabaseModuleKt.DatabaseModule,
         FileManagerModuleKt.FileManagerModule,
+        DomainModule,
       )
     }
   }

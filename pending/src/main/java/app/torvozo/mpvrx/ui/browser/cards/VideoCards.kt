@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -20,7 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.media.model.Video
@@ -29,7 +26,6 @@ import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.ui.icons.AppIcon
 import app.torvozo.mpvrx.ui.icons.Icons
 import org.koin.compose.koinInject
-import java.util.concurrent.TimeUnit
 
 /**
  * One video of the browser: its thumbnail (made in the background when missing), its name, the
@@ -164,47 +160,6 @@ fun VideoCard(
     if (default and (1 shl 12) != 0) true else showProgress,
     if (default and (1 shl 13) != 0) false else isHighlighted,
     config,
-  )
-}
-
-/** [FolderCard] as compiled callers call it; see the [VideoCard] form above. */
-fun FolderCard(
-  folder: VideoFolder,
-  onClick: () -> Unit,
-  modifier: Modifier?,
-  isSelected: Boolean,
-  onLongClick: (() -> Unit)?,
-  isSelectionMode: Boolean,
-  onMoreClick: (() -> Unit)?,
-  showMoreButton: Boolean,
-  icon: AppIcon?,
-  iconRes: Int,
-  trailingContent: (@Composable () -> Unit)?,
-  showFolderIcon: Boolean,
-  isGridMode: Boolean,
-  onThumbnailClick: (() -> Unit)?,
-  thumbnail: ImageBitmap?,
-  composer: Composer,
-  changed: Int,
-  changed1: Int,
-  default: Int,
-) = runComposable(composer) {
-  FolderCard(
-    folder,
-    onClick,
-    if (default and (1 shl 2) != 0) Modifier else modifier ?: Modifier,
-    if (default and (1 shl 3) != 0) false else isSelected,
-    if (default and (1 shl 4) != 0) null else onLongClick,
-    if (default and (1 shl 5) != 0) false else isSelectionMode,
-    if (default and (1 shl 6) != 0) null else onMoreClick,
-    if (default and (1 shl 7) != 0) true else showMoreButton,
-    if (default and (1 shl 8) != 0) null else icon,
-    if (default and (1 shl 9) != 0) null else iconRes,
-    if (default and (1 shl 10) != 0) null else trailingContent,
-    if (default and (1 shl 11) != 0) true else showFolderIcon,
-    if (default and (1 shl 12) != 0) false else isGridMode,
-    if (default and (1 shl 13) != 0) null else onThumbnailClick,
-    if (default and (1 shl 14) != 0) null else thumbnail,
   )
 }
 

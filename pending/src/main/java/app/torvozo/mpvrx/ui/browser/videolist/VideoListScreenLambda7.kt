@@ -32,7 +32,7 @@ import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.ui.browser.MainScreenContent11
-import app.torvozo.mpvrx.ui.browser.MainScreenLambda3
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
@@ -446,7 +446,7 @@ class VideoListScreenLambda7(
                 MpvHelpScreenLambda12(showAddToPlaylist, 5)
             }
             val onAddedToPlaylist = composer.cache(composer.changed(selectionManager) or composer.changedInstance(viewModel)) {
-                MainScreenLambda3(11, selectionManager, viewModel)
+                MainScreenAction(11, selectionManager, viewModel)
             }
             AddToPlaylistDialog(
                 isAddToPlaylistOpen,

@@ -28,7 +28,7 @@ import app.torvozo.mpvrx.compat.ZIndexModifierKt
 import app.torvozo.mpvrx.compat.ClipKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
-import app.torvozo.mpvrx.ui.browser.MainScreenExternalSyntheticLambda3
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0
 import app.torvozo.mpvrx.compat.shouldExecute
@@ -170,7 +170,7 @@ class PlayerControlsSharedKtExternalSyntheticLambda57(
                 val inputsChanged = modelChanged or composer.changedInstance(context)
                 var centerSecondary = composer.rememberedValue()
                 if (inputsChanged || centerSecondary === empty) {
-                    centerSecondary = MainScreenExternalSyntheticLambda3(15, model, context)
+                    centerSecondary = MainScreenAction(15, model, context)
                     composer.updateRememberedValue(centerSecondary)
                 }
                 // Both remembered callbacks are attached through combinedClickable, so this button
