@@ -42,7 +42,7 @@ class DocumentFile private constructor(private val context: Context, uri: Uri) {
     return files.toTypedArray()
   }
 
-  fun findFile(displayName: String): DocumentFile? = listFiles().firstOrNull { it.name == displayName }
+  fun findFile(displayName: String?): DocumentFile? = listFiles().firstOrNull { it.name == displayName }
 
   fun createFile(mimeType: String, displayName: String): DocumentFile? =
     runCatching { DocumentsContract.createDocument(context.contentResolver, uri, mimeType, displayName) }

@@ -146,6 +146,9 @@ object MPVLib {
   @JvmName("commandArgs")
   @JvmStatic fun command(vararg args: String) = command(arrayOf(*args))
 
+  /** A thumbnail of the current frame, at most [dimension] pixels wide or high: none, as nothing is decoded. */
+  @JvmStatic fun grabThumbnail(dimension: Int): android.graphics.Bitmap? = null
+
   private fun get(property: String): Any? = synchronized(this) { properties[property] }
 
   private fun set(property: String, value: Any) {

@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
 
 package coil3
 
@@ -16,13 +17,13 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.ScrollingLogic
-import androidx.compose.foundation.gestures.`ScrollingLogic$nestedScrollScope$1`
-import androidx.compose.foundation.gestures.`TapGestureDetectorKt$detectTapAndPress$2$1`
+import app.torvozo.mpvrx.compat.`ScrollingLogic$nestedScrollScope$1`
+import app.torvozo.mpvrx.compat.`TapGestureDetectorKt$detectTapAndPress$2$1`
 import androidx.compose.foundation.gestures.TrackpadScrollingLogic
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.relocation.BringIntoViewRequesterImpl
 import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.`TextFieldPressGestureFilterKt$tapPressTextFieldModifier$1$2$1$1`
+import app.torvozo.mpvrx.compat.`TextFieldPressGestureFilterKt$tapPressTextFieldModifier$1$2$1$1`
 import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.foundation.text.computeSizeForDefaultText
 import androidx.compose.foundation.text.endInputSession
@@ -39,12 +40,12 @@ import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NeverEqualPolicy
+import app.torvozo.mpvrx.compat.NeverEqualPolicy
 import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableFloatState
 import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.`Recomposer$runRecomposeAndApplyChanges$2`
+import app.torvozo.mpvrx.compat.`Recomposer$runRecomposeAndApplyChanges$2`
 import androidx.compose.runtime.SingleSubscriptionSnapshotFlowManager
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composeImmediateRuntimeError
@@ -58,7 +59,7 @@ import androidx.compose.runtime.snapshots.applyObservers
 import androidx.compose.runtime.snapshots.emptyLambda
 import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.throwIllegalStateException
-import androidx.compose.ui.draw.DrawResult
+import app.torvozo.mpvrx.compat.DrawResult
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D
@@ -70,12 +71,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
 import androidx.documentfile.provider.DocumentFile
 import androidx.navigation3.runtime.NavBackStack
-import androidx.room.`TriggerBasedInvalidationTracker$createFlow$1$2`
-import androidx.room.coroutines.`Pool$acquireWithTimeout$2`
-import androidx.room.util.performSuspending
+import app.torvozo.mpvrx.compat.`TriggerBasedInvalidationTracker$createFlow$1$2`
+import app.torvozo.mpvrx.compat.`Pool$acquireWithTimeout$2`
+import app.torvozo.mpvrx.compat.performSuspending
 import androidx.sqlite.listTreeFilesSafely
 import androidx.sqlite.openPersistedTreeDocument
-import app.torvozo.mpvrx.MainActivityLambda
+import app.torvozo.mpvrx.MainActivityFunction as MainActivityLambda
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
@@ -123,7 +124,25 @@ import coil3.intercept.EngineInterceptorIntercept
 import coil3.intercept.RealInterceptorChain
 import coil3.request.ImageRequest
 import coil3.size.Size
-import com.github.k1rakishou.fsaf.file.Root
+import app.torvozo.mpvrx.compat.Root
+import app.torvozo.mpvrx.compat.`__db`
+import app.torvozo.mpvrx.compat.`_access$removeRunning`
+import app.torvozo.mpvrx.compat.reverseIfNeeded
+import app.torvozo.mpvrx.compat.slots
+import app.torvozo.mpvrx.compat.sumOrNull
+import app.torvozo.mpvrx.compat.`dispose$runtime`
+import app.torvozo.mpvrx.compat.`reportSnapshotFlowCancellation$runtime`
+import app.torvozo.mpvrx.compat.addDataPoint
+import app.torvozo.mpvrx.compat.and
+import app.torvozo.mpvrx.compat.reverseIfNeeded_MK_Hz9U
+import app.torvozo.mpvrx.compat.scrollByWithOverscroll_OzD1aCk
+import app.torvozo.mpvrx.compat.set
+import app.torvozo.mpvrx.compat.setFraction
+import app.torvozo.mpvrx.compat.setPlayTimeNanos
+import app.torvozo.mpvrx.compat.shr
+import app.torvozo.mpvrx.compat.toFloat_k_4lQ0M
+import app.torvozo.mpvrx.compat.toOffset_tuRUvjQ
+import app.torvozo.mpvrx.compat.toSingleAxisDeltaFromAngle_k_4lQ0M
 import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import java.io.File
 import java.io.FileOutputStream
@@ -141,6 +160,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.torvozo.mpvrx.compat.withContext
 
 /**
  * One suspend lambda shared by many bodies. The meaning of request, owner, size, eventListener and
@@ -401,7 +421,7 @@ class RealImageLoaderExecuteResult(
                 .addDataPoint(Float.fromBits((element.value and 0xffffffffL).toInt()), element.timeMillis)
             // Anything already queued is added into the pending delta, so a backlog is applied as
             // one scroll on the next pass. Each queued event is still recorded for velocity first.
-            val next = TrackpadScrollingLogic.sumOrNull(trackpadLogic.channel)
+            val next = trackpadLogic.channel.sumOrNull() as TrackpadScrollingLogic.TrackpadScrollDelta?
             if (next != null) {
                 val nextVelocityTracker = trackpadLogic.velocityTracker as WeakCache
                 (nextVelocityTracker.values as VelocityTracker1D)
@@ -474,7 +494,7 @@ class RealImageLoaderExecuteResult(
         if (isStylusHandwritingSupported) {
             // The handwriting job is launched in the caller's scope, so it is cancelled together
             // with the input session.
-            scope.launch(block = `SliderKt$Thumb$1$1`(adapter, inputMethodManager, null, 17))
+            scope.launch(block = `SliderKt$Thumb$1$1`(adapter, inputMethodManager, null, 17) as suspend CoroutineScope.() -> Unit)
         }
         (size as ((LegacyTextInputMethodRequest) -> Unit)?)?.invoke(methodRequest)
         // currentRequest is set only while startInputMethod runs. The finally clears it even when
@@ -536,7 +556,7 @@ class RealImageLoaderExecuteResult(
         // Adds this recomposer's info to the set of running recomposers
         val recomposerInfo = recomposer.recomposerInfo
         while (true) {
-            val running = Recomposer._runningRecomposers
+            val running = Recomposer._runningRecomposers as kotlinx.coroutines.flow.MutableStateFlow<Any?>
             val current = running.value as PersistentOrderedSet<Any?>
             val hashMap = current.hashMap
             val updated = when {
@@ -690,7 +710,7 @@ class RealImageLoaderExecuteResult(
         }
         val videoState = VideoCompressorViewModel.`_access$readVideoState`(viewModel, cachedPlaceholder as Context, video)
         uiState.value = videoState.copy(
-            totalVideos = videos.size,
+            queueSize = videos.size,
             saveMode = mode,
             destinationDisplayPath = VideoCompressorViewModel.resolveDestinationDisplayPath(mode, video),
         )
@@ -973,7 +993,7 @@ class RealImageLoaderExecuteResult(
         val state = cachedPlaceholder as MutableState<*>
         val context = eventListener as Context
         val result = runCatching {
-            (size as ThumbnailRepository).clearThumbnailCache()
+            (size as ThumbnailRepository).clearCache()
         }
         if (result.isSuccess) {
             withContext(
@@ -1054,7 +1074,7 @@ class RealImageLoaderExecuteResult(
                     }
                     withContext(
                         Dispatchers.Main,
-                        `CopyPasteOps$copyFiles$2`(context, screen, cachedPlaceholder as NavBackStack, null, 24),
+                        `CopyPasteOps$copyFiles$2`(context, screen, cachedPlaceholder as NavBackStack<*>, null, 24),
                     )
                 }
             }

@@ -28,6 +28,13 @@ class ActivityResultContracts private constructor() {
       intent.takeIf { resultCode == Activity.RESULT_OK }?.data
   }
 
+  /** Starts the given intent; the result is the activity's result code and data. */
+  class StartActivityForResult : ActivityResultContract<Intent, androidx.activity.result.ActivityResult>() {
+    override fun createIntent(context: Context, input: Intent): Intent = input
+
+    override fun parseResult(intent: Intent?, resultCode: Int) = androidx.activity.result.ActivityResult(intent, resultCode)
+  }
+
   /** Asks for one runtime permission; the result tells whether it was granted. */
   class RequestPermission : ActivityResultContract<String, Boolean>() {
     override fun createIntent(context: Context, input: String): Intent =

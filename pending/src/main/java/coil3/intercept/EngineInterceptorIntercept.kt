@@ -156,6 +156,12 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
         this.chain = chain
     }
 
+    /** The same with the suspend lambda's (unused) completion. */
+    constructor(
+        request: Any?, options: Any?, eventListener: Any?, cacheKey: Any?, chain: Any?,
+        completion: kotlin.coroutines.Continuation<*>?, classId: Int,
+    ) : this(request, options, eventListener, cacheKey, chain, classId)
+
     /**
      * Every id not listed, including 12, falls through to decodeSource.
      */

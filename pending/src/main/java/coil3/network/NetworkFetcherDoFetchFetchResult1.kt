@@ -7,12 +7,17 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.MutatePriority
-import androidx.compose.animation.core.MutationInterruptedException
+import app.torvozo.mpvrx.compat.MutationInterruptedException
 import androidx.compose.animation.core.MutatorMutex
-import androidx.compose.foundation.gestures.`DraggableNode$drag$2`
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import androidx.compose.runtime.MutableState
 import androidx.documentfile.provider.DocumentFile
-import androidx.sqlite.SQLite
+import app.torvozo.mpvrx.compat.SQLite
+import app.torvozo.mpvrx.compat.throwIfFailureResponseCode
+import app.torvozo.mpvrx.compat.toImageSource
+import app.torvozo.mpvrx.compat.toNetworkResponseOrNull
+import app.torvozo.mpvrx.compat.url
+import app.torvozo.mpvrx.compat.writeToDiskCache
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.MediaFileRepository
@@ -77,6 +82,16 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
         classId: Int,
     ) : this(classId, null, snapshot, cacheResponse, null, outer, networkRequest)
 
+    /** The same with the suspend lambda's (unused) completion. */
+    constructor(
+        snapshot: Any?,
+        cacheResponse: Any?,
+        outer: Any?,
+        networkRequest: Any?,
+        completion: kotlin.coroutines.Continuation<*>?,
+        classId: Int,
+    ) : this(classId, null, snapshot, cacheResponse, null, outer, networkRequest)
+
     constructor(
         outer: Any?,
         networkRequest: Any?,
@@ -106,7 +121,7 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                 // still goes through writeToDiskCache before the throw. The returned snapshot
                 // replaces the old one.
                 snapshotRef.element = fetcher.writeToDiskCache(snapshotRef.element, cacheResponseRef.element, response)
-                NetworkFetcher.throwIfFailureResponseCode(response)
+                fetcher.throwIfFailureResponseCode(response)
                 val diskSnapshot = snapshotRef.element
                 if (diskSnapshot != null) {
                     // The cached response is re-read from the new snapshot, so the MIME type comes
@@ -116,7 +131,7 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                     val url = fetcher.url
                     return SourceFetchResult(
                         source,
-                        NetworkFetcher.getMimeType(url, cacheResponseRef.element?.headers?.get()),
+                        fetcher.getMimeType(url, cacheResponseRef.element?.headers?.get("Content-Type")),
                         DataSource.NETWORK,
                     )
                 }
@@ -127,7 +142,7 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                 if (buffer.size > 0L) {
                     return SourceFetchResult(
                         SourceImageSource(buffer, fetcher.fileSystem, null),
-                        NetworkFetcher.getMimeType(fetcher.url, response.headers.get()),
+                        fetcher.getMimeType(fetcher.url, response.headers.get("Content-Type")),
                         DataSource.NETWORK,
                     )
                 }
@@ -142,7 +157,7 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                     // Prefer the newest queued value over the one just received
                     val latest = channel.tryReceive().getOrNull() ?: value
                     scope.launch(
-                        block = `DraggableNode$drag$2`(
+                        block = DragSuspendLambda(
                             latest,
                             cacheResponse as Animatable<*, *>,
                             outer as MutableState<*>,
@@ -159,7 +174,7 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                 val block = networkRequest as suspend () -> Any?
                 val scope = input as CoroutineScope
                 // The scope must carry a Job, or this throws a NullPointerException.
-                val mutator = MutatorMutex.Mutator(scope.coroutineContext[Job]!!)
+                val mutator = MutatorMutex.Mutator(MutatePriority.Default, scope.coroutineContext[Job]!!)
                 val currentMutator = mutex.currentMutator
                 // Retries until this mutator holds the slot. Whatever mutator held it before has
                 // its job cancelled.
@@ -168,7 +183,7 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                     if (oldMutator != null) {
                         // Both sides are the default priority, so this never throws
                         val priority = MutatePriority.Default
-                        if (priority < priority) {
+                        if (priority.ordinal < priority.ordinal) {
                             throw CancellationException("Current mutation had a higher priority")
                         }
                     }
@@ -322,7 +337,8 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                 loadingState.value = true
                 errorState.value = null
                 val aiService = service as AiService
-                val result = aiService.fetchModels()
+                // AiService lists its models as NativeModel; the screen keeps them as AiModelInfo.
+                val result = aiService.fetchModels().map { models -> models.map { AiModelInfo(it.id, it.name ?: it.id) } }
                 val preferences = dependency as AiPreferences
                 val json = outer as Json
                 val modelsState = networkRequest as MutableState<List<AiModelInfo>>

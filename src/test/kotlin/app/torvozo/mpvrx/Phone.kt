@@ -2,6 +2,7 @@
 
 package app.torvozo.mpvrx
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -72,10 +73,14 @@ class PhoneDriver(private val out: File? = null) {
   private var frameNanos = 0L
   private var step = 0
 
-  /** Launches the app from its launcher intent, with [storage] as the phone's external storage. */
+  /**
+   * Launches the app from its launcher intent, with [storage] as the phone's external storage and
+   * the permissions a user grants at first start.
+   */
   fun start(storage: File? = null) {
     storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
     val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
     launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     settle()
   }

@@ -133,7 +133,7 @@ class RememberScrollerLambda(
                                             curNode = delegate
                                         } else {
                                             val mv = mutableVector
-                                                ?: MutableVector(arrayOfNulls<Modifier.Node>(16))
+                                                ?: MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                     .also { mutableVector = it }
                                             curNode?.let { mv.push(it) }
                                             curNode = null
@@ -342,7 +342,7 @@ class RememberScrollerLambda(
         // whether the key is the one being dragged
         else -> {
             (pixelAmountProviderUpdated ==
-                    (durationUpdated as ReorderableLazyCollectionState).draggingItemKey)
+                    (durationUpdated as ReorderableLazyCollectionState<*>).draggingItemKey)
         }
     }
 }

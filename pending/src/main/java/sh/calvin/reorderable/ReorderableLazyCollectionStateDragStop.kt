@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 
 package sh.calvin.reorderable
 
@@ -41,7 +41,7 @@ suspend fun Animatable<Offset, *>.animateMagnifierOffset(targetValue: Offset) {
 }
 
 // Fails the pending pointer wait with a timeout once the given time has passed
-internal suspend fun PointerEventHandlerCoroutine.timeOutPointerAwaiter(timeMillis: Long) {
+internal suspend fun PointerEventHandlerCoroutine<*>.timeOutPointerAwaiter(timeMillis: Long) {
   // The two waits add up to timeMillis. Below 8, the first delay gets a non-positive value and
   // returns at once, so the wait is 8 ms; e.g. 5 gives delay(-3) then delay(8).
   delay(timeMillis - 8L)

@@ -9,6 +9,7 @@ package app.torvozo.mpvrx.compat
 
 import android.content.Context
 import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -92,6 +93,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.foundation.text.selection.getTextDirectionForOffset
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -225,6 +227,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Measurable
@@ -326,6 +329,10 @@ object MaterialTheme {
   @JvmStatic fun getColorScheme(composer: Composer) = composer.consume(LocalColorScheme)
   @JvmStatic fun getTypography(composer: Composer) = composer.consume(LocalTypography)
   @JvmStatic fun getShapes(composer: Composer) = composer.consume(LocalShapes)
+  // Scheme colours, packed, for Java lowered files (which cannot call Color's mangled getters).
+  @JvmStatic fun onSurfaceVariant(composer: Composer) = getColorScheme(composer).onSurfaceVariant.value.toLong()
+  @JvmStatic fun primary(composer: Composer) = getColorScheme(composer).primary.value.toLong()
+  @JvmStatic fun tertiary(composer: Composer) = getColorScheme(composer).tertiary.value.toLong()
   /** OutlinedTextFieldDefaults.colors(). */
   @JvmStatic fun colors(changed: Int, composer: Composer) = runComposable(composer) { OutlinedTextFieldDefaults.colors() }
   /**
@@ -486,6 +493,10 @@ object OffsetKt {
     )
   }
 }
+
+/** foundation's PaddingValuesImpl with its Dp arguments unpacked to floats. */
+fun PaddingValuesImpl(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+  PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 
 object ColumnKt {
   @JvmStatic fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
@@ -1147,6 +1158,7 @@ fun FlowRowOverflow.Companion.current(composer: Composer) = runComposable(compos
 
 /** jsoup's Validate is the R8 holder of these; the real class stays jsoup's. */
 object Validate {
+  @JvmStatic fun popSafely(backStack: androidx.navigation3.runtime.NavBackStack<*>) = app.torvozo.mpvrx.ui.browser.popSafely(backStack)
   @JvmStatic fun <T> collectAsState(preference: AndroidPreference<T>, composer: Composer): State<T> =
     runComposable<State<T>>(composer) { preference.collectPreferenceAsState() }
   /** reverseLayout (bit 3) is left out of the call; it is always defaulted there. */
@@ -1235,6 +1247,27 @@ object JobKt {
     suspendCall(continuation) { kotlinx.coroutines.delay(timeMillis) }
 }
 
+/** withContext in compiled form: the block is a compiled suspend lambda; the caller's continuation comes last. */
+fun withContext(context: CoroutineContext, block: Any?, continuation: Continuation<*>): Any? =
+  suspendCall(continuation) { kotlinx.coroutines.withContext(context, ui<suspend CoroutineScope.() -> Any?>(block)) }
+
+/** Flow.collect in compiled form, the caller's continuation last. */
+fun <T> kotlinx.coroutines.flow.Flow<T>.collect(collector: kotlinx.coroutines.flow.FlowCollector<T>, continuation: Continuation<*>): Any? =
+  suspendCall(continuation) { this@collect.collect(collector) }
+
+/** Transition's target state read through the compiled name of its backing state. */
+val <S> androidx.compose.animation.core.Transition<S>.`targetState$delegate`: State<S>
+  get() = object : State<S> { override val value: S get() = targetState }
+
+/** neverEqualPolicy() under the JVM name of the runtime's object. */
+object NeverEqualPolicy {
+  @JvmField val INSTANCE: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
+}
+
+/** Android's state constructor: a state with the given mutation policy. */
+fun <T> ParcelableSnapshotMutableState(value: T, policy: androidx.compose.runtime.SnapshotMutationPolicy<T>): MutableState<T> =
+  mutableStateOf(value, policy)
+
 object CompositionLocalsKt {
   @JvmField val LocalDensity = androidx.compose.ui.platform.LocalDensity
   @JvmField val LocalLayoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
@@ -1293,6 +1326,12 @@ object Lock {
   @JvmStatic fun `verticalGradient_8A_3gB4$default_2`(colors: List<Color?>) = Brush.verticalGradient(colors as List<Color>)
 }
 
+/** androidx.activity's edge-to-edge in compiled form; the call's mask 2 defaults the navigation bar style. */
+object EdgeToEdge {
+  @JvmStatic fun `enable$default`(activity: androidx.activity.ComponentActivity, statusBarStyle: androidx.activity.SystemBarStyle, mask: Int) =
+    activity.enableEdgeToEdge(statusBarStyle)
+}
+
 object InlineClassHelperKt {
   @JvmStatic fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)
 }
@@ -1303,9 +1342,34 @@ object FocusTraversalKt {
 
 object AndroidPath_androidKt {
   @JvmStatic fun Path() = androidx.compose.ui.graphics.Path()
+  /** Android's path takes its own direction type; Skia's takes Compose's. */
+  @JvmStatic fun `_access$toPlatformPathDirection`(direction: Path.Direction) = direction
 }
 
+// AndroidPath's members as compiled code reads them: the RectF its addOval goes through, and the
+// platform path, which on the desktop is the Skia-backed path itself.
+private val pathRects = java.util.WeakHashMap<Path, android.graphics.RectF>()
+var Path.rectF: android.graphics.RectF
+  get() = synchronized(pathRects) { pathRects.getOrPut(this) { android.graphics.RectF() } }
+  set(value) = synchronized(pathRects) { pathRects[this] = value }
+val Path.internalPath: Path get() = this
+fun Path.addOval(oval: android.graphics.RectF, direction: Path.Direction) =
+  addOval(Rect(oval.left, oval.top, oval.right, oval.bottom), direction)
+
+fun DrawContext.getSize_NH_jbRc() = size.packedValue
+fun androidx.compose.ui.graphics.Canvas.clipPath_mtrdD_E(path: Path) = clipPath(path)
+
+/** Stroke's compiled constructor without the path effect; mask bits 1 to 3 default miter, cap and join. */
+fun Stroke(width: Float, miter: Float, cap: Int, join: Int, mask: Int) = androidx.compose.ui.graphics.drawscope.Stroke(
+  width,
+  if (mask has 1) androidx.compose.ui.graphics.drawscope.Stroke.DefaultMiter else miter,
+  if (mask has 2) StrokeCap.Butt else StrokeCap(cap),
+  if (mask has 3) androidx.compose.ui.graphics.StrokeJoin.Miter else androidx.compose.ui.graphics.StrokeJoin(join),
+)
+
 object RulerKt {
+  @JvmStatic fun onSizeChanged(modifier: Modifier, onSizeChanged: Any?) =
+    modifier.onSizeChanged(ui(onSizeChanged))
   @JvmStatic fun MultiMeasureLayout(modifier: Modifier, content: Any?, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) =
     runComposable(composer) { MultiMeasureLayout(modifier, ui(content), measurePolicy) }
   @JvmStatic fun boundsInWindow(coordinates: LayoutCoordinates, clipBounds: Boolean) = coordinates.boundsInWindow(clipBounds)
@@ -1485,3 +1549,329 @@ object Okio {
 object ScrimTokens {
   @JvmField val `IconSize$1` = 20f
 }
+
+// ---- Library code that R8 merged into the app's DragSuspendLambda and RealImageLoaderExecuteResult,
+// under names the served libraries give classes of their own. It never runs here (the served libraries
+// run their own copies); these entries let it compile against them.
+
+internal typealias `SliderState$dragScope$1` = androidx.compose.foundation.gestures.DragScope
+internal typealias `ScrollingLogic$nestedScrollScope$1` = androidx.compose.foundation.gestures.NestedScrollScope
+/** What R8 merged under fsaf's Root here: compose-runtime's snapshot flow manager. */
+internal typealias Root = androidx.compose.runtime.SnapshotFlowManagerImpl
+
+/** Throw helpers R8 outlined under kotlin.text's Regex (a package only the standard library may use). */
+object `Regex$$ExternalSyntheticBUOutline0` {
+  /** A when over an enum's ordinal met a value it has no branch for. */
+  @JvmStatic fun m(): Nothing = throw NoWhenBranchMatchedException()
+  /** A call typed Nothing returned after all. */
+  @JvmStatic fun `m$2`(): Nothing = throw KotlinNothingValueException()
+}
+
+/** Room's invalidation flow ends only by an exception; the one after a collect that returned (R8 merged its class into coil's HttpException). */
+fun HttpException(classId: Int): Throwable = KotlinNothingValueException()
+
+/** The holder R8 merged a snapshot flow's manager into, under ui's DrawResult: 23 holds it in [block]. */
+class DrawResult(private val classId: Int, private val flag: Boolean) {
+  var block: Any? = null
+  fun <T> `runAndWatch$runtime`(channel: kotlinx.coroutines.channels.SendChannel<Unit>, block: () -> T): T =
+    (this.block as androidx.compose.runtime.SnapshotFlowManagerImpl).runAndWatch(channel, block)
+}
+fun androidx.compose.runtime.SnapshotFlowManagerImpl.`reportSnapshotFlowCancellation$runtime`(channel: kotlinx.coroutines.channels.SendChannel<Unit>) =
+  reportSnapshotFlowCancellation(channel)
+fun androidx.compose.runtime.SnapshotFlowManagerImpl.`dispose$runtime`() = dispose()
+
+/** Predicates as suspend lambdas (arity 2): waits for a duration scale above 0. */
+class `InfiniteTransition$run$1$1$3`(arity: Int, completion: Continuation<*>?) : suspend (Any?) -> Boolean {
+  override suspend fun invoke(value: Any?): Boolean = (value as Float) > 0f
+}
+
+/** Room's trigger sync as a suspend lambda (classId 16). */
+class `ThumbNode$onAttach$1`(private val tracker: Any?, completion: Continuation<*>?, private val classId: Int) : suspend (CoroutineScope) -> Any? {
+  override suspend fun invoke(scope: CoroutineScope): Any? {
+    (tracker as androidx.room.TriggerBasedInvalidationTracker).syncTriggers()
+    return Unit
+  }
+}
+
+/** material3's animated shape moving to the next shape (classId 1). */
+class `AnimatedShapeState$animateToShape$2$1`(
+  private val state: androidx.compose.material3.internal.AnimatedShapeState,
+  private val shape: androidx.compose.foundation.shape.CornerBasedShape,
+  completion: Continuation<*>?,
+  private val classId: Int,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    state.animateToShape(shape)
+  }
+}
+
+/** The recompose loop of Recomposer.runRecomposeAndApplyChanges: the runtime's own lambda. */
+typealias `Recomposer$runRecomposeAndApplyChanges$2` = suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
+fun `Recomposer$runRecomposeAndApplyChanges$2`(recomposer: androidx.compose.runtime.Recomposer, completion: Continuation<*>?): `Recomposer$runRecomposeAndApplyChanges$2` =
+  Class.forName("androidx.compose.runtime.Recomposer\$runRecomposeAndApplyChanges\$2")
+    .getDeclaredConstructor(androidx.compose.runtime.Recomposer::class.java, Continuation::class.java)
+    .apply { isAccessible = true }
+    .newInstance(recomposer, completion) as `Recomposer$runRecomposeAndApplyChanges$2`
+
+/** Runs the recompose loop with the parent frame clock (classId 25). */
+class `Pool$acquireWithTimeout$2`(
+  private val block: `Recomposer$runRecomposeAndApplyChanges$2`,
+  private val parentFrameClock: androidx.compose.runtime.MonotonicFrameClock,
+  completion: Continuation<*>?,
+  private val classId: Int,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = block(scope, parentFrameClock)
+}
+
+/**
+ * Flow collectors: 0 is Room's invalidation flow, emitting the observed tables whose versions
+ * changed (all of them first); 3 starts a legacy text field's input session while it is writable
+ * and focused, and ends it otherwise.
+ */
+class `TriggerBasedInvalidationTracker$createFlow$1$2`(
+  private val first: Any?,
+  private val second: Any?,
+  private val third: Any?,
+  private val fourth: Any?,
+  private val classId: Int,
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    when (classId) {
+      0 -> {
+        val currentVersions = first as kotlin.jvm.internal.Ref.ObjectRef<IntArray?>
+        val collector = second as kotlinx.coroutines.flow.FlowCollector<Set<String>>
+        val tableNames = third as Array<String>
+        val tableIds = fourth as IntArray
+        val versions = value as IntArray
+        val previous = currentVersions.element
+        if (previous == null) {
+          collector.emit(tableNames.toSet())
+        } else {
+          val changed = tableNames.filterIndexed { i, _ -> previous[tableIds[i]] != versions[tableIds[i]] }
+          if (changed.isNotEmpty()) collector.emit(changed.toSet())
+        }
+        currentVersions.element = versions
+      }
+      else -> {
+        val state = first as androidx.compose.foundation.text.LegacyTextFieldState
+        val manager = third as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+        if (value as Boolean && state.hasFocus) {
+          // Private in the served CoreTextField; reached through its synthetic accessor.
+          Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").methods
+            .first { it.name == "access\$startInputSession" }
+            .invoke(null, second, state, manager.value, fourth, manager.offsetMapping)
+        } else {
+          Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").methods
+            .first { it.name == "access\$endInputSession" }
+            .invoke(null, state)
+        }
+      }
+    }
+  }
+}
+
+/** TrackpadScrollingLogic's private dispatchTrackpadScroll, called as the served class has it. */
+suspend fun androidx.compose.foundation.gestures.TrackpadScrollingLogic.dispatchTrackpadScroll(
+  logic: androidx.compose.foundation.gestures.ScrollingLogic,
+  delta: androidx.compose.foundation.gestures.TrackpadScrollingLogic.TrackpadScrollDelta,
+) {
+  val method = androidx.compose.foundation.gestures.TrackpadScrollingLogic::class.java.declaredMethods
+    .first { it.name == "dispatchTrackpadScroll" && it.parameterCount == 3 }
+    .apply { isAccessible = true }
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { method.invoke(this, logic, delta, it) }
+}
+
+// ScrollingLogic's and NestedScrollScope's members under their compiled names.
+fun androidx.compose.foundation.gestures.ScrollingLogic.toSingleAxisDeltaFromAngle_k_4lQ0M(delta: Offset) = delta.toSingleAxisDeltaFromAngle()
+fun androidx.compose.foundation.gestures.ScrollingLogic.reverseIfNeeded_MK_Hz9U(delta: Offset) = delta.reverseIfNeeded()
+fun androidx.compose.foundation.gestures.ScrollingLogic.toFloat_k_4lQ0M(delta: Offset) = delta.toFloat()
+fun androidx.compose.foundation.gestures.ScrollingLogic.toOffset_tuRUvjQ(delta: Float) = delta.toOffset()
+fun androidx.compose.foundation.gestures.NestedScrollScope.scrollByWithOverscroll_OzD1aCk(source: Int, offset: Offset) =
+  scrollByWithOverscroll(offset, androidx.compose.ui.input.nestedscroll.NestedScrollSource(source))
+
+// Value classes read in their packed (Long) form.
+infix fun Offset.shr(bits: Int): Long = packedValue shr bits
+infix fun Offset.and(mask: Long): Long = packedValue and mask
+infix fun androidx.compose.ui.unit.IntSize.and(mask: Long): Long = packedValue and mask
+
+// Calls whose arguments the compiled form passes in another order.
+fun androidx.compose.ui.input.pointer.util.VelocityTracker1D.addDataPoint(dataPoint: Float, timeMillis: Long) = addDataPoint(timeMillis, dataPoint)
+fun androidx.compose.animation.core.AnimationVector1D.set(value: Float, index: Int) = set(index, value)
+
+// Internal setters called as methods.
+fun androidx.compose.animation.core.SeekableTransitionState<*>.setFraction(fraction: Float) {
+  // The setter is private; its synthetic accessor is public.
+  androidx.compose.animation.core.SeekableTransitionState::class.java.getMethod(
+    "access\$setFraction", androidx.compose.animation.core.SeekableTransitionState::class.java, Float::class.javaPrimitiveType,
+  ).invoke(null, this, fraction)
+}
+@Suppress("INVISIBLE_SETTER")
+fun androidx.compose.animation.core.Transition<*>.setPlayTimeNanos(playTimeNanos: Long) { this.playTimeNanos = playTimeNanos }
+
+/** A text field's press handler (foundation's own lambda under this name). */
+internal typealias `TextFieldPressGestureFilterKt$tapPressTextFieldModifier$1$2$1$1` =
+  suspend androidx.compose.foundation.gestures.PressGestureScope.(Offset) -> Unit
+
+/**
+ * One gesture of foundation's detectTapAndPress (its own lambda, made through reflection): the
+ * first down is pressed, and released and tapped when it goes up, or cancelled. Classid 0 is a text
+ * field's. The other form is the app's copy of Clickable's, which passes one callback more ([onDown])
+ * than the served gesture takes; it is not called.
+ */
+fun `TapGestureDetectorKt$detectTapAndPress$2$1`(
+  scope: CoroutineScope, onPress: Any?, onTap: Any?, pressScope: androidx.compose.foundation.gestures.PressGestureScopeImpl,
+  completion: Continuation<*>?, classId: Int,
+): suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> Unit =
+  Class.forName("androidx.compose.foundation.gestures.TapGestureDetectorKt\$detectTapAndPress\$2\$1").declaredConstructors.single()
+    .apply { isAccessible = true }
+    .newInstance(scope, onPress, onTap, pressScope, completion) as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> Unit
+
+fun `TapGestureDetectorKt$detectTapAndPress$2$1`(
+  scope: CoroutineScope, pressScope: androidx.compose.foundation.gestures.PressGestureScopeImpl, onDown: Function1<*, *>,
+  onPress: Function3<*, *, *, *>, onTap: Function1<*, *>, completion: Continuation<*>?,
+) = `TapGestureDetectorKt$detectTapAndPress$2$1`(scope, onPress, onTap, pressScope, completion, 1)
+
+fun androidx.compose.foundation.gestures.ScrollingLogic.reverseIfNeeded(delta: Float): Float = delta.reverseIfNeeded()
+
+/** TrackpadScrollingLogic's private sumOrNull: every delta already queued, added up; null when none is. */
+fun kotlinx.coroutines.channels.Channel<androidx.compose.foundation.gestures.TrackpadScrollingLogic.TrackpadScrollDelta>.sumOrNull():
+  androidx.compose.foundation.gestures.TrackpadScrollingLogic.TrackpadScrollDelta? {
+  var sum: androidx.compose.foundation.gestures.TrackpadScrollingLogic.TrackpadScrollDelta? = null
+  while (true) {
+    val next = tryReceive().getOrNull() ?: return sum
+    sum = sum?.plus(next) ?: next
+  }
+}
+
+/** The slots of a composition's slot storage, read as the runtime's own getter has them. */
+val androidx.compose.runtime.SlotStorage.slots: Iterable<Any?>
+  get() = javaClass.getMethod("getSlots").invoke(this) as Iterable<Any?>
+
+/** Recomposer.Companion's private removeRunning: the recomposer no longer counts as running. */
+fun NeverEqualPolicy.`_access$removeRunning`(info: Any?) {
+  androidx.compose.runtime.Recomposer.Companion::class.java.declaredMethods
+    .first { it.name == "removeRunning" }
+    .apply { isAccessible = true }
+    .invoke(androidx.compose.runtime.Recomposer.Companion, info)
+}
+
+/** DBUtil.performSuspending with the block before the two flags, as the compiled call passes them. */
+suspend fun <R> performSuspending(
+  db: androidx.room.RoomDatabase,
+  block: (androidx.sqlite.SQLiteConnection) -> R,
+  isReadOnly: Boolean,
+  inTransaction: Boolean,
+): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
+
+/** The database a DAO implementation was made with. */
+val app.torvozo.mpvrx.database.dao.RecentlyPlayedDao.`__db`: androidx.room.RoomDatabase
+  get() = (this as app.torvozo.mpvrx.database.dao.RecentlyPlayedDao_Impl).`__db`
+
+/** The text direction at an offset, as the compiled call passes the layout. */
+fun getTextDirectionForOffset(layoutResult: androidx.compose.ui.text.TextLayoutResult, offset: Int) =
+  layoutResult.getTextDirectionForOffset(offset)
+
+/**
+ * SeekableTransitionState.snapTo's body, run under the state's mutator mutex (classId 1: to fraction
+ * 0). The state's private members are reached through their synthetic accessors.
+ */
+@Suppress("INVISIBLE_SETTER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+class `SeekableTransitionState$snapTo$2`<S>(
+  private val state: androidx.compose.animation.core.SeekableTransitionState<S>,
+  private val targetState: S,
+  private val transition: androidx.compose.animation.core.Transition<S>,
+  completion: Continuation<*>?,
+  private val classId: Int,
+) : suspend () -> Any? {
+  private fun access(name: String, vararg args: Any?): Any? =
+    androidx.compose.animation.core.SeekableTransitionState::class.java.methods
+      .first { it.name == "access\$$name" }
+      .invoke(null, state, *args)
+
+  override suspend fun invoke(): Any? {
+    access("endAllAnimations")
+    androidx.compose.animation.core.SeekableTransitionState::class.java.getDeclaredField("lastFrameTimeNanos")
+      .apply { isAccessible = true }
+      .setLong(state, Long.MIN_VALUE)
+    access("setFraction", 0f)
+    val animationFraction = when (targetState) {
+      state.currentState -> -4f
+      state.targetState -> -5f
+      else -> -3f
+    }
+    transition.updateTarget(targetState)
+    transition.playTimeNanos = 0L
+    state.targetState = targetState
+    access("setFraction", 0f)
+    state.currentState = targetState
+    transition.resetAnimationFraction(animationFraction)
+    if (animationFraction == -3f) {
+      kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { access("waitForCompositionAfterTargetStateChange", it) }
+    }
+    transition.onTransitionEnd()
+    return Unit
+  }
+}
+
+
+// coil's NetworkFetcher's private steps, as the app's merged copy of its fetch calls them.
+private fun coil3.network.NetworkFetcher.privateMethod(name: String, parameters: Int) =
+  coil3.network.NetworkFetcher::class.java.declaredMethods
+    .first { it.name == name && it.parameterCount == parameters }
+    .apply { isAccessible = true }
+
+private fun coil3.network.NetworkFetcher.callPrivate(name: String, vararg args: Any?): Any? =
+  try {
+    privateMethod(name, args.size).invoke(this, *args)
+  } catch (e: java.lang.reflect.InvocationTargetException) {
+    throw e.targetException
+  }
+
+suspend fun coil3.network.NetworkFetcher.writeToDiskCache(
+  snapshot: coil3.disk.DiskCache.Snapshot?,
+  cacheResponse: coil3.network.NetworkResponse?,
+  response: coil3.network.NetworkResponse,
+): coil3.disk.RealDiskCache.RealSnapshot? {
+  val request = callPrivate("newRequest")
+  return kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+    callPrivate("writeToDiskCache", snapshot, cacheResponse, request, response, it)
+  } as coil3.disk.RealDiskCache.RealSnapshot?
+}
+
+fun coil3.network.NetworkFetcher.throwIfFailureResponseCode(response: coil3.network.NetworkResponse) {
+  callPrivate("throwIfFailureResponseCode", response)
+}
+
+fun coil3.network.NetworkFetcher.toNetworkResponseOrNull(snapshot: coil3.disk.DiskCache.Snapshot): coil3.network.NetworkResponse? =
+  callPrivate("toNetworkResponseOrNull", snapshot) as coil3.network.NetworkResponse?
+
+fun coil3.network.NetworkFetcher.toImageSource(snapshot: coil3.disk.DiskCache.Snapshot): coil3.decode.ImageSource =
+  callPrivate("toImageSource", snapshot) as coil3.decode.ImageSource
+
+/** The R8 holder of coil's body read, under sqlite's SQLite (a name sqlite has itself). */
+object SQLite {
+  /** The whole body read into a buffer. */
+  suspend fun readBuffer(body: coil3.network.NetworkResponseBody): okio.Buffer = okio.Buffer().also { body.writeTo(it) }
+}
+
+/** animation-core's MutationInterruptedException, which R8 merged into a class taking a message and an id. */
+fun MutationInterruptedException(message: String, classId: Int): kotlinx.coroutines.CancellationException =
+  androidx.compose.animation.core.MutationInterruptedException()
+
+/** withContext for hand-written suspend lambdas (SuspendLambda subclasses) passed as its block. */
+suspend fun withContext(context: kotlin.coroutines.CoroutineContext, block: kotlin.coroutines.jvm.internal.SuspendLambda): Any? =
+  kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+/** Android's AndroidPath.addRoundRect with the default direction, called on the path's type. */
+fun androidx.compose.ui.graphics.Path.Companion.`addRoundRect$default`(
+  path: androidx.compose.ui.graphics.Path,
+  roundRect: androidx.compose.ui.geometry.RoundRect,
+) = path.addRoundRect(roundRect)
+
+/** RoundRect's compiled constructor: the four corner radii packed in Longs. */
+fun RoundRect(left: Float, top: Float, right: Float, bottom: Float, topLeft: Long, topRight: Long, bottomRight: Long, bottomLeft: Long) =
+  androidx.compose.ui.geometry.RoundRect(
+    left, top, right, bottom,
+    androidx.compose.ui.geometry.CornerRadius(topLeft), androidx.compose.ui.geometry.CornerRadius(topRight),
+    androidx.compose.ui.geometry.CornerRadius(bottomRight), androidx.compose.ui.geometry.CornerRadius(bottomLeft),
+  )

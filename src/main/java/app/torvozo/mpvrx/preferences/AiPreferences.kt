@@ -15,6 +15,7 @@ class AiPreferences(
   // Models fetched from the provider, as a JSON array of AiModelInfo.
   @JvmField val availableModels = preferenceStore.getString("ai_available_models", "[]")
   @JvmField val customPromptEnabled = preferenceStore.getBoolean("ai_custom_prompt_enabled", false)
+  @JvmField val customPrompt = preferenceStore.getString("ai_custom_prompt", "")
   @JvmField val customRenamePrompt = preferenceStore.getString("ai_custom_rename_prompt", "")
   @JvmField val customSubtitleTranslationPrompt = preferenceStore.getString("ai_custom_subtitle_translation_prompt", "")
   @JvmField val customSubtitleFormatPrompt = preferenceStore.getString("ai_custom_subtitle_format_prompt", "")

@@ -39,6 +39,18 @@ class AppearancePreferences(
   @JvmField val showPlayerClock = preferenceStore.getBoolean("show_player_clock", false)
   @JvmField val seekbarStyle = preferenceStore.getEnum("seekbar_style", SeekbarStyle.Medium)
 
+  private val shownTrueDarkTooltip = preferenceStore.getBoolean("has_shown_true_dark_tooltip", false)
+
+  /** Whether the hint that tapping the browser title switches dark mode has been shown. */
+  var hasShownTrueDarkTooltip: Boolean
+    get() = shownTrueDarkTooltip.get()
+    set(value) = shownTrueDarkTooltip.set(value)
+
+  /** The dark-mode setting as a flag: dark when set, light when cleared. */
+  var isDarkMode: Boolean
+    get() = darkMode.get() == DarkMode.Dark
+    set(value) = darkMode.set(if (value) DarkMode.Dark else DarkMode.Light)
+
   companion object {
     /**
      * Reads a stored button row: the comma-separated PlayerButton names in order. Unknown names

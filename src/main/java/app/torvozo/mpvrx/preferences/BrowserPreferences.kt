@@ -20,6 +20,7 @@ class BrowserPreferences(
   @JvmField val showTotalDurationChip = preferenceStore.getBoolean("show_total_duration_chip", true)
   @JvmField val showTotalSizeChip = preferenceStore.getBoolean("show_total_size_chip", true)
   @JvmField val showFolderThumbnails = preferenceStore.getBoolean("show_folder_thumbnails", true)
+  @JvmField val showFolderTypeBadge = preferenceStore.getBoolean("show_folder_type_badge", true)
   @JvmField val showVideoThumbnails = preferenceStore.getBoolean("show_video_thumbnails", true)
   @JvmField val showSizeChip = preferenceStore.getBoolean("show_size_chip", true)
   @JvmField val showResolutionChip = preferenceStore.getBoolean("show_resolution_chip", true)

@@ -9,7 +9,7 @@ class DecoderPreferences(
   preferenceStore: PreferenceStore,
 ) {
   val tryHWDecoding = preferenceStore.getBoolean("try_hw_decoding", true)
-  val gpuNext = preferenceStore.getBoolean("gpu_next", false)
+  @JvmField val gpuNext = preferenceStore.getBoolean("gpu_next", false)
   val debanding = preferenceStore.getEnum("debanding", Debanding.None)
   val debandIterations = preferenceStore.getInt("deband_iterations", 1)
   val debandThreshold = preferenceStore.getInt("deband_threshold", 48)

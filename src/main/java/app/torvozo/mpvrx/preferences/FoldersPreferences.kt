@@ -17,6 +17,15 @@ class FoldersPreferences(
   // Tree URI of the folder the app keeps its mpv config, scripts and fonts in; empty when unset.
   @JvmField val baseStorageFolder = preferenceStore.getString("base_storage_folder", "")
 
+  // Paths of the folders pinned in the folder list.
+  @JvmField val pinnedFolders = preferenceStore.getStringSet("pinned_folders", emptySet())
+
+  /** Pins the folder at [path] in the folder list, or unpins it when it is pinned. */
+  fun togglePinned(path: String) {
+    val current = pinnedFolders.get()
+    pinnedFolders.set(if (path in current) current - path else current + path)
+  }
+
   /** Hides the folder at [path] from the folder list, or shows it again when it is hidden. */
   fun toggleHidden(path: String) {
     val current = blacklistedFolders.get()

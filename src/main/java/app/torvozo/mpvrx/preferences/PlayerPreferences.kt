@@ -49,6 +49,10 @@ class PlayerPreferences(
   // True plays a tapped video with the rest of its list as the playlist, false plays it alone.
   @JvmField val playlistMode = preferenceStore.getBoolean("playlist_mode", true)
   @JvmField val screenshotFormat = preferenceStore.getEnum("screenshot_format", ScreenshotFormat.PNG)
+  // Aspect ratios the user added, each stored as "label|ratio", e.g. "Wide|2.39".
+  @JvmField val customAspectRatios = preferenceStore.getStringSet("custom_aspect_ratios", emptySet())
+  // How long the player controls stay on screen without input, in milliseconds.
+  @JvmField val playerTimeToDisappear = preferenceStore.getInt("player_time_to_disappear", 4000)
   // JPEG and lossy WebP quality, 1..100.
   @JvmField val screenshotQuality = preferenceStore.getInt("screenshot_quality", 90)
   // PNG compression level, 0..9.

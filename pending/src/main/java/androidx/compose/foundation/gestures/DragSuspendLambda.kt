@@ -5,6 +5,7 @@
     "EXPOSED_PARAMETER_TYPE",
     "UNCHECKED_CAST",
 )
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class, androidx.compose.ui.InternalComposeUiApi::class)
 
 package androidx.compose.foundation.gestures
 
@@ -21,9 +22,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.`InfiniteTransition$run$1$1$3`
+import app.torvozo.mpvrx.compat.`InfiniteTransition$run$1$1$3`
 import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.`SeekableTransitionState$snapTo$2`
+import app.torvozo.mpvrx.compat.`SeekableTransitionState$snapTo$2`
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
@@ -36,19 +37,19 @@ import androidx.compose.foundation.text.selection.`PlatformSelectionBehaviorsImp
 import androidx.compose.foundation.text.selection.`PlatformSelectionBehaviorsImpl$suggestSelectionForLongPressOrDoubleClick$2`
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.SelectionManager as TextSelectionManager
-import androidx.compose.foundation.text.selection.getTextDirectionForOffset
+import app.torvozo.mpvrx.compat.getTextDirectionForOffset
 import androidx.compose.material3.`ChipKt$$ExternalSyntheticLambda10`
 import androidx.compose.material3.`SliderState$$ExternalSyntheticLambda0`
-import androidx.compose.material3.`SliderState$dragScope$1`
-import androidx.compose.material3.`ThumbNode$onAttach$1`
+import app.torvozo.mpvrx.compat.`SliderState$dragScope$1`
+import app.torvozo.mpvrx.compat.`ThumbNode$onAttach$1`
 import androidx.compose.material3.internal.AnimatedCornerBasedShapeState
 import androidx.compose.material3.internal.`AnimatedShapeKt$rememberAnimatedShape$6$1$1`
 import androidx.compose.material3.internal.AnimatedShapeState
-import androidx.compose.material3.internal.`AnimatedShapeState$animateToShape$2$1`
+import app.torvozo.mpvrx.compat.`AnimatedShapeState$animateToShape$2$1`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.`Recomposer$join$2`
-import androidx.compose.runtime.`Recomposer$runRecomposeAndApplyChanges$2`
+import app.torvozo.mpvrx.ui.player.`Recomposer$join$2`
+import app.torvozo.mpvrx.compat.`Recomposer$runRecomposeAndApplyChanges$2`
 import androidx.compose.runtime.State
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.snapshotFlow
@@ -68,8 +69,9 @@ import androidx.lifecycle.compose.`LifecycleEffectKt$$ExternalSyntheticLambda0`
 import androidx.navigation3.scene.Scene
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
+import androidx.room.suspendingTransactionContext
 import androidx.room.TriggerBasedInvalidationTracker
-import androidx.room.`TriggerBasedInvalidationTracker$createFlow$1$2`
+import app.torvozo.mpvrx.compat.`TriggerBasedInvalidationTracker$createFlow$1$2`
 import androidx.room.util.getCoroutineContext
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
@@ -101,7 +103,8 @@ import app.torvozo.mpvrx.ui.player.ytdlp.`YtdlpManager$copyAssets$2`
 import app.torvozo.mpvrx.utils.media.`M3UParser$parseFromUri$2`
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import coil3.RealImageLoaderExecuteResult
-import coil3.network.HttpException
+import app.torvozo.mpvrx.compat.HttpException
+import app.torvozo.mpvrx.compat.dispatchTrackpadScroll
 import coil3.network.NetworkFetcherDoFetchFetchResult1
 import coil3.size.resolveSubtitleStorageDirectory
 import com.github.k1rakishou.fsaf.FileManager
@@ -119,11 +122,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import kotlin.text.`Regex$$ExternalSyntheticBUOutline0`
+import app.torvozo.mpvrx.compat.`Regex$$ExternalSyntheticBUOutline0`
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.`InterruptibleKt$runInterruptible$2`
+import app.torvozo.mpvrx.ui.preferences.`InterruptibleKt$runInterruptible$2`
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
@@ -989,7 +992,7 @@ class DragSuspendLambda(
         (second as MutableState<Any?>).value = null
         (third as MutableState<Any?>).value = null
         viewModel.updateSeekAmount()
-        viewModel._seekState.update { it.copy(0) }
+        viewModel._seekState.update { it.copy(amount = 0) }
         delay(100L)
         viewModel.hideSeekBar()
         return Unit

@@ -115,8 +115,9 @@ class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
 
     /**
      * The modifier is stored in second and the function in third, which is the slot order the
-     * branches expect. The leading Int is discarded. For example, FooterPreferenceLambda(0, 3, m,
-     * x, f) yields first = x, second = m, third = f and classId = 3.
+     * branches expect. The leading Int is discarded. For example,
+     * `FooterPreferenceKt$$ExternalSyntheticLambda1`(0, 3, m, x, f) yields first = x, second = m,
+     * third = f and classId = 3.
      */
     constructor(ignored: Int, classId: Int, modifier: Modifier, first: Any?, function: Function<*>) :
         this(first, modifier, function, classId)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 public class PlaylistDao_Impl(
   __db: RoomDatabase,
 ) : PlaylistDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfPlaylistEntity: EntityInsertAdapter<PlaylistEntity> =
       object : EntityInsertAdapter<PlaylistEntity>() {

@@ -11,8 +11,11 @@ object NavigationBarState {
     /**
      * Only updateSelectionState writes this, so it always follows the last value passed there.
      */
+    @get:JvmName("shouldHideNavigationBarValue")
     var shouldHideNavigationBar by mutableStateOf(false)
         private set
+
+    fun getShouldHideNavigationBar(): Boolean = shouldHideNavigationBar
     var isBrowserBottomBarVisible by mutableStateOf(false)
     var isPermissionDenied by mutableStateOf(false)
     

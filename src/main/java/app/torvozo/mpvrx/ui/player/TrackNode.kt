@@ -4,7 +4,7 @@ package app.torvozo.mpvrx.ui.player
  * One entry of mpv's track-list: an audio, video or subtitle track.
  */
 data class TrackNode(
-  val id: Int,
+  @JvmField val id: Int,
   val type: String,
   val title: String? = null,
   val lang: String? = null,

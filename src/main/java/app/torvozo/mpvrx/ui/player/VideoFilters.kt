@@ -9,11 +9,11 @@ import app.torvozo.mpvrx.preferences.preference.AndroidPreference
  * slider range.
  */
 enum class VideoFilters(
-  val titleRes: Int,
-  val preference: (DecoderPreferences) -> AndroidPreference<Int>,
+  @JvmField val titleRes: Int,
+  @JvmField val preference: (DecoderPreferences) -> AndroidPreference<Int>,
   val mpvProperty: String,
-  val min: Int = -100,
-  val max: Int = 100,
+  @JvmField val min: Int = -100,
+  @JvmField val max: Int = 100,
 ) {
   Brightness(R.string.player_sheets_filters_brightness, { it.brightnessFilter }, "brightness"),
   Saturation(R.string.player_sheets_filters_saturation, { it.saturationFilter }, "saturation"),
@@ -27,8 +27,8 @@ enum class VideoFilters(
  * The GPU deband parameters, with their preference, mpv property and slider range.
  */
 enum class DebandSettings(
-  val titleRes: Int,
-  val preference: (DecoderPreferences) -> AndroidPreference<Int>,
+  @JvmField val titleRes: Int,
+  @JvmField val preference: (DecoderPreferences) -> AndroidPreference<Int>,
   val mpvProperty: String,
   val min: Int,
   val max: Int,

@@ -79,7 +79,13 @@ object MediaUtils {
     context: Context,
     videos: List<Video>,
   ) {
-    if (videos.isEmpty()) return
+    val chooser = createShareIntent(videos) ?: return
+    context.startActivity(chooser)
+  }
+
+  /** The share sheet for the videos' uris, or null for no videos. */
+  fun createShareIntent(videos: List<Video>): Intent? {
+    if (videos.isEmpty()) return null
     val intent =
       if (videos.size == 1) {
         Intent(Intent.ACTION_SEND)
@@ -91,6 +97,6 @@ object MediaUtils {
           .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(videos.map { it.uri }))
       }
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    context.startActivity(Intent.createChooser(intent, "Share videos"))
+    return Intent.createChooser(intent, "Share videos")
   }
 }

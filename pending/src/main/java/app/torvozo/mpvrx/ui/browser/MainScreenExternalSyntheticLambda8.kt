@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.Density
 import androidx.navigation3.runtime.NavBackStack
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.presentation.components.SliderItemKt.SliderItem
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda3
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.browser.sheets.lambda241715965
 import app.torvozo.mpvrx.ui.browser.sheets.lambda417181303
 import app.torvozo.mpvrx.ui.browser.sheets._lambda_2112633776
@@ -84,7 +84,7 @@ import app.torvozo.mpvrx.compat.`getDefaultOutlinedButtonColors$material3`
 import app.torvozo.mpvrx.compat.SpacedAligned
 
 // Several composable lambda bodies share this class; classId selects the one to run.
-class MainScreenExternalSyntheticLambda8(
+class `MainScreen$$ExternalSyntheticLambda8`(
     val first: Any?,
     val second: Any?,
     val third: Any?,
@@ -171,7 +171,7 @@ class MainScreenExternalSyntheticLambda8(
                         composer.changed(secondState) or composer.changed(density)
                     var transitionSpec = composer.rememberedValue()
                     if (invalid || transitionSpec === empty) {
-                        transitionSpec = MainScreenExternalSyntheticLambda10(tabs, density, state, secondState, 0)
+                        transitionSpec = `MainScreen$$ExternalSyntheticLambda10`(tabs, density, state, secondState, 0)
                         composer.updateRememberedValue(transitionSpec)
                     }
                     CrossfadeKt.AnimatedContent(
@@ -269,7 +269,7 @@ class MainScreenExternalSyntheticLambda8(
                     // dialogState object.
                     var onCancel = composer.rememberedValue()
                     if (onCancel === empty) {
-                        onCancel = PlaylistScreenExternalSyntheticLambda3(dialogState, 22)
+                        onCancel = `PlaylistScreen$$ExternalSyntheticLambda3`(dialogState, 22)
                         composer.updateRememberedValue(onCancel)
                     }
                     CardKt.TextButton(
@@ -631,7 +631,7 @@ class MainScreenExternalSyntheticLambda8(
                         composer.changedInstance(otherLauncher)
                     var content = composer.rememberedValue()
                     if (invalid || content === empty) {
-                        content = MainScreenExternalSyntheticLambda10(items, reorderState, launcher, otherLauncher, 16)
+                        content = `MainScreen$$ExternalSyntheticLambda10`(items, reorderState, launcher, otherLauncher, 16)
                         composer.updateRememberedValue(content)
                     }
                     Validate.LazyColumn(

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.browser
 
@@ -76,7 +76,7 @@ import kotlin.math.abs
  * four captures to its own types, so the order of the captures must match that branch or the casts
  * throw ClassCastException.
  */
-class MainScreenLambda10(
+class `MainScreen$$ExternalSyntheticLambda10`(
   val capture0: Any?,
   val capture1: Any?,
   val capture2: Any?,

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Each classId yields one fixed value: a serializer, a default state, a constant or a side effect.
  * Ids not listed, including 29 and above, fall through to a false Boolean state.
  */
-class MainScreenLambda6(private val classId:Int):Function0<Any?>{override fun invoke():Any?{return when(this.classId){
+class `MainScreen$$ExternalSyntheticLambda6`(private val classId:Int):Function0<Any?>{override fun invoke():Any?{return when(this.classId){
 0 -> ObjectSerializer("app.torvozo.mpvrx.ui.browser.MainScreen", MainScreen, emptyArray())
 1 -> ArrayListSerializer(TogMessage.serializer())
 2 -> ArrayListSerializer(TogModel.serializer())

@@ -42,7 +42,7 @@ import app.torvozo.mpvrx.preferences.SettingsManager.ImportStats
 import app.torvozo.mpvrx.ui.browser.dialogs.RenamePhase
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreenKt
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda3
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.browser.states.EmptyStateKt
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreenKt
 import app.torvozo.mpvrx.ui.icons.Icons
@@ -62,7 +62,7 @@ import app.torvozo.mpvrx.compat.TrailingIcon
 
 // Shared two-argument lambda bodies of several screens; classId picks the body, state is the captured value.
 @Suppress("UNCHECKED_CAST")
-class MpvHelpScreenExternalSyntheticLambda11(@JvmField val state: MutableState<Any?>, @JvmField val classId: Int): Function2<Any?, Any?, Any?> {
+class `MpvHelpScreen$$ExternalSyntheticLambda11`(@JvmField val state: MutableState<*>, @JvmField val classId: Int): Function2<Any?, Any?, Any?> {
 
     /**
      * Shows the provider's display name in the outline colour. The state for this classId must
@@ -207,12 +207,12 @@ class MpvHelpScreenExternalSyntheticLambda11(@JvmField val state: MutableState<A
                 // Stores the transform origin worked out from the two rectangles received as p1
                 // and p2. The menu's scale animation can then grow from the anchor side. This
                 // branch writes state instead of drawing anything.
-                state.value = TransformOrigin(MenuKt.calculateTransformOrigin(p1 as IntRect, p2 as IntRect))
+                (state as MutableState<Any?>).value = TransformOrigin(MenuKt.calculateTransformOrigin(p1 as IntRect, p2 as IntRect))
                 Unit
             }
             2 -> {
                 // Same calculation as classId 1, used by a second menu.
-                state.value = TransformOrigin(MenuKt.calculateTransformOrigin(p1 as IntRect, p2 as IntRect))
+                (state as MutableState<Any?>).value = TransformOrigin(MenuKt.calculateTransformOrigin(p1 as IntRect, p2 as IntRect))
                 Unit
             }
             3 -> {
@@ -361,7 +361,7 @@ class MpvHelpScreenExternalSyntheticLambda11(@JvmField val state: MutableState<A
                     val stateChanged = composer.changed(state)
                     var lambda = composer.rememberedValue()
                     if (stateChanged || lambda === empty) {
-                        lambda = PlaylistScreenExternalSyntheticLambda3(state, 11)
+                        lambda = `PlaylistScreen$$ExternalSyntheticLambda3`(state, 11)
                         composer.updateRememberedValue(lambda)
                     }
                     CardKt.TextButton(lambda as Function0<Unit>, null, false, null, null, null,
@@ -442,7 +442,7 @@ class MpvHelpScreenExternalSyntheticLambda11(@JvmField val state: MutableState<A
                     // captured on first composition.
                     var lambda = composer.rememberedValue()
                     if (lambda === empty) {
-                        lambda = PlaylistScreenExternalSyntheticLambda3(state, 27)
+                        lambda = `PlaylistScreen$$ExternalSyntheticLambda3`(state, 27)
                         composer.updateRememberedValue(lambda)
                     }
                     CardKt.FilledTonalButton(lambda as Function0<Unit>, null, false, AppShapeScale.medium, null, null, null,

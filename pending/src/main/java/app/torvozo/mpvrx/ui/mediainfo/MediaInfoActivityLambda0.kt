@@ -3,7 +3,7 @@
 package app.torvozo.mpvrx.ui.mediainfo
 
 import android.content.res.Resources
-import androidx.activity.EdgeToEdge
+import app.torvozo.mpvrx.compat.EdgeToEdge
 import androidx.activity.SystemBarStyle
 import app.torvozo.mpvrx.compat.ImageKt
 import app.torvozo.mpvrx.compat.`Composer$Companion`

@@ -17,7 +17,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import app.torvozo.mpvrx.compat.withContext
+import app.torvozo.mpvrx.compat.collect
 
 /**
  * classId picks the job. 0 builds an auto playlist from the siblings of currentPath for a
@@ -73,6 +74,8 @@ class PlayerActivityGeneratePlaylistFromFolder1 : SuspendLambda, Function2<Corou
     override fun invokeSuspend(param: Result<Any?>): Any? {
         return when (classId) {
             0 -> run {
+                // Resumed after the main-thread playlist switch below: the job is done.
+                if (label == 1) return@run Unit
                 val playerActivity = owner as PlayerActivity
                 runCatching {
                     val it = File(currentPath!!)
@@ -99,6 +102,7 @@ class PlayerActivityGeneratePlaylistFromFolder1 : SuspendLambda, Function2<Corou
                             // If the opened file is not among the siblings, nothing is switched.
                             if (index != -1) {
                                 // The playlist switch runs on the main thread.
+                                label = 1
                                 val switched = withContext(Dispatchers.Main, AppOnCreate3(playerActivity, uriList, index, null), this)
                                 if (switched == COROUTINE_SUSPENDED) return@run switched
                             }

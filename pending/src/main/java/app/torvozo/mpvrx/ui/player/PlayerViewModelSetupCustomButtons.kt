@@ -115,12 +115,13 @@ internal suspend fun PlayerViewModel.loadCustomButtonScripts() {
             applyCustomButtonScriptPaths(generatedScriptPaths)
         }
 
-        // With no scripts written, paths are cleared, the player is paused and nothing is loaded.
+        // With no scripts written, paths are cleared, the scripts loaded before are unloaded and
+        // nothing is loaded.
         if (generatedScriptPaths.isEmpty()) {
             customButtonsScriptPaths = emptyMap()
             deleteCustomButtonsScriptFiles(emptySet())
             withContext(Dispatchers.Main) {
-                pause()
+                unloadCustomButtonScripts()
             }
             return
         }

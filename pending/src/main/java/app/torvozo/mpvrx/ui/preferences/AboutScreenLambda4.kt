@@ -36,7 +36,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.presentation.crash.CrashActivity.Companion.collectDeviceInfo
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 
 /**
@@ -50,7 +52,7 @@ class AboutScreenLambda4(
     private val context: Context,
     private val scheme: ColorScheme,
     private val versionName: String,
-    private val backStack: NavBackStack,
+    private val backStack: NavBackStack<NavKey>,
     private val githubRepoUrl: String,
 ) {
   @Suppress("UNCHECKED_CAST")

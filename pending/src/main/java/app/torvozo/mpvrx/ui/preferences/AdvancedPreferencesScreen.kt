@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -94,7 +95,7 @@ object AdvancedPreferencesScreen : Screen {
     // single file. The export below produces one XML file.
     val importLauncher =
       rememberLauncherForActivityResult(
-        contract = OpenDocumentTreeContract(showFileTypeChooser = false),
+        contract = OpenDocumentTreeContract(false) as ActivityResultContract<Array<String>?, Uri?>,
       ) { uri ->
         if (uri != null) {
           scope.launch {
@@ -115,7 +116,7 @@ object AdvancedPreferencesScreen : Screen {
 
     val baseFolderLauncher =
       rememberLauncherForActivityResult(
-        contract = OpenDocumentTreeContract(),
+        contract = OpenDocumentTreeContract(3) as ActivityResultContract<Uri?, Uri?>,
       ) { uri: Uri? ->
         if (uri != null) {
           // If the grant cannot be made persistable, this is only logged and the folder is still

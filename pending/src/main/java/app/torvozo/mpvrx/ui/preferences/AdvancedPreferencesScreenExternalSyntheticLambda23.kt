@@ -26,7 +26,7 @@ import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.presentation.components.SliderItemKt
 import app.torvozo.mpvrx.repository.ai.AiServiceVerifyModel2
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheetKtExternalSyntheticLambda6
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda11
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda36` as MediaInfoActivityExternalSyntheticLambda36
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
 
@@ -250,7 +250,7 @@ class AdvancedPreferencesScreenExternalSyntheticLambda23(
                     Updater.LaunchedEffect(GapComposer2, Unit, rememberedValue16 as Function2<CoroutineScope, Continuation<Unit>, Any?>)
                     // The summary reads mutableState5, so it updates once the effect writes that
                     // value.
-                    val rememberComposableLambda2: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(-901582429, MpvHelpScreenExternalSyntheticLambda11(mutableState5, 19), GapComposer2)
+                    val rememberComposableLambda2: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(-901582429, `MpvHelpScreen$$ExternalSyntheticLambda11`(mutableState5, 19), GapComposer2)
                     val changedInstance3 = GapComposer2.changedInstance(this.scope) or GapComposer2.changedInstance(this.context) or GapComposer2.changedInstance(advancedPreferences)
                     var rememberedValue17 = GapComposer2.rememberedValue()
                     if (changedInstance3 || rememberedValue17 === policy) {
@@ -261,7 +261,7 @@ class AdvancedPreferencesScreenExternalSyntheticLambda23(
                     }
                     Icons.Preference(CardPreferencesKt._lambda_2048496089, null, false, null, rememberComposableLambda2, rememberedValue17 as Function0<Unit>, GapComposer2, 24582, 46)
                     CardPreferencesKt.PreferenceDivider(null, GapComposer2, 0)
-                    val rememberComposableLambda3: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(1739447362, MpvHelpScreenExternalSyntheticLambda11(mutableState6, 20), GapComposer2)
+                    val rememberComposableLambda3: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(1739447362, `MpvHelpScreen$$ExternalSyntheticLambda11`(mutableState6, 20), GapComposer2)
                     var rememberedValue18 = GapComposer2.rememberedValue()
                     if (rememberedValue18 === policy) {
                         rememberedValue18 = AiIntegrationScreenExternalSyntheticLambda58(mutableState4, 8)

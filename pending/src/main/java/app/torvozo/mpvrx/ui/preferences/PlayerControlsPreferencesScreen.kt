@@ -30,6 +30,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.PlayerButton
 import app.torvozo.mpvrx.preferences.PlayerClockFormat
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SeekbarStyle

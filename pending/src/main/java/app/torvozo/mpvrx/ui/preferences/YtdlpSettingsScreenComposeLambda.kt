@@ -28,7 +28,8 @@ import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.ZIndexModifierKt
-import androidx.compose.ui.geometry.RoundRect
+import app.torvozo.mpvrx.compat.RoundRect
+import app.torvozo.mpvrx.compat.`addRoundRect$default`
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.AndroidPath
 import app.torvozo.mpvrx.compat.BrushKt

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -23,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.components.LocalDarkMode
+import app.torvozo.mpvrx.ui.browser.components.LocalDarkTheme
 import org.koin.compose.koinInject
 
 @Suppress("UNCHECKED_CAST")
@@ -90,9 +93,12 @@ fun MpvrxTheme(content: @Composable () -> Unit) {
       else -> lightColorScheme()
     }
   val transition = remember { ThemeTransitionState() }
+  val darkModeChosen = remember { derivedStateOf { darkMode == DarkMode.Dark } }
   MaterialTheme(colorScheme = colorScheme, shapes = ShapesKt.AppShapes) {
     CompositionLocalProvider(
       LocalThemeTransition provides transition,
+      LocalDarkTheme provides dark,
+      LocalDarkMode provides darkModeChosen,
       LocalEmphasizedTypography provides AppEmphasizedTypography,
       content = content,
     )

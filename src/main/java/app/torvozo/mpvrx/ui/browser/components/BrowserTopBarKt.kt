@@ -925,7 +925,7 @@ fun ExpressiveScrollBar(
 /**
  * This is the same estimate as for lists, taken over whole grid lines.
  */
-private fun estimateGridFallbackStridePx(
+internal fun estimateGridFallbackStridePx(
   lines: List<VisibleGridLineMetrics>,
   spacingPx: Int,
 ): Float {
@@ -948,7 +948,7 @@ private fun estimateGridFallbackStridePx(
  * Uses the median step between adjacent-index items, ignoring zero or negative steps. Without such
  * a pair it uses the median size plus spacing, and 1px when nothing is usable.
  */
-private fun estimateListFallbackStridePx(
+internal fun estimateListFallbackStridePx(
   items: List<LazyListItemInfo>,
   spacingPx: Int,
 ): Float {
@@ -982,7 +982,7 @@ fun fastScrollGlyph(label: String?): String? {
  * Takes the median of the finite, positive values, or null when none remain. An even count
  * averages the middle pair, so [4, 1, 3, 2] gives 2.5.
  */
-private fun medianOrNull(values: List<Float>): Float? {
+internal fun medianOrNull(values: List<Float>): Float? {
   val sorted = values.filter { it.isFinite() && it > 0f }.sorted()
   if (sorted.isEmpty()) return null
   val middle = sorted.size / 2

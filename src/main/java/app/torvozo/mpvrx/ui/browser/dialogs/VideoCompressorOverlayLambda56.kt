@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class VideoCompressorOverlayLambda56(private val scope: CoroutineScope, private val state: PagerState, private val index: Int, private val classId: Int) : Function0<Unit> {
+class `VideoCompressorOverlayKt$$ExternalSyntheticLambda56`(private val scope: CoroutineScope, private val state: PagerState, private val index: Int, private val classId: Int) : Function0<Unit> {
 
 override fun
 	invoke(

@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 // Passes the value on as is, or stepped and clamped, depending on classId.
-class VideoCompressorOverlayLambda86(
+class `VideoCompressorOverlayKt$$ExternalSyntheticLambda86`(
     val function: (Float) -> Unit,
     val value: Float,
     val classId: Int,

@@ -21,6 +21,14 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.preferences.FoldersPreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.map
+import org.koin.compose.koinInject
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -107,6 +115,14 @@ fun FolderListContent(
 ) {
   val scope = rememberCoroutineScope()
   val isGrid = viewMode == MediaLayoutMode.GRID
+  val foldersPreferences = koinInject<FoldersPreferences>()
+  val recentlyPlayedRepository = koinInject<RecentlyPlayedRepository>()
+  val pinnedPaths by foldersPreferences.pinnedFolders.collectAsState()
+  // The folder of the last played file is marked.
+  val recentlyPlayedFilePath by remember(recentlyPlayedRepository) {
+    recentlyPlayedRepository.recentlyPlayedDao.observeRecentlyPlayed(1).map { it.firstOrNull()?.filePath }
+  }.collectAsState(null)
+  val onTogglePin: (VideoFolder) -> Unit = { folder -> foldersPreferences.togglePinned(folder.path) }
 
   // The scroll position is put back when the list comes back, and kept when it leaves.
   LaunchedEffect(isGrid) {
@@ -164,11 +180,12 @@ fun FolderListContent(
             FolderCard(
               folder = folder,
               onClick = { onClick(folder) },
-              isSelected = selectionManager.isSelected(folder),
+              isRecentlyPlayed = recentlyPlayedFilePath?.let { File(it).parent == folder.path } == true,
               onLongClick = { onToggleSelection(folder) },
-              isSelectionMode = selectionManager.isInSelectionMode,
+              isSelected = selectionManager.isSelected(folder),
               isGridMode = true,
-              onThumbnailClick = { onToggleSelection(folder) },
+              isPinned = folder.path in pinnedPaths,
+              onPinClick = if (!selectionManager.isInSelectionMode) ({ onTogglePin(folder) }) else null,
             )
           }
         }
@@ -178,16 +195,17 @@ fun FolderListContent(
           modifier = Modifier.fillMaxSize(),
           contentPadding = PaddingValues(start = 8.dp, end = 8.dp, top = 4.dp, bottom = bottomInset),
         ) {
-          items(folders, key = { it.bucketId }) { folder ->
-            FolderCard(
-              folder = folder,
-              onClick = { onClick(folder) },
-              isSelected = selectionManager.isSelected(folder),
-              onLongClick = { onToggleSelection(folder) },
-              isSelectionMode = selectionManager.isInSelectionMode,
-              showMoreButton = false,
-            )
-          }
+          folderListItems(
+            folders,
+            recentlyPlayedFilePath,
+            emptyList(),
+            selectionManager,
+            false,
+            onClick,
+            pinnedPaths,
+            onTogglePin,
+            onToggleSelection,
+          )
         }
     }
   }
@@ -214,7 +232,7 @@ fun SearchResultsContent(
       horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
       items(folders, key = { "folder:" + it.bucketId }) { folder ->
-        FolderCard(folder = folder, onClick = { onFolderClick(folder) }, isGridMode = true)
+        FolderCard(folder = folder, onClick = { onFolderClick(folder) }, isGridMode = true, showMoreButton = true)
       }
       items(videos, key = { "video:" + it.path }, span = { GridItemSpan(maxLineSpan) }) { video ->
         SearchVideoRow(video, onVideoClick)

@@ -3,10 +3,13 @@ package app.torvozo.mpvrx.ui.browser.playlist
 import androidx.compose.runtime.MutableState
 
 /** State updates shared by several screens; [classId] selects the update. */
-class PlaylistScreenLambda3(
-  private val state: MutableState<Any?>,
+@Suppress("UNCHECKED_CAST")
+class `PlaylistScreen$$ExternalSyntheticLambda3`(
+  state: MutableState<*>,
   private val classId: Int,
 ) : Function0<Any?> {
+  private val state = state as MutableState<Any?>
+
   /**
    * The type written depends on the id. Most ids write a Boolean, 1 writes null and 3 an empty
    * string, and unlisted ids write false.

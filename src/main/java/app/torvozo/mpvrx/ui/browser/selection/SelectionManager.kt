@@ -1,7 +1,10 @@
 package app.torvozo.mpvrx.ui.browser.selection
 
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -136,6 +139,12 @@ class SelectionManager(
       clear()
       onOperationComplete()
     }
+  }
+
+  /** Opens the share sheet for the selected videos through [launcher]; nothing happens without videos. */
+  fun shareSelected(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
+    val chooser = MediaUtils.createShareIntent(selectedItems.filterIsInstance<Video>()) ?: return
+    launcher.launch(chooser)
   }
 
   /** Plays the selected videos as one playlist, in list order, and leaves selection mode. */

@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
@@ -41,8 +40,8 @@ import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
-import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
+import app.torvozo.mpvrx.ui.browser.cards.VideoCard
+import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
@@ -171,7 +170,7 @@ fun VideoListScreenContent(
   val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
   val isLandscape = LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
   val columns by (if (isLandscape) browserPreferences.videoGridColumnsLandscape else browserPreferences.videoGridColumnsPortrait).collectAsState()
-  val showProgressBar by browserPreferences.showProgressBar.collectAsState()
+  val cardConfig = rememberVideoCardUiConfig()
   val selectedVideos = selectionManager.selectedItems.filterIsInstance<Video>()
 
   Box(Modifier.fillMaxSize().padding(padding)) {
@@ -193,13 +192,13 @@ fun VideoListScreenContent(
           if (layoutMode == MediaLayoutMode.GRID) {
             LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), Modifier.fillMaxSize(), contentPadding = listPadding) {
               items(sortedVideosWithInfo, key = { it.video.id }) { info ->
-                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, showProgressBar, context)
+                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, true, columns, cardConfig, context)
               }
             }
           } else {
             LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding) {
               items(sortedVideosWithInfo, key = { it.video.id }) { info ->
-                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, showProgressBar, context)
+                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, false, 0, cardConfig, context)
               }
             }
           }
@@ -357,7 +356,9 @@ private fun VideoRow(
   selectionManager: SelectionManager,
   all: List<VideoWithPlaybackInfo>,
   lastPlayedPath: String?,
-  showProgressBar: Boolean,
+  isGridMode: Boolean,
+  gridColumns: Int,
+  config: VideoCardUiConfig,
   context: Context,
 ) {
   val video = info.video
@@ -372,28 +373,19 @@ private fun VideoRow(
       MediaUtils.playFile(video, context)
     }
   }
-  val subtitle =
-    listOfNotNull(
-      video.durationString.takeIf { video.duration > 0 },
-      video.sizeFormatted,
-      "Last played".takeIf { video.path == lastPlayedPath },
-      "Watched".takeIf { info.isWatched },
-      "Not played yet".takeIf { info.isOldAndUnplayed },
-    ).joinToString(" • ")
-  androidx.compose.foundation.layout.Column {
-    VideoMediaCard(
-      title = video.displayName,
-      subtitle = subtitle,
-      leadingContent = { VideoMediaThumbnail(icon = Icons.Default.Videocam, onClick = onClick) },
-      onClick = onClick,
-      isSelected = selectionManager.isSelected(video),
-      onLongClick = { selectionManager.toggle(video) },
-      isSelectionMode = selectionManager.isInSelectionMode,
-      showMoreButton = false,
-    )
-    val progress = info.progressPercentage
-    if (showProgressBar && progress != null) {
-      LinearProgressIndicator(progress = { progress }, modifier = Modifier.padding(horizontal = 16.dp))
-    }
-  }
+  VideoCard(
+    video = video,
+    onClick = onClick,
+    isRecentlyPlayed = video.path == lastPlayedPath,
+    onLongClick = { selectionManager.toggle(video) },
+    isSelected = selectionManager.isSelected(video),
+    progressPercentage = info.progressPercentage,
+    isOldAndUnplayed = info.isOldAndUnplayed,
+    isWatched = info.isWatched,
+    onThumbClick = onClick,
+    isGridMode = isGridMode,
+    gridColumns = gridColumns,
+    showProgress = config.showProgressBar,
+    config = config,
+  )
 }

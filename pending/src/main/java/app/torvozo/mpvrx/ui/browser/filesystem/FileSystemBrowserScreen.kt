@@ -44,8 +44,7 @@ import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
+import app.torvozo.mpvrx.ui.browser.cards.VideoCard
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
@@ -55,6 +54,7 @@ import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
 import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
+import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -323,6 +323,7 @@ private fun FileSystemItemList(
 ) {
   val context = LocalContext.current
   val videoFiles = entries.filterIsInstance<FileSystemItem.VideoFile>()
+  val cardConfig = rememberVideoCardUiConfig()
   LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = contentPadding) {
     items(entries, key = { it.fileSystemSelectionId() }) { item ->
       val isSelected = selectionManager.isSelected(item)
@@ -347,15 +348,13 @@ private fun FileSystemItemList(
               MediaUtils.playFile(item.video, context, videoFiles)
             }
           }
-          VideoMediaCard(
-            title = item.video.displayName,
-            subtitle = item.video.sizeFormatted,
-            leadingContent = { VideoMediaThumbnail(icon = Icons.Default.Videocam, onClick = onClick) },
+          VideoCard(
+            video = item.video,
             onClick = onClick,
-            isSelected = isSelected,
             onLongClick = { selectionManager.toggle(item) },
-            isSelectionMode = selectionManager.isInSelectionMode,
-            showMoreButton = false,
+            isSelected = isSelected,
+            onThumbClick = onClick,
+            config = cardConfig,
           )
         }
       }

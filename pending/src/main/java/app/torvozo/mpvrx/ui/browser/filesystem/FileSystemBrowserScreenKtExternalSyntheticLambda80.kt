@@ -17,7 +17,7 @@ import app.torvozo.mpvrx.domain.browser.PathComponent
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.networkstreaming._lambda_1037167913
 import app.torvozo.mpvrx.ui.browser.networkstreaming.lambda1109398552
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda3
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 
@@ -76,7 +76,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda80 private constructor(pri
                         // keeps the mutableState captured on first composition.
                         var onClick = composer.rememberedValue()
                         if (onClick === Composer.Empty) {
-                            onClick = PlaylistScreenExternalSyntheticLambda3(mutableState, 2)
+                            onClick = `PlaylistScreen$$ExternalSyntheticLambda3`(mutableState, 2)
                             composer.updateRememberedValue(onClick)
                         }
                         ExtendedFloatingActionButton_ElI5_7k(icon, label, onClick as Function0<*>, modifier, false,

@@ -143,11 +143,11 @@ internal fun MediaLibraryContent(
                 },
                 onDeleteClick = { showDeleteDialog.value = true },
                 onMoveClick = {
-                    pendingOperation.value = CopyPasteOps.OperationType.MOVE
+                    pendingOperation.value = CopyPasteOps.OperationType.Move
                     showFolderPicker.value = true
                 },
                 onCopyClick = {
-                    pendingOperation.value = CopyPasteOps.OperationType.COPY
+                    pendingOperation.value = CopyPasteOps.OperationType.Copy
                     showFolderPicker.value = true
                 },
                 onCompressClick = {
@@ -190,7 +190,7 @@ internal fun MediaLibraryContent(
     if (showRenameDialog.value) {
         // Rename acts on the first selected item; with an empty selection no dialog is drawn even
         // though the flag stays true.
-        val selectedVideo = selectionManager.selectedItems.firstOrNull()
+        val selectedVideo = selectionManager.selectedItems.firstOrNull() as Video?
         if (selectedVideo != null) {
             RenameDialog(
                 isOpen = showRenameDialog.value,
@@ -208,10 +208,10 @@ internal fun MediaLibraryContent(
     // This dialog is always composed and shown through isOpen; after playlists are made it clears
     // the selection and refreshes.
     AddToPlaylistDialog(
-        isOpen = showAddToPlaylist.value,
-        selectedItems = selectionManager.selectedItems,
+        isVisible = showAddToPlaylist.value,
+        videos = selectionManager.selectedItems as List<Video>,
         onDismiss = { showAddToPlaylist.value = false },
-        onSeparatePlaylists = {
+        onAdd = {
             selectionManager.clear()
             viewModel.refresh()
         },
@@ -236,10 +236,10 @@ internal fun MediaLibraryContent(
                     showFileOperation.value = true
                     scope.launch {
                         // Any operation other than MOVE is run as a copy.
-                        if (operation == CopyPasteOps.OperationType.MOVE) {
-                            CopyPasteOps.moveFiles(context, selectionManager.selectedItems, targetPath)
+                        if (operation == CopyPasteOps.OperationType.Move) {
+                            CopyPasteOps.moveFiles(context, selectionManager.selectedItems as List<Video>, targetPath)
                         } else {
-                            CopyPasteOps.copyFiles(context, selectionManager.selectedItems, targetPath)
+                            CopyPasteOps.copyFiles(context, selectionManager.selectedItems as List<Video>, targetPath)
                         }
                     }
                 }
@@ -268,11 +268,11 @@ internal fun MediaLibraryContent(
     // The compressor opens only for a non-empty selection; closing it clears the selection and
     // refreshes the list.
     if (showVideoCompressor.value) {
-        val selectedVideos = selectionManager.selectedItems
+        val selectedVideos = selectionManager.selectedItems as List<Video>
         if (selectedVideos.isNotEmpty()) {
             VideoCompressorOverlay(
                 selectedVideos,
-                onClose = {
+                onDismiss = {
                     showVideoCompressor.value = false
                     selectionManager.clear()
                     viewModel.refresh()

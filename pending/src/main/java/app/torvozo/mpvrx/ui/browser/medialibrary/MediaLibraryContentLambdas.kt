@@ -12,7 +12,7 @@ import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 
 /** Small composable pieces of the media library screens, picked by [switching_field]. */
-class MediaLibraryContentLambdas {
+class MediaLibraryContentLambdas : @Composable () -> Unit {
     val switching_field: Int
 
     // This constructor always selects the media library content.
@@ -31,7 +31,7 @@ class MediaLibraryContentLambdas {
     }
 
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Some ids draw the same piece: 1, 20 and 23 give the Search icon, 2, 21 and 24 the Cancel
         // icon, and 6 and 26 the unlabeled Add icon.
         when (this.switching_field) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.torvozo.mpvrx.preferences.allPlayerButtons
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda3
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.preferences.ControlLayoutEditorScreenLambda27
 import app.torvozo.mpvrx.ui.preferences.components.PlayerButtonChip
@@ -39,15 +39,15 @@ import me.zhanghai.compose.preference.ProvidePreferenceLocals
  * Holds the two shared states and a classId that picks which composable body invoke draws. The
  * same states are passed down through nested instances.
  */
-class PlaylistActionSheetLambda1(
+class `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(
     private val buttonsState: MutableState<*>,
     private val selectedState: MutableState<*>,
     private val classId: Int
-) {
+) : @Composable (Any?) -> Unit {
     // classId selects which of the grouped composable bodies is run
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    operator fun invoke(scope: Any?) {
+    override operator fun invoke(scope: Any?) {
         // Values 0 to 3 select a fixed body. Any other value falls to the last branch, which needs
         // a PaddingValues scope.
         when (classId) {
@@ -66,14 +66,14 @@ class PlaylistActionSheetLambda1(
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Card(
-                        onClick = remember { PlaylistScreenLambda3(buttonsState, 24) },
+                        onClick = remember { `PlaylistScreen$$ExternalSyntheticLambda3`(buttonsState, 24) as () -> Unit },
                         modifier = Modifier
                             .fillMaxWidth(),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
                         content = firstOptionContent
                     )
                     Card(
-                        onClick = remember { PlaylistScreenLambda3(selectedState, 25) },
+                        onClick = remember { `PlaylistScreen$$ExternalSyntheticLambda3`(selectedState, 25) as () -> Unit },
                         modifier = Modifier
                             .fillMaxWidth(),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
@@ -91,7 +91,7 @@ class PlaylistActionSheetLambda1(
                 ) {
                     // Case 1 wraps case 2 in a rounded card, and case 2 lays out case 3. Changing
                     // one classId breaks this chain.
-                    PlaylistActionSheetLambda1(buttonsState, selectedState, 2)(this)
+                    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttonsState, selectedState, 2)(this)
                 }
             }
 
@@ -101,7 +101,7 @@ class PlaylistActionSheetLambda1(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    PlaylistActionSheetLambda1(buttonsState, selectedState, 3)(this)
+                    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttonsState, selectedState, 3)(this)
                 }
             }
 

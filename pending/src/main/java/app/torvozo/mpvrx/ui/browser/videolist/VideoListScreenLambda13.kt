@@ -22,10 +22,6 @@ import app.torvozo.mpvrx.ui.icons.AppIcon
 import app.torvozo.mpvrx.ui.icons.Icons
 
 import kotlin.Function
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function4
 
 import kotlinx.coroutines.CoroutineScope
 import app.torvozo.mpvrx.compat.shouldExecute

@@ -12,9 +12,6 @@ import app.torvozo.mpvrx.ui.browser.cards.VideoCardKt
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 

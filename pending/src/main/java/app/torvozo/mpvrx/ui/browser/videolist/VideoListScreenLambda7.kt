@@ -46,7 +46,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlay
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda25
 import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda28`
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda3
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.editor.MpvHelpDataLambda0
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
@@ -220,7 +220,7 @@ class VideoListScreenLambda7(
             )
             val isDeleteDialogOpen = showDeleteDialog.value
             val onDismissDelete = composer.cache(composer.changed(showDeleteDialog)) {
-                PlaylistScreenLambda3(showDeleteDialog, 29)
+                `PlaylistScreen$$ExternalSyntheticLambda3`(showDeleteDialog, 29)
             }
             val onConfirmDelete = composer.cache(composer.changed(selectionManager)) {
                 `PlaylistScreen$$ExternalSyntheticLambda28`(selectionManager, 27)

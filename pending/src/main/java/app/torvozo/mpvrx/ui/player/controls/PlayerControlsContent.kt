@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.player.controls
@@ -10,7 +10,7 @@ import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NeverEqualPolicy
+import app.torvozo.mpvrx.compat.NeverEqualPolicy
 import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater

@@ -8,6 +8,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.theme.Spacing
+import app.torvozo.mpvrx.ui.theme.large
+import app.torvozo.mpvrx.ui.theme.medium
 
 // Seek bar callbacks: classId 0 places the seek bar, classId 1 finishes a seek.
 class PlayerControlsSeekLambda private constructor(

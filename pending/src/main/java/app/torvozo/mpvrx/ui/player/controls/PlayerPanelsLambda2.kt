@@ -2,7 +2,7 @@
 
 package app.torvozo.mpvrx.ui.player.controls
 
-import androidx.compose.animation.AnimatedContentScopeImpl
+import androidx.compose.animation.AnimatedContentScope as AnimatedContentScopeImpl
 import app.torvozo.mpvrx.compat.AnimateAsStateKt
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.SizeKt

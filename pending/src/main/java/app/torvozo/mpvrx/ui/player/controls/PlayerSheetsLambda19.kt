@@ -14,6 +14,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitleSettingsCo
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitleSettingsTypographyCard
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitlesMiscellaneousCard
 import app.torvozo.mpvrx.ui.theme.LocalSpacing
+import app.torvozo.mpvrx.ui.theme.medium
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File

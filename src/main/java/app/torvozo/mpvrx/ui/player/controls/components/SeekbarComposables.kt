@@ -293,8 +293,10 @@ fun StandardSeekbar(
     state = state,
     modifier = modifier,
     enabled = enabled,
-    thumb = ui(SeekbarThumbContent(thumbHeight, color, RoundedCornerShape(50), thumbWidth)),
-    track = ui(SeekbarCanvasContent(trackHeight, secondary, 0f, enabled, dragAlpha, gaps, color, start, end)),
+    // Called directly: the Compose compiler gives classes that implement a composable function
+    // type no working interface bridge, so they cannot be handed over as the function itself.
+    thumb = { SeekbarThumbContent(thumbHeight, color, RoundedCornerShape(50), thumbWidth)(it) },
+    track = { SeekbarCanvasContent(trackHeight, secondary, 0f, enabled, dragAlpha, gaps, color, start, end)(it) },
   )
 }
 

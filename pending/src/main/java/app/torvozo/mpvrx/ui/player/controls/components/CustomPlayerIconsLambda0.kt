@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path.Direction
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Stroke
-import org.jsoup.nodes.Printer
+import app.torvozo.mpvrx.compat.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawContext as Printer
 import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
 import app.torvozo.mpvrx.compat.getAlpha_impl
 import app.torvozo.mpvrx.compat.`drawCircle_VaOC9Bg$default`
@@ -21,6 +21,10 @@ import app.torvozo.mpvrx.compat.setSize_uvyYCjk
 import app.torvozo.mpvrx.compat.getSize_NH_jbRc
 import app.torvozo.mpvrx.compat.getMinDimension_impl
 import app.torvozo.mpvrx.compat.op_N5in7k0
+import app.torvozo.mpvrx.compat.rectF
+import app.torvozo.mpvrx.compat.internalPath
+import app.torvozo.mpvrx.compat.addOval
+import app.torvozo.mpvrx.compat.clipPath_mtrdD_E
 
 /**
  * Draws two side-by-side rings with a hatched overlap and a label per ring. color is a packed
@@ -93,7 +97,7 @@ class CustomPlayerIconsLambda0(
             // The canvas is saved so the overlap clip affects only the hatch lines.
             drawContext.canvas.save()
             try {
-                ((drawContext.root as DrawResult).block as Printer).canvas.clipPath_mtrdD_E(path3)
+                drawContext.canvas.clipPath_mtrdD_E(path3)
                 // Lines start one height left of the box and continue until x passes width plus
                 // height. Each runs down-right by the full height, so the diagonals cover the
                 // whole area. At 100 the step is 1.8 + 3 = 4.8.

@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.sp
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.theme.LocalSpacing
+import app.torvozo.mpvrx.ui.theme.iconSm
+import app.torvozo.mpvrx.ui.theme.medium
+import app.torvozo.mpvrx.ui.theme.small
+import app.torvozo.mpvrx.ui.theme.xxs
 import kotlin.math.abs
 
 // for speed control slider kinda stuff

@@ -4,7 +4,7 @@ package app.torvozo.mpvrx.ui.player.controls.components.sheets
  * Aspect ratio option
  */
 data class AspectRatio(
-  val label: String,
-  val ratio: Double,
+  @JvmField val label: String,
+  @JvmField val ratio: Double,
   val isCustom: Boolean,
 )

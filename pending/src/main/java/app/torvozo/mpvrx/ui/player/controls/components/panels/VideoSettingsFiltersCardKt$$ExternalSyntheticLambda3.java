@@ -6,20 +6,16 @@ import app.torvozo.mpvrx.compat.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.torvozo.mpvrx.compat.OffsetKt;
 import app.torvozo.mpvrx.compat.CardKt;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.State;
 import app.torvozo.mpvrx.compat.Updater;
 import app.torvozo.mpvrx.compat.Expect_jvmKt;
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import app.torvozo.mpvrx.compat.ZIndexModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
-import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
 
 import app.torvozo.mpvrx.preferences.DecoderPreferences;
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference;
@@ -56,30 +52,30 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda3 implemen
     // The body runs unless the low two bits of i equal 2. On skip, skipToGroupEnd keeps the
     // composer's position consistent with the last run.
     if (CompiledFormKt.shouldExecute(gapComposer, i & 1, (i & 3) != 2)) {
-      ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, gapComposer, 0);
-      int hashCode = Long.hashCode(gapComposer.compositeKeyHashCode);
+      ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Companion.getStart(), gapComposer, 0);
+      int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
       PersistentCompositionLocalHashMap localScope = CompiledFormKt.currentCompositionLocalScope(gapComposer);
-      Modifier modifier = ZIndexModifierKt.materializeModifier(gapComposer, Modifier$Companion.$$INSTANCE);
-      ComposeUiNode.Companion_2.getClass();
-      LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
+      Modifier modifier = ZIndexModifierKt.materializeModifier(gapComposer, Modifier.Companion);
+      ComposeUiNode.Companion.getClass();
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       // A new layout node is created on first insertion, and the existing one is reused on later
       // passes.
       gapComposer.startReusableNode();
-      if (gapComposer.inserting) {
+      if (gapComposer.getInserting()) {
         gapComposer.createNode(constructor);
       } else {
         gapComposer.useNode();
       }
-      Updater.set_impl(gapComposer, columnMeasurePolicy, ComposeUiNode$Companion.SetMeasurePolicy);
-      Updater.set_impl(gapComposer, localScope, ComposeUiNode$Companion.SetResolvedCompositionLocals);
-      Updater.set_impl(gapComposer, hashCode, ComposeUiNode$Companion.SetCompositeKeyHash);
-      Updater.reconcile_impl(gapComposer, ComposeUiNode$Companion.ApplyOnDeactivatedNodeAssertion);
-      Updater.set_impl(gapComposer, modifier, ComposeUiNode$Companion.SetModifier);
+      Updater.set_impl(gapComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+      Updater.set_impl(gapComposer, localScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+      Updater.set_impl(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+      Updater.reconcile_impl(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      Updater.set_impl(gapComposer, modifier, ComposeUiNode.Companion.getSetModifier());
       // The reset action is rebuilt only when the preferences instance changes or the slot is
       // still empty. Otherwise the remembered lambda is kept across recompositions.
       boolean changedInstance = gapComposer.changedInstance(decoderPreferences);
       Object nextSlot = gapComposer.rememberedValue();
-      NeverEqualPolicy empty = Composer$Companion.Empty;
+      Object empty = Composer.Companion.getEmpty();
       if (changedInstance || nextSlot == empty) {
         nextSlot = new VideoSettingsDebandCardKt$$ExternalSyntheticLambda2(decoderPreferences, 1);
         gapComposer.updateRememberedValue(nextSlot);
@@ -90,7 +86,7 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda3 implemen
       gapComposer.startReplaceGroup(-1333758812);
       // There is one slider per VideoFilters entry, in declaration order, so adding an entry adds
       // a slider.
-      for (VideoFilters videoFilters : (Iterable<VideoFilters>) VideoFilters.$ENTRIES) {
+      for (VideoFilters videoFilters : (Iterable<VideoFilters>) VideoFilters.getEntries()) {
         State collectAsState = Validate.collectAsState((AndroidPreference) videoFilters.preference.invoke(decoderPreferences), gapComposer);
         String stringResource = DecodeUtils.stringResource(videoFilters.titleRes, gapComposer);
         int intValue = ((Number) collectAsState.getValue()).intValue();

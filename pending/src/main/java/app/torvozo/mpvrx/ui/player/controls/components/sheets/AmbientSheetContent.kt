@@ -35,6 +35,8 @@ import app.torvozo.mpvrx.ui.player.AmbientVisualMode
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.theme.AppMotion
 import app.torvozo.mpvrx.ui.theme.spacing
+import app.torvozo.mpvrx.ui.theme.large
+import app.torvozo.mpvrx.ui.theme.medium
 
 import kotlin.math.roundToInt
 

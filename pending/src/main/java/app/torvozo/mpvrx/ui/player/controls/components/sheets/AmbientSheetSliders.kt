@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import app.torvozo.mpvrx.presentation.components.SliderItem
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.theme.spacing
+import app.torvozo.mpvrx.ui.theme.medium
 
 /**
  * firstValue and secondValue change meaning with activeSection: saturation and warmth for section

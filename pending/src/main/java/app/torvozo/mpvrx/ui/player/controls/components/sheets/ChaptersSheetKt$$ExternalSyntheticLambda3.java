@@ -3,25 +3,21 @@ package app.torvozo.mpvrx.ui.player.controls.components.sheets;
 import app.torvozo.mpvrx.compat.CompiledFormKt;
 
 import androidx.compose.foundation.MarqueeSpacing$Companion$$ExternalSyntheticLambda0;
-import app.torvozo.mpvrx.compat.Arrangement$SpacedAligned;
 import app.torvozo.mpvrx.compat.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.torvozo.mpvrx.compat.OffsetKt;
 import app.torvozo.mpvrx.compat.SizeKt;
-import androidx.compose.material3.MaterialTheme$Values;
+import app.torvozo.mpvrx.compat.MaterialTheme;
 import app.torvozo.mpvrx.compat.MaterialThemeKt;
 import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.GapComposer;
 import app.torvozo.mpvrx.compat.Updater;
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import app.torvozo.mpvrx.compat.ZIndexModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
-import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
 
 import app.torvozo.mpvrx.R;
 import app.torvozo.mpvrx.ui.icons.AppIcon;
@@ -35,6 +31,7 @@ import app.torvozo.mpvrx.compat.DecodeUtils;
 import dev.vivvvek.seeker.Segment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -60,7 +57,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
         Unit unit = Unit.INSTANCE;
         // This receiver is shared by every size and padding modifier below, so no branch allocates
         // its own.
-        Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
+        Modifier companion = Modifier.Companion;
         // Each branch casts its arguments without checking them. A caller passing the wrong types
         // for its id gets a ClassCastException, not a fallback.
         switch (this.$r8$classId) {
@@ -98,34 +95,34 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                     ((Spacing) composer2.consume(localSpacing)).getClass();
                     // This vertical arrangement puts 16dp between the three cards, on top of the
                     // 16dp outer padding. The cards are start-aligned.
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new Arrangement$SpacedAligned(16.0F,
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(CompiledFormKt.Arrangement$SpacedAligned(16.0F,
                             true, new MarqueeSpacing$Companion$$ExternalSyntheticLambda0(7)),
-                            Alignment$Companion.Start, composer2, 0);
+                            Alignment.Companion.getStart(), composer2, 0);
                     // The composer's long key hash is folded to an int with Long.hashCode, because
                     // SetCompositeKeyHash takes an int.
-                    int currentCompositeKeyHash = Long.hashCode(composer2.compositeKeyHashCode);
+                    int currentCompositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     // These locals are captured before the node is started so that the node
                     // resolves the same values the composer is currently seeing.
                     PersistentCompositionLocalHashMap currentCompositionLocalScope = CompiledFormKt.currentCompositionLocalScope(composer2);
                     Modifier modifierMaterialized = ZIndexModifierKt.materializeModifier(composer2, modifier);
-                    ComposeUiNode.Companion_2.getClass();
-                    LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // The node is started before any property is set. It is created fresh only
                     // while the composer is inserting; otherwise the existing node at this
                     // position is reused.
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(constructor);
                     } else {
                         composer2.useNode();
                     }
                     // Measure policy, locals, key hash and modifier are written after the node
                     // exists. A reused node only sees new values through these setters.
-                    Updater.set_impl(composer2, measurePolicy, ComposeUiNode$Companion.SetMeasurePolicy);
-                    Updater.set_impl(composer2, currentCompositionLocalScope, ComposeUiNode$Companion.SetResolvedCompositionLocals);
-                    Updater.set_impl(composer2, currentCompositeKeyHash, ComposeUiNode$Companion.SetCompositeKeyHash);
-                    Updater.reconcile_impl(composer2, ComposeUiNode$Companion.ApplyOnDeactivatedNodeAssertion);
-                    Updater.set_impl(composer2, modifierMaterialized, ComposeUiNode$Companion.SetModifier);
+                    Updater.set_impl(composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl(composer2, currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.set_impl(composer2, currentCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.reconcile_impl(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.set_impl(composer2, modifierMaterialized, ComposeUiNode.Companion.getSetModifier());
                     // The three cards are composed as children of the column opened above, in this
                     // order: presets, then filters, then deband. Reordering these calls reorders
                     // them on screen.
@@ -148,7 +145,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                     // The decorative 20dp icons in cases 3 to 15 all share the onSurfaceVariant
                     // tint read from the current MaterialTheme. A theme change recolours them on
                     // the next recomposition.
-                    DecodeUtils.Icon_ww6aTOc(imageVector, null, iconSize, ((MaterialTheme$Values) composer3.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer3, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector, null, iconSize, MaterialTheme.onSurfaceVariant(composer3), composer3, 438, 0);
                 }
                 return unit;
             case 4:
@@ -159,7 +156,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector2 = Icons$Default.Vignette;
                     Modifier iconSize2 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector2, null, iconSize2, ((MaterialTheme$Values) composer4.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer4, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector2, null, iconSize2, MaterialTheme.onSurfaceVariant(composer4), composer4, 438, 0);
                 }
                 return unit;
             case 5:
@@ -170,7 +167,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector3 = Icons$Default.Gradient;
                     Modifier iconSize3 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector3, null, iconSize3, ((MaterialTheme$Values) composer5.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer5, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector3, null, iconSize3, MaterialTheme.onSurfaceVariant(composer5), composer5, 438, 0);
                 }
                 return unit;
             case 6:
@@ -183,7 +180,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                     // cases 5 and 7, so an icon change has to be made in each branch.
                     AppIcon imageVector4 = Icons$Default.BlurOn;
                     Modifier iconSize4 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector4, null, iconSize4, ((MaterialTheme$Values) composer6.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer6, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector4, null, iconSize4, MaterialTheme.onSurfaceVariant(composer6), composer6, 438, 0);
                 }
                 return unit;
             case 7:
@@ -194,7 +191,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector5 = Icons$Default.Brightness6;
                     Modifier iconSize5 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector5, null, iconSize5, ((MaterialTheme$Values) composer7.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer7, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector5, null, iconSize5, MaterialTheme.onSurfaceVariant(composer7), composer7, 438, 0);
                 }
                 return unit;
             case 8:
@@ -205,7 +202,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector6 = Icons$Default.RoundedCorner;
                     Modifier iconSize6 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector6, null, iconSize6, ((MaterialTheme$Values) composer8.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer8, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector6, null, iconSize6, MaterialTheme.onSurfaceVariant(composer8), composer8, 438, 0);
                 }
                 return unit;
             case 9:
@@ -216,7 +213,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector7 = Icons$Default.Grain;
                     Modifier iconSize7 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector7, null, iconSize7, ((MaterialTheme$Values) composer9.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer9, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector7, null, iconSize7, MaterialTheme.onSurfaceVariant(composer9), composer9, 438, 0);
                 }
                 return unit;
             case 10:
@@ -227,7 +224,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector8 = Icons$Default.Gradient;
                     Modifier iconSize8 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector8, null, iconSize8, ((MaterialTheme$Values) composer10.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer10, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector8, null, iconSize8, MaterialTheme.onSurfaceVariant(composer10), composer10, 438, 0);
                 }
                 return unit;
             case 11:
@@ -238,7 +235,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector9 = Icons$Default.Brightness6;
                     Modifier iconSize9 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector9, null, iconSize9, ((MaterialTheme$Values) composer11.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer11, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector9, null, iconSize9, MaterialTheme.onSurfaceVariant(composer11), composer11, 438, 0);
                 }
                 return unit;
             case 12:
@@ -249,7 +246,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector10 = Icons$Default.WbSunny;
                     Modifier iconSize10 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector10, null, iconSize10, ((MaterialTheme$Values) composer12.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer12, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector10, null, iconSize10, MaterialTheme.onSurfaceVariant(composer12), composer12, 438, 0);
                 }
                 return unit;
             case 13:
@@ -260,7 +257,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector11 = Icons$Default.Palette;
                     Modifier iconSize11 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector11, null, iconSize11, ((MaterialTheme$Values) composer13.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer13, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector11, null, iconSize11, MaterialTheme.onSurfaceVariant(composer13), composer13, 438, 0);
                 }
                 return unit;
             case 14:
@@ -271,7 +268,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector12 = Icons$Default.Thermostat;
                     Modifier iconSize12 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector12, null, iconSize12, ((MaterialTheme$Values) composer14.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer14, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector12, null, iconSize12, MaterialTheme.onSurfaceVariant(composer14), composer14, 438, 0);
                 }
                 return unit;
             case 15:
@@ -282,7 +279,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     AppIcon imageVector13 = Icons$Default.Opacity;
                     Modifier iconSize13 = SizeKt.size_3ABfNKs(companion, 20.0F);
-                    DecodeUtils.Icon_ww6aTOc(imageVector13, null, iconSize13, ((MaterialTheme$Values) composer15.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, composer15, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector13, null, iconSize13, MaterialTheme.onSurfaceVariant(composer15), composer15, 438, 0);
                 }
                 return unit;
             case 16:
@@ -356,7 +353,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     // Tinted with the theme's primary colour and left without a description, so
                     // the surrounding control has to supply the accessible label.
-                    DecodeUtils.Icon_ww6aTOc(Icons$Default.AutoFixHigh, null, null, ((MaterialTheme$Values) composer22.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, composer22, 54, 4);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Default.AutoFixHigh, null, null, MaterialTheme.primary(composer22), composer22, 54, 4);
                 }
                 return unit;
             case 23:
@@ -376,7 +373,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 } else {
                     // This is the only icon tinted tertiary. Its description, "Format with AI", is
                     // the text announced for it.
-                    DecodeUtils.Icon_ww6aTOc(Icons$Default.AutoAwesome, "Format with AI", null, ((MaterialTheme$Values) composer24.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.tertiary, composer24, 54, 4);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Default.AutoAwesome, "Format with AI", null, MaterialTheme.tertiary(composer24), composer24, 54, 4);
                 }
                 return unit;
             case 25:
@@ -385,7 +382,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                 if (!CompiledFormKt.shouldExecute(composer25, intValue25 & 1, (intValue25 & 3) != 2)) {
                     composer25.skipToGroupEnd();
                 } else {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Default.Search, null, null, ((MaterialTheme$Values) composer25.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, composer25, 54, 4);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Default.Search, null, null, MaterialTheme.primary(composer25), composer25, 54, 4);
                 }
                 return unit;
             case 26:
@@ -398,7 +395,7 @@ public final class ChaptersSheetKt$$ExternalSyntheticLambda3 implements Function
                     Modifier iconSize14 = SizeKt.size_3ABfNKs(companion, 20.0F);
                     // The Download icon is 20dp like the decorative icons, but it is
                     // primary-tinted and described.
-                    DecodeUtils.Icon_ww6aTOc(imageVector14, "Download", iconSize14, ((MaterialTheme$Values) composer26.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, composer26, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(imageVector14, "Download", iconSize14, MaterialTheme.primary(composer26), composer26, 438, 0);
                 }
                 return unit;
             case 27:

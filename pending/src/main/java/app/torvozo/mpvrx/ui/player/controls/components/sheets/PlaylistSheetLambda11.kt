@@ -9,7 +9,7 @@ import app.torvozo.mpvrx.compat.`Arrangement$SpacedAligned`
 import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.torvozo.mpvrx.compat.OffsetKt
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import app.torvozo.mpvrx.compat.PaddingValuesImpl
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState

@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -246,9 +247,12 @@ fun PlaylistSheet(
 ) {
   val context = LocalContext.current
   val imageLoader = remember { ImageLoader(PlatformContext.INSTANCE) }
-  val listMode by playerPreferences.playlistViewMode.collectAsState()
-  val expanded = remember { mutableStateOf(listMode) }
-  expanded.value = listMode
+  val listMode = playerPreferences.playlistViewMode.collectAsState()
+  val expanded = remember { mutableStateOf(listMode.value) }
+  // The header's toggle flips the local choice; a choice that differs from the stored one is saved.
+  LaunchedEffect(expanded.value) {
+    if (expanded.value != listMode.value) playerPreferences.playlistViewMode.set(expanded.value)
+  }
   val listState = rememberLazyListState(initialFirstVisibleItemIndex = currentIndex.coerceAtLeast(0))
   val current = remember { mutableStateOf(currentIndex) }
   current.value = currentIndex

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.ui.player.TrackNode
 import app.torvozo.mpvrx.ui.theme.spacing
+import app.torvozo.mpvrx.ui.theme.extraSmall
 
 /**
  * Renders one entry of the subtitle list: a section header, a track row or a divider.

@@ -22,6 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.theme.spacing
+import app.torvozo.mpvrx.ui.theme.extraSmall
+import app.torvozo.mpvrx.ui.theme.medium
 import app.torvozo.mpvrx.ui.player.TrackNode
 import kotlinx.collections.immutable.ImmutableList
 

@@ -1,0 +1,116 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.torvozo.mpvrx.ui.browser.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.ui
+
+/**
+ * The browser's bars as compiled callers call them, under the class they name: the composer and
+ * change flags last, and `default` with one bit per parameter left at its default.
+ */
+object BrowserTopBarKt {
+  @JvmStatic
+  fun BrowserBottomBar(
+    onCopyClick: Function0<*>,
+    onMoveClick: Function0<*>,
+    onRenameClick: Function0<*>?,
+    onAddToPlaylistClick: Function0<*>,
+    onDeleteClick: Function0<*>,
+    onShareClick: Function0<*>,
+    modifier: Modifier?,
+    showCopy: Boolean,
+    showMove: Boolean,
+    showRename: Boolean,
+    showAddToPlaylist: Boolean,
+    showDelete: Boolean,
+    showShare: Boolean,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    default: Int,
+  ) = runComposable(composer) {
+    BrowserBottomBar(
+      onCopyClick as () -> Unit,
+      onMoveClick as () -> Unit,
+      if (default.bit(2)) ({}) else onRenameClick as (() -> Unit)?,
+      onAddToPlaylistClick as () -> Unit,
+      onDeleteClick as () -> Unit,
+      onShareClick as () -> Unit,
+      modifier ?: Modifier,
+      default.bit(7) || showCopy,
+      default.bit(8) || showMove,
+      showRename,
+      showAddToPlaylist,
+      default.bit(11) || showDelete,
+      default.bit(12) || showShare,
+    )
+  }
+
+  @JvmStatic
+  fun BrowserTopBar(
+    title: String,
+    isInSelectionMode: Boolean,
+    selectedCount: Int,
+    totalCount: Int,
+    onCancelSelection: Function0<*>,
+    modifier: Modifier?,
+    onBackClick: Function0<*>?,
+    onSortClick: Function0<*>?,
+    onSearchClick: Function0<*>?,
+    onSettingsClick: Function0<*>?,
+    onShareClick: Function0<*>?,
+    onInfoClick: Function0<*>?,
+    isSingleSelection: Boolean,
+    onRenameClick: Function0<*>?,
+    onCopyClick: Function0<*>?,
+    onMoveClick: Function0<*>?,
+    onDeleteClick: Function0<*>?,
+    onAddToPlaylistClick: Function0<*>?,
+    onPlayClick: Function0<*>?,
+    onSelectAll: Function0<*>?,
+    onInvertSelection: Function0<*>?,
+    onDeselectAll: Function0<*>?,
+    actions: Any?,
+    showShare: Boolean,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    changed2: Int,
+    default: Int,
+  ) = runComposable(composer) {
+    val noActions: @Composable RowScope.() -> Unit = {}
+    BrowserTopBar(
+      title,
+      isInSelectionMode,
+      selectedCount,
+      totalCount,
+      onCancelSelection as () -> Unit,
+      modifier ?: Modifier,
+      onBackClick as (() -> Unit)?,
+      onSortClick as (() -> Unit)?,
+      onSearchClick as (() -> Unit)?,
+      onSettingsClick as (() -> Unit)?,
+      onShareClick as (() -> Unit)?,
+      onInfoClick as (() -> Unit)?,
+      isSingleSelection,
+      onRenameClick as (() -> Unit)?,
+      onCopyClick as (() -> Unit)?,
+      onMoveClick as (() -> Unit)?,
+      onDeleteClick as (() -> Unit)?,
+      onAddToPlaylistClick as (() -> Unit)?,
+      onPlayClick as (() -> Unit)?,
+      onSelectAll as (() -> Unit)?,
+      onInvertSelection as (() -> Unit)?,
+      onDeselectAll as (() -> Unit)?,
+      if (default.bit(22) || actions == null) noActions else ui(actions),
+      showShare,
+    )
+  }
+
+  private fun Int.bit(index: Int) = (this shr index) and 1 != 0
+}

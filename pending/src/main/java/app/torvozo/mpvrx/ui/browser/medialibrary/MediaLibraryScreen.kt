@@ -1,0 +1,211 @@
+package app.torvozo.mpvrx.ui.browser.medialibrary
+
+import android.app.Application
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.domain.thumbnail.deleteVideos
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.preference.AndroidPreference
+import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.NavigationBarState
+import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
+import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import app.torvozo.mpvrx.utils.sort.SortUtils
+import java.util.Locale
+import org.koin.compose.koinInject
+
+/**
+ * The media library: every video of the device in one list, sorted as the browser settings say, with
+ * a search over the file names. A tap plays the video (from its place in the list when playlist mode
+ * is on); a long press selects, and the selection can be shared, added to a playlist, deleted,
+ * moved, copied, compressed or renamed.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MediaLibraryContent() {
+  val context = LocalContext.current
+  val scope = rememberCoroutineScope()
+  val application = context.applicationContext as Application
+  val viewModel: MediaLibraryViewModel =
+    viewModel(factory = viewModelFactory { initializer { MediaLibraryViewModel(application) } })
+  val preferences = koinInject<BrowserPreferences>()
+  val playerPreferences = koinInject<PlayerPreferences>()
+  val mediaItems = viewModel.mediaItems.collectAsState()
+  val isLoading = viewModel.isLoading.collectAsState()
+  val sortType = rememberPreferenceState(preferences.videoSortType)
+  val sortOrder = rememberPreferenceState(preferences.videoSortOrder)
+  val playlistMode = rememberPreferenceState(playerPreferences.playlistMode)
+  val isSearching = remember { mutableStateOf(false) }
+  val searchQuery = remember { mutableStateOf("") }
+  val currentQuery = rememberUpdatedState(if (isSearching.value) searchQuery.value.trim() else "")
+  val videos =
+    remember(mediaItems.value, currentQuery.value, sortType.value, sortOrder.value) {
+      val needle = currentQuery.value.lowercase(Locale.getDefault())
+      val found = if (needle.isEmpty()) mediaItems.value else mediaItems.value.filter { it.displayName.lowercase(Locale.getDefault()).contains(needle) }
+      SortUtils.sortVideos(found, sortType.value, sortOrder.value)
+    }
+  val selectionManager =
+    rememberSelectionManager(
+      items = videos,
+      getId = { it.path },
+      onDeleteItems = { selected, _ -> deleteVideos(selected) },
+      onRenameItem = { video: Video, newName -> renameVideoFile(context, video, newName) },
+      onOperationComplete = { viewModel.refresh() },
+    )
+
+  val showSortDialog = remember { mutableStateOf(false) }
+  val showDeleteDialog = remember { mutableStateOf(false) }
+  val showRenameDialog = remember { mutableStateOf(false) }
+  val showAddToPlaylist = remember { mutableStateOf(false) }
+  val showFolderPicker = remember { mutableStateOf(false) }
+  val showFileOperation = remember { mutableStateOf(false) }
+  val showVideoCompressor = remember { mutableStateOf(false) }
+  val pendingOperation = remember { mutableStateOf<CopyPasteOps.OperationType?>(null) }
+  val isRefreshing = remember { mutableStateOf(false) }
+  val isFabVisible = remember { mutableStateOf(true) }
+  val clickedIndex = remember { mutableIntStateOf(-1) }
+  val showSelectionBar = remember { mutableStateOf(false) }
+  val fileProgress = CopyPasteOps.operationProgress.collectAsState()
+  val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+  val bottomPadding = LocalNavigationBarHeight.current
+
+  showSelectionBar.value = selectionManager.isInSelectionMode
+  isRefreshing.value = isLoading.value && mediaItems.value.isNotEmpty()
+
+  LaunchedEffect(selectionManager.isInSelectionMode) {
+    NavigationBarState.updateSelectionState(selectionManager.isInSelectionMode)
+  }
+  // Storage mounts are looked at again only while the screen is in front.
+  val lifecycleOwner = LocalLifecycleOwner.current
+  DisposableEffect(lifecycleOwner, viewModel) {
+    val observer =
+      LifecycleEventObserver { _, event ->
+        when (event) {
+          Lifecycle.Event.ON_PAUSE -> viewModel.setStorageMountResolveEnabled(false)
+          Lifecycle.Event.ON_RESUME -> viewModel.setStorageMountResolveEnabled(true)
+          else -> Unit
+        }
+      }
+    lifecycleOwner.lifecycle.addObserver(observer)
+    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+  }
+  BackHandler(enabled = selectionManager.isInSelectionMode || isSearching.value) {
+    if (selectionManager.isInSelectionMode) {
+      selectionManager.clear()
+    } else {
+      isSearching.value = false
+      searchQuery.value = ""
+    }
+  }
+
+  Scaffold(
+    topBar = {
+      if (isSearching.value && !selectionManager.isInSelectionMode) {
+        OutlinedTextField(
+          value = searchQuery.value,
+          onValueChange = { searchQuery.value = it },
+          modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+          placeholder = MediaLibraryContentLambdas(0.toByte(), 11),
+          leadingIcon = MediaLibraryContentLambdas(0.toByte(), 1),
+          trailingIcon = {
+            IconButton(onClick = {
+              isSearching.value = false
+              searchQuery.value = ""
+            }) { Icon(Icons.Filled.Close, "Cancel") }
+          },
+          singleLine = true,
+        )
+      } else {
+        BrowserTopBar(
+          title = "Media Library",
+          isInSelectionMode = selectionManager.isInSelectionMode,
+          selectedCount = selectionManager.selectedCount,
+          totalCount = videos.size,
+          onCancelSelection = { selectionManager.clear() },
+          onBackClick = null,
+          onSortClick = { showSortDialog.value = true },
+          onSearchClick = { isSearching.value = true },
+          isSingleSelection = selectionManager.isSingleSelection,
+          onPlayClick = { selectionManager.playSelected() },
+          onSelectAll = { selectionManager.selectAll() },
+          onInvertSelection = { selectionManager.invertSelection() },
+          onDeselectAll = { selectionManager.clear() },
+        )
+      }
+    },
+  ) { padding ->
+    MediaLibraryContent(
+      padding,
+      preferences,
+      showSortDialog,
+      showDeleteDialog,
+      selectionManager,
+      showRenameDialog,
+      showAddToPlaylist,
+      viewModel,
+      showFolderPicker,
+      showFileOperation,
+      scope,
+      context,
+      pendingOperation,
+      showVideoCompressor,
+      videos,
+      isRefreshing,
+      playlistMode,
+      videos,
+      isFabVisible,
+      isSearching,
+      searchQuery,
+      isLoading,
+      mediaItems,
+      currentQuery,
+      clickedIndex,
+      showSelectionBar,
+      bottomPadding,
+      launcher,
+      sortType,
+      sortOrder,
+      fileProgress,
+    )
+  }
+}
+
+/** A preference as Compose state that follows the stored value. */
+@Composable
+private fun <T> rememberPreferenceState(preference: AndroidPreference<T>): MutableState<T> {
+  val state = remember(preference) { mutableStateOf(preference.get()) }
+  LaunchedEffect(preference) { preference.changes().collect { state.value = it } }
+  return state
+}

@@ -1,0 +1,73 @@
+package app.torvozo.mpvrx.utils.media
+
+import android.content.Context
+import android.net.Uri
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads M3U/M3U8 playlists into their entries: each `#EXTINF` line gives the next address its
+ * duration, title and tvg/group attributes, `#KODIPROP` lines its DRM licence, and `#EXTVLCOPT` or
+ * `#EXTHTTP` lines its user agent.
+ */
+object M3UParser {
+  private val attribute = Regex("""([\w-]+)="([^"]*)"""")
+
+  fun parse(text: String): List<M3UPlaylistItem> {
+    val items = mutableListOf<M3UPlaylistItem>()
+    var info: String? = null
+    var licenseType: String? = null
+    var licenseKey: String? = null
+    var userAgent: String? = null
+    for (raw in text.lineSequence()) {
+      val line = raw.trim()
+      when {
+        line.isEmpty() || line.startsWith("#EXTM3U") -> {}
+        line.startsWith("#EXTINF:") -> info = line.removePrefix("#EXTINF:")
+        line.startsWith("#KODIPROP:") -> {
+          val (key, value) = line.removePrefix("#KODIPROP:").split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+          if (key.endsWith("license_type")) licenseType = value
+          if (key.endsWith("license_key")) licenseKey = value
+        }
+        line.startsWith("#EXTVLCOPT:http-user-agent=") -> userAgent = line.substringAfter('=')
+        line.startsWith("#EXTHTTP:") -> Regex(""""User-Agent"\s*:\s*"([^"]*)"""").find(line)?.let { userAgent = it.groupValues[1] }
+        line.startsWith("#") -> {}
+        else -> {
+          val header = info.orEmpty()
+          // The attributes come before the first comma that is outside quotes; the title after it.
+          val attributes = attribute.findAll(header).associate { it.groupValues[1].lowercase() to it.groupValues[2] }
+          val titleStart = attribute.findAll(header).lastOrNull()?.range?.last?.plus(1) ?: 0
+          val title = header.substring(titleStart).substringAfter(',', "").trim()
+          items +=
+            M3UPlaylistItem(
+              url = line,
+              title = title.ifEmpty { attributes["tvg-name"] ?: line.substringAfterLast('/') },
+              duration = header.substringBefore(' ').substringBefore(',').trim().toIntOrNull() ?: -1,
+              tvgId = attributes["tvg-id"],
+              tvgName = attributes["tvg-name"],
+              tvgLogo = attributes["tvg-logo"],
+              groupTitle = attributes["group-title"],
+              licenseType = licenseType,
+              licenseKey = licenseKey,
+              userAgent = userAgent,
+            )
+          info = null
+          licenseType = null
+          licenseKey = null
+          userAgent = null
+        }
+      }
+    }
+    return items
+  }
+
+  suspend fun parseFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> =
+    withContext(Dispatchers.IO) {
+      val stream = context.contentResolver.openInputStream(uri) ?: error("Cannot open $uri")
+      parse(stream.bufferedReader().use { it.readText() })
+    }
+
+  suspend fun parseFromUrl(url: String): List<M3UPlaylistItem> =
+    withContext(Dispatchers.IO) { parse(URL(url).openStream().bufferedReader().use { it.readText() }) }
+}

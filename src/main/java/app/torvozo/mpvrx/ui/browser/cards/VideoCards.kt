@@ -1,0 +1,234 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.torvozo.mpvrx.ui.browser.cards
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.ui.icons.AppIcon
+import app.torvozo.mpvrx.ui.icons.Icons
+import org.koin.compose.koinInject
+
+/**
+ * One video of the browser: its thumbnail (made in the background when missing), its name, the
+ * folder or duration line, and the chips the config turns on. A progress bar shows how far it was
+ * watched. The thumbnail tap goes to [onThumbClick] when given, else to [onClick].
+ */
+@Composable
+fun VideoCard(
+  video: Video,
+  onClick: () -> Unit,
+  modifier: Modifier = Modifier,
+  isRecentlyPlayed: Boolean = false,
+  onLongClick: (() -> Unit)? = null,
+  isSelected: Boolean = false,
+  progressPercentage: Float? = null,
+  isOldAndUnplayed: Boolean = false,
+  isWatched: Boolean = false,
+  onThumbClick: (() -> Unit)? = null,
+  isGridMode: Boolean = false,
+  gridColumns: Int = 0,
+  showProgress: Boolean = true,
+  isHighlighted: Boolean = false,
+  config: VideoCardUiConfig,
+) {
+  val thumbnailRepository = koinInject<ThumbnailRepository>()
+  val density = LocalDensity.current
+  val widthPx = with(density) { 96.dp.roundToPx() }
+  val heightPx = with(density) { 64.dp.roundToPx() }
+  val thumbnail = remember(video.path) { mutableStateOf<Bitmap?>(null) }
+  LaunchedEffect(video.path, config.showThumbnails) {
+    ThumbnailLoader(config.showThumbnails, thumbnail, true, thumbnailRepository, video, widthPx, heightPx).load()
+  }
+  LaunchedEffect(video.path) {
+    thumbnailRepository.thumbnailReadyKeys.collect(
+      ThumbnailKeyFilter(
+        ThumbnailReadyCollector(thumbnailRepository, video, widthPx, heightPx, thumbnail),
+        thumbnailRepository.thumbnailKey(video, widthPx, heightPx),
+      ),
+    )
+  }
+  val name = if (config.showExtensionField) video.displayName else video.displayName.substringBeforeLast('.')
+  val subtitle =
+    buildList {
+      if (config.showDurationField && video.duration > 0L) add(video.durationString)
+      if (isRecentlyPlayed) add("Last played")
+      if (isOldAndUnplayed && config.showUnplayedOldVideoLabel) add("New")
+      if (isWatched) add("Watched")
+    }.joinToString(" • ")
+  Column(modifier = modifier) {
+    VideoMediaCard(
+      title = name,
+      subtitle = subtitle,
+      leadingContent = {
+        VideoMediaThumbnail(
+          icon = Icons.Filled.PlayArrow,
+          onClick = onThumbClick ?: onClick,
+          imageBitmap = thumbnail.value?.let(::toImageBitmap),
+          shape = MediaCardShape.VIDEO,
+          showPlayOverlay = thumbnail.value != null,
+        )
+      },
+      onClick = onClick,
+      isSelected = isSelected || isHighlighted,
+      onLongClick = onLongClick,
+      showMoreButton = false,
+      trailingContent = {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+          val labels =
+            VideoCardInfoLabels(
+              showProgress,
+              video,
+              config.showSizeChip,
+              config.showResolutionChip,
+              config.showFramerateInResolution,
+              config.showDateChip,
+              if (isGridMode) 1 else 0,
+            ) as @Composable FlowRowScope.() -> Unit
+          labels()
+        }
+      },
+    )
+    val progress = progressPercentage
+    if (config.showProgressBar && showProgress && progress != null && progress > 0f) {
+      LinearProgressIndicator(
+        progress = { (progress / 100f).coerceIn(0f, 1f) },
+        modifier = Modifier.fillMaxWidth().height(3.dp),
+      )
+    }
+  }
+}
+
+private fun toImageBitmap(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
+
+/**
+ * [VideoCard] as compiled callers call it: the composer and change flags last, and [default] with
+ * one bit per parameter left at its default. The card recomposes on its own through
+ * [VideoCardUpdate].
+ */
+@JvmName("VideoCardCompiled")
+fun VideoCard(
+  video: Video,
+  onClick: () -> Unit,
+  modifier: Modifier?,
+  isRecentlyPlayed: Boolean,
+  onLongClick: (() -> Unit)?,
+  isSelected: Boolean,
+  progressPercentage: Float?,
+  isOldAndUnplayed: Boolean,
+  isWatched: Boolean,
+  onThumbClick: (() -> Unit)?,
+  isGridMode: Boolean,
+  gridColumns: Int,
+  showProgress: Boolean,
+  isHighlighted: Boolean,
+  config: VideoCardUiConfig,
+  composer: Composer,
+  changed: Int,
+  changed1: Int,
+  default: Int,
+) {
+  val restart = composer.startRestartGroup(-1263394537)
+  val cardModifier = if (default and (1 shl 2) != 0) Modifier else modifier ?: Modifier
+  runComposable(restart) {
+    VideoCard(
+      video,
+      onClick,
+      cardModifier,
+      if (default and (1 shl 3) != 0) false else isRecentlyPlayed,
+      if (default and (1 shl 4) != 0) null else onLongClick,
+      if (default and (1 shl 5) != 0) false else isSelected,
+      if (default and (1 shl 6) != 0) null else progressPercentage,
+      if (default and (1 shl 7) != 0) false else isOldAndUnplayed,
+      if (default and (1 shl 8) != 0) false else isWatched,
+      if (default and (1 shl 9) != 0) null else onThumbClick,
+      if (default and (1 shl 10) != 0) false else isGridMode,
+      if (default and (1 shl 11) != 0) 0 else gridColumns,
+      if (default and (1 shl 12) != 0) true else showProgress,
+      if (default and (1 shl 13) != 0) false else isHighlighted,
+      config,
+    )
+  }
+  // A callback left out is only a placeholder here: its default bit makes the rerun drop it again.
+  restart.endRestartGroup()?.updateScope(
+    VideoCardUpdate(
+      video, onClick, cardModifier, isRecentlyPlayed, onLongClick ?: {}, isSelected, progressPercentage, isOldAndUnplayed,
+      isWatched, onThumbClick ?: {}, isGridMode, gridColumns, showProgress, isHighlighted, config, changed, changed1, default,
+    ) as (Composer, Int) -> Unit,
+  )
+}
+
+/** Holder under which compiled callers reach the card composables. */
+object VideoCardKt {
+  @JvmStatic
+  fun VideoCard(
+    video: Video,
+    onClick: () -> Unit,
+    modifier: Modifier?,
+    isRecentlyPlayed: Boolean,
+    onLongClick: (() -> Unit)?,
+    isSelected: Boolean,
+    progressPercentage: Float?,
+    isOldAndUnplayed: Boolean,
+    isWatched: Boolean,
+    onThumbClick: (() -> Unit)?,
+    isGridMode: Boolean,
+    gridColumns: Int,
+    showProgress: Boolean,
+    isHighlighted: Boolean,
+    config: VideoCardUiConfig,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    default: Int,
+  ) = app.torvozo.mpvrx.ui.browser.cards.VideoCard(
+    video, onClick, modifier, isRecentlyPlayed, onLongClick, isSelected, progressPercentage, isOldAndUnplayed,
+    isWatched, onThumbClick, isGridMode, gridColumns, showProgress, isHighlighted, config, composer, changed,
+    changed1, default,
+  )
+
+  @JvmStatic
+  fun FolderCard(
+    folder: VideoFolder,
+    onClick: () -> Unit,
+    modifier: Modifier?,
+    isRecentlyPlayed: Boolean,
+    onLongClick: (() -> Unit)?,
+    isSelected: Boolean,
+    onThumbClick: (() -> Unit)?,
+    showIcon: Boolean,
+    icon: AppIcon?,
+    newVideoCount: Int,
+    badgeContent: (@Composable () -> Unit)?,
+    isGridMode: Boolean,
+    isPinned: Boolean,
+    onPinClick: (() -> Unit)?,
+    thumbnail: ImageBitmap?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    default: Int,
+  ) = app.torvozo.mpvrx.ui.browser.cards.FolderCard(
+    folder, onClick, modifier, isRecentlyPlayed, onLongClick, isSelected, onThumbClick, showIcon, icon, newVideoCount,
+    badgeContent, isGridMode, isPinned, onPinClick, thumbnail, composer, changed, changed1, default,
+  )
+}

@@ -1,0 +1,87 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DeleteSweep
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.TextFields
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.database.MpvRxDatabase
+import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.compose.koinInject
+import java.io.File
+
+/**
+ * The clean-up actions of the advanced settings: forgetting the playback history (after a
+ * confirmation) and deleting the imported fonts.
+ */
+@Composable
+fun ActionsSection(
+  context: Context,
+  scope: CoroutineScope,
+  playbackHistoryClearedMessage: String,
+  fontsCacheClearedMessage: String,
+) {
+  val database = koinInject<MpvRxDatabase>()
+  var confirmHistory by remember { mutableStateOf(false) }
+  if (confirmHistory) {
+    AlertDialog(
+      onDismissRequest = { confirmHistory = false },
+      title = { Text(stringResource(R.string.pref_advanced_clear_playback_history_confirm_title)) },
+      text = { Text(stringResource(R.string.pref_advanced_clear_playback_history_confirm_subtitle)) },
+      confirmButton = {
+        TextButton(
+          onClick = {
+            scope.launch(Dispatchers.IO) {
+              val result =
+                runCatching {
+                  database.videoDataDao().deleteAllVideoData()
+                  RecentlyPlayedOps.getRepository().recentlyPlayedDao.deleteAll()
+                }
+              withContext(Dispatchers.Main) {
+                val message = if (result.isSuccess) playbackHistoryClearedMessage else result.exceptionOrNull()?.message ?: "Error"
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                confirmHistory = false
+              }
+            }
+          },
+        ) { Text(stringResource(android.R.string.ok)) }
+      },
+      dismissButton = { TextButton(onClick = { confirmHistory = false }) { Text(stringResource(android.R.string.cancel)) } },
+    )
+  }
+  PreferenceSection(title = "Actions", icon = Icons.Filled.DeleteSweep) {
+    TextPreferenceWidget(
+      title = "Clear playback history",
+      subtitle = "Saved positions and recently played entries",
+      icon = Icons.Filled.History,
+      onPreferenceClick = { confirmHistory = true },
+    )
+    PreferenceDivider()
+    TextPreferenceWidget(
+      title = "Clear fonts cache",
+      subtitle = "Delete the fonts imported for subtitles",
+      icon = Icons.Filled.TextFields,
+      onPreferenceClick = {
+        scope.launch(Dispatchers.IO) {
+          File(context.filesDir, "fonts").listFiles()?.filter { it.isFile && it.name.lowercase().matches(Regex(".*\\.[ot]tf")) }?.forEach { it.delete() }
+          withContext(Dispatchers.Main) { Toast.makeText(context, fontsCacheClearedMessage, Toast.LENGTH_SHORT).show() }
+        }
+      },
+    )
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.media3, which is not served here: the effect that scales frames to a height; it only keeps
+// the height asked for, as nothing renders frames here.
+package androidx.media3.effect;
+
+import androidx.media3.common.Effect;
+
+public final class Presentation implements Effect {
+    private final int height;
+
+    private Presentation(int height) {
+        this.height = height;
+    }
+
+    public static Presentation createForHeight(int height) {
+        return new Presentation(height);
+    }
+}
