@@ -296,7 +296,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda11`(@JvmField val state: MutableSta
                     // later.
                     var lambda = composer.rememberedValue()
                     if (lambda === empty) {
-                        lambda = `TooltipKt$$ExternalSyntheticLambda7`(state, 23)
+                        lambda = `TooltipKt$$ExternalSyntheticLambda7`(state as MutableState<Any?>, 23)
                         composer.updateRememberedValue(lambda)
                     }
                     // The text comes from the state, and the callback writes back into the same

@@ -17,7 +17,7 @@ import app.torvozo.mpvrx.ui.browser.medialibrary.lambda1068606318
 import app.torvozo.mpvrx.ui.browser.medialibrary.lambda1107310003
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheetKtExternalSyntheticLambda6
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
-import app.torvozo.mpvrx.ui.player.VideoFiltersExternalSyntheticLambda0
+import app.torvozo.mpvrx.ui.player.`VideoFilters$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Search bar input field shared by several screens; [classId] selects the variant. */
@@ -45,12 +45,12 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
           // state1, so it is rebuilt when a different state object is passed in. The search and
           // expand handlers are remembered once per slot.
           SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 14) }, onSearch = remember {
-            VideoFiltersExternalSyntheticLambda0(2)
+            `VideoFilters$$ExternalSyntheticLambda0`(2)
           }, expanded = false, onExpandedChange = remember {
             // expanded is always false here, whatever the expand handler is given. Each branch
             // passes its own fixed key to rememberComposableLambda, so the trailing icons stay
             // separate. Each icon reads both state and state1.
-            VideoFiltersExternalSyntheticLambda0(1)
+            `VideoFilters$$ExternalSyntheticLambda0`(1)
           }, modifier = companion.focusRequester(this.requester), placeholder = lambda86276514, leadingIcon = lambda2089639807, trailingIcon = rememberComposableLambda(29411168, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 6)), interactionSource = null)
         } else {
           // shouldExecute returned false, so the group's earlier output is kept.

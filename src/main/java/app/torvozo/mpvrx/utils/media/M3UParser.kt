@@ -62,7 +62,10 @@ object M3UParser {
     return items
   }
 
-  suspend fun parseFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> =
+  suspend fun parseFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> = readFromUri(context, uri)
+
+  // The reading lambda lives here: R8 gave the name M3UParser$parseFromUri$2 to another class.
+  private suspend fun readFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> =
     withContext(Dispatchers.IO) {
       val stream = context.contentResolver.openInputStream(uri) ?: error("Cannot open $uri")
       parse(stream.bufferedReader().use { it.readText() })
