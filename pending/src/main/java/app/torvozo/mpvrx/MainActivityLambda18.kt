@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx
@@ -79,7 +79,7 @@ import app.torvozo.mpvrx.ui.preferences.OpenSourceLibrary
 import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.DrawableUtils
 import kotlin.jvm.internal.Ref
-import kotlin.text.`StringsKt__StringsKt$$ExternalSyntheticLambda2`
+import app.torvozo.mpvrx.compat.`StringsKt__StringsKt$$ExternalSyntheticLambda2`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
@@ -92,6 +92,13 @@ import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
 import app.torvozo.mpvrx.compat.equals_impl0
 import app.torvozo.mpvrx.compat.toPx_0680j_4
+import app.torvozo.mpvrx.compat.roundToPx_0680j_4
+import app.torvozo.mpvrx.compat.shr
+import app.torvozo.mpvrx.compat.and
+import app.torvozo.mpvrx.compat.SaveableStateProvider
+import app.torvozo.mpvrx.compat.`owner$volatile$FU`
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.runtime.Composable
 import app.torvozo.mpvrx.compat.measure_BRTryo0
 import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
 import app.torvozo.mpvrx.compat.SpacedAligned
@@ -144,7 +151,7 @@ class MainActivityLambda18(
       1 -> {
         val onDrag = captured as (Any?) -> Any?
         val change = p2 as PointerInputChange
-        onDrag.invoke(Offset(change.position))
+        onDrag.invoke(change.position)
         Unit
       }
 
@@ -177,7 +184,7 @@ class MainActivityLambda18(
               // A real range coming from transformed text enters selection mode. A collapsed
               // caret, or any request from the source, hides the toolbar and the handles instead.
               if (!isFromSource && start != end) {
-                node.manager.`enterSelectionMode$foundation`(true)
+                node.manager.enterSelectionMode(true)
               }
               else {
                 val manager = node.manager
@@ -313,7 +320,7 @@ class MainActivityLambda18(
         val height = placeable.height
         // The corner size is published as an alignment line so the parent slider layout can read
         // it.
-        val alignmentLines = Collections.singletonMap(SliderKt.CornerSizeAlignmentLine, cornerSize)
+        val alignmentLines = Collections.singletonMap<AlignmentLine, Int>(SliderKt.CornerSizeAlignmentLine, cornerSize)
         scope.layout(width, height, alignmentLines, `BadgeKt$$ExternalSyntheticLambda2`(placeable, 15))
       }
 
@@ -390,7 +397,7 @@ class MainActivityLambda18(
               // instance.
               var stored = contentMap[contentKey]
               if (stored == null) {
-                val movableContent = MovableContent<Any?>()
+                val movableContent = MovableContent<Any?> { (it as @Composable () -> Unit)() }
                 val body = MainActivityLambda18(7, movableContent)
                 stored = ComposableLambdaImpl(1032736913, true, body)
                 contentMap[contentKey] = stored
@@ -600,9 +607,9 @@ class MainActivityLambda18(
               val lineModifier = SizeKt.width_3ABfNKs(companion, 2.0f).then(LayoutWeightElement(1.0f, true))
               val colors = arrayOfNulls<Color>(2)
               val lineStart = MaterialTheme.getColorScheme(composer).primary
-              colors[0] = Color(lineStart)
+              colors[0] = lineStart
               val lineEnd = Color.`copy_wmQWz5c$default`(0.25f, MaterialTheme.getColorScheme(composer).tertiary)
-              colors[1] = Color(lineEnd)
+              colors[1] = lineEnd
               OffsetKt.Spacer(
                 composer,
                 ImageKt.`background$default`(
@@ -802,7 +809,7 @@ class MainActivityLambda18(
         val mutex = captured as MutexImpl
         // The owner field is reset before unlocking, so the mutex records no owner once it is
         // released.
-        MutexImpl.`owner$volatile$FU`.set(mutex, null)
+        `owner$volatile$FU`.set(mutex, null)
         mutex.unlock(null)
         Unit
       }

@@ -373,6 +373,11 @@ object MaterialThemeKt {
 
 object TextKt {
   @JvmField val LocalTextStyle = androidx.compose.material3.LocalTextStyle
+  /** Source form, for lowered bodies that call it inside runComposable. */
+  @Composable fun Text(
+    text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE, style: TextStyle = LocalTextStyle.current,
+  ) = androidx.compose.material3.Text(text, modifier, color, overflow = overflow, maxLines = maxLines, style = style)
   @JvmStatic fun Text(
     text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
     fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,
@@ -802,6 +807,9 @@ object DecodeUtils {
     imageVector: Any?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int,
     mask0: Int,
   ) = IconKt.Icon_ww6aTOc(imageVector, contentDescription, modifier, tint, composer, changed, mask0)
+  /** The app's Icon in source form, for lowered bodies that call it inside runComposable. */
+  @Composable fun Icon(appIcon: AppIcon, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    app.torvozo.mpvrx.ui.icons.Icon(appIcon, contentDescription, modifier, tint)
 }
 
 object IconKt {
@@ -1693,6 +1701,23 @@ fun androidx.compose.foundation.gestures.NestedScrollScope.scrollByWithOverscrol
 infix fun Offset.shr(bits: Int): Long = packedValue shr bits
 infix fun Offset.and(mask: Long): Long = packedValue and mask
 infix fun androidx.compose.ui.unit.IntSize.and(mask: Long): Long = packedValue and mask
+// A text range packed as start in the high 32 bits and end in the low 32.
+infix fun androidx.compose.ui.text.TextRange.shr(bits: Int): Long = ((start.toLong() shl 32) or (end.toLong() and 0xffffffffL)) shr bits
+infix fun androidx.compose.ui.text.TextRange.and(mask: Long): Long = ((start.toLong() shl 32) or (end.toLong() and 0xffffffffL)) and mask
+fun Density.roundToPx_0680j_4(dp: Float) = Dp(dp).roundToPx()
+
+/** SaveableStateHolder's provider in the compiled form (content, composer, changed). */
+fun androidx.compose.runtime.saveable.SaveableStateHolder.SaveableStateProvider(key: Any, content: Any?, composer: Composer, changed: Int) =
+  runComposable(composer) { SaveableStateProvider(key, ui(content)) }
+
+/** kotlinx's MutexImpl owner field updater, private there; reached through reflection. */
+@Suppress("UNCHECKED_CAST")
+val `owner$volatile$FU`: java.util.concurrent.atomic.AtomicReferenceFieldUpdater<Any, Any?> =
+  Class.forName("kotlinx.coroutines.sync.MutexImpl").getDeclaredField("owner\$volatile\$FU")
+    .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicReferenceFieldUpdater<Any, Any?>
+
+/** A throwable handler R8 named in kotlin.text, where no class can be declared. */
+typealias `StringsKt__StringsKt$$ExternalSyntheticLambda2` = (Throwable) -> Unit
 
 // Calls whose arguments the compiled form passes in another order.
 fun androidx.compose.ui.input.pointer.util.VelocityTracker1D.addDataPoint(dataPoint: Float, timeMillis: Long) = addDataPoint(timeMillis, dataPoint)

@@ -50,7 +50,11 @@ import app.torvozo.mpvrx.ui.preferences.components.`ThemePickerKt$ThemePicker$la
 import kotlinx.collections.immutable.ImmutableList
 
 // Shared composable lambda body; classId selects which item, label or header is rendered.
-class AiIntegrationScreenLambda : Function3<Any?, Any?, Any?, Any?>, (Any?) -> Unit {
+class AiIntegrationScreenLambda : Function3<Any?, Any?, Any?, Any?>, (Any?) -> Any? {
+    /**
+     * Selects which body invoke runs. The list-and-set constructor always sets 4, which falls to
+     * the else branch. The others set 1, 3 or a value supplied by the caller.
+     */
     val classId: Int
     val flag: Boolean
     val first: Any?
@@ -237,7 +241,7 @@ class AiIntegrationScreenLambda : Function3<Any?, Any?, Any?, Any?>, (Any?) -> U
                     // The outline color is read from the current MaterialTheme during composition,
                     // so the empty-list message follows theme changes on the next pass.
                     val outline: Long =
-                        (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline
+                        (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline.value.toLong()
                     composer.consume(SpacingKt.LocalSpacing) as Spacing
                     // 262136 clears the bits for text, modifier and color, so the 16 dp padding
                     // and the outline color take effect. Every later argument still falls back to
@@ -897,15 +901,6 @@ class AiIntegrationScreenLambda : Function3<Any?, Any?, Any?, Any?>, (Any?) -> U
             }
         }
     }
-
-    /**
-     * Selects which body invoke runs. The list-and-set constructor always sets 4, which falls to
-     * the else branch. The others set 1, 3 or a value supplied by the caller.
-     */
-    val flag: Boolean
-    val first: Any?
-    val second: Any?
-    val third: Any?
 
     constructor(list: List<*>, flag: Boolean, set: Set<*>, function: Function1<*, *>) {
         classId = 4

@@ -39,6 +39,7 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 import app.torvozo.mpvrx.compat.shouldExecute
+import app.torvozo.mpvrx.compat.runComposable
 
 /**
  * Each classId selects one composable body that reads the same State. The value is cast for that
@@ -56,7 +57,7 @@ class AiIntegrationScreenLambda40(
         val changed = changedArg as Int
         // The body runs unless the low two bits of changed are 2 and the composer lets it skip.
         // When it skips, skipToGroupEnd keeps the composition in step with the last run.
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text =
               if ((state.value as Boolean) == true) "Custom prompt will be used instead of built-in instructions" else "Built-in AI instructions will be used",
@@ -72,7 +73,7 @@ class AiIntegrationScreenLambda40(
       1 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           // Spacing is read for the arrangement gap (4.dp) and the horizontal padding (12.dp)
           composer.consume(SpacingKt.LocalSpacing) as Spacing
           composer.consume(SpacingKt.LocalSpacing) as Spacing
@@ -111,7 +112,7 @@ class AiIntegrationScreenLambda40(
       2 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text = DecodeUtils.stringResource(
               id = (state.value as SubtitlesBorderStyle).titleRes,
@@ -128,7 +129,7 @@ class AiIntegrationScreenLambda40(
       3 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           val summary: String
           // An empty string means no folder has been chosen, so the default summary resource is
           // shown.
@@ -176,7 +177,7 @@ class AiIntegrationScreenLambda40(
       4 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text =
               if ((state.value as Boolean) == true) "AI features are active" else "AI features are disabled",
@@ -192,7 +193,7 @@ class AiIntegrationScreenLambda40(
       5 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           // isBlank treats a whitespace-only token as missing, so "   " still shows the
           // error-colored prompt.
           if ((state.value as String).isBlank()) {
@@ -224,7 +225,7 @@ class AiIntegrationScreenLambda40(
       6 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text = (state.value as String).uppercase(Locale.ROOT),
             color = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline,
@@ -239,7 +240,7 @@ class AiIntegrationScreenLambda40(
       7 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text = DecodeUtils.stringResource(
               id = R.string.pref_appearance_thumbnail_position_summary,
@@ -260,7 +261,7 @@ class AiIntegrationScreenLambda40(
       8 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text = DecodeUtils.stringResource(
               id = if ((state.value as Boolean) == true) R.string.pref_gesture_single_tap_center_title else R.string.pref_gesture_double_tap_center_title,
@@ -277,7 +278,7 @@ class AiIntegrationScreenLambda40(
       9 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           // The clock format's displayName is shown in the default color, unlike most other
           // summaries, which use outline.
           TextKt.Text(text = (state.value as PlayerClockFormat).displayName)
@@ -291,7 +292,7 @@ class AiIntegrationScreenLambda40(
       10 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text = state.value as String,
             color = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline,
@@ -306,7 +307,7 @@ class AiIntegrationScreenLambda40(
       11 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           TextKt.Text(
             text = (state.value as OnlineSubtitleSearchMode).displayName,
             color = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline,
@@ -321,7 +322,7 @@ class AiIntegrationScreenLambda40(
       12 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           val summary: String
           // An empty set and a set holding "all" both mean every language. Keys missing from
           // WyzieLanguages.ALL are dropped, so a set of only unknown keys yields an empty summary.
@@ -361,7 +362,7 @@ class AiIntegrationScreenLambda40(
       13 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           val summary: String
           // The rule matches the language branch: empty or "all" falls back to pref_all_sources,
           // and unknown format keys are dropped.
@@ -399,7 +400,7 @@ class AiIntegrationScreenLambda40(
       14 -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           val summary: String
           // Unknown encoding keys are dropped. An empty set or one holding "all" shows
           // pref_all_sources.
@@ -437,7 +438,7 @@ class AiIntegrationScreenLambda40(
       else -> {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) {
+        if (composer.shouldExecute(changed and 0x3 != 2, changed and 0x1)) runComposable(composer) {
           val summary: String
           // Unknown source keys are dropped. An empty set or one holding "all" shows
           // pref_all_sources.
