@@ -1900,3 +1900,9 @@ fun RoundRect(left: Float, top: Float, right: Float, bottom: Float, topLeft: Lon
     androidx.compose.ui.geometry.CornerRadius(topLeft), androidx.compose.ui.geometry.CornerRadius(topRight),
     androidx.compose.ui.geometry.CornerRadius(bottomRight), androidx.compose.ui.geometry.CornerRadius(bottomLeft),
   )
+
+/** Dp's compiled members (value-class statics) under the names Java callers use. */
+object Dp {
+  @JvmStatic fun equals_impl0(first: Float, second: Float) = androidx.compose.ui.unit.Dp(first) == androidx.compose.ui.unit.Dp(second)
+  @JvmStatic fun toString_impl(value: Float) = androidx.compose.ui.unit.Dp(value).toString()
+}

@@ -3,6 +3,7 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +11,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.preferences.allPlayerButtons
 import app.torvozo.mpvrx.compat.col
 import app.torvozo.mpvrx.compat.runComposable
 
@@ -72,7 +76,32 @@ object CardPreferencesKt {
 
   /** Title of the notification style list. */
   @JvmField val _lambda_1163039258 = singleton(-1163039258) { Text("Notification style") }
+
+  /** Entries of the icons legend, flowing in a row: each player button's icon and name. */
+  @JvmField val `_lambda$_1216544640` = ComposableLambdaImpl(-1216544640, false, legendEntries)
+
+  // Titles, labels and placeholders of the AI settings.
+  @JvmField val `_lambda$_1508010754` = singleton(-1508010754) { Text("AI Provider") }
+  @JvmField val `lambda$950971665` = singleton(950971665) { Text("Hugging Face Token") }
+  @JvmField val `_lambda$_2078747261` = singleton(-2078747261) { Text("Override Default Instructions") }
+  @JvmField val `_lambda$_1612614540` = singleton(-1612614540) { Text("Custom rename prompt") }
+  @JvmField val `_lambda$_401246091` = singleton(-401246091) { Text("Instructions for AI file renaming...") }
+  @JvmField val `_lambda$_644308771` = singleton(-644308771) { Text("Custom subtitle translation prompt") }
+  @JvmField val `_lambda$_455366498` = singleton(-455366498) { Text("Instructions for AI subtitle translation...") }
+  @JvmField val `_lambda$_1077462276` = singleton(-1077462276) { Text("Custom subtitle formatting prompt") }
+  @JvmField val `_lambda$_888520003` = singleton(-888520003) { Text("Instructions for formatting subtitle search queries...") }
+
+  // Field labels and dismiss buttons of the player settings dialogs.
+  @JvmField val `lambda$1947400573` = singleton(1947400573) { Text(stringResource(R.string.pref_custom_time_label)) }
+  @JvmField val `_lambda$_377712758` = singleton(-377712758) { Text(stringResource(R.string.pref_custom_seek_label)) }
+  @JvmField val `lambda$838606745` = singleton(838606745) { Text("Enter a value") }
+  @JvmField val `lambda$2020863190` = rowSingleton(2020863190) { Text(stringResource(R.string.generic_cancel)) }
+  @JvmField val `_lambda$_1245136596` = rowSingleton(-1245136596) { Text(stringResource(R.string.generic_cancel)) }
+  @JvmField val `lambda$130175732` = rowSingleton(130175732) { Text(stringResource(R.string.generic_cancel)) }
+  @JvmField val `lambda$1333184103` = rowSingleton(1333184103) { Text(stringResource(R.string.generic_cancel)) }
 }
+
+private val legendEntries: @Composable FlowRowScope.() -> Unit = { allPlayerButtons.forEach { LegendRow(it) } }
 
 /** A singleton composable body with no receiver, as the compiler keeps it: untracked, under its key. */
 internal fun singleton(key: Int, content: @Composable () -> Unit) = ComposableLambdaImpl(key, false, content)

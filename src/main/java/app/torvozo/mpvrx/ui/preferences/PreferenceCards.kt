@@ -152,7 +152,7 @@ fun IconsLegend() {
 }
 
 @Composable
-private fun LegendRow(button: PlayerButton) {
+internal fun LegendRow(button: PlayerButton) {
   Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
     Icon(button.icon.imageVector, contentDescription = null, modifier = Modifier.size(20.dp))
     Text(playerButtonLabel(button), style = MaterialTheme.typography.labelMedium)

@@ -15,7 +15,6 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.ui.player.Panels
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubColorType
@@ -30,7 +29,7 @@ import java.util.Locale
  * Many unrelated one-argument lambdas are chosen by classId. Each branch casts p1 to its own type
  * and throws ClassCastException on any other.
  */
-class AboutScreenLambda10(private val classId: Int) : Function1<Any?, Any?> {
+class `AboutScreen$$ExternalSyntheticLambda10`(private val classId: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (classId) {
         0 -> {
             val context = p1 as Context
@@ -60,13 +59,13 @@ class AboutScreenLambda10(private val classId: Int) : Function1<Any?, Any?> {
 
         8 -> (p1 as Double) > 0.0
 
-        9 -> fadeIn(tween(200)) + expandHorizontally(tween(250)) togetherWith
+        9 -> with(p1 as AnimatedContentTransitionScope<*>) { fadeIn(tween(200)) + expandHorizontally(tween(250)) togetherWith
             fadeOut(tween(200)) + shrinkHorizontally(tween(250)) using
-            SizeTransform()
+            SizeTransform() }
 
-        10 -> fadeIn(tween(200)) + expandHorizontally(tween(250)) togetherWith
+        10 -> with(p1 as AnimatedContentTransitionScope<*>) { fadeIn(tween(200)) + expandHorizontally(tween(250)) togetherWith
             fadeOut(tween(200)) + shrinkHorizontally(tween(250)) using
-            SizeTransform()
+            SizeTransform() }
 
         // Content enters from a third of its width and leaves by half. For a 300 px width it comes
         // in from 100 and goes out to 150.
@@ -84,11 +83,11 @@ class AboutScreenLambda10(private val classId: Int) : Function1<Any?, Any?> {
             // Moving to a segment with a later start slides up from below. Moving to an earlier
             // one slides down from above.
             val goingForward = (scope.targetState as Segment).start > (scope.initialState as Segment).start
-            (if (goingForward) {
+            with(scope) { (if (goingForward) {
                 slideInVertically { it } + fadeIn() togetherWith slideOutVertically { -it } + fadeOut()
             } else {
                 slideInVertically { -it } + fadeIn() togetherWith slideOutVertically { it } + fadeOut()
-            }) using SizeTransform()
+            }) using SizeTransform() }
         }
 
         16 -> -(p1 as Int)

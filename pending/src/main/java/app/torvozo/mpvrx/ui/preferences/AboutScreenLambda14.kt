@@ -19,12 +19,12 @@ class AboutScreenLambda14(
     override fun invoke() {
         when (classId) {
             0 -> {
-                // Device info is flagged sensitive, unlike the payment ID copied below.
+                // Device info gets the clipboard's own toast; the payment ID below shows its own.
                 SafeClipboard.copyPlainText(
                     context = context,
                     label = "mpvrx_device_info",
                     text = collectDeviceInfo(),
-                    sensitive = true,
+                    showToast = true,
                 )
             }
 
@@ -48,7 +48,7 @@ class AboutScreenLambda14(
                     context = context,
                     label = "mpvrx_upi_id",
                     text = upiId,
-                    sensitive = false,
+                    showToast = false,
                 )
                 Toast.makeText(context, "UPI ID copied!", Toast.LENGTH_SHORT).show()
             }

@@ -75,7 +75,7 @@ class AboutScreenLambda4(
             modifier = Modifier.size(64.dp),
           ) {
             AndroidView(
-              factory = remember { AboutScreenLambda10(0) } as (Context) -> ImageView,
+              factory = remember { `AboutScreen$$ExternalSyntheticLambda10`(0) } as (Context) -> ImageView,
               modifier = Modifier.matchParentSize(),
             )
           }

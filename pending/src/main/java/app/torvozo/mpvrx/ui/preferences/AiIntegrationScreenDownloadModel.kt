@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
+import app.torvozo.mpvrx.repository.ai.DownloadProgress
 import app.torvozo.mpvrx.repository.ai.LocalModelInfo
 
 import coil3.network.NetworkFetcherDoFetchFetchResult1
@@ -18,7 +19,7 @@ class AiIntegrationScreenDownloadModel(
     val model: LocalModelInfo,
     val scope: CoroutineScope,
     val isDownloading: MutableState<Boolean>,
-    val downloadProgress: MutableState<Float?>,
+    val downloadProgress: MutableState<DownloadProgress?>,
     val aiService: AiService,
     val context: Context,
 ) : () -> Unit {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
@@ -200,7 +200,7 @@ class AiIntegrationScreenExternalSyntheticLambda84 : Function2<GapComposer, Int,
                     )
                     OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(companion, 8.0f))
                     val bodyMedium = MaterialTheme.getTypography(composer).bodyMedium
-                    val color: Long
+                    val color: Any
                     if (contains) {
                         // Each colour branch has its own replace group, so flipping contains swaps
                         // groups instead of mixing slots. Each group must be closed with
@@ -241,7 +241,7 @@ class AiIntegrationScreenExternalSyntheticLambda84 : Function2<GapComposer, Int,
                     // text unchanged.
                     val upperCase = this.text.uppercase()
                     val labelSmall2 = MaterialTheme.getTypography(composer).labelSmall
-                    val color2: Long
+                    val color2: Any
                     if (contains) {
                         composer.startReplaceGroup(637143159)
                         // Selected rows use onPrimary at 0.8 alpha. Unselected rows use the

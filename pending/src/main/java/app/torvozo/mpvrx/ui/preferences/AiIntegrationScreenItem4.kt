@@ -55,10 +55,10 @@ internal class AiIntegrationScreenItem4(
            this.recommendedModelIds.contains(modelId),
            benchmark,
            if (isDownloading) this.downloadProgress.value else null,
-           remember(this.preferences, model, this.scope, this.aiService, this.context) { DownloadModelAction(this.preferences, model, this.scope, this.isDownloading, this.downloadProgress, this.aiService, this.context) },
+           remember(this.preferences, model, this.scope, this.aiService, this.context) { AiIntegrationScreenDownloadModel(this.preferences, model, this.scope, this.isDownloading, this.downloadProgress, this.aiService, this.context) },
            remember(this.aiService, model, this.context) { ModelCardAction(this.aiService, model, this.context, 2) },
            remember(this.preferences, model, this.context) { ModelCardAction(this.preferences, model, this.context, 3) },
-           remember(this.aiService, this.scope, model, this.context) { BenchmarkModelAction(model, this.scope, this.benchmarkingModelId, this.aiService, this.context, this.benchmarks) }
+           remember(this.aiService, this.scope, model, this.context) { AiIntegrationScreenBenchmarkModel(model, this.scope, this.benchmarkingModelId, this.aiService, this.context, this.benchmarks) }
         )
   }
 }

@@ -91,7 +91,7 @@ class AiIntegrationScreenLambda12(
           val preferencesChanged = composer.changedInstance(this.preferences)
           var rememberedValue = composer.rememberedValue()
           // Composer.Companion.Empty marks a remembered slot that has never been written.
-          val emptyValue: NeverEqualPolicy = Composer.Companion.Empty
+          val emptyValue: Any = Composer.Companion.Empty
           // The callback is built again only when a different preferences instance arrives or the
           // slot is empty. Otherwise SwitchPreference gets the same callback object.
           if (preferencesChanged || rememberedValue === emptyValue) {
@@ -151,7 +151,7 @@ class AiIntegrationScreenLambda12(
             Updater.set_impl(composer, compositeKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
             Updater.reconcile_impl(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
             Updater.set_impl(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
-            val localMaterialTheme: StaticProvidableCompositionLocal = MaterialThemeKt._localMaterialTheme
+            val localMaterialTheme = MaterialThemeKt._localMaterialTheme
             val labelLarge: TextStyle =
               (composer.consume(localMaterialTheme) as MaterialTheme.Values).typography.labelLarge
             TextKt.Text_Nvy7gAk(

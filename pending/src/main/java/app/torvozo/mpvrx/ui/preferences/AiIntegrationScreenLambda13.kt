@@ -9,7 +9,7 @@ import app.torvozo.mpvrx.compat.Expect_jvmKt
 
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 
 import kotlin.collections.toList
 
@@ -73,7 +73,7 @@ class AiIntegrationScreenLambda13(
             null,
             Expect_jvmKt.rememberComposableLambda(
               -361097094,
-              MpvHelpScreenLambda11(this.providerState, 25),
+              `MpvHelpScreen$$ExternalSyntheticLambda11`(this.providerState, 25),
               composer,
             ),
             null,

@@ -64,7 +64,7 @@ class AiIntegrationScreenLambda14(
           val huggingfaceToken = this.preferences.huggingfaceToken
           val tokenChanged = composer.changedInstance(huggingfaceToken)
           var rememberedValue = composer.rememberedValue()
-          val emptyValue: NeverEqualPolicy = Composer.Companion.Empty
+          val emptyValue: Any = Composer.Companion.Empty
           if (tokenChanged || rememberedValue === emptyValue) {
             // bound reference to the token preference's set(value)
             rememberedValue = `InvalidationTracker$implementation$1`(

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
+import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 import me.zhanghai.compose.preference.ListPreference
 import app.torvozo.mpvrx.compat.Validate
@@ -25,7 +25,7 @@ class AiIntegrationScreenLambda19(
   private val secondState: State<*>,
   private val classId: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
-  override operator fun invoke(scope: Any?, composer: Composer, changed: Int) {
+  override operator fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer) {
     val firstState = firstState
     val preferences = preferences
     val secondState = secondState

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.MainActivityLambda11
 import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
 import kotlinx.coroutines.CoroutineScope
@@ -68,14 +69,14 @@ class AiIntegrationScreenLambda2(
   private val state36: MutableState<*>,
   private val state37: MutableState<*>,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
-  override operator fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+  override operator fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) = runComposable(composer) {
     // Supplies the composition locals that the me.zhanghai preference composables read.
     // ListPreference calls nested inside the list rely on it.
     ProvidePreferenceLocals {
       // The argument order differs from this class's constructor, with state before preferences.
       // It must follow AiIntegrationScreenLambda5's parameter order, because the many State
       // parameters would still compile if swapped.
-      AiIntegrationScreenLambda5(
+      `AiIntegrationScreen$$ExternalSyntheticLambda5`(
         paddingValues, state, preferences, state2, state3, service, index, state4, set, scope, context,
         state5, state6, state7, state8, state9, state10, json, state11, state12, state13, state14, state15,
         state16, state17, state18, state19, state20, state21, state22, state23, state24, state25, state26,
@@ -89,7 +90,7 @@ class AiIntegrationScreenLambda2(
       // dismiss and confirm callbacks both get state37 and preferences, so either can clear the
       // flag.
       AlertDialog(
-        onDismissRequest = remember(preferences) { AiIntegrationScreenLambda6(preferences, state37, 0) },
+        onDismissRequest = remember(preferences) { AiIntegrationScreenExternalSyntheticLambda6(preferences, state37 as MutableState<Boolean>, 0) } as () -> Unit,
         confirmButton = {
           MainActivityLambda11(26, preferences, state37)(currentComposer, 0)
         },

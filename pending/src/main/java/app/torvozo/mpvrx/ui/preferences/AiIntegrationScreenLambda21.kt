@@ -9,6 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 
@@ -24,7 +25,7 @@ class AiIntegrationScreenLambda21(
   private val state4: State<*>,
   private val classId: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
-  override operator fun invoke(scope: Any?, composer: Composer, changed: Int) {
+  override operator fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer) {
     val state = state
     val preferences = preferences
     // Variant 0 wraps the content of variant 1 in a card
@@ -39,7 +40,7 @@ class AiIntegrationScreenLambda21(
         // receives state3.
         SwitchPreference(
           value = state2.value as Boolean,
-          onValueChange = remember(preferences, state) { AiIntegrationScreenLambda46(preferences, state, state3, 0) },
+          onValueChange = remember(preferences, state) { `AiIntegrationScreen$$ExternalSyntheticLambda46`(preferences, state, state3, 0) } as (Boolean) -> Unit,
           title = { Text(text = stringResource(R.string.translation_options_ai_enhanced)) },
           summary = {
             Text(

@@ -46,7 +46,7 @@ import app.torvozo.mpvrx.compat.`copy_wmQWz5c$default`
 import app.torvozo.mpvrx.compat.KeyboardOptions
 
 // Composable lambdas of the preference screens that capture a single state; the class id picks the body.
-class ModelSearchDialogLambda2(
+class `ModelSearchDialogKt$$ExternalSyntheticLambda2`(
     @JvmField val state: MutableState<*>,
     @JvmField val `$r8$classId`: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -110,7 +110,7 @@ class ModelSearchDialogLambda2(
             // stays correct.
             var rememberedValue = p1Casted.rememberedValue()
             if (rememberedValue === Composer.Empty) {
-                rememberedValue = CustomButtonScreenLambda5(state, 13)
+                rememberedValue = `CustomButtonScreen$$ExternalSyntheticLambda5`(state, 13)
                 p1Casted.updateRememberedValue(rememberedValue)
             }
             CardKt.OutlinedTextField(
@@ -225,7 +225,7 @@ class ModelSearchDialogLambda2(
                     // dialog, so the field keeps a stable change callback.
                     var rememberedValue = p1Casted.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
-                        rememberedValue = CustomButtonScreenLambda5(state, 12)
+                        rememberedValue = `CustomButtonScreen$$ExternalSyntheticLambda5`(state, 12)
                         p1Casted.updateRememberedValue(rememberedValue)
                     }
                     ScrimKt.TextField(
@@ -418,7 +418,7 @@ class ModelSearchDialogLambda2(
                         DrawableUtils.GridItemSpan(LazyGridSpanLayoutProvider.LazyGridItemSpanScopeImpl.maxLineSpan)
                     else -> DrawableUtils.GridItemSpan(1)
                 }
-                return GridItemSpan(span)
+                return span
             }
 
             9 -> {
@@ -447,7 +447,7 @@ class ModelSearchDialogLambda2(
                     // instance on every recomposition.
                     var rememberedValue = p1Casted.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
-                        rememberedValue = AiIntegrationScreenLambda58(state, 24)
+                        rememberedValue = AiIntegrationScreenExternalSyntheticLambda58(state as MutableState<Any?>, 24)
                         p1Casted.updateRememberedValue(rememberedValue)
                     }
                     CardKt.TextButton(
@@ -485,7 +485,7 @@ class ModelSearchDialogLambda2(
                 if (p1Casted.shouldExecute(p2Casted and 1, p2Casted and 3 != 2)) {
                     var rememberedValue = p1Casted.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
-                        rememberedValue = AiIntegrationScreenLambda58(state, 25)
+                        rememberedValue = AiIntegrationScreenExternalSyntheticLambda58(state as MutableState<Any?>, 25)
                         p1Casted.updateRememberedValue(rememberedValue)
                     }
                     CardKt.TextButton(
@@ -689,7 +689,7 @@ class ModelSearchDialogLambda2(
                     val rememberedValue = p1Casted.rememberedValue()
                     val updateRememberedValue: Function1<String, Unit>
                     if (rememberedValue === Composer.Empty) {
-                        updateRememberedValue = CustomButtonScreenLambda5(state, 11) as Function1<String, Unit>
+                        updateRememberedValue = `CustomButtonScreen$$ExternalSyntheticLambda5`(state, 11) as Function1<String, Unit>
                         p1Casted.updateRememberedValue(updateRememberedValue)
                     } else {
                         updateRememberedValue = rememberedValue as Function1<String, Unit>

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
@@ -6,7 +6,9 @@ package app.torvozo.mpvrx.ui.preferences
 import android.content.res.Resources
 
 import app.torvozo.mpvrx.compat.ScrimKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -37,7 +39,9 @@ import app.torvozo.mpvrx.compat.shouldExecute
 
 @Serializable
 object SettingsSearchScreen : Screen {
-  override fun Content(changed: Int, composer: GapComposer) {
+  @Composable override fun Content() = Content(0, currentComposer as GapComposer)
+
+  fun Content(changed: Int, composer: GapComposer) {
     // The restart group key must stay unique to this composable.
     composer.startRestartGroup(2120862967)
     // With no parameters, only the force bit is checked; otherwise the composer may skip the whole
@@ -148,7 +152,7 @@ object SettingsSearchScreen : Screen {
     // The scope is null when nothing here read state; otherwise recomposition calls Content again
     // with the same flags.
     if (scope != null) {
-      scope.block = `StringsKt__StringsKt$$ExternalSyntheticLambda0`(this, changed, 16)
+      scope.updateScope(`StringsKt__StringsKt$$ExternalSyntheticLambda0`(this, changed, 16) as (Composer, Int) -> Unit)
     }
   }
 }

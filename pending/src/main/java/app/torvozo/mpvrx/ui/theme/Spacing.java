@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.theme;
 
 import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
-import androidx.compose.ui.unit.Dp;
+import app.torvozo.mpvrx.compat.Dp;
 
 /**
  * Fixed spacing scale in dp: extraSmall 4, smaller 8, small 12, medium 16,

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.theme;
 
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.GapComposer;
 
 import coil3.disk.UtilsKt$$ExternalSyntheticLambda0;
@@ -13,7 +14,7 @@ public abstract class SpacingKt {
         UtilsKt$$ExternalSyntheticLambda0 lambda = new UtilsKt$$ExternalSyntheticLambda0(10);
         // Readers get the default Spacing unless an ancestor provides one; providing a new value
         // recomposes them.
-        LocalSpacing = new DynamicProvidableCompositionLocal(lambda);
+        LocalSpacing = new DynamicProvidableCompositionLocal(SnapshotStateKt.structuralEqualityPolicy(), lambda);
     }
 
     /**
