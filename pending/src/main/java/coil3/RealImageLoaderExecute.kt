@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
 
 package coil3
 
@@ -26,7 +27,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
-import org.jetbrains.compose.resources.DefaultAndroidResourceReader
+import app.torvozo.mpvrx.compat.DefaultAndroidResourceReader
+import app.torvozo.mpvrx.compat.execute
+import app.torvozo.mpvrx.compat.updateRequest
+import app.torvozo.mpvrx.compat.updateState
+import app.torvozo.mpvrx.compat.reorderableLazyCollectionState
+import app.torvozo.mpvrx.compat.key
+import app.torvozo.mpvrx.compat.itemPositionProvider
 import org.jetbrains.compose.resources.ResourceEnvironment
 import org.jetbrains.compose.resources.StringResource
 import sh.calvin.reorderable.ReorderableCollectionItemScopeImpl
@@ -144,7 +151,7 @@ suspend fun renameVideo(
   context: Context,
   video: Video,
   newName: String,
-): Result<Video?> {
+): Result<Unit> {
   return PermissionUtils.StorageOps.renameVideoDirectly(context, video, newName)
 }
 

@@ -19,7 +19,7 @@ import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.documentfile.provider.DocumentFile
-import androidx.media3.muxer.BoxUtils
+import app.torvozo.mpvrx.compat.BoxUtils
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
@@ -63,7 +63,18 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import okhttp3.ConnectionPool
+import app.torvozo.mpvrx.compat.ConnectionPool
+import app.torvozo.mpvrx.compat.execute
+import app.torvozo.mpvrx.compat.decode
+import app.torvozo.mpvrx.compat.systemCallbacks
+import app.torvozo.mpvrx.compat.memoryCacheService
+import app.torvozo.mpvrx.compat.delegate
+import app.torvozo.mpvrx.compat.lock
+import app.torvozo.mpvrx.compat.strongMemoryCache
+import app.torvozo.mpvrx.compat.registerComponentCallbacks
+import app.torvozo.mpvrx.compat.mutex
+import app.torvozo.mpvrx.compat.currentMutator
+import app.torvozo.mpvrx.compat.tryMutateOrCancel
 
 /**
  * One suspend lambda class hosting several unrelated bodies, chosen by classId. Each constructor

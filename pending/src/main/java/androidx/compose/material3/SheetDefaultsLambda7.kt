@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.FillElement
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import app.torvozo.mpvrx.compat.StaticProvidableCompositionLocal
 import app.torvozo.mpvrx.compat.Updater
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
 import androidx.compose.ui.Alignment
@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 import app.torvozo.mpvrx.R
-import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.domain.thumbnail.FolderState
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenKt
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt
@@ -106,10 +106,10 @@ class `SheetDefaultsKt$$ExternalSyntheticLambda7`(
         this.classId == 1 -> {
           // p2 is the previously held state and may be null; p1 is never read. A null state or a
           // signature different from value always yields a fresh FolderState.
-          val state: ThumbnailRepository.FolderState? = p2 as ThumbnailRepository.FolderState?
+          val state: FolderState? = p2 as FolderState?
           // Reuse the state only while its signature still matches.
-          val updatedOrNew: ThumbnailRepository.FolderState = if (state?.signature ==
-            value) state else ThumbnailRepository.FolderState(signature = value)
+          val updatedOrNew: FolderState = if (state?.signature ==
+            value) state else FolderState(signature = value)
           // On a signature match the same instance is returned, so whatever it already holds is
           // kept.
           return updatedOrNew
@@ -287,7 +287,7 @@ class `SheetDefaultsKt$$ExternalSyntheticLambda7`(
               16.0f,
               1,
             )
-            val horizontal: BiasAlignment.Horizontal = Alignment.CenterHorizontally
+            val horizontal: Alignment.Horizontal = Alignment.CenterHorizontally
             // Children are spaced 16 apart and centred horizontally.
             val content_1: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(
               Arrangement.SpacedAligned(16.0f, true, `MarqueeSpacing$Companion$$ExternalSyntheticLambda0`(7)),
@@ -654,7 +654,7 @@ class `SheetDefaultsKt$$ExternalSyntheticLambda7`(
             ) as MaterialTheme.Values).typography
             // Read from the same theme local as the typography above, so both follow the current
             // MaterialTheme.
-            val primary: Long = (composer.consume(
+            val primary: androidx.compose.ui.graphics.Color = (composer.consume(
               key = local,
             ) as MaterialTheme.Values).colorScheme.primary
             // Padding of 16 horizontally and 10 vertically around the primary-coloured title.

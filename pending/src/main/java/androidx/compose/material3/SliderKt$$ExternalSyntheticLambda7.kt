@@ -9,10 +9,10 @@ import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticL
 import androidx.compose.foundation.`ScrollState$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.gestures.DefaultScrollableState
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.ScrollableKt
+import app.torvozo.mpvrx.compat.ScrollableKt
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
-import androidx.compose.foundation.layout.Arrangement.SpacedAligned
+import app.torvozo.mpvrx.compat.`Arrangement$SpacedAligned` as SpacedAligned
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -62,6 +62,12 @@ import app.torvozo.mpvrx.compat.measure_BRTryo0
 import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
 import app.torvozo.mpvrx.compat.getMinWidth_impl
 import app.torvozo.mpvrx.compat.getMaxWidth_impl
+import app.torvozo.mpvrx.compat.INSTANCE
+import app.torvozo.mpvrx.compat.Thumb_9LiSoMs
+import app.torvozo.mpvrx.compat.`orientation$delegate`
+import app.torvozo.mpvrx.compat.`maximum$delegate`
+import app.torvozo.mpvrx.compat.`copy_Zbe2FdA$default`
+import app.torvozo.mpvrx.compat.calculateTopPadding_D9Ej5fM
 
 /**
  * Several lambdas merged into one class; the class id picks which body [invoke] runs.
@@ -334,7 +340,7 @@ class `SliderKt$$ExternalSyntheticLambda7` : (Any?, Any?, Any?) -> Any? {
                         SizeKt.size_3ABfNKs(companion, 36.0f),
                         RoundedCornerShapeKt.RoundedCornerShape_0680j_4(10.0f)
                     )
-                    val background: Long
+                    val background: Color
                     // The flag picks a 10%-alpha primary background over surfaceVariant. Both
                     // branches use distinct group keys so recomposition stays aligned when it
                     // changes.
@@ -369,7 +375,7 @@ class `SliderKt$$ExternalSyntheticLambda7` : (Any?, Any?, Any?) -> Any? {
                     Updater.set_impl(composer, boxMaterialized, setModifier)
                     val codeIcon = Icons.Default.Code
                     val iconModifier = SizeKt.size_3ABfNKs(companion, 20.0f)
-                    val iconTint: Long
+                    val iconTint: Color
                     if (flag) {
                         composer.startReplaceGroup(1787772880)
                         iconTint = composer.consume(MaterialThemeKt._localMaterialTheme).colorScheme.primary

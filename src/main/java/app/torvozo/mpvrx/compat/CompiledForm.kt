@@ -42,6 +42,7 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -269,6 +270,7 @@ import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreferenceAsState
 import app.torvozo.mpvrx.ui.icons.AppIcon
 import app.torvozo.mpvrx.ui.player.NavigationAnimStyle
+import coil3.util.toImmutableMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -364,6 +366,8 @@ object MaterialTheme {
 }
 
 typealias `MaterialTheme$Values` = MaterialTheme.Values
+/** The theme's local as lowered files declare it (a raw static local in Java's view). */
+typealias StaticProvidableCompositionLocal = ProvidableCompositionLocal<MaterialTheme.Values>
 
 object MaterialThemeKt {
   @JvmField val _localMaterialTheme = compositionLocalWithComputedDefaultOf {
@@ -442,7 +446,7 @@ object ZIndexModifierKt {
 }
 
 object SizeKt {
-  @JvmField val FillWholeMaxSize = Modifier.fillMaxSize()
+  @JvmField val FillWholeMaxSize = Modifier.fillMaxSize() as androidx.compose.foundation.layout.FillElement
   @JvmStatic fun size_3ABfNKs(modifier: Modifier, size: Any?) = modifier.size(dp(size))
   @JvmStatic fun width_3ABfNKs(modifier: Modifier, width: Any?) = modifier.width(dp(width))
   @JvmStatic fun height_3ABfNKs(modifier: Modifier, height: Any?) = modifier.height(dp(height))
@@ -647,6 +651,21 @@ object CardKt {
       colors ?: IconButtonDefaults.filledTonalIconButtonColors(), content = ui(content),
     )
   }
+  /**
+   * material3's Modifier.animateFloatingActionButton with its defaults, which the served material3 lacks: the
+   * button shrinks towards its bottom end and fades out while not [visible], and grows back when it is again.
+   */
+  @JvmStatic fun `animateFloatingActionButton$default`(modifier: Modifier, visible: Boolean): Modifier =
+    modifier.composed {
+      val shown = animateFloatAsState(if (visible) 1f else 0f).value
+      graphicsLayer {
+        val scale = 0.2f + 0.8f * shown
+        scaleX = scale
+        scaleY = scale
+        alpha = shown
+        transformOrigin = androidx.compose.ui.graphics.TransformOrigin(1f, 1f)
+      }
+    }
   @JvmStatic fun FloatingActionButton_X_z6DiA(
     onClick: Any?, modifier: Modifier?, shape: Shape?, containerColor: Any?, contentColor: Any?,
     elevation: FloatingActionButtonElevation?, content: Any?, composer: Composer, changed: Int, defaults: Int,
@@ -984,6 +1003,43 @@ object SliderKt {
   }
 }
 
+/** The SliderDefaults object under its JVM instance field. */
+val androidx.compose.material3.SliderDefaults.INSTANCE get() = this
+/** SliderDefaults.Thumb in compiled form; a null modifier and a zero (packed) size stand for the defaults. */
+fun androidx.compose.material3.SliderDefaults.Thumb_9LiSoMs(
+  interactionSource: MutableInteractionSource, modifier: Modifier?, colors: SliderColors, enabled: Boolean, thumbSize: Long,
+  composer: Composer, changed: Int,
+) = runComposable(composer) {
+  if (thumbSize == 0L) Thumb(interactionSource, modifier ?: Modifier, colors, enabled)
+  else Thumb(interactionSource, modifier ?: Modifier, colors, enabled, androidx.compose.ui.unit.DpSize(thumbSize))
+}
+
+/** TextFieldScrollerPosition's orientation and maximum read through the compiled names of their backing states. */
+val androidx.compose.foundation.text.TextFieldScrollerPosition.`orientation$delegate`: State<androidx.compose.foundation.gestures.Orientation>
+  get() = object : State<androidx.compose.foundation.gestures.Orientation> { override val value get() = orientation }
+val androidx.compose.foundation.text.TextFieldScrollerPosition.`maximum$delegate`: androidx.compose.runtime.FloatState
+  get() = object : androidx.compose.runtime.FloatState { override val floatValue get() = maximum }
+
+object ScrollableKt {
+  /** Modifier.scrollable with the default fling behaviour, built on the empty modifier. */
+  @JvmStatic fun `scrollable$default`(
+    state: ScrollableState, orientation: androidx.compose.foundation.gestures.Orientation, enabled: Boolean,
+    reverseDirection: Boolean, interactionSource: MutableInteractionSource?,
+  ) = Modifier.scrollable(state, orientation, enabled, reverseDirection, interactionSource = interactionSource)
+}
+
+/** Constraints.copy in compiled form: mask bits 0–3 leave min width, max width, min height, max height as they were. */
+fun Constraints.Companion.`copy_Zbe2FdA$default`(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
+  val c = Constraints(constraints)
+  return c.copy(
+    if (mask has 0) c.minWidth else minWidth, if (mask has 1) c.maxWidth else maxWidth,
+    if (mask has 2) c.minHeight else minHeight, if (mask has 3) c.maxHeight else maxHeight,
+  ).value
+}
+
+/** PaddingValues' top padding as the Float a compiled Dp is. */
+fun PaddingValues.calculateTopPadding_D9Ej5fM() = calculateTopPadding().value
+
 object MenuKt {
   @JvmStatic fun calculateTransformOrigin(parentBounds: IntRect, menuBounds: IntRect) =
     androidx.compose.material3.calculateTransformOrigin(parentBounds, menuBounds).packedValue
@@ -1132,6 +1188,20 @@ class `Animatable$stop$2`(
  * (a name compose has itself): the grid's own state.
  */
 fun `LazyGridState$prefetchScope$1`(state: LazyGridState): LazyGridState = state
+
+/**
+ * Lazy items as compiled item builders add them: keys and content types are plain index lambdas, the
+ * content a ComposableLambdaImpl.
+ */
+fun androidx.compose.foundation.lazy.grid.LazyGridIntervalContent.items(count: Int, key: Function1<*, *>?, itemContent: ComposableLambdaImpl): Unit =
+  items(count, key as ((Int) -> Any)?, itemContent = ui(itemContent))
+fun androidx.compose.foundation.lazy.LazyListIntervalContent.items(
+  count: Int, key: Function1<*, *>? = null, contentType: Function1<*, *>? = null, itemContent: ComposableLambdaImpl,
+): Unit = items(count, key as ((Int) -> Any)?, (contentType ?: { _: Int -> null }) as (Int) -> Any?, ui(itemContent))
+fun androidx.compose.foundation.lazy.LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl): Unit =
+  item(key, contentType, ui(content))
+/** Composer.materialize under the name lowered files call it by, as an extension. */
+fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)
 
 /** LayoutCoordinates.localToScreen in compiled form (offsets packed in a Long). */
 fun androidx.compose.ui.layout.LayoutCoordinates.localToScreen_MK_Hz9U(relativeToLocal: Long): Long =
@@ -1872,6 +1942,96 @@ fun coil3.network.NetworkFetcher.toNetworkResponseOrNull(snapshot: coil3.disk.Di
 
 fun coil3.network.NetworkFetcher.toImageSource(snapshot: coil3.disk.DiskCache.Snapshot): coil3.decode.ImageSource =
   callPrivate("toImageSource", snapshot) as coil3.decode.ImageSource
+
+// coil's EngineInterceptor's private steps and state, as the app's merged copy of its intercept reads them.
+private fun <T> Any.declaredField(owner: Class<*>, name: String): T =
+  owner.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+private fun callStatic(owner: Class<*>, name: String, vararg args: Any?): Any? =
+  try {
+    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }.invoke(null, *args)
+  } catch (e: java.lang.reflect.InvocationTargetException) {
+    throw e.targetException
+  }
+
+suspend fun coil3.intercept.EngineInterceptor.execute(
+  request: coil3.request.ImageRequest, mappedData: Any, options: coil3.request.Options, eventListener: coil3.EventListener,
+): coil3.intercept.EngineInterceptor.ExecuteResult =
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+    callStatic(coil3.intercept.EngineInterceptor::class.java, "access\$execute", this, request, mappedData, options, eventListener, it)
+  } as coil3.intercept.EngineInterceptor.ExecuteResult
+
+suspend fun coil3.intercept.EngineInterceptor.decode(
+  fetchResult: coil3.fetch.SourceFetchResult, components: coil3.ComponentRegistry, request: coil3.request.ImageRequest,
+  mappedData: Any, options: coil3.request.Options, eventListener: coil3.EventListener,
+): coil3.intercept.EngineInterceptor.ExecuteResult =
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+    callStatic(coil3.intercept.EngineInterceptor::class.java, "access\$decode", this, fetchResult, components, request, mappedData, options, eventListener, it)
+  } as coil3.intercept.EngineInterceptor.ExecuteResult
+
+/** The Android system callbacks of the interceptor's loader (coil's JVM build keeps none), one per interceptor. */
+private val engineCallbacks = java.util.WeakHashMap<coil3.intercept.EngineInterceptor, coil3.util.AndroidSystemCallbacks>()
+val coil3.intercept.EngineInterceptor.systemCallbacks: coil3.util.AndroidSystemCallbacks
+  get() = synchronized(engineCallbacks) {
+    engineCallbacks.getOrPut(this) {
+      coil3.util.AndroidSystemCallbacks(declaredField(coil3.intercept.EngineInterceptor::class.java, "imageLoader"))
+    }
+  }
+
+/** MemoryCacheService, which R8 gave okhttp's ConnectionPool's shape: its image loader is the pool's delegate. */
+internal typealias ConnectionPool = coil3.memory.MemoryCacheService
+val coil3.intercept.EngineInterceptor.memoryCacheService: coil3.memory.MemoryCacheService
+  get() = callStatic(coil3.intercept.EngineInterceptor::class.java, "access\$getMemoryCacheService\$p", this) as coil3.memory.MemoryCacheService
+val coil3.memory.MemoryCacheService.delegate: coil3.ImageLoader
+  get() = declaredField(coil3.memory.MemoryCacheService::class.java, "imageLoader")
+
+/** RealMemoryCache's lock and strong cache. */
+val coil3.memory.MemoryCache.lock: Any get() = declaredField(coil3.memory.RealMemoryCache::class.java, "lock")
+val coil3.memory.MemoryCache.strongMemoryCache: coil3.memory.StrongMemoryCache
+  get() = declaredField(coil3.memory.RealMemoryCache::class.java, "strongMemoryCache")
+
+/** coil's JVM platform context has no component callbacks to register with. */
+fun coil3.PlatformContext.registerComponentCallbacks(callbacks: android.content.ComponentCallbacks) = Unit
+
+/** The R8 holder of coil's toImmutableMap, under media3's BoxUtils. */
+object BoxUtils {
+  @JvmStatic fun <K, V> toImmutableMap(map: Map<K, V>): Map<K, V> = map.toImmutableMap()
+}
+
+/** MutatorMutex's private state and step, through its synthetic accessors. */
+val androidx.compose.foundation.MutatorMutex.mutex: kotlinx.coroutines.sync.Mutex
+  get() = callStatic(androidx.compose.foundation.MutatorMutex::class.java, "access\$getMutex\$p", this) as kotlinx.coroutines.sync.Mutex
+val androidx.compose.foundation.MutatorMutex.currentMutator: java.util.concurrent.atomic.AtomicReference<Any?>
+  get() = callStatic(androidx.compose.foundation.MutatorMutex::class.java, "access\$getCurrentMutator\$p", this) as java.util.concurrent.atomic.AtomicReference<Any?>
+fun androidx.compose.foundation.MutatorMutex.tryMutateOrCancel(mutator: Any) {
+  callStatic(androidx.compose.foundation.MutatorMutex::class.java, "access\$tryMutateOrCancel", this, mutator)
+}
+
+/** RealImageLoader's private execute; a null request type is the execute (not enqueue) type, 0. */
+suspend fun coil3.RealImageLoader.execute(request: coil3.request.ImageRequest, type: Int?): coil3.request.ImageResult =
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+    callStatic(coil3.RealImageLoader::class.java, "access\$execute", this, request, type ?: 0, it)
+  } as coil3.request.ImageResult
+
+/** AsyncImagePainter's private request and state steps. */
+fun coil3.compose.AsyncImagePainter.updateRequest(request: coil3.request.ImageRequest, isPreview: Boolean) =
+  callStatic(coil3.compose.AsyncImagePainter::class.java, "access\$updateRequest", this, request, isPreview) as coil3.request.ImageRequest
+fun coil3.compose.AsyncImagePainter.updateState(state: coil3.compose.AsyncImagePainter.State) {
+  callStatic(coil3.compose.AsyncImagePainter::class.java, "access\$updateState", this, state)
+}
+
+/** The reorderable item scope's private state. */
+val sh.calvin.reorderable.ReorderableCollectionItemScopeImpl.reorderableLazyCollectionState: sh.calvin.reorderable.ReorderableLazyCollectionState<*>
+  get() = callStatic(sh.calvin.reorderable.ReorderableCollectionItemScopeImpl::class.java, "access\$getReorderableLazyCollectionState\$p", this)
+    as sh.calvin.reorderable.ReorderableLazyCollectionState<*>
+val sh.calvin.reorderable.ReorderableCollectionItemScopeImpl.key: Any
+  get() = callStatic(sh.calvin.reorderable.ReorderableCollectionItemScopeImpl::class.java, "access\$getKey\$p", this)!!
+val sh.calvin.reorderable.ReorderableCollectionItemScopeImpl.itemPositionProvider: () -> Offset
+  get() = callStatic(sh.calvin.reorderable.ReorderableCollectionItemScopeImpl::class.java, "access\$getItemPositionProvider\$p", this) as () -> Offset
+
+/** Android's resource reader; the desktop resources library reads through its ResourceReader. */
+@OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
+internal typealias DefaultAndroidResourceReader = org.jetbrains.compose.resources.ResourceReader
 
 /** The R8 holder of coil's body read, under sqlite's SQLite (a name sqlite has itself). */
 object SQLite {

@@ -1,10 +1,15 @@
 package app.torvozo.mpvrx.database.repository
 
 import android.content.Context
+import android.net.Uri
 import app.torvozo.mpvrx.database.dao.VideoMetadataDao
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
+import app.torvozo.mpvrx.utils.media.MediaInfoOps
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 class VideoMetadataCacheRepository(
   val context: Context,
@@ -20,4 +25,21 @@ class VideoMetadataCacheRepository(
       cached.height <= 0 ||
       System.currentTimeMillis() - cached.lastScanned > TimeUnit.DAYS.toMillis(30) ||
       !file.exists()
+
+  /**
+   * The metadata of each (file, uri, name) by the file's path, all read at once: from the cache
+   * where it is still good, else from the file. Files that cannot be read are left out.
+   */
+  suspend fun getMetadataBatch(files: List<Triple<File, Uri, String>>): Map<String, MediaInfoOps.VideoMetadata> {
+    if (files.isEmpty()) return emptyMap()
+    val cached = dao.getMetadataByPaths(files.map { it.first.absolutePath })
+    return coroutineScope {
+      files
+        .map { (file, uri, name) ->
+          async(block = `VideoMetadataCacheRepository$getOrExtractMetadataBatch$2$1$1$batchResults$1$1`(file, this@VideoMetadataCacheRepository, uri, name, cached, null))
+        }.awaitAll()
+        .filterNotNull()
+        .toMap()
+    }
+  }
 }

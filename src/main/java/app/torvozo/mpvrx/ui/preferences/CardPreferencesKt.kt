@@ -5,6 +5,9 @@ package app.torvozo.mpvrx.ui.preferences
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -82,6 +85,8 @@ object CardPreferencesKt {
 
   // Titles, labels and placeholders of the AI settings.
   @JvmField val `_lambda$_1508010754` = singleton(-1508010754) { Text("AI Provider") }
+  /** Navigation icon of the custom button editor's top bar. */
+  @JvmField val `lambda$1394457395` = singleton(1394457395) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
   @JvmField val `lambda$950971665` = singleton(950971665) { Text("Hugging Face Token") }
   @JvmField val `_lambda$_2078747261` = singleton(-2078747261) { Text("Override Default Instructions") }
   @JvmField val `_lambda$_1612614540` = singleton(-1612614540) { Text("Custom rename prompt") }
@@ -99,6 +104,9 @@ object CardPreferencesKt {
   @JvmField val `_lambda$_1245136596` = rowSingleton(-1245136596) { Text(stringResource(R.string.generic_cancel)) }
   @JvmField val `lambda$130175732` = rowSingleton(130175732) { Text(stringResource(R.string.generic_cancel)) }
   @JvmField val `lambda$1333184103` = rowSingleton(1333184103) { Text(stringResource(R.string.generic_cancel)) }
+  /** Confirm buttons of the import and export result dialogs. */
+  @JvmField val `_lambda$_1388092242` = rowSingleton(-1388092242) { Text(stringResource(R.string.generic_ok)) }
+  @JvmField val `_lambda$_556341563` = rowSingleton(-556341563) { Text(stringResource(R.string.generic_ok)) }
 }
 
 private val legendEntries: @Composable FlowRowScope.() -> Unit = { allPlayerButtons.forEach { LegendRow(it) } }

@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.presentation.crash;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.ResultKt;
+import kotlin.ExceptionsKt;
 
 /**
  * Replaces the default crash handling: it opens CrashActivity with the stack trace, then ends the
@@ -26,7 +26,7 @@ public final class GlobalExceptionHandler implements Thread.UncaughtExceptionHan
         intent.addFlags(268435456);
         // FLAG_ACTIVITY_CLEAR_TASK clears the existing task.
         intent.addFlags(32768);
-        intent.putExtra("exception", ResultKt.stackTraceToString(throwable));
+        intent.putExtra("exception", ExceptionsKt.stackTraceToString(throwable));
         this.context.startActivity(intent);
         System.exit(0);
         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");

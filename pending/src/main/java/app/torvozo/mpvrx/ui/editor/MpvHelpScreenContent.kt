@@ -116,15 +116,7 @@ internal fun MpvHelpScreenContent(screen: MpvHelpScreen) {
       }
       groups.forEach { (category, entries) ->
         if (category != null) {
-          item(key = "header:" + category.name) {
-            Text(
-              text = category.name,
-              modifier = Modifier.padding(top = 12.dp),
-              style = MaterialTheme.typography.titleSmall,
-              color = MaterialTheme.colorScheme.primary,
-              fontWeight = FontWeight.Bold,
-            )
-          }
+          item(key = "header:" + category.name) { CategoryHeader(category.name) }
         }
         items(entries, key = { it.id }) { entry -> HelpEntryCard(entry = entry, onClick = remember(context, entry) { HelpEntryAction(context, entry) }) }
       }

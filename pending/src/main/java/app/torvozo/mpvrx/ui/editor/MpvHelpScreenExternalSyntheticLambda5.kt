@@ -16,7 +16,7 @@ import androidx.navigation3.runtime.NavKey
 
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListScreenExternalSyntheticLambda0
-import app.torvozo.mpvrx.ui.preferences.LibrariesScreenExternalSyntheticLambda7
+import app.torvozo.mpvrx.ui.preferences.`LibrariesScreen$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsScreenExternalSyntheticLambda1
 import app.torvozo.mpvrx.ui.preferences.fabContent25
 import app.torvozo.mpvrx.ui.preferences.iconButtonContent10
@@ -51,7 +51,7 @@ import app.torvozo.mpvrx.ui.preferences.topBarTitleDefault
  * all bound to the same navigation back stack.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class MpvHelpScreenExternalSyntheticLambda5(
+class `MpvHelpScreen$$ExternalSyntheticLambda5`(
   private val stack: NavBackStack<NavKey>,
   private val classId: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -75,7 +75,7 @@ class MpvHelpScreenExternalSyntheticLambda5(
         // The changed flag of 0 tells the nested content nothing about which inputs are unchanged.
         TopAppBar(
           title = mpvHelpTopBarTitle,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 2)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 2)(currentComposer, 0) },
         )
       }
       1 -> {
@@ -84,79 +84,79 @@ class MpvHelpScreenExternalSyntheticLambda5(
         val folderListCallback = remember { FolderListScreenExternalSyntheticLambda0(21) }
         // Keyed on stack so a different back stack gets a new callback instead of one still bound
         // to the old stack.
-        val backStackCallback = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 8) }
+        val backStackCallback = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 8) }
         // Arguments are positional, so their order must match BrowserTopBar's parameter list
         // exactly.
         BrowserTopBar(
           "Network", false, 0, 0, folderListCallback, Modifier, null, null, null, backStackCallback, null, null,
-          false, null, null, null, null, null, null, null, null, null, null, false,
+          false, null, null, null, null, null, null, null, null, null, {}, false,
         )
       }
       2 -> {
         // remember(stack) keeps the same onClick instance across recompositions while stack is
         // unchanged, and rebuilds it when stack changes.
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 0) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 0) },
           content = mpvHelpIconButtonContent,
         )
       }
       3 -> {
         TopAppBar(
           title = topBarTitle3,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 4)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 4)(currentComposer, 0) },
         )
       }
       4 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 13) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 13) },
           content = iconButtonContent4,
         )
       }
       5 -> {
         TopAppBar(
           title = topBarTitle5,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 6)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 6)(currentComposer, 0) },
         )
       }
       6 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 14) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 14) },
           content = iconButtonContent6,
         )
       }
       7 -> {
         TopAppBar(
           title = topBarTitle7,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 8)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 8)(currentComposer, 0) },
         )
       }
       8 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 20) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 20) },
           content = iconButtonContent8,
         )
       }
       9 -> {
         TopAppBar(
           title = topBarTitle9,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 10)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 10)(currentComposer, 0) },
         )
       }
       10 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 21) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 21) },
           content = iconButtonContent10,
         )
       }
       11 -> {
         TopAppBar(
           title = topBarTitle11,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 12)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 12)(currentComposer, 0) },
         )
       }
       12 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 22) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 22) },
           content = iconButtonContent12,
         )
       }
@@ -164,19 +164,19 @@ class MpvHelpScreenExternalSyntheticLambda5(
       // navigation icon.
       13 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 24) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 24) },
           content = iconButtonContent13,
         )
       }
       14 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 25) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 25) },
           content = iconButtonContent14,
         )
       }
       15 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 26) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 26) },
           content = iconButtonContent15,
         )
       }
@@ -185,51 +185,51 @@ class MpvHelpScreenExternalSyntheticLambda5(
         // the theme surface color.
         TopAppBar(
           title = topBarTitle16,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 15)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 15)(currentComposer, 0) },
           colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface),
         )
       }
       17 -> {
         TopAppBar(
           title = topBarTitle17,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 18)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 18)(currentComposer, 0) },
         )
       }
       18 -> {
         IconButton(
-          onClick = remember(stack) { MpvHelpScreenExternalSyntheticLambda19(stack, 28) },
+          onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 28) },
           content = iconButtonContent18,
         )
       }
       19 -> {
         TopAppBar(
           title = topBarTitle19,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 20)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 20)(currentComposer, 0) },
         )
       }
       20 -> {
-        // From here on, click callbacks come from LibrariesScreenExternalSyntheticLambda7 instead
-        // of MpvHelpScreenExternalSyntheticLambda19.
+        // From here on, click callbacks come from `LibrariesScreen$$ExternalSyntheticLambda7` instead
+        // of `MpvHelpScreen$$ExternalSyntheticLambda19`.
         IconButton(
-          onClick = remember(stack) { LibrariesScreenExternalSyntheticLambda7(stack, 1) },
+          onClick = remember(stack) { `LibrariesScreen$$ExternalSyntheticLambda7`(stack, 1) },
           content = iconButtonContent20,
         )
       }
       21 -> {
         TopAppBar(
           title = topBarTitle21,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 22)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 22)(currentComposer, 0) },
         )
       }
       22 -> {
         IconButton(
-          onClick = remember(stack) { LibrariesScreenExternalSyntheticLambda7(stack, 0) },
+          onClick = remember(stack) { `LibrariesScreen$$ExternalSyntheticLambda7`(stack, 0) },
           content = iconButtonContent22,
         )
       }
       23 -> {
         IconButton(
-          onClick = remember(stack) { LibrariesScreenExternalSyntheticLambda7(stack, 2) },
+          onClick = remember(stack) { `LibrariesScreen$$ExternalSyntheticLambda7`(stack, 2) },
           content = iconButtonContent23,
         )
       }
@@ -237,33 +237,33 @@ class MpvHelpScreenExternalSyntheticLambda5(
         // The navigation icon is case 26, skipping the floating action button in case 25.
         TopAppBar(
           title = topBarTitle24,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 26)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 26)(currentComposer, 0) },
         )
       }
       25 -> {
         // The floating action button is not used as a navigation icon by any top bar here; its
         // container color is the theme primary color.
         FloatingActionButton(
-          onClick = remember(stack) { LibrariesScreenExternalSyntheticLambda7(stack, 4) },
+          onClick = remember(stack) { `LibrariesScreen$$ExternalSyntheticLambda7`(stack, 4) },
           containerColor = MaterialTheme.colorScheme.primary,
           content = fabContent25,
         )
       }
       26 -> {
         IconButton(
-          onClick = remember(stack) { LibrariesScreenExternalSyntheticLambda7(stack, 5) },
+          onClick = remember(stack) { `LibrariesScreen$$ExternalSyntheticLambda7`(stack, 5) },
           content = iconButtonContent26,
         )
       }
       27 -> {
         TopAppBar(
           title = topBarTitle27,
-          navigationIcon = { MpvHelpScreenExternalSyntheticLambda5(stack, 28)(currentComposer, 0) },
+          navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 28)(currentComposer, 0) },
         )
       }
       28 -> {
         IconButton(
-          onClick = remember(stack) { LibrariesScreenExternalSyntheticLambda7(stack, 10) },
+          onClick = remember(stack) { `LibrariesScreen$$ExternalSyntheticLambda7`(stack, 10) },
           content = iconButtonContent28,
         )
       }

@@ -291,11 +291,11 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
                 val selectionManager = this.`f$4` as SelectionManager
                 val mediaItems = this.`f$7` as List<*>
                 val isInSearchMode = this.`f$0` as MutableState<*>
-                val isSearchActive = this.`f$2` as MutableState<*>
+                val isSearchActive = this.`f$2` as MutableState<Any?>
                 val backStack = this.`f$1` as NavBackStack<*>
                 val context = this.`f$5` as Context
                 val searchFocusRequester = this.`f$6` as FocusRequester
-                val searchQuery = this.`f$3` as MutableState<*>
+                val searchQuery = this.`f$3` as MutableState<String>
                 val composer = composerArg as GapComposer
                 val changedFlags = changedArg as Int
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
@@ -423,11 +423,11 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
             3 -> {
                 val selectionManager = this.`f$7` as SelectionManager
                 val isSearchActive = this.`f$0` as MutableState<*>
-                val isInSearchMode = this.`f$2` as MutableState<*>
+                val isInSearchMode = this.`f$2` as MutableState<Any?>
                 val backStack = this.`f$1` as NavBackStack<*>
                 val importInProgress = this.`f$3` as MutableState<*>
                 val searchFocusRequester = this.`f$5` as FocusRequester
-                val searchQuery = this.`f$4` as MutableState<*>
+                val searchQuery = this.`f$4` as MutableState<String>
                 // The slot is stored from a MutableState but read only as a State, because this
                 // branch reads the list and never writes it.
                 val playlists = this.`f$6` as State<*>

@@ -2,7 +2,7 @@ package app.torvozo.mpvrx.ui.mediainfo
 
 import android.content.Context
 
-import app.torvozo.mpvrx.ui.lua.LuaScriptsResultAction
+import app.torvozo.mpvrx.ui.lua.`LuaScriptsUiKt$rememberLuaScriptsCatalog$1$1$result$1` as LuaScriptsResultAction
 
 import coil3.RealImageLoaderExecuteJob
 

@@ -25,7 +25,7 @@ class AiIntegrationScreenLambda19(
   private val secondState: State<*>,
   private val classId: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
-  override operator fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer) {
+  override operator fun invoke(scope: Any?, composer: Composer, changed: Int): Unit = runComposable(composer) {
     val firstState = firstState
     val preferences = preferences
     val secondState = secondState

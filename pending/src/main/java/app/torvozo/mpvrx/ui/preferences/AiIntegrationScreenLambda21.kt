@@ -25,7 +25,7 @@ class AiIntegrationScreenLambda21(
   private val state4: State<*>,
   private val classId: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
-  override operator fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer) {
+  override operator fun invoke(scope: Any?, composer: Composer, changed: Int): Unit = runComposable(composer) {
     val state = state
     val preferences = preferences
     // Variant 0 wraps the content of variant 1 in a card

@@ -115,7 +115,7 @@ object AppearancePreferencesScreen : Screen {
             }
           }
         },
-        onCancel = { pendingThumbnailMode.value = null },
+        onDismiss = { pendingThumbnailMode.value = null },
       )
     }
 

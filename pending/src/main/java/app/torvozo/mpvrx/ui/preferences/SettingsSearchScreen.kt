@@ -23,7 +23,7 @@ import androidx.navigation3.runtime.NavBackStack
 
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.browser.cards.FolderCardKtExternalSyntheticLambda2
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenContent11
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$Content$1$1`
 import app.torvozo.mpvrx.ui.theme.EmphasizedTypography
 import app.torvozo.mpvrx.ui.theme.TypeKt
 import app.torvozo.mpvrx.ui.utils.CompositionLocalesKt
@@ -106,7 +106,7 @@ object SettingsSearchScreen : Screen {
 
       var focusEffect = composer.rememberedValue()
       if (focusEffect === empty) {
-        focusEffect = MpvHelpScreenContent11(focusRequester, null, 2)
+        focusEffect = `MpvHelpScreen$Content$1$1`(focusRequester, null, 2)
         composer.updateRememberedValue(focusEffect)
       }
       // Keyed on Unit, so this runs once when the screen opens.

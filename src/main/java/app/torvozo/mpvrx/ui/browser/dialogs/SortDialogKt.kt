@@ -24,6 +24,9 @@ import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog as videoSortDialog
  * bit set in the default mask meaning "use the default") that lowered callers use.
  */
 object SortDialogKt {
+  /** Label of the dialog's name field. */
+  @JvmField val `_lambda$_2317987`: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.singleton(-2317987) { androidx.compose.material3.Text("Name") }
+
   @JvmStatic
   fun VideoSortDialog(
     isOpen: Boolean,

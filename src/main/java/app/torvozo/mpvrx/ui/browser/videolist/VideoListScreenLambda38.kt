@@ -10,12 +10,14 @@ import app.torvozo.mpvrx.utils.media.CopyPasteOps
  * move.
  */
 internal class `VideoListScreen$$ExternalSyntheticLambda38`(
-  private val operationType: MutableState<CopyPasteOps.OperationType?>,
-  private val showFilePicker: MutableState<Boolean>,
-  private val copyDestinationLauncher: ManagedActivityResultLauncher<Uri?, Uri?>,
+  private val operationType: MutableState<*>,
+  private val showFilePicker: MutableState<*>,
+  private val copyDestinationLauncher: ManagedActivityResultLauncher<*, *>,
   private val type: Int,
 ) : () -> Unit {
+  @Suppress("UNCHECKED_CAST")
   override fun invoke() {
+    val operationType = operationType as MutableState<CopyPasteOps.OperationType?>
     when (type) {
       // Any other type, such as 2 or 4, means Move.
       0, 1, 3, 5 -> operationType.value = CopyPasteOps.OperationType.Copy
@@ -23,9 +25,9 @@ internal class `VideoListScreen$$ExternalSyntheticLambda38`(
     }
     // Without direct file access the destination is picked through the system tree picker
     if (CopyPasteOps.canUseDirectFileOperations()) {
-      showFilePicker.value = true
+      (showFilePicker as MutableState<Boolean>).value = true
     } else {
-      copyDestinationLauncher.launch(null)
+      (copyDestinationLauncher as ManagedActivityResultLauncher<Uri?, Uri?>).launch(null)
     }
   }
 }

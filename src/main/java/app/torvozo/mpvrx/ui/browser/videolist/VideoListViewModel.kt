@@ -120,20 +120,8 @@ class VideoListViewModel(
     }
   }
 
-  // The saved state is kept under the file name.
-  private suspend fun withPlaybackInfo(video: Video): VideoWithPlaybackInfo {
-    val state = runCatching { playbackStateRepository.getVideoDataByTitle(video.displayName) }.getOrNull()
-    if (state == null) {
-      val days = appearancePreferences.unplayedOldVideoDays.get()
-      val ageMs = System.currentTimeMillis() - video.dateAdded * 1000
-      val isOld = appearancePreferences.showUnplayedOldVideoLabel.get() && ageMs > TimeUnit.DAYS.toMillis(days.toLong())
-      return VideoWithPlaybackInfo(video, isOldAndUnplayed = isOld)
-    }
-    // Positions are in seconds; the saved remaining time completes the duration.
-    val total = state.lastPosition + state.timeRemaining
-    val progress = if (state.lastPosition > 0 && total > 0) state.lastPosition.toFloat() / total else null
-    return VideoWithPlaybackInfo(video, progressPercentage = progress, isWatched = state.hasBeenWatched)
-  }
+  private suspend fun withPlaybackInfo(video: Video): VideoWithPlaybackInfo =
+    videoWithPlaybackInfo(video, playbackStateRepository, appearancePreferences)
 
   private suspend fun loadRecentlyPlayed(videos: List<Video>) {
     val recent = runCatching { recentlyPlayedRepository.recentlyPlayedDao.getRecentlyPlayed(50) }.getOrDefault(emptyList())
@@ -181,3 +169,25 @@ internal suspend fun renameVideoFile(context: Context, video: Video, newName: St
       Result.failure(e)
     }
   }
+
+/**
+ * [video] with its saved playback state (kept under the file name): progress and watched flag, or,
+ * when it was never played, whether it is old enough for the "unplayed" label.
+ */
+internal suspend fun videoWithPlaybackInfo(
+  video: Video,
+  playbackStateRepository: PlaybackStateRepository,
+  appearancePreferences: AppearancePreferences,
+): VideoWithPlaybackInfo {
+  val state = runCatching { playbackStateRepository.getVideoDataByTitle(video.displayName) }.getOrNull()
+  if (state == null) {
+    val days = appearancePreferences.unplayedOldVideoDays.get()
+    val ageMs = System.currentTimeMillis() - video.dateAdded * 1000
+    val isOld = appearancePreferences.showUnplayedOldVideoLabel.get() && ageMs > TimeUnit.DAYS.toMillis(days.toLong())
+    return VideoWithPlaybackInfo(video, isOldAndUnplayed = isOld)
+  }
+  // Positions are in seconds; the saved remaining time completes the duration.
+  val total = state.lastPosition + state.timeRemaining
+  val progress = if (state.lastPosition > 0 && total > 0) state.lastPosition.toFloat() / total else null
+  return VideoWithPlaybackInfo(video, progressPercentage = progress, isWatched = state.hasBeenWatched)
+}

@@ -6,7 +6,7 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
 import app.torvozo.mpvrx.compat.OffsetKt.`padding_VpY3zN4$default`
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.torvozo.mpvrx.compat.RowKt.rowMeasurePolicy
 import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.TextKt.Text_Nvy7gAk

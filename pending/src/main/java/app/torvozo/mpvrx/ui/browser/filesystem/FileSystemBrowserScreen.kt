@@ -151,7 +151,7 @@ fun FileSystemBrowserScreen(path: String?) {
     }
   }
 
-  val openFolder = { folderPath: String ->
+  val openFolder: (String) -> Unit = { folderPath ->
     isSearching.value = false
     searchQuery.value = ""
     backStack.add(FileSystemDirectoryScreen(folderPath))

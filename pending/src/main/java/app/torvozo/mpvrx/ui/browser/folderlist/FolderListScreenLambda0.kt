@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.torvozo.mpvrx.compat.ZIndexModifierKt.materializeModifier
+import app.torvozo.mpvrx.compat.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState

@@ -3,6 +3,7 @@
 package app.torvozo.mpvrx.ui.browser.folderlist
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
+import app.torvozo.mpvrx.compat.items
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.foundation.pager.`PagerMeasureKt$$ExternalSyntheticLambda1`
 import androidx.compose.runtime.MutableState

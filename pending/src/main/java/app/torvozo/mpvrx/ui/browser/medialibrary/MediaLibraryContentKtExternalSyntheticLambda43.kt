@@ -8,7 +8,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.border.`BorderLogic$$ExternalSyntheticLambda1`
 import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import app.torvozo.mpvrx.compat.PaddingValuesImpl
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.LazyListState
 import app.torvozo.mpvrx.compat.`Composer$Companion`

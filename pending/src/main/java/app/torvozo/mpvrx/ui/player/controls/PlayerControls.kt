@@ -628,7 +628,7 @@ private fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewMode
 
 /** Previous, play/pause and next in the middle of the screen. */
 @Composable
-private fun CenterButtons(
+internal fun CenterButtons(
   viewModel: PlayerViewModel,
   resetControlsTimestamp: androidx.compose.runtime.MutableState<Long>,
   modifier: Modifier,
@@ -678,7 +678,7 @@ private fun CenterButtons(
 
 /** The bottom rows of buttons: one row in portrait, left and right groups in landscape. */
 @Composable
-private fun BottomButtons(
+internal fun BottomButtons(
   viewModel: PlayerViewModel,
   appearance: AppearancePreferences,
   isPortrait: Boolean,

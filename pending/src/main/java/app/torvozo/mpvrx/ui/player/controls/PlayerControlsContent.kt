@@ -32,7 +32,7 @@ import androidx.constraintlayout.compose.Measurer2
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
-import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda10`
+import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.theme.Spacing
 import coil3.`ImageLoader$Builder$$ExternalSyntheticLambda1`
@@ -250,7 +250,7 @@ class PlayerControlsContent(
                     if (rememberedSizeCallback === empty) {
                         // The callback is remembered once, so onSizeChanged receives the same
                         // instance on every recomposition.
-                        rememberedSizeCallback = `MpvHelpScreen$$ExternalSyntheticLambda10`(sizeState, 22)
+                        rememberedSizeCallback = MpvHelpScreenExternalSyntheticLambda10(sizeState, 22)
                         composer.updateRememberedValue(rememberedSizeCallback)
                     }
                     val modifierOnSizeChanged =

@@ -195,7 +195,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda11`(@JvmField val state: MutableSta
                     // identity across recompositions and does not restart the enter or exit
                     // animation.
                     val content = Expect_jvmKt.rememberComposableLambda(1632833202,
-                        MpvHelpScreenExternalSyntheticLambda18(state, 0), composer)
+                        `MpvHelpScreen$$ExternalSyntheticLambda18`(state, 0), composer)
                     CrossfadeKt.AnimatedVisibility(ColumnScopeInstance, visible, null, enter, exit, null, content,
                         composer, 1600512, 18)
                 } else {
@@ -530,7 +530,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda11`(@JvmField val state: MutableSta
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var lambda = composer.rememberedValue()
                     if (lambda === empty) {
-                        lambda = AiIntegrationScreenExternalSyntheticLambda58(state, 5)
+                        lambda = AiIntegrationScreenExternalSyntheticLambda58(state as MutableState<Any?>, 5)
                         composer.updateRememberedValue(lambda)
                     }
                     CardKt.TextButton(lambda as Function0<Unit>, null, false, null, null, null,
@@ -701,7 +701,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda11`(@JvmField val state: MutableSta
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var lambda = composer.rememberedValue()
                     if (lambda === empty) {
-                        lambda = AiIntegrationScreenExternalSyntheticLambda58(state, 4)
+                        lambda = AiIntegrationScreenExternalSyntheticLambda58(state as MutableState<Any?>, 4)
                         composer.updateRememberedValue(lambda)
                     }
                     CardKt.TextButton(lambda as Function0<Unit>, null, false, null, null, null,

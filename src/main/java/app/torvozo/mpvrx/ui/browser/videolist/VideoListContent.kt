@@ -1,0 +1,232 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.torvozo.mpvrx.ui.browser.videolist
+
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.cards.VideoCard
+import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
+import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.ui.browser.states.EmptyState
+import app.torvozo.mpvrx.ui.browser.states.LoadingState
+import app.torvozo.mpvrx.ui.icons.Icons
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.compose.koinInject
+
+/**
+ * The videos of one list ([listId]: a folder's bucket id, or "media_library") as cards, in a grid
+ * or as rows as the browser settings say, with their saved progress, pull-to-refresh ([onRefresh])
+ * and the last played of them marked (and scrolled to when [autoScrollToLastPlayed]).
+ * [isRefreshing] drives the refresh indicator, [showRefreshing] keeps it shown as well. A tap runs
+ * [onVideoClick], a long press [onVideoLongClick]; in selection mode the thumbnail toggles the
+ * video's selection. [isFabVisible] follows the scrolling: hidden while scrolling down. With
+ * [showSelectionBar] the end of the list stays clear of the selection bar.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun VideoListContent(
+  listId: String,
+  videos: List<Video>,
+  isLoading: Boolean,
+  isRefreshing: MutableState<Boolean>,
+  title: String,
+  showRefreshing: Boolean,
+  autoScrollToLastPlayed: Boolean,
+  onRefresh: suspend () -> Unit,
+  selectionManager: SelectionManager,
+  onVideoClick: (Video) -> Unit,
+  onVideoLongClick: (Video) -> Unit,
+  isFabVisible: MutableState<Boolean>,
+  modifier: Modifier = Modifier,
+  showSelectionBar: Boolean = false,
+) {
+  val context = LocalContext.current
+  val scope = rememberCoroutineScope()
+  val browserPreferences = koinInject<BrowserPreferences>()
+  val appearancePreferences = koinInject<AppearancePreferences>()
+  val playbackStateRepository = koinInject<PlaybackStateRepository>()
+  val recentlyPlayedRepository = koinInject<RecentlyPlayedRepository>()
+  val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
+  val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+  val columns by
+    (if (isLandscape) browserPreferences.videoGridColumnsLandscape else browserPreferences.videoGridColumnsPortrait).collectAsState()
+  val config = rememberVideoCardUiConfig()
+  val listState = rememberLazyListState()
+  val gridState = rememberLazyGridState()
+
+  val videosWithInfo by
+    produceState(videos.map { VideoWithPlaybackInfo(it) }, videos) {
+      value = withContext(Dispatchers.IO) { videos.map { videoWithPlaybackInfo(it, playbackStateRepository, appearancePreferences) } }
+    }
+  // The most recently played of these videos.
+  val lastPlayedPath by
+    produceState<String?>(null, videos) {
+      val paths = videos.mapTo(HashSet()) { it.path }
+      val recent = runCatching { recentlyPlayedRepository.recentlyPlayedDao.getRecentlyPlayed(50) }.getOrDefault(emptyList())
+      value = recent.firstOrNull { it.filePath in paths }?.filePath
+    }
+  val scrolledToLastPlayed = remember(listId) { mutableStateOf(false) }
+  LaunchedEffect(lastPlayedPath, autoScrollToLastPlayed) {
+    val path = lastPlayedPath ?: return@LaunchedEffect
+    if (!autoScrollToLastPlayed || scrolledToLastPlayed.value) return@LaunchedEffect
+    val index = videos.indexOfFirst { it.path == path }
+    if (index < 0) return@LaunchedEffect
+    scrolledToLastPlayed.value = true
+    if (layoutMode == MediaLayoutMode.GRID) gridState.scrollToItem(index) else listState.scrollToItem(index)
+  }
+
+  // Scrolling down hides the floating button, scrolling up brings it back.
+  val fabConnection =
+    remember(isFabVisible) {
+      object : NestedScrollConnection {
+        override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+          if (available.y < -1f) isFabVisible.value = false else if (available.y > 1f) isFabVisible.value = true
+          return Offset.Zero
+        }
+      }
+    }
+  val contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = if (showSelectionBar) 96.dp else 88.dp)
+
+  Box(modifier.fillMaxSize()) {
+    when {
+      isLoading && videos.isEmpty() ->
+        LoadingState(icon = Icons.Filled.Folder, message = if (title.isBlank()) "Loading videos" else "Loading videos of $title")
+      videos.isEmpty() -> EmptyState(icon = Icons.Filled.Folder, title = "No videos", message = "No videos were found here")
+      else ->
+        PullToRefreshBox(
+          isRefreshing = isRefreshing.value || showRefreshing,
+          onRefresh = {
+            isRefreshing.value = true
+            scope.launch {
+              try {
+                onRefresh()
+              } finally {
+                isRefreshing.value = false
+              }
+            }
+          },
+          modifier = Modifier.fillMaxSize(),
+        ) {
+          if (layoutMode == MediaLayoutMode.GRID) {
+            LazyVerticalGrid(
+              columns = GridCells.Fixed(columns.coerceAtLeast(1)),
+              modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
+              state = gridState,
+              contentPadding = contentPadding,
+              verticalArrangement = Arrangement.spacedBy(4.dp),
+              horizontalArrangement = Arrangement.spacedBy(4.dp),
+            ) {
+              itemsIndexed(videosWithInfo, key = { _, info -> info.video.path }) { _, info ->
+                VideoListItem(info, lastPlayedPath, selectionManager, onVideoClick, onVideoLongClick, true, columns, config)
+              }
+            }
+          } else {
+            LazyColumn(
+              modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
+              state = listState,
+              contentPadding = contentPadding,
+            ) {
+              itemsIndexed(videosWithInfo, key = { _, info -> info.video.path }) { _, info ->
+                VideoListItem(info, lastPlayedPath, selectionManager, onVideoClick, onVideoLongClick, false, 0, config)
+              }
+            }
+          }
+        }
+    }
+  }
+}
+
+/** One video's card: a tap and a long press go to the callbacks, the thumbnail selects in selection mode. */
+@Composable
+private fun VideoListItem(
+  info: VideoWithPlaybackInfo,
+  lastPlayedPath: String?,
+  selectionManager: SelectionManager,
+  onVideoClick: (Video) -> Unit,
+  onVideoLongClick: (Video) -> Unit,
+  isGridMode: Boolean,
+  gridColumns: Int,
+  config: VideoCardUiConfig,
+) {
+  val video = info.video
+  VideoCard(
+    video = video,
+    onClick = { onVideoClick(video) },
+    isRecentlyPlayed = lastPlayedPath != null && video.path == lastPlayedPath,
+    onLongClick = { onVideoLongClick(video) },
+    isSelected = selectionManager.isSelected(video),
+    progressPercentage = info.progressPercentage,
+    isOldAndUnplayed = info.isOldAndUnplayed,
+    isWatched = info.isWatched,
+    onThumbClick = { if (selectionManager.isInSelectionMode) selectionManager.toggle(video) else onVideoClick(video) },
+    isGridMode = isGridMode,
+    gridColumns = gridColumns,
+    showProgress = config.showProgressBar,
+    config = config,
+  )
+}
+
+/** [VideoListContent] as compiled callers call it: the composer and change flags last. */
+@JvmName("VideoListContentCompiled")
+fun VideoListContent(
+  listId: String?,
+  videos: List<*>,
+  isLoading: Boolean,
+  isRefreshing: MutableState<*>,
+  title: String,
+  showRefreshing: Boolean,
+  autoScrollToLastPlayed: Boolean,
+  onRefresh: Function1<*, *>,
+  selectionManager: SelectionManager,
+  onVideoClick: Function1<*, *>,
+  onVideoLongClick: Function1<*, *>,
+  isFabVisible: MutableState<*>,
+  modifier: Modifier,
+  showSelectionBar: Boolean,
+  composer: Composer,
+  changed: Int,
+) = runComposable(composer) {
+  VideoListContent(
+    listId.orEmpty(), videos as List<Video>, isLoading, isRefreshing as MutableState<Boolean>, title, showRefreshing,
+    autoScrollToLastPlayed, onRefresh as suspend () -> Unit, selectionManager, onVideoClick as (Video) -> Unit,
+    onVideoLongClick as (Video) -> Unit, isFabVisible as MutableState<Boolean>, modifier, showSelectionBar,
+  )
+}
