@@ -1,14 +1,19 @@
 // Stand-in for sora-editor's CodeEditor, which is not served here: a view that holds the edited text
-// and its colour scheme; it draws nothing itself.
+// and its colour scheme, and tells subscribers when the text changed; it draws nothing itself.
 package io.github.rosemoe.sora.widget
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import io.github.rosemoe.sora.event.Event
+import io.github.rosemoe.sora.event.ContentChangeEvent
+import io.github.rosemoe.sora.event.EventReceiver
+import io.github.rosemoe.sora.event.Unsubscribe
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
 
 open class CodeEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
   private val content = StringBuilder()
+  private val receivers = mutableListOf<Pair<Class<*>, EventReceiver<Event>>>()
 
   var colorScheme: EditorColorScheme = EditorColorScheme()
     set(value) {
@@ -18,9 +23,33 @@ open class CodeEditor @JvmOverloads constructor(context: Context, attrs: Attribu
 
   val text: CharSequence get() = content
 
-  fun setText(text: CharSequence?) {
+  open fun setText(text: CharSequence?) {
     content.setLength(0)
     content.append(text ?: "")
     invalidate()
+    dispatchEvent(ContentChangeEvent(this))
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T : Event> subscribeEvent(eventType: Class<T>, receiver: EventReceiver<T>) {
+    receivers += eventType to (receiver as EventReceiver<Event>)
+  }
+
+  fun <T : Event> dispatchEvent(event: T): Int {
+    var received = 0
+    for (entry in receivers.toList()) {
+      if (!entry.first.isInstance(event)) continue
+      val unsubscribe = Unsubscribe()
+      entry.second.onReceive(event, unsubscribe)
+      received++
+      if (unsubscribe.isUnsubscribed) receivers.remove(entry)
+    }
+    return received
+  }
+
+  /** Drops the subscribers and the text; the editor is not used after this. */
+  open fun release() {
+    receivers.clear()
+    content.setLength(0)
   }
 }

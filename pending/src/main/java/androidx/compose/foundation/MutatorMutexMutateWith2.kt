@@ -25,6 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import app.torvozo.mpvrx.compat.currentMutator
+import app.torvozo.mpvrx.compat.mutex
+import app.torvozo.mpvrx.compat.tryMutateOrCancel
 
 private suspend fun <T, R> MutatorMutex.mutateWith2(
     receiver: T, 
@@ -56,7 +59,7 @@ private suspend fun <T, R> MutatorMutex.mutateWith2(
 
 private suspend fun transferSelected(manager: SelectionManager, type: CopyPasteOps.OperationType, destDir: String, isLoading: MutableState<Boolean>, context: Context, viewModel: FolderListViewModel)
 {
-    val selectedFolders = manager.selectedItems
+    val selectedFolders = manager.selectedItems as List<VideoFolder>
     if (selectedFolders.isNotEmpty()) {
         when (type) {
             is CopyPasteOps.OperationType.Move -> {
@@ -183,7 +186,7 @@ private suspend fun fetchNetworkStreamTitle(activity: PlayerActivity) {
     }
 }
 
-private suspend fun saveConfigFile(configType: ConfigEditorScreen.ConfigType, preferences: AdvancedPreferences, context: Context, fileName: String, treeUri: MutableState<String>, content: MutableState<String>, backStack: NavBackStack, error: MutableState<String?>)
+private suspend fun saveConfigFile(configType: ConfigEditorScreen.ConfigType, preferences: AdvancedPreferences, context: Context, fileName: String, treeUri: MutableState<String>, content: MutableState<String>, backStack: NavBackStack<*>, error: MutableState<String?>)
 {
     try {
         when (configType) {

@@ -24,7 +24,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreenKtFileSystemSearchContentLambda16Items8
 import app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkBrowserScreenKtNetworkBrowserContentLambda10Items4
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda12
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenContentLambda14Items3
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$Content$lambda$14$0$5$0$0$$inlined$items$default$3` as MpvHelpScreenContentLambda14Items3
 import app.torvozo.mpvrx.ui.preferences.CustomButtonScreenKtImportSelectionScreenLambda1Items3
 import app.torvozo.mpvrx.ui.preferences.FoldersPreferencesScreenKtAddFolderDialogLambda11Items4
 import java.util.ArrayList

@@ -136,6 +136,7 @@ import androidx.compose.material3.LocalShapes
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.MaterialTheme as M3Theme
+import androidx.compose.material3.fromToken
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.material3.NavigationRailItem
@@ -240,6 +241,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -438,6 +442,9 @@ object Updater {
 object Expect_jvmKt {
   @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Composer): ComposableLambdaImpl =
     composer.cache(false) { ComposableLambdaImpl(key, true, block) }.also { it.update(block) }
+  /** The source-form call, seen as the composable slot type it fills. */
+  @Composable @JvmStatic fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): @Composable () -> Unit =
+    ui(androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block))
 }
 
 object ZIndexModifierKt {
@@ -732,6 +739,24 @@ object CardKt {
 
 object ScrimKt {
   @JvmStatic fun TextField(vararg call: Any?) = textField(call, outlined = false)
+  /**
+   * material3's Scrim (newer than the served 1.9): the whole area in [color] at the clamped alpha;
+   * with an onClick, a tap or the semantics click action calls it.
+   */
+  @JvmStatic fun Scrim_yrwZFoE(
+    contentDescription: String, modifier: Modifier, onClick: Any?, alpha: Any?, color: Long, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    val click = onClick as (() -> Unit)?
+    val clickable = if (click == null) Modifier else Modifier
+      .pointerInput(click) { detectTapGestures { click() } }
+      .semantics(mergeDescendants = true) {
+        this.contentDescription = contentDescription
+        onClick { click(); true }
+      }
+    androidx.compose.foundation.Canvas(modifier.fillMaxSize().then(clickable)) {
+      drawRect(Color(color.toULong()), alpha = ui<() -> Float>(alpha)().coerceIn(0f, 1f))
+    }
+  }
   /** The ninth value is one of the defaulted contentPadding / interactionSource slots. */
   @JvmStatic fun SegmentedButton(
     scope: SingleChoiceSegmentedButtonRowScope, selected: Boolean, onClick: Any?, shape: Shape, modifier: Modifier?,
@@ -911,9 +936,9 @@ object TooltipKt {
   @JvmStatic fun rememberTooltipState(composer: Composer) = runComposable(composer) { rememberTooltipState() }
   /** The fifth value is one of the defaulted focusable / enableUserInput flags. */
   @JvmStatic fun TooltipBox(
-    positionProvider: PopupPositionProvider, tooltip: Any?, state: TooltipState, modifier: Modifier?, flag: Boolean,
+    positionProvider: PopupPositionProvider?, tooltip: Any?, state: TooltipState?, modifier: Modifier?, flag: Boolean,
     content: Any?, composer: Composer?, changed: Int, defaults: Int,
-  ) = runComposable(composer) { TooltipBox(positionProvider, ui(tooltip), state, modifier ?: Modifier, content = ui(content)) }
+  ) = runComposable(composer) { TooltipBox(positionProvider!!, ui(tooltip), state!!, modifier ?: Modifier, content = ui(content)) }
   /** The call carries no defaults mask; its placeholders (null, 0) all stand for defaults. */
   @JvmStatic fun PlainTooltip_gv3ox5I(
     scope: TooltipScope, modifier: Modifier?, maxWidth: Any?, shape: Shape?, contentColor: Any?, containerColor: Any?,
@@ -1552,6 +1577,17 @@ object CloseableKt {
   }
 }
 
+/** reorderable's ReorderableItem in compiled form: the item scope first, the composer and flags last. */
+fun ReorderableItem(
+  scope: LazyGridItemScope, state: ReorderableLazyGridState, key: Any?, modifier: Modifier, enabled: Boolean,
+  animateItemModifier: Modifier, content: Any?, composer: Composer, changed: Int,
+) = runComposable(composer) { with(scope) { ReorderableItem(state, key!!, modifier, enabled, animateItemModifier, ui(content)) } }
+
+fun ReorderableItem(
+  scope: androidx.compose.foundation.lazy.LazyItemScope, state: sh.calvin.reorderable.ReorderableLazyListState, key: Any?,
+  modifier: Modifier, enabled: Boolean, animateItemModifier: Modifier, content: Any?, composer: Composer, changed: Int,
+) = runComposable(composer) { with(scope) { ReorderableItem(state, key!!, modifier, enabled, animateItemModifier, ui(content)) } }
+
 object HexFormatKt {
   @JvmStatic fun `draggableHandle$default`(scope: ReorderableCollectionItemScope, modifier: Modifier) =
     with(scope) { modifier.draggableHandle() }
@@ -1560,6 +1596,8 @@ object HexFormatKt {
 object UuidKt {
   @JvmStatic fun rememberScroller(state: ScrollableState, pixelAmount: Float, composer: Composer, changed: Int) =
     runComposable(composer) { rememberScroller(state, pixelAmount) }
+  @JvmStatic fun rememberScroller(state: ScrollableState, pixelPerSecondProvider: Function0<*>, composer: Composer, changed: Int) =
+    runComposable(composer) { rememberScroller(state, ui<() -> Float>(pixelPerSecondProvider)) }
 }
 
 /** slf4j's Util is the R8 holder of the subtitle hash's file reads and of Room's column lookup. */
@@ -1611,10 +1649,10 @@ object FloatingActionButtonKt {
 
 object BasicTextKt {
   @JvmStatic fun ClickableText_4YKlhWE(
-    text: AnnotatedString, modifier: Modifier, style: TextStyle, softWrap: Boolean, overflow: Int, maxLines: Int,
+    text: AnnotatedString?, modifier: Modifier?, style: TextStyle?, softWrap: Boolean, overflow: Int, maxLines: Int,
     onTextLayout: Any?, onClick: Any?, composer: Composer?, changed: Int,
   ) = runComposable(composer) {
-    ClickableText(text, modifier, style, softWrap, TextOverflow(overflow), maxLines, ui(onTextLayout), ui(onClick))
+    ClickableText(text!!, modifier ?: Modifier, style ?: TextStyle.Default, softWrap, TextOverflow(overflow), maxLines, ui(onTextLayout), ui(onClick))
   }
 }
 
@@ -1626,6 +1664,14 @@ object Okio {
 /** material3's tokens under the R8 holder name: IconSize$1 is the radio button's icon size in dp. */
 object ScrimTokens {
   @JvmField val `IconSize$1` = 20f
+  /** The plain tooltip's supporting text font. */
+  @JvmField val SupportingTextFont = androidx.compose.material3.tokens.PlainTooltipTokens.SupportingTextFont
+}
+
+/** material3's typography token read in compiled form: the current theme's style for the token. */
+object TypographyKt {
+  @JvmStatic fun getValue(token: androidx.compose.material3.tokens.TypographyKeyTokens, composer: Composer) =
+    runComposable(composer) { M3Theme.typography.fromToken(token) }
 }
 
 // ---- Library code that R8 merged into the app's DragSuspendLambda and RealImageLoaderExecuteResult,
@@ -1944,6 +1990,9 @@ fun coil3.network.NetworkFetcher.toImageSource(snapshot: coil3.disk.DiskCache.Sn
   callPrivate("toImageSource", snapshot) as coil3.decode.ImageSource
 
 // coil's EngineInterceptor's private steps and state, as the app's merged copy of its intercept reads them.
+// (Internal library types are returned under aliases: seen from another file, they would not resolve.)
+internal typealias EngineExecuteResult = coil3.intercept.EngineInterceptor.ExecuteResult
+internal typealias StrongMemoryCache = coil3.memory.StrongMemoryCache
 private fun <T> Any.declaredField(owner: Class<*>, name: String): T =
   owner.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
 
@@ -1956,18 +2005,18 @@ private fun callStatic(owner: Class<*>, name: String, vararg args: Any?): Any? =
 
 suspend fun coil3.intercept.EngineInterceptor.execute(
   request: coil3.request.ImageRequest, mappedData: Any, options: coil3.request.Options, eventListener: coil3.EventListener,
-): coil3.intercept.EngineInterceptor.ExecuteResult =
+): EngineExecuteResult =
   kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
     callStatic(coil3.intercept.EngineInterceptor::class.java, "access\$execute", this, request, mappedData, options, eventListener, it)
-  } as coil3.intercept.EngineInterceptor.ExecuteResult
+  } as EngineExecuteResult
 
 suspend fun coil3.intercept.EngineInterceptor.decode(
   fetchResult: coil3.fetch.SourceFetchResult, components: coil3.ComponentRegistry, request: coil3.request.ImageRequest,
   mappedData: Any, options: coil3.request.Options, eventListener: coil3.EventListener,
-): coil3.intercept.EngineInterceptor.ExecuteResult =
+): EngineExecuteResult =
   kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
     callStatic(coil3.intercept.EngineInterceptor::class.java, "access\$decode", this, fetchResult, components, request, mappedData, options, eventListener, it)
-  } as coil3.intercept.EngineInterceptor.ExecuteResult
+  } as EngineExecuteResult
 
 /** The Android system callbacks of the interceptor's loader (coil's JVM build keeps none), one per interceptor. */
 private val engineCallbacks = java.util.WeakHashMap<coil3.intercept.EngineInterceptor, coil3.util.AndroidSystemCallbacks>()
@@ -1980,14 +2029,14 @@ val coil3.intercept.EngineInterceptor.systemCallbacks: coil3.util.AndroidSystemC
 
 /** MemoryCacheService, which R8 gave okhttp's ConnectionPool's shape: its image loader is the pool's delegate. */
 internal typealias ConnectionPool = coil3.memory.MemoryCacheService
-val coil3.intercept.EngineInterceptor.memoryCacheService: coil3.memory.MemoryCacheService
+val coil3.intercept.EngineInterceptor.memoryCacheService: ConnectionPool
   get() = callStatic(coil3.intercept.EngineInterceptor::class.java, "access\$getMemoryCacheService\$p", this) as coil3.memory.MemoryCacheService
 val coil3.memory.MemoryCacheService.delegate: coil3.ImageLoader
   get() = declaredField(coil3.memory.MemoryCacheService::class.java, "imageLoader")
 
 /** RealMemoryCache's lock and strong cache. */
 val coil3.memory.MemoryCache.lock: Any get() = declaredField(coil3.memory.RealMemoryCache::class.java, "lock")
-val coil3.memory.MemoryCache.strongMemoryCache: coil3.memory.StrongMemoryCache
+val coil3.memory.MemoryCache.strongMemoryCache: StrongMemoryCache
   get() = declaredField(coil3.memory.RealMemoryCache::class.java, "strongMemoryCache")
 
 /** coil's JVM platform context has no component callbacks to register with. */
@@ -2006,6 +2055,13 @@ val androidx.compose.foundation.MutatorMutex.currentMutator: java.util.concurren
 fun androidx.compose.foundation.MutatorMutex.tryMutateOrCancel(mutator: Any) {
   callStatic(androidx.compose.foundation.MutatorMutex::class.java, "access\$tryMutateOrCancel", this, mutator)
 }
+
+/** Private helpers of compose's mouse wheel scrolling, through their synthetic accessors. */
+fun isLowScrollingDelta(delta: Float): Boolean =
+  callStatic(Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollingLogicKt"), "access\$isLowScrollingDelta", delta) as Boolean
+fun androidx.compose.foundation.gestures.MouseWheelScrollingLogic.dispatchMouseWheelScroll(
+  scope: androidx.compose.foundation.gestures.NestedScrollScope, delta: Float,
+): Float = callStatic(androidx.compose.foundation.gestures.MouseWheelScrollingLogic::class.java, "access\$dispatchMouseWheelScroll", this, scope, delta) as Float
 
 /** RealImageLoader's private execute; a null request type is the execute (not enqueue) type, 0. */
 suspend fun coil3.RealImageLoader.execute(request: coil3.request.ImageRequest, type: Int?): coil3.request.ImageResult =
@@ -2032,6 +2088,136 @@ val sh.calvin.reorderable.ReorderableCollectionItemScopeImpl.itemPositionProvide
 /** Android's resource reader; the desktop resources library reads through its ResourceReader. */
 @OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
 internal typealias DefaultAndroidResourceReader = org.jetbrains.compose.resources.ResourceReader
+
+/** The resources library's private loadString (a string resource read for an environment), through its accessor. */
+@OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
+internal suspend fun loadString(
+  resource: org.jetbrains.compose.resources.StringResource, resourceReader: DefaultAndroidResourceReader,
+  environment: org.jetbrains.compose.resources.ResourceEnvironment,
+): String =
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+    val owner = Class.forName("org.jetbrains.compose.resources.StringResourcesKt")
+    try {
+      owner.declaredMethods
+        .first { m -> m.name == "access\$loadString" && m.parameterCount == 4 }
+        .invoke(null, resource, resourceReader, environment, it)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+      throw e.targetException
+    }
+  } as String
+
+/** TextStyle's compiled constructor as the lowered files call it: colour, font size and weight; the zeros are defaults. */
+fun TextStyle(color: Any?, fontSize: Any?, fontWeight: FontWeight?, letterSpacing: Long, textAlign: Int, lineHeight: Long, mask: Int) =
+  TextStyle(color = col(color), fontSize = sp(fontSize), fontWeight = fontWeight)
+
+/** ReorderableLazyGridState's compiled constructor (the Android build's trailing defaulted parameter and mask dropped). */
+fun ReorderableLazyGridState(
+  state: LazyGridState, scope: CoroutineScope, onMoveState: State<*>, scrollThreshold: Float,
+  scrollThresholdPadding: sh.calvin.reorderable.AbsolutePixelPadding, scroller: sh.calvin.reorderable.Scroller,
+  scrollMoveMode: sh.calvin.reorderable.ScrollMoveMode, layoutDirection: LayoutDirection, unused: Any?, mask: Int,
+) = ReorderableLazyGridState(
+  state, scope, onMoveState as State<suspend CoroutineScope.(androidx.compose.foundation.lazy.grid.LazyGridItemInfo, androidx.compose.foundation.lazy.grid.LazyGridItemInfo) -> Unit>,
+  scrollThreshold, scrollThresholdPadding, scroller, scrollMoveMode, layoutDirection,
+)
+
+/** The top app bar's content padding (Android material3 has it public): 4 dp at either end. */
+val TopAppBarDefaults.ContentPadding: PaddingValues get() = PaddingValues(horizontal = 4.dp)
+
+/** LazyLayoutItemAnimation's private placement-delta setter, through its accessor (the offset packed in a Long). */
+fun androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation.setPlacementDelta__gyyYBs(delta: Long) {
+  callStatic(androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation::class.java, "access\$setPlacementDelta--gyyYBs", this, delta)
+}
+
+/** LazyLayoutItemAnimation's private layer-change callback, through its accessor. */
+val androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation.onLayerPropertyChanged: () -> Unit
+  get() = callStatic(androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation::class.java, "access\$getOnLayerPropertyChanged\$p", this) as () -> Unit
+
+/** HitPathTracker's private node removal (no accessor in compose-ui: reached by reflection). */
+fun androidx.compose.ui.input.pointer.HitPathTracker.removePointerInputModifierNode(node: Modifier.Node) {
+  try {
+    androidx.compose.ui.input.pointer.HitPathTracker::class.java
+      .getDeclaredMethod("removePointerInputModifierNode", Modifier.Node::class.java)
+      .apply { isAccessible = true }
+      .invoke(this, node)
+  } catch (e: java.lang.reflect.InvocationTargetException) {
+    throw e.targetException
+  }
+}
+
+/** IntOffset subtraction on packed offsets. */
+fun androidx.compose.ui.unit.IntOffset.Companion.minus_qkQi6aY(a: Long, b: Long) =
+  (androidx.compose.ui.unit.IntOffset(a) - androidx.compose.ui.unit.IntOffset(b)).packedValue
+
+/** The modal bottom sheet's predictive-back scales (private in material3), through its accessors. */
+fun androidx.compose.ui.graphics.GraphicsLayerScope.calculateSheetPredictiveBackScaleX(progress: Float) =
+  callStatic(Class.forName("androidx.compose.material3.ModalBottomSheetKt"), "access\$calculatePredictiveBackScaleX", this, progress) as Float
+fun androidx.compose.ui.graphics.GraphicsLayerScope.calculateSheetPredictiveBackScaleY(progress: Float) =
+  callStatic(Class.forName("androidx.compose.material3.ModalBottomSheetKt"), "access\$calculatePredictiveBackScaleY", this, progress) as Float
+
+/** A transition's state object (a private field in animation-core). */
+val androidx.compose.animation.core.Transition<*>.transitionState: androidx.compose.animation.core.TransitionState<*>
+  get() = declaredField(androidx.compose.animation.core.Transition::class.java, "transitionState")
+
+/** A transition state's running flag, under the name R8 gave its backing state. */
+val androidx.compose.animation.core.TransitionState<*>.historyRoot: MutableState<Boolean>
+  get() = object : MutableState<Boolean> {
+    override var value: Boolean
+      get() = isRunning
+      set(v) { isRunning = v }
+    override fun component1() = value
+    override fun component2(): (Boolean) -> Unit = { value = it }
+  }
+
+/** NodeCoordinator's shared layer scope (a private static in compose-ui: reached by reflection). */
+internal typealias ReusableLayerScope = androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+val androidx.compose.ui.node.NodeCoordinator.Companion.graphicsLayerScope: ReusableLayerScope
+  get() = androidx.compose.ui.node.NodeCoordinator::class.java.getDeclaredField("graphicsLayerScope")
+    .apply { isAccessible = true }.get(null) as ReusableLayerScope
+
+/** A placeable's measured size (protected in compose-ui), by reflection. */
+val androidx.compose.ui.node.NodeCoordinator.measuredSize: androidx.compose.ui.unit.IntSize
+  get() = androidx.compose.ui.unit.IntSize(
+    androidx.compose.ui.layout.Placeable::class.java.getDeclaredMethod("getMeasuredSize-YbymL2g")
+      .apply { isAccessible = true }.invoke(this) as Long,
+  )
+
+// reorderable's drag state, private in ReorderableLazyCollectionState and Scroller, as the app's merged
+// copy of its drag stop reads and resets it (through its accessors, else by reflection).
+private val reorderableState = sh.calvin.reorderable.ReorderableLazyCollectionState::class.java
+
+private fun sh.calvin.reorderable.ReorderableLazyCollectionState<*>.invokePrivate(name: String, vararg args: Any?): Any? =
+  try {
+    reorderableState.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+      .apply { isAccessible = true }.invoke(this, *args)
+  } catch (e: java.lang.reflect.InvocationTargetException) {
+    throw e.targetException
+  }
+
+internal typealias ReorderableItemInfo = sh.calvin.reorderable.LazyCollectionItemInfo<*>
+val sh.calvin.reorderable.ReorderableLazyCollectionState<*>.draggingItemLayoutInfo: ReorderableItemInfo?
+  get() = callStatic(reorderableState, "access\$getDraggingItemLayoutInfo", this) as ReorderableItemInfo?
+fun sh.calvin.reorderable.ReorderableLazyCollectionState<*>.setPreviousDraggingItemKey(key: Any?) {
+  callStatic(reorderableState, "access\$setPreviousDraggingItemKey", this, key)
+}
+var sh.calvin.reorderable.ReorderableLazyCollectionState<*>.draggingItemKey: Any?
+  get() = callStatic(reorderableState, "access\$getDraggingItemKey", this)
+  set(value) { invokePrivate("setDraggingItemKey", value) }
+var sh.calvin.reorderable.ReorderableLazyCollectionState<*>.draggingItemDraggedDelta: Offset
+  get() = Offset(invokePrivate("getDraggingItemDraggedDelta-F1C5BW0") as Long)
+  set(value) { invokePrivate("setDraggingItemDraggedDelta-k-4lQ0M", value.packedValue) }
+var sh.calvin.reorderable.ReorderableLazyCollectionState<*>.draggingItemInitialOffset: androidx.compose.ui.unit.IntOffset
+  get() = androidx.compose.ui.unit.IntOffset(invokePrivate("getDraggingItemInitialOffset-nOcc-ac") as Long)
+  set(value) { invokePrivate("setDraggingItemInitialOffset--gyyYBs", value.packedValue) }
+var sh.calvin.reorderable.ReorderableLazyCollectionState<*>.oldDraggingItemIndex: Int?
+  get() = invokePrivate("getOldDraggingItemIndex") as Int?
+  set(value) { invokePrivate("setOldDraggingItemIndex", value) }
+var sh.calvin.reorderable.ReorderableLazyCollectionState<*>.predictedDraggingItemOffset: androidx.compose.ui.unit.IntOffset?
+  get() = invokePrivate("getPredictedDraggingItemOffset-JyOPPKE") as androidx.compose.ui.unit.IntOffset?
+  set(value) { invokePrivate("setPredictedDraggingItemOffset-fg0MpWk", value) }
+val sh.calvin.reorderable.ReorderableLazyCollectionState<*>.scope: CoroutineScope get() = declaredField(reorderableState, "scope")
+val sh.calvin.reorderable.ReorderableLazyCollectionState<*>.scroller: sh.calvin.reorderable.Scroller
+  get() = declaredField(reorderableState, "scroller")
+val sh.calvin.reorderable.Scroller.scope: CoroutineScope get() = declaredField(sh.calvin.reorderable.Scroller::class.java, "scope")
 
 /** The R8 holder of coil's body read, under sqlite's SQLite (a name sqlite has itself). */
 object SQLite {

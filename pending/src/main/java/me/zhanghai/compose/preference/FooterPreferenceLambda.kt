@@ -14,7 +14,7 @@ import app.torvozo.mpvrx.compat.ColumnKt
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import app.torvozo.mpvrx.compat.PaddingValuesImpl
 import app.torvozo.mpvrx.compat.RowKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -81,7 +81,7 @@ import app.torvozo.mpvrx.ui.preferences.PlayerControlsPreferencesScreen
 import app.torvozo.mpvrx.ui.preferences.`PreferencesScreen$$ExternalSyntheticLambda5`
 import app.torvozo.mpvrx.ui.preferences.SearchablePreference
 import app.torvozo.mpvrx.ui.preferences.SettingsSection
-import app.torvozo.mpvrx.ui.preferences.`YtdlpSettingsScreen$$ExternalSyntheticLambda49`
+import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsActions
 import app.torvozo.mpvrx.ui.theme.EmphasizedTypography
 import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.DimensionKt
@@ -102,6 +102,9 @@ import app.torvozo.mpvrx.compat.compareTo_0680j_4
 import app.torvozo.mpvrx.compat.toPx_0680j_4
 import app.torvozo.mpvrx.compat.`copy_p1EtxEg$default`
 import app.torvozo.mpvrx.compat.SpacedAligned
+import app.torvozo.mpvrx.compat.TextStyle
+import app.torvozo.mpvrx.compat.ReorderableLazyGridState
+import app.torvozo.mpvrx.compat.ContentPadding
 
 /**
  * Composable lambdas of several preference screens sharing one class; [classId] selects the body.
@@ -261,7 +264,7 @@ class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
             var firstAction = composer.rememberedValue()
             val empty = Composer.Empty
             if (contextChanged || firstAction === empty) {
-                firstAction = `YtdlpSettingsScreen$$ExternalSyntheticLambda49`(context, logState, 0)
+                firstAction = YtdlpSettingsActions(context, logState as MutableState<Any?>, 0)
                 composer.updateRememberedValue(firstAction)
             }
             CardKt.IconButton(
@@ -529,7 +532,7 @@ class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
             }
             7 -> {
                 val title = first as String
-                val backStack = second as NavBackStack
+                val backStack = second as NavBackStack<androidx.navigation3.runtime.NavKey>
                 val state = third as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
@@ -640,7 +643,7 @@ class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
                     val reorderState = reorderValue as ReorderableLazyGridState
                     composer.end(false)
                     composer.end(false)
-                    val cells = GridCells.Adaptive()
+                    val cells = GridCells.Adaptive(Dp(72.0f))
                     // The adaptive grid requires a minimum cell size above zero. A value of zero
                     // or less throws IllegalArgumentException with this message before the grid is
                     // built.
@@ -851,7 +854,7 @@ class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
             }
             13 -> {
                 val typography = first as EmphasizedTypography
-                val backStack = second as NavBackStack
+                val backStack = second as NavBackStack<*>
                 val scheme = third as ColorScheme
                 val composer = p1 as GapComposer
                 val changed = p2 as Int

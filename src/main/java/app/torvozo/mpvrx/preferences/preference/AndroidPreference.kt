@@ -36,6 +36,9 @@ sealed class AndroidPreference<T>(
     preferences.edit().also { write(it, key, value) }.apply()
   }
 
+  /** Stores [transform] of the current value. */
+  fun update(transform: (T) -> T) = set(transform(get()))
+
   fun isSet(): Boolean = preferences.contains(key)
 
   fun delete() {

@@ -36,6 +36,15 @@ class GroqSpeechClient(
     apiKey: String,
     model: String,
     language: String?,
+  ): Result<List<SpeechSegment>> = upload(file, apiKey, model, language)
+
+  // A separate function, so the request's coroutine body does not take the JVM name
+  // `GroqSpeechClient$transcribe$2`, which a compiled class of the app has.
+  private suspend fun upload(
+    file: File,
+    apiKey: String,
+    model: String,
+    language: String?,
   ): Result<List<SpeechSegment>> =
     withContext(Dispatchers.IO) {
       runCatching {

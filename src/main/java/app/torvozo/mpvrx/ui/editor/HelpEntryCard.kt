@@ -31,10 +31,11 @@ import app.torvozo.mpvrx.utils.clipboard.SafeClipboard
 internal fun HelpEntryCard(
   entry: HelpEntry,
   onClick: () -> Unit,
+  modifier: Modifier = Modifier,
 ) {
   val context = LocalContext.current
   Card(
-    modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+    modifier = modifier.fillMaxWidth().clickable(onClick = onClick),
     shape = RoundedCornerShape(16.dp),
     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainer),
   ) {

@@ -11,9 +11,8 @@ import androidx.compose.runtime.MutableState
 class MpvHelpScreenExternalSyntheticLambda10(
   @JvmField val state: MutableState<*>,
   @JvmField val classId: Int,
-) : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     (state as MutableState<Any?>).value = p1
-    return Unit
   }
 }

@@ -6,6 +6,6 @@ package app.torvozo.mpvrx.ui.player
  */
 class `VideoFilters$$ExternalSyntheticLambda0`(
   @JvmField val `$r8$classId`: Int,
-) : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? = Unit
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) = Unit
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -50,12 +51,12 @@ object CardPreferencesKt {
     runComposable(composer) { SettingsSearchEntry({ onClick() }, modifier ?: Modifier) }
 
   @JvmStatic
-  fun SettingsDestinationGroup(section: SettingsSection, onClick: Function1<SettingsDestination, Unit>, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { SettingsDestinationGroup(section, onClick, modifier ?: Modifier) }
+  fun SettingsDestinationGroup(section: SettingsSection, onClick: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) =
+    runComposable(composer) { SettingsDestinationGroup(section, { (onClick as (Any?) -> Any?)(it) }, modifier ?: Modifier) }
 
   @JvmStatic
-  fun SearchResultItem(preference: SearchablePreference, onClick: Function1<SearchablePreference, Unit>, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { SearchResultItem(preference, onClick, modifier ?: Modifier) }
+  fun SearchResultItem(preference: SearchablePreference, onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) =
+    runComposable(composer) { SearchResultItem(preference, { onClick() }, modifier ?: Modifier) }
 
   @JvmStatic
   fun IconsLegend(changed: Int, composer: Composer) = runComposable(composer) { IconsLegend() }
@@ -107,6 +108,10 @@ object CardPreferencesKt {
   /** Confirm buttons of the import and export result dialogs. */
   @JvmField val `_lambda$_1388092242` = rowSingleton(-1388092242) { Text(stringResource(R.string.generic_ok)) }
   @JvmField val `_lambda$_556341563` = rowSingleton(-556341563) { Text(stringResource(R.string.generic_ok)) }
+  /** Copy button of the engine terminal's header: its log goes to the clipboard. */
+  @JvmField val `_lambda$_1561414547` = singleton(-1561414547) {
+    Icon(Icons.Filled.ContentCopy, contentDescription = null, tint = androidx.compose.ui.graphics.Color.White)
+  }
 }
 
 private val legendEntries: @Composable FlowRowScope.() -> Unit = { allPlayerButtons.forEach { LegendRow(it) } }

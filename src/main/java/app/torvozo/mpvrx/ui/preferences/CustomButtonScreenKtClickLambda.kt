@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * callback.
  */
 class CustomButtonScreenKtClickLambda(
-  private val function: (Any?) -> Unit,
+  private val function: Function1<*, *>,
   private val id: String?,
   private val titleState: MutableState<*>,
   private val contentState: MutableState<*>,
@@ -20,7 +20,8 @@ class CustomButtonScreenKtClickLambda(
   private val classId: Int,
 ) : () -> Unit {
   override fun invoke() {
-    function(
+    @Suppress("UNCHECKED_CAST")
+    (function as (Any?) -> Any?)(
       CustomButton(
         id = id.orEmpty(),
         title = titleState.value.toString(),

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Starts a coroutine in scope. classId 0 passes mode 1 to subtitlesPreferencesContent, and any
- * other id passes 2. The generic casts are not checked at runtime.
+ * other id passes 2. state is the running flag and progressState the output, as the callers pass them.
  */
-class YtdlpLaunchAction(
+class YtdlpSettingsScreenExternalSyntheticLambda32(
   val scope: CoroutineScope,
   val context: Context,
   val state: MutableState<Any?>,
@@ -22,11 +22,11 @@ class YtdlpLaunchAction(
     when (classId) {
       0 ->
         scope.launch {
-          subtitlesPreferencesContent(context, state as MutableState<String?>, progressState as MutableState<Boolean?>, 1)
+          subtitlesPreferencesContent(context, progressState as MutableState<String?>, state as MutableState<Boolean?>, 1)
         }
       else ->
         scope.launch {
-          subtitlesPreferencesContent(context, state as MutableState<String?>, progressState as MutableState<Boolean?>, 2)
+          subtitlesPreferencesContent(context, progressState as MutableState<String?>, state as MutableState<Boolean?>, 2)
         }
     }
   }

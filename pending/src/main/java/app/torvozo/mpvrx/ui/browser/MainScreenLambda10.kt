@@ -25,7 +25,8 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.isLowScrollingDelta
+import app.torvozo.mpvrx.compat.isLowScrollingDelta
+import app.torvozo.mpvrx.compat.dispatchMouseWheelScroll
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 import androidx.compose.foundation.lazy.items
@@ -266,7 +267,7 @@ class `MainScreen$$ExternalSyntheticLambda10`(
         val scope = argument as AnimationScope<Float, *>
         val delta = scope.value - previousValue.element
         if (!isLowScrollingDelta(delta)) {
-          val consumed = with(scrollingLogic) { nestedScrollScope.dispatchMouseWheelScroll(delta) }
+          val consumed = scrollingLogic.dispatchMouseWheelScroll(nestedScrollScope, delta)
           // If a noticeable part of the delta was not consumed, scrolling has hit an edge, so the
           // fling stops without advancing previousValue.
           if (!isLowScrollingDelta(delta - consumed)) {

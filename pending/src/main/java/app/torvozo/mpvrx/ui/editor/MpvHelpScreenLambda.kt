@@ -14,6 +14,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.compose.ui.res.stringResource
@@ -57,6 +58,7 @@ import app.torvozo.mpvrx.ui.player.DebandSettings
 import app.torvozo.mpvrx.ui.player.Debanding
 import app.torvozo.mpvrx.ui.player.Decoder
 import app.torvozo.mpvrx.ui.player.VideoFilters
+import app.torvozo.mpvrx.ui.player.controls.`PlayerPanelsKt$$ExternalSyntheticLambda2`
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubColorType
 import app.torvozo.mpvrx.utils.media.MediaUtils
 
@@ -75,7 +77,7 @@ import kotlinx.coroutines.launch
  * Single-argument callbacks shared by several screens: [classId] selects the behaviour,
  * [arg0] and [arg1] hold the captured values.
  */
-class MpvHelpScreenLambda(
+class `MpvHelpScreen$$ExternalSyntheticLambda15`(
     private val classId: Int,
     private val arg0: Any?,
     private val arg1: Any?,
@@ -97,7 +99,7 @@ class MpvHelpScreenLambda(
   override fun invoke(value: Any?): Any? {
     when (classId) {
       0 -> {
-        val allCategories = arg0 as State<List<Pair<HelpCategory?, List<Feedback>>>>
+        val allCategories = arg0 as State<List<Pair<HelpCategory?, List<HelpEntry>>>>
         val context = arg1 as Context
         val lazyListScope = value as LazyListScope
         val categories = allCategories.value
@@ -521,8 +523,8 @@ class MpvHelpScreenLambda(
         val preset = arg0 as State<*>
         val preferences = arg1 as AdvancedPreferences
         val lazyListScope = value as LazyListScope
-        // Exactly seven rows are built, with indexes 0 to 6 passed to MpvConfPrefs.
-        lazyListScope.items(count = 7) { index -> MpvConfPrefs(index, preset, preferences) }
+        // Exactly seven rows are built, with indexes 0 to 6 passed to the statistics page chip body.
+        lazyListScope.items(count = 7) { index -> `PlayerPanelsKt$$ExternalSyntheticLambda2`(1, preset, preferences)(this, index, currentComposer, 0) }
         return Unit
       }
       else -> {

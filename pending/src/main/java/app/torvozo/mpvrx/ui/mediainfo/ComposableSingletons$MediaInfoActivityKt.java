@@ -2,7 +2,7 @@ package app.torvozo.mpvrx.ui.mediainfo;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.torvozo.mpvrx.ui.lua.ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0;
+import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda;
 
 /**
  * Each field wraps the shared lambda class, picked by the tag 26 to 29. The first argument is the
@@ -16,13 +16,13 @@ public abstract class ComposableSingletons$MediaInfoActivityKt {
     public static final ComposableLambdaImpl _lambda$_453286510;
 
     static {
-        ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0 content26 = new ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0(26);
+        LuaScriptsUiLambda content26 = new LuaScriptsUiLambda(26);
         lambda$1262907510 = new ComposableLambdaImpl(1262907510, false, content26);
-        ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0 content27 = new ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0(27);
+        LuaScriptsUiLambda content27 = new LuaScriptsUiLambda(27);
         lambda$1087308480 = new ComposableLambdaImpl(1087308480, false, content27);
-        ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0 content28 = new ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0(28);
+        LuaScriptsUiLambda content28 = new LuaScriptsUiLambda(28);
         lambda$2056431991 = new ComposableLambdaImpl(2056431991, false, content28);
-        ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0 content29 = new ComposableSingletons$LuaScriptsUiKt$$ExternalSyntheticLambda0(29);
+        LuaScriptsUiLambda content29 = new LuaScriptsUiLambda(29);
         _lambda$_453286510 = new ComposableLambdaImpl(-453286510, false, content29);
     }
 }

@@ -48,7 +48,7 @@ import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda6`
 import app.torvozo.mpvrx.ui.player.`VideoFilters$$ExternalSyntheticLambda0`
-import app.torvozo.mpvrx.ui.preferences.`SubtitlesPreferencesScreen$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.preferences.SubtitlesPreferencesItems
 import app.torvozo.mpvrx.ui.preferences.`SubtitlesPreferencesScreen$Content$2$1$1$1`
 
 import coil3.RealImageLoaderExecuteResult
@@ -694,7 +694,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
                         // The content receives the state holders rather than their values, so
                         // edits made inside the list write straight back to the shared states
                         // created above.
-                        content = `SubtitlesPreferencesScreen$$ExternalSyntheticLambda8`(preferences, subtitleFolderPickerLauncher, scope, context, fileManager, fontsFolder, fonts, font, bucketPreferences, onlineSubtitleSearchMode, subtitleHubSources, wyzieApiKey, apiKeyResult, wyzieSources, isCheckingApiKey, apiKeyCheckCount, apiKeyError, wyzieHearingImpaired, wyzieAiSubtitles, wyzieFormats, wyzieEncodings, subtitleSaveFolder)
+                        content = SubtitlesPreferencesItems(preferences, subtitleFolderPickerLauncher, scope, context, fileManager, fontsFolder, fonts, font, bucketPreferences, onlineSubtitleSearchMode, subtitleHubSources, wyzieApiKey, apiKeyResult, wyzieSources, isCheckingApiKey, apiKeyCheckCount, apiKeyError, wyzieHearingImpaired, wyzieAiSubtitles, wyzieFormats, wyzieEncodings, subtitleSaveFolder)
                         composer.updateRememberedValue(content)
                     }
                     Validate.LazyColumn(modifier, null, null, null, null, null, false, null, content as Function1<*, *>, composer, 0, 510)

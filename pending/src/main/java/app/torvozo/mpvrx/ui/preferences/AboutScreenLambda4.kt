@@ -45,16 +45,18 @@ import app.torvozo.mpvrx.ui.icons.Icons
  * Content of the About header card. It holds the animated gradient, the app icon and version, the
  * action buttons and the tappable device info.
  */
-class AboutScreenLambda4(
+class AboutScreenExternalSyntheticLambda4(
     private val animationProgress: State<Float>,
     private val gradientStartColor: Color,
     private val gradientEndColor: Color,
     private val context: Context,
     private val scheme: ColorScheme,
     private val versionName: String,
-    private val backStack: NavBackStack<NavKey>,
+    private val backStack: NavBackStack<*>,
     private val githubRepoUrl: String,
-) {
+) : Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
+  override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = app.torvozo.mpvrx.compat.runComposable(composer) { invoke() }
+
   @Suppress("UNCHECKED_CAST")
   @Composable
   operator fun invoke() {
@@ -115,7 +117,7 @@ class AboutScreenLambda4(
           horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
           Button(
-            onClick = { backStack.add(ReportBugScreen) },
+            onClick = { (backStack as NavBackStack<NavKey>).add(ReportBugScreen) },
             modifier = Modifier.weight(1f).height(56.dp),
             shape = RoundedCornerShape(16.dp),
             colors =

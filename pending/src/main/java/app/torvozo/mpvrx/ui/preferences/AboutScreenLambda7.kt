@@ -28,10 +28,12 @@ import app.torvozo.mpvrx.ui.preferences.components.PlayerButtonChip
  * Draws one of four list layouts chosen by classId. The list's element type depends on the branch,
  * and a wrong type throws on cast.
  */
-class AboutScreenLambda7(
-    private val list: List<Any?>,
+class AboutScreenExternalSyntheticLambda7(
+    private val list: List<*>,
     private val classId: Int,
-) {
+) : Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
+  override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = app.torvozo.mpvrx.compat.runComposable(composer) { invoke() }
+
   @Composable
   operator fun invoke() {
     when (classId) {

@@ -12,8 +12,8 @@ import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda19
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11` as MpvHelpScreenLambda11
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda19` as MpvHelpScreenLambda19
 import me.zhanghai.compose.preference.Icons
 import app.torvozo.mpvrx.compat.shouldExecute
 

@@ -11,7 +11,7 @@ import androidx.navigation3.runtime.NavKey
 import androidx.room.`InvalidationTracker$implementation$1`
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda19
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda19` as MpvHelpScreenLambda19
 import app.torvozo.mpvrx.ui.preferences.components.ThemePickerKt
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import me.zhanghai.compose.preference.Icons

@@ -16,3 +16,4 @@ val CardPreferencesKt.`lambda$1999995131`: ComposableLambdaImpl get() = reorderH
 val CardPreferencesKt.`_lambda$_249467178`: ComposableLambdaImpl get() = emptyDropZone
 val CardPreferencesKt.`_lambda$_227410766`: ComposableLambdaImpl get() = slotsGap
 val CardPreferencesKt.`lambda$926980660`: ComposableLambdaImpl get() = iconsLegend
+

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-class CustomButtonExpandedContent(
+class CustomButtonScreenLambda13(
   private val title: String,
   private val buttonKey: String,
   private val showDescription: Boolean,

@@ -223,6 +223,10 @@ object PlayerControlsPreferencesScreen : Screen {
    * This is a header row with an edit action. The title takes the leftover width through weight,
    * which keeps the icon at the end.
    */
+  /** The compiled form that lowered callers use: the composer passed in. */
+  fun PreferenceCategoryWithEditButton(title: String, onEdit: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.torvozo.mpvrx.compat.runComposable(composer) { PreferenceCategoryWithEditButton(title, onEdit as () -> Unit) }
+
   @Composable
   fun PreferenceCategoryWithEditButton(
     title: String,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
@@ -22,23 +22,23 @@ class SubtitlesPreferencesItems(
   private val scope: CoroutineScope,
   private val context: Context,
   private val fileManager: FileManager,
-  private val state: MutableState<*>,
-  private val state1: MutableState<*>,
-  private val state2: MutableState<*>,
-  private val state3: MutableState<*>,
-  private val state4: MutableState<*>,
-  private val state5: MutableState<*>,
-  private val state6: MutableState<*>,
-  private val state7: MutableState<*>,
-  private val state8: MutableState<*>,
-  private val state9: MutableState<*>,
-  private val state10: MutableState<*>,
-  private val state11: MutableState<*>,
-  private val state12: MutableState<*>,
-  private val state13: MutableState<*>,
-  private val state14: MutableState<*>,
-  private val state15: MutableState<*>,
-  private val state16: MutableState<*>,
+  private val state: State<*>,
+  private val state1: State<*>,
+  private val state2: State<*>,
+  private val state3: State<*>,
+  private val state4: State<*>,
+  private val state5: State<*>,
+  private val state6: State<*>,
+  private val state7: State<*>,
+  private val state8: State<*>,
+  private val state9: State<*>,
+  private val state10: State<*>,
+  private val state11: State<*>,
+  private val state12: State<*>,
+  private val state13: State<*>,
+  private val state14: State<*>,
+  private val state15: State<*>,
+  private val state16: State<*>,
 ) : (LazyListScope) -> Unit {
   /**
    * Headings and cards are separate lazy items emitted in a fixed order, so each is composed on

@@ -115,7 +115,7 @@ class YtdlpListContent(
             val itemsShape = (composer.consume(localMaterialTheme) as MaterialTheme.Values).shapes.large
             CardKt.Card(SizeKt.fillMaxWidth(modifierCompanion, 1.0f),
             itemsShape, itemsColors, null, null,
-              Expect_jvmKt.rememberComposableLambda(1509760211, `AboutScreen$$ExternalSyntheticLambda7`(items, 1), composer),
+              Expect_jvmKt.rememberComposableLambda(1509760211, AboutScreenExternalSyntheticLambda7(items, 1), composer),
               composer, 196614, 24)
             composer.end(false)
           } else {

@@ -111,11 +111,11 @@ object YtdlpSettingsScreen : Screen {
               val running = installerRunning.value == true
               Button(
                 enabled = !running,
-                onClick = YtdlpLaunchAction(scope, context, installerOutput, installerRunning, 0),
+                onClick = YtdlpSettingsScreenExternalSyntheticLambda32(scope, context, installerRunning, installerOutput, 0),
               ) { Text("Install") }
               OutlinedButton(
                 enabled = !running,
-                onClick = YtdlpLaunchAction(scope, context, installerOutput, installerRunning, 1),
+                onClick = YtdlpSettingsScreenExternalSyntheticLambda32(scope, context, installerRunning, installerOutput, 1),
               ) { Text("Update") }
             }
             val output = installerOutput.value as String?

@@ -56,7 +56,7 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
     rememberSelectionManager(
       items = items,
       getId = { it.playlistItem.id },
-      onDeleteItems = { selected, _ -> viewModel.removeVideosFromPlaylist(selected) },
+      onDeleteItems = { selected, _ -> viewModel.removeVideosFromPlaylist(selected.map { it.video }) },
     )
   BackHandler(enabled = selectionManager.isInSelectionMode) { selectionManager.clear() }
 

@@ -75,9 +75,11 @@ class PlaylistDetailViewModel(
     playlistRepository.playlistDao.deletePlaylistItems(listOf(entry))
   }
 
-  /** Removes the entries from the playlist; returns (removed, failed). */
-  suspend fun removeVideosFromPlaylist(entries: List<PlaylistVideoItem>): Pair<Int, Int> {
-    playlistRepository.playlistDao.deletePlaylistItems(entries.map { it.playlistItem })
+  /** Removes the entries of these videos (matched by path) from the playlist; returns (removed, failed). */
+  suspend fun removeVideosFromPlaylist(videos: List<Video>): Pair<Int, Int> {
+    val paths = videos.mapTo(HashSet()) { it.path }
+    val entries = items.value.filter { it.video.path in paths }.map { it.playlistItem }
+    playlistRepository.playlistDao.deletePlaylistItems(entries)
     return entries.size to 0
   }
 

@@ -3,16 +3,11 @@
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -31,8 +26,8 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
@@ -40,8 +35,7 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.ui.browser.cards.VideoCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
+import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
@@ -53,7 +47,7 @@ import org.koin.compose.koinInject
 
 /**
  * The videos of one list ([listId]: a folder's bucket id, or "media_library") as cards, in a grid
- * or as rows as the browser settings say, with their saved progress, pull-to-refresh ([onRefresh])
+ * or as rows as the browser settings say (the first commit's list content, VideoListBoxContent), with their saved progress, pull-to-refresh ([onRefresh])
  * and the last played of them marked (and scrolled to when [autoScrollToLastPlayed]).
  * [isRefreshing] drives the refresh indicator, [showRefreshing] keeps it shown as well. A tap runs
  * [onVideoClick], a long press [onVideoLongClick]; in selection mode the thumbnail toggles the
@@ -123,7 +117,19 @@ fun VideoListContent(
         }
       }
     }
-  val contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = if (showSelectionBar) 96.dp else 88.dp)
+  // What the first commit's list content reads as state.
+  val layoutModeState = remember { mutableStateOf(layoutMode) }
+  layoutModeState.value = layoutMode
+  val selectionMode = remember { mutableStateOf(false) }
+  selectionMode.value = selectionManager.isInSelectionMode
+  val showProgress = remember { mutableStateOf(true) }
+  showProgress.value = config.showProgressBar
+  // The scroll bar shows while the list is longer than the screen.
+  val canScroll =
+    if (layoutMode == MediaLayoutMode.GRID) gridState.canScrollForward || gridState.canScrollBackward
+    else listState.canScrollForward || listState.canScrollBackward
+  val scrollBarAlpha = animateFloatAsState(if (canScroll) 1f else 0f)
+  val navigationBarHeight = LocalNavigationBarHeight.current
 
   Box(modifier.fillMaxSize()) {
     when {
@@ -143,65 +149,31 @@ fun VideoListContent(
               }
             }
           },
-          modifier = Modifier.fillMaxSize(),
-        ) {
-          if (layoutMode == MediaLayoutMode.GRID) {
-            LazyVerticalGrid(
-              columns = GridCells.Fixed(columns.coerceAtLeast(1)),
-              modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
-              state = gridState,
-              contentPadding = contentPadding,
-              verticalArrangement = Arrangement.spacedBy(4.dp),
-              horizontalArrangement = Arrangement.spacedBy(4.dp),
-            ) {
-              itemsIndexed(videosWithInfo, key = { _, info -> info.video.path }) { _, info ->
-                VideoListItem(info, lastPlayedPath, selectionManager, onVideoClick, onVideoLongClick, true, columns, config)
-              }
-            }
-          } else {
-            LazyColumn(
-              modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
-              state = listState,
-              contentPadding = contentPadding,
-            ) {
-              itemsIndexed(videosWithInfo, key = { _, info -> info.video.path }) { _, info ->
-                VideoListItem(info, lastPlayedPath, selectionManager, onVideoClick, onVideoLongClick, false, 0, config)
-              }
-            }
-          }
-        }
+          modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
+          content =
+            ui<@Composable BoxScope.() -> Unit>(
+              VideoListBoxContent(
+                columns.coerceAtLeast(1),
+                selectionManager,
+                navigationBarHeight.value,
+                layoutModeState,
+                if (showSelectionBar) 96f else 88f,
+                gridState,
+                videosWithInfo,
+                lastPlayedPath ?: "",
+                selectionMode,
+                onVideoClick,
+                showProgress,
+                onVideoLongClick,
+                config,
+                true,
+                scrollBarAlpha,
+                listState,
+              ),
+            ),
+        )
     }
   }
-}
-
-/** One video's card: a tap and a long press go to the callbacks, the thumbnail selects in selection mode. */
-@Composable
-private fun VideoListItem(
-  info: VideoWithPlaybackInfo,
-  lastPlayedPath: String?,
-  selectionManager: SelectionManager,
-  onVideoClick: (Video) -> Unit,
-  onVideoLongClick: (Video) -> Unit,
-  isGridMode: Boolean,
-  gridColumns: Int,
-  config: VideoCardUiConfig,
-) {
-  val video = info.video
-  VideoCard(
-    video = video,
-    onClick = { onVideoClick(video) },
-    isRecentlyPlayed = lastPlayedPath != null && video.path == lastPlayedPath,
-    onLongClick = { onVideoLongClick(video) },
-    isSelected = selectionManager.isSelected(video),
-    progressPercentage = info.progressPercentage,
-    isOldAndUnplayed = info.isOldAndUnplayed,
-    isWatched = info.isWatched,
-    onThumbClick = { if (selectionManager.isInSelectionMode) selectionManager.toggle(video) else onVideoClick(video) },
-    isGridMode = isGridMode,
-    gridColumns = gridColumns,
-    showProgress = config.showProgressBar,
-    config = config,
-  )
 }
 
 /** [VideoListContent] as compiled callers call it: the composer and change flags last. */

@@ -72,6 +72,15 @@ class VideoListViewModel(
     viewModelScope.launch { PlaybackStateEvents.changes.collect { refreshPlaybackInfo() } }
   }
 
+  private var storageMountResolveEnabled = true
+
+  /** Off while the screen is paused; coming back reads the folder again, so files of storage mounted meanwhile show up. */
+  fun setStorageMountResolveEnabled(enabled: Boolean) {
+    val wasEnabled = storageMountResolveEnabled
+    storageMountResolveEnabled = enabled
+    if (enabled && !wasEnabled) refresh(silent = true)
+  }
+
   /** Reloads the folder; a silent reload keeps the current list on screen instead of the spinner. */
   fun refresh(silent: Boolean = false) {
     loadJob?.cancel()

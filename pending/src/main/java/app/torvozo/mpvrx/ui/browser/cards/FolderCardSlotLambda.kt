@@ -59,7 +59,7 @@ import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.presentation.components.`ExposedTextDropDownMenuKt$$ExternalSyntheticLambda4`
 import app.torvozo.mpvrx.presentation.components.SliderItemKt
-import app.torvozo.mpvrx.repository.ai.`AiService$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.repository.ai.AiServiceExternalSyntheticLambda0
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda9`
@@ -531,7 +531,7 @@ class FolderCardSlotLambda : Function3<Any?, Any?, Any?, Any?> {
                     // it never needs rebuilding.
                     var onValueChange = composer.rememberedValue()
                     if (onValueChange === emptyMarker) {
-                        onValueChange = `AiService$$ExternalSyntheticLambda0`(6)
+                        onValueChange = AiServiceExternalSyntheticLambda0(6)
                         composer.updateRememberedValue(onValueChange)
                     }
                     CardKt.OutlinedTextField(

@@ -18,6 +18,7 @@ import app.torvozo.mpvrx.ui.browser.medialibrary.lambda1107310003
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheetKtExternalSyntheticLambda6
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda10
 import app.torvozo.mpvrx.ui.player.`VideoFilters$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.shouldExecute
 
 /** Search bar input field shared by several screens; [classId] selects the variant. */
@@ -44,14 +45,14 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
           // The query is read from state1 on every run. Only the change handler is keyed on
           // state1, so it is rebuilt when a different state object is passed in. The search and
           // expand handlers are remembered once per slot.
-          SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 14) }, onSearch = remember {
+          runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 14) }, onSearch = remember {
             `VideoFilters$$ExternalSyntheticLambda0`(2)
           }, expanded = false, onExpandedChange = remember {
             // expanded is always false here, whatever the expand handler is given. Each branch
             // passes its own fixed key to rememberComposableLambda, so the trailing icons stay
             // separate. Each icon reads both state and state1.
             `VideoFilters$$ExternalSyntheticLambda0`(1)
-          }, modifier = companion.focusRequester(this.requester), placeholder = lambda86276514, leadingIcon = lambda2089639807, trailingIcon = rememberComposableLambda(29411168, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 6)), interactionSource = null)
+          }, modifier = companion.focusRequester(this.requester), placeholder = lambda86276514, leadingIcon = lambda2089639807, trailingIcon = rememberComposableLambda(29411168, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 6)), interactionSource = null) }
         } else {
           // shouldExecute returned false, so the group's earlier output is kept.
           composer.skipToGroupEnd()
@@ -64,11 +65,11 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
         // icon slots, and the trailing-icon key.
         if (composer.shouldExecute((intValue1 and 3) != 2, intValue1 and 1)) {
           val companion1 = Modifier.Companion
-          SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 6) }, onSearch = remember {
+          runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 6) }, onSearch = remember {
             PlaylistScreenLambda12(19)
           }, expanded = false, onExpandedChange = remember {
             PlaylistScreenLambda12(18)
-          }, modifier = companion1.focusRequester(this.requester), placeholder = lambda1884268597, leadingIcon = lambda1634167318, trailingIcon = rememberComposableLambda(-1384066039, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 3)), interactionSource = null)
+          }, modifier = companion1.focusRequester(this.requester), placeholder = lambda1884268597, leadingIcon = lambda1634167318, trailingIcon = rememberComposableLambda(-1384066039, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 3)), interactionSource = null) }
         } else {
           composer.skipToGroupEnd()
         }
@@ -78,11 +79,11 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
         val intValue2 = changedArg as Int
         if (composer.shouldExecute((intValue2 and 3) != 2, intValue2 and 1)) {
           val companion2 = Modifier.Companion
-          SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 9) }, onSearch = remember {
+          runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 9) }, onSearch = remember {
             PlaylistScreenLambda12(22)
           }, expanded = false, onExpandedChange = remember {
             PlaylistScreenLambda12(5)
-          }, modifier = companion2.focusRequester(this.requester), placeholder = lambda1068606318, leadingIcon = lambda1107310003, trailingIcon = rememberComposableLambda(1011740972, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 4)), interactionSource = null)
+          }, modifier = companion2.focusRequester(this.requester), placeholder = lambda1068606318, leadingIcon = lambda1107310003, trailingIcon = rememberComposableLambda(1011740972, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 4)), interactionSource = null) }
         } else {
           composer.skipToGroupEnd()
         }
@@ -92,12 +93,12 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
         val intValue3 = changedArg as Int
         if (composer.shouldExecute((intValue3 and 3) != 2, intValue3 and 1)) {
           val companion3 = Modifier.Companion
-          SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 11) }, onSearch = remember {
+          runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 11) }, onSearch = remember {
             PlaylistScreenLambda12(27)
           }, expanded = false, onExpandedChange = remember {
             // Branch 2 and this branch share onExpandedChange id 5.
             PlaylistScreenLambda12(5)
-          }, modifier = companion3.focusRequester(this.requester), placeholder = lambda2107531648, leadingIcon = lambda852061919, trailingIcon = rememberComposableLambda(-483311810, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 5)), interactionSource = null)
+          }, modifier = companion3.focusRequester(this.requester), placeholder = lambda2107531648, leadingIcon = lambda852061919, trailingIcon = rememberComposableLambda(-483311810, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 5)), interactionSource = null) }
         } else {
           composer.skipToGroupEnd()
         }

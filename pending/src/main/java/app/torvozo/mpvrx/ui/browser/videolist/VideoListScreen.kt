@@ -33,6 +33,7 @@ import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import kotlinx.coroutines.launch
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 
@@ -44,6 +45,12 @@ data class VideoListScreen(
   val bucketId: String,
   val folderName: String,
 ) : Screen {
+  /** Built from decoded elements: [seen] marks those that were read; both are required. */
+  constructor(seen: Int, bucketId: String?, folderName: String?) : this(
+    if (seen and 1 != 0 && bucketId != null) bucketId else throw MissingFieldException("bucketId", SERIAL_NAME),
+    if (seen and 2 != 0 && folderName != null) folderName else throw MissingFieldException("folderName", SERIAL_NAME),
+  )
+
   @Composable
   override fun Content() {
     val context = LocalContext.current
@@ -239,3 +246,5 @@ data class VideoListScreen(
     }
   }
 }
+
+private const val SERIAL_NAME = "app.torvozo.mpvrx.ui.browser.videolist.VideoListScreen"

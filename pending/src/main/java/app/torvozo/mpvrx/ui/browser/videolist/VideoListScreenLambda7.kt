@@ -49,9 +49,9 @@ import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticL
 import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.editor.MpvHelpDataLambda0
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda11
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda12
-import app.torvozo.mpvrx.ui.editor.MpvHelpScreenLambda15
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11` as MpvHelpScreenLambda11
+import app.torvozo.mpvrx.ui.editor.MpvHelpScreenExternalSyntheticLambda12 as MpvHelpScreenLambda12
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.utils.media.CopyPasteOps.FileOperationProgress
 import app.torvozo.mpvrx.utils.media.CopyPasteOps.OperationType
 
@@ -115,7 +115,7 @@ class VideoListScreenLambda7(
                     `Animatable$stop$2`(viewModel, null, 6)
                 }
                 val onDeleteVideo = composer.cache(composer.changed(selectionManager) or composer.changedInstance(context)) {
-                    MpvHelpScreenLambda15(17, selectionManager, context)
+                    `MpvHelpScreen$$ExternalSyntheticLambda15`(17, selectionManager, context)
                 }
                 val onPlayVideos = composer.cache(composer.changed(selectionManager)) {
                     PlaylistScreenLambda25(selectionManager, 8)

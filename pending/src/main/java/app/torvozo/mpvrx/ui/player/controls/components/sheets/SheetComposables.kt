@@ -336,9 +336,9 @@ object AmbientSheetKt {
   }
 
   @JvmStatic fun PlaylistTrackListItem_FHprtrg(
-    item: PlaylistItem, imageLoader: ImageLoader, onClick: Function0<Unit>, accentColor: Any, modifier: Modifier?,
+    item: PlaylistItem, imageLoader: ImageLoader, onClick: Function0<*>, accentColor: Any, modifier: Modifier?,
     composer: Composer, changed: Int,
-  ) = runComposable(composer) { PlaylistTrackListItem(item, imageLoader, onClick, col(accentColor), modifier ?: Modifier) }
+  ) = runComposable(composer) { PlaylistTrackListItem(item, imageLoader, onClick as () -> Unit, col(accentColor), modifier ?: Modifier) }
 
   @JvmStatic fun LoadingChip_pBklqvs(width: Any, height: Any, enabled: Boolean, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
     runComposable(composer) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.browser.videolist
 
@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.torvozo.mpvrx.compat.items
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenListLambda
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
@@ -35,7 +36,7 @@ class VideoListItemsBuilder(
         val variant = VideoListItemContent(currentVideos, title, selectionManager, onVideoClick, onVideoLongClick, gridColumns, config, visibleState, scrollState, isListScrolling)
         // The item body is wrapped in a composable lambda with a fixed key, so each grid cell is
         // composed from VideoListItemContent.
-        LazyGridIntervalContent.`items$default`(gridContent, videosSize, key1, null, ComposableLambdaImpl(-1575248872, true, variant), 12)
+        gridContent.items(videosSize, key1, ComposableLambdaImpl(-1575248872, true, variant))
     }
 
 }

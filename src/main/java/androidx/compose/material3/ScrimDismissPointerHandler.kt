@@ -14,7 +14,13 @@ class ScrimDismissPointerHandler(
     @JvmField val onClick: Function0<*>
 ) : PointerInputEventHandler {
 
-    override fun invoke(scope: PointerInputScope, continuation: Continuation<*>): Any? {
+    override suspend fun PointerInputScope.invoke() {
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { invoke(this, it) }
+    }
+
+    /** The compiled body: the scope and the caller's continuation passed in. */
+    @JvmName("invokeCompiled")
+    fun invoke(scope: PointerInputScope, continuation: Continuation<*>): Any? {
         val unit = Unit
         return when (classId) {
             0 -> {

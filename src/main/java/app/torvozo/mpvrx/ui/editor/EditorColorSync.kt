@@ -5,7 +5,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.CoroutineScope
 
-private class EditorColorSync(
+internal class EditorColorSync(
   private val editor: SafeCodeEditor,
   private val isDarkTheme: Boolean,
   private val scheme: ColorScheme,

@@ -6,7 +6,8 @@ package androidx.compose.material3
 import app.torvozo.mpvrx.compat.BoxKt
 import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
-import androidx.compose.material3.tokens.ScrimTokens
+import app.torvozo.mpvrx.compat.ScrimTokens
+import app.torvozo.mpvrx.compat.TypographyKt
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.ProvidedValue
 import app.torvozo.mpvrx.compat.Updater

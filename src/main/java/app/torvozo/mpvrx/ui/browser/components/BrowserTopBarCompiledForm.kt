@@ -3,9 +3,13 @@
 package app.torvozo.mpvrx.ui.browser.components
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
 
@@ -109,6 +113,46 @@ object BrowserTopBarKt {
       onDeselectAll as (() -> Unit)?,
       if (default.bit(22) || actions == null) noActions else ui(actions),
       showShare,
+    )
+  }
+
+  /** The fast-scroll bar; the sizes arrive as dp values, the hide delay in milliseconds. */
+  @JvmStatic
+  fun ExpressiveScrollBar_gGDLiQ8(
+    modifier: Modifier?,
+    listState: LazyListState?,
+    gridState: LazyGridState?,
+    thumbHeight: Float,
+    collapsedWidth: Float,
+    activeThumbWidth: Float,
+    activeThumbPadding: Float,
+    thumbInset: Float,
+    edgePadding: Float,
+    trackWidth: Float,
+    labelForIndex: Function1<*, *>,
+    bubbleSize: Float,
+    bubbleGap: Float,
+    hideDelayMillis: Long,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+  ) = runComposable(composer) {
+    fun size(index: Int, value: Float, fallback: Dp) = if (default.bit(index)) fallback else value.dp
+    ExpressiveScrollBar(
+      if (default.bit(0)) Modifier else modifier ?: Modifier,
+      if (default.bit(1)) null else listState,
+      if (default.bit(2)) null else gridState,
+      size(3, thumbHeight, 54.dp),
+      size(4, collapsedWidth, 8.dp),
+      size(5, activeThumbWidth, 24.dp),
+      size(6, activeThumbPadding, 4.dp),
+      size(7, thumbInset, 6.dp),
+      size(8, edgePadding, 4.dp),
+      size(9, trackWidth, 8.dp),
+      labelForIndex as (Int) -> String?,
+      size(11, bubbleSize, 40.dp),
+      size(12, bubbleGap, 10.dp),
+      if (default.bit(13)) 700L else hideDelayMillis,
     )
   }
 

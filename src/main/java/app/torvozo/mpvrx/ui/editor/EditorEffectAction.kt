@@ -2,7 +2,7 @@ package app.torvozo.mpvrx.ui.editor
 
 import android.content.Context
 
-private class EditorEffectAction(
+internal class EditorEffectAction(
   private val editor: SafeCodeEditor,
   variant: Int) : (Any?) -> Any? {
     private val variant: Int

@@ -1,6 +1,7 @@
 package androidx.compose.material3
 
 import androidx.compose.animation.core.Transition
+import app.torvozo.mpvrx.compat.`targetState$delegate`
 
 /**
  * Returns either the target state or the current segment of [transition], depending on [classId].

@@ -14,6 +14,19 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.input.pointer.HitPathTracker
+import app.torvozo.mpvrx.compat.removePointerInputModifierNode
+import app.torvozo.mpvrx.compat.graphicsLayerScope
+import app.torvozo.mpvrx.compat.reorderableLazyCollectionState
+import app.torvozo.mpvrx.compat.draggingItemLayoutInfo
+import app.torvozo.mpvrx.compat.setPreviousDraggingItemKey
+import app.torvozo.mpvrx.compat.draggingItemKey
+import app.torvozo.mpvrx.compat.draggingItemDraggedDelta
+import app.torvozo.mpvrx.compat.draggingItemInitialOffset
+import app.torvozo.mpvrx.compat.oldDraggingItemIndex
+import app.torvozo.mpvrx.compat.predictedDraggingItemOffset
+import app.torvozo.mpvrx.compat.scope
+import app.torvozo.mpvrx.compat.scroller
+import app.torvozo.mpvrx.compat.measuredSize
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.layout.PinnableContainer
 import androidx.compose.ui.node.DelegatingNode
@@ -317,7 +330,7 @@ class RememberScrollerLambda(
                 val previousDraggingItemInitialOffset = draggingItemLayoutInfo?.offset
 
                 if (draggingItemLayoutInfo?.index != null) {
-                    previousDraggingItemKey = draggingItemKey
+                    setPreviousDraggingItemKey(draggingItemKey)
                     // This is read before the drag fields below are reset, so the animation starts
                     // from the current drag offset and ends at Offset.Zero.
                     val startOffset = draggingItemOffset

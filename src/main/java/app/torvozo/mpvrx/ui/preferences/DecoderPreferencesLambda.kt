@@ -1,11 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Top
+import app.torvozo.mpvrx.compat.OffsetKt.Top
 import app.torvozo.mpvrx.compat.ColumnKt.columnMeasurePolicy
 import app.torvozo.mpvrx.compat.OffsetKt.padding_3ABfNKs
 import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs

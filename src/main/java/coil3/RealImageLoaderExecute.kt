@@ -194,7 +194,7 @@ internal suspend fun StringResource.loadString(
     environment: ResourceEnvironment,
     resourceReader: DefaultAndroidResourceReader,
 ): String {
-    return org.jetbrains.compose.resources.loadString(this, resourceReader, environment)
+    return app.torvozo.mpvrx.compat.loadString(this, resourceReader, environment)
 }
 
 suspend fun ReorderableCollectionItemScopeImpl.updateDragOffset(

@@ -23,7 +23,7 @@ class AiIntegrationScreenLambda25(
       else -> {
         val state = state
         // In this branch state must hold an ExposedDropdownMenuAnchorType, or the cast throws.
-        val name = (state.value as ExposedDropdownMenuAnchorType).name
+        val name = (state.value as ExposedDropdownMenuAnchorType).toString()
         val anchor = value
         // Primary names always apply. "SecondaryEditable" applies only if it is already current.
         // Any other name leaves state unchanged.
@@ -33,7 +33,7 @@ class AiIntegrationScreenLambda25(
           anchor == "SecondaryEditable" && name == "SecondaryEditable"
         }
         if (shouldUpdate) {
-          state.value = ExposedDropdownMenuAnchorType(anchor)
+          state.value = with(ExposedDropdownMenuAnchorType) { listOf(PrimaryNotEditable, PrimaryEditable, SecondaryEditable) }.first { it.toString() == anchor }
         }
       }
     }

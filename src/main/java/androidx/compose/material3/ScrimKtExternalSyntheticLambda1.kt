@@ -12,6 +12,9 @@ import app.torvozo.mpvrx.compat.Okio
 import app.torvozo.mpvrx.compat.`drawRoundRect_u_Aw5IA$default`
 import app.torvozo.mpvrx.compat.`drawRect_n_J9OG0$default`
 import app.torvozo.mpvrx.compat.getSize_NH_jbRc
+import app.torvozo.mpvrx.compat.setPlacementDelta__gyyYBs
+import app.torvozo.mpvrx.compat.minus_qkQi6aY
+import app.torvozo.mpvrx.compat.onLayerPropertyChanged
 
 /**
  * One class backs several callbacks; classId picks the branch, and the type of capturedObject

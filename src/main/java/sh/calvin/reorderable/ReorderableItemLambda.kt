@@ -8,6 +8,7 @@ import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.torvozo.mpvrx.compat.ReorderableItem
 
 class ReorderableItemLambda(
     private val scope: Any?,

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlin.Unit
 
 /**
@@ -16,10 +17,10 @@ internal class SortDialogLambda5(
   private val ascending: Boolean,
   private val onOrderChanged: (Boolean) -> Unit,
   private val sortTypes: List<String>,
-  private val selectedSortTypes: List<String>,
-  private val content: @Composable Function0<Unit>,
+  private val selectedSortTypes: List<ImageVector>,
+  private val content: (String, Boolean) -> Pair<String, String>,
   private val modifier: Modifier,
-  private val fields: List<String>,
+  private val fields: List<VisibilityToggle>,
   private val multiViewModeSelector: MultiViewModeSelector?,
   private val viewModeSelector: ViewModeSelector?,
   private val gridColumnSelector: GridColumnSelector,

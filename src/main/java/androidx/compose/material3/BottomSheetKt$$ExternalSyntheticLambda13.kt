@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.calculateSheetPredictiveBackScaleX
+import app.torvozo.mpvrx.compat.calculateSheetPredictiveBackScaleY
+import app.torvozo.mpvrx.compat.historyRoot
+import app.torvozo.mpvrx.compat.transitionState
 import app.torvozo.mpvrx.ui.player.SkipSegment
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -92,7 +96,7 @@ class `BottomSheetKt$$ExternalSyntheticLambda13` : (Any?) -> Any? {
                 // Decides whether a drag in the given direction should be handled
                 val handled = `f$0` as Ref.BooleanRef
                 val connection = input as DraggableGestureConnection
-                val waiting = connection.gestureState == "waiting"
+                val waiting = connection.gestureState == androidx.compose.foundation.GestureState.Waiting
                 val withinAngle = if (connection.orientation != null) {
                     if (connection.orientation == Orientation.Horizontal) {
                         // An angle of exactly 30 counts for horizontal only. Vertical accepts

@@ -11,18 +11,37 @@ import kotlinx.coroutines.launch
 /**
  * Handles the folder picked in the document tree picker; [type] selects which screen's transfer runs.
  */
-internal class VideoListScreenLambda17(
-  private val manager: SelectionManager,
-  private val treeUriState: MutableState<Uri?>,
-  private val busyState: MutableState<Boolean>,
-  private val scope: CoroutineScope,
-  private val context: Context,
+internal class VideoListScreenLambda17 private constructor(
+  private val managerOrNull: SelectionManager?,
+  private val treeUriStateOrNull: MutableState<Uri?>?,
+  private val busyStateOrNull: MutableState<Boolean>?,
+  private val scopeOrNull: CoroutineScope?,
+  private val contextOrNull: Context?,
   private val type: Int,
-) : (Uri?) -> Unit {
+  private val onAction: ((Any?) -> Unit)?,
+  private val info: VideoWithPlaybackInfo?,
+) : (Uri?) -> Unit, () -> Unit {
+  constructor(
+    manager: SelectionManager,
+    treeUriState: MutableState<Uri?>,
+    busyState: MutableState<Boolean>,
+    scope: CoroutineScope,
+    context: Context,
+    type: Int,
+  ) : this(manager, treeUriState, busyState, scope, context, type, null, null)
+
+  /** A card's click: [onAction] gets [info]'s video; [id] is the classId. */
+  constructor(onAction: (Any?) -> Unit, info: VideoWithPlaybackInfo, id: Int) : this(null, null, null, null, null, id, onAction, info)
+
   /**
    * A null uri means the picker returned nothing, so no branch does anything with it.
    */
   override fun invoke(uri: Uri?) {
+    val manager = managerOrNull!!
+    val treeUriState = treeUriStateOrNull!!
+    val busyState = busyStateOrNull!!
+    val scope = scopeOrNull!!
+    val context = contextOrNull!!
     when (type) {
       0 -> {
         if (uri != null) {
@@ -86,6 +105,40 @@ internal class VideoListScreenLambda17(
             }
           }
         }
+      }
+    }
+  }
+
+  /**
+   * Every id forwards info.video to the captured function. Whether it acts as a tap, open or long
+   * press depends only on which function was passed in.
+   */
+  override fun invoke() {
+    val onAction = onAction!!
+    val info = info!!
+    when (type) {
+      0 -> {
+        onAction.invoke(info.video)
+      }
+
+      1 -> {
+        onAction.invoke(info.video)
+      }
+
+      2 -> {
+        onAction.invoke(info.video)
+      }
+
+      3 -> {
+        onAction.invoke(info.video)
+      }
+
+      4 -> {
+        onAction.invoke(info.video)
+      }
+
+      else -> {
+        onAction.invoke(info.video)
       }
     }
   }
