@@ -23,7 +23,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.FilePickerDialogKtFilePickerDialogLa
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreenKtFileSystemSearchContentLambda16Items8
 import app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkBrowserScreenKtNetworkBrowserContentLambda10Items4
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda12
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda12`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$Content$lambda$14$0$5$0$0$$inlined$items$default$3` as MpvHelpScreenContentLambda14Items3
 import app.torvozo.mpvrx.ui.preferences.CustomButtonScreenKtImportSelectionScreenLambda1Items3
 import app.torvozo.mpvrx.ui.preferences.FoldersPreferencesScreenKtAddFolderDialogLambda11Items4
@@ -243,7 +243,7 @@ class `BottomSheetKt$$ExternalSyntheticLambda11` : (Any?) -> Any? {
                         videoList.add(videoFile)
                     }
                 }
-                val folderKeySelector = PlaylistScreenLambda12(13)
+                val folderKeySelector = `PlaylistScreen$$ExternalSyntheticLambda12`(13)
                 val folderCount = folderList.size
                 // Unlike the picker branches, which pass null keys, these items get key functions
                 // built from the deduplicated lists.
@@ -251,7 +251,7 @@ class `BottomSheetKt$$ExternalSyntheticLambda11` : (Any?) -> Any? {
                 val folderContentType = CustomButtonScreenKtImportSelectionScreenLambda1Items3(3, folderList)
                 val folderItemContent = NetworkBrowserScreenKtNetworkBrowserContentLambda10Items4(folderList, onFolderClick, 1)
                 lazyListContent.items(folderCount, folderKey, folderContentType, ComposableLambdaImpl(802480018, true, folderItemContent))
-                val videoKeySelector = PlaylistScreenLambda12(14)
+                val videoKeySelector = `PlaylistScreen$$ExternalSyntheticLambda12`(14)
                 val videoCount = videoList.size
                 val videoKey = `Latch$await$2$2`(9, videoKeySelector, videoList)
                 val videoContentType = CustomButtonScreenKtImportSelectionScreenLambda1Items3(4, videoList)

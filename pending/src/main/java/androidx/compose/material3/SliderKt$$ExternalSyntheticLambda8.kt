@@ -61,6 +61,8 @@ import app.torvozo.mpvrx.compat.colors_XqyqHi0
 import app.torvozo.mpvrx.compat.itemShape
 import app.torvozo.mpvrx.compat.measure_BRTryo0
 import app.torvozo.mpvrx.compat.SpacedAligned
+import app.torvozo.mpvrx.compat.SwitchKt
+import app.torvozo.mpvrx.compat.Track_4EFweAY
 
 /**
  * One three-argument function object holding several unrelated bodies. classId picks the body, and

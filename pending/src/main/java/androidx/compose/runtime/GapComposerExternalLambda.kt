@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.compose.runtime
@@ -48,6 +48,15 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.torvozo.mpvrx.compat.hasPositionFor
+import app.torvozo.mpvrx.compat.transition
+import app.torvozo.mpvrx.compat.startOnTheNextFrame
+import app.torvozo.mpvrx.compat.refreshChildNeeded
+import app.torvozo.mpvrx.ui.preferences.checkAiService
+import app.torvozo.mpvrx.ui.preferences.handleSelectedFiles
+import app.torvozo.mpvrx.ui.preferences.loadLuaScripts
+import app.torvozo.mpvrx.ui.preferences.loadThumbnailCacheInfo
+import app.torvozo.mpvrx.ui.preferences.runSettingsTask
 
 /**
  * One Function0 whose behaviour is picked by classId. The four untyped args are cast per branch,

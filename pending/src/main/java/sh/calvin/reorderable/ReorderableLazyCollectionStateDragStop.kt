@@ -22,6 +22,8 @@ import java.io.InputStream
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.delay
+import app.torvozo.mpvrx.compat.pointerAwaiter
+import app.torvozo.mpvrx.compat.setPreviousDraggingItemKey
 
 private suspend fun ReorderableLazyCollectionState<*>.resetDraggingItemOffset(startOffset: Offset) {
   previousDraggingItemOffset.snapTo(startOffset)
@@ -30,7 +32,7 @@ private suspend fun ReorderableLazyCollectionState<*>.resetDraggingItemOffset(st
     animationSpec = spring(stiffness = 400f, visibilityThreshold = Offset(1f, 1f)),
   )
   // Cleared only after the animation finishes, so cancellation leaves the key set.
-  previousDraggingItemKey = null
+  setPreviousDraggingItemKey(null)
 }
 
 suspend fun Animatable<Offset, *>.animateMagnifierOffset(targetValue: Offset) {

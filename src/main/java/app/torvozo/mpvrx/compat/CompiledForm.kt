@@ -913,6 +913,9 @@ fun ButtonDefaults.buttonColors_ro_MJ88(
 }
 
 fun ButtonDefaults.`getDefaultOutlinedButtonColors$material3`(colorScheme: ColorScheme) = colorScheme.defaultOutlinedButtonColors
+/** ButtonColors.copy in compiled form (colours packed or boxed; Unspecified keeps the colour). */
+fun ButtonColors.copy_jRlVdoo(containerColor: Any?, contentColor: Any?, disabledContainerColor: Any?, disabledContentColor: Any?) =
+  copy(col(containerColor), col(contentColor), col(disabledContainerColor), col(disabledContentColor))
 
 /** The call keeps the two colours it sets, in the form used elsewhere in the app: active content and border. */
 fun SegmentedButtonDefaults.colors_XqyqHi0(activeContentColor: Any?, activeBorderColor: Any?, composer: Composer) =
@@ -1037,6 +1040,25 @@ fun androidx.compose.material3.SliderDefaults.Thumb_9LiSoMs(
 ) = runComposable(composer) {
   if (thumbSize == 0L) Thumb(interactionSource, modifier ?: Modifier, colors, enabled)
   else Thumb(interactionSource, modifier ?: Modifier, colors, enabled, androidx.compose.ui.unit.DpSize(thumbSize))
+}
+
+/** SliderDefaults.Track in compiled form; null slots and zero sizes stand for the defaults. */
+fun androidx.compose.material3.SliderDefaults.Track_4EFweAY(
+  sliderState: androidx.compose.material3.SliderState, modifier: Modifier?, enabled: Boolean, colors: SliderColors?,
+  drawStopIndicator: Any?, drawTick: Any?, thumbTrackGapSize: Float, trackInsideCornerSize: Float, composer: Composer, changed: Int,
+) = runComposable(composer) { Track(sliderState, modifier ?: Modifier, enabled, colors ?: colors()) }
+
+object SwitchKt {
+  /** material3's Switch; mask bits 2 to 5 leave modifier, thumb content, enabled and colours at their defaults. */
+  @JvmStatic fun Switch(
+    checked: Boolean, onCheckedChange: Any?, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+    colors: androidx.compose.material3.SwitchColors?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    androidx.compose.material3.Switch(
+      checked, ui(onCheckedChange), modifier ?: Modifier, ui(thumbContent), defaults has 4 || enabled,
+      colors ?: androidx.compose.material3.SwitchDefaults.colors(),
+    )
+  }
 }
 
 /** TextFieldScrollerPosition's orientation and maximum read through the compiled names of their backing states. */
@@ -2056,6 +2078,40 @@ fun androidx.compose.foundation.MutatorMutex.tryMutateOrCancel(mutator: Any) {
   callStatic(androidx.compose.foundation.MutatorMutex::class.java, "access\$tryMutateOrCancel", this, mutator)
 }
 
+/** NavEntry.Content in compiled form. */
+fun androidx.navigation3.runtime.NavEntry<*>.Content(changed: Int, composer: Composer) = runComposable(composer) { Content() }
+
+/** The exposed dropdown box's scope, under the JVM name of material3's anonymous implementation. */
+typealias `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1` = androidx.compose.material3.ExposedDropdownMenuBoxScope
+
+/** ExposedDropdownMenuBoxScope.menuAnchor with the anchor type by name, enabled. */
+fun `menuAnchor_2Hz36ac$default`(scope: androidx.compose.material3.ExposedDropdownMenuBoxScope, modifier: Modifier, type: String): Modifier =
+  with(scope) {
+    modifier.menuAnchor(
+      when (type) {
+        "PrimaryEditable" -> androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryEditable
+        "SecondaryEditable" -> androidx.compose.material3.ExposedDropdownMenuAnchorType.SecondaryEditable
+        else -> androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryNotEditable
+      },
+    )
+  }
+
+/** ExposedDropdownMenuBoxScope.ExposedDropdownMenu in compiled form; [default] bits 3 to 9 leave the menu's look at its defaults. */
+fun androidx.compose.material3.ExposedDropdownMenuBoxScope.ExposedDropdownMenu_vNxi1II(
+  expanded: Boolean, onDismissRequest: Any?, modifier: Modifier?, scrollState: ScrollState?, matchAnchorWidth: Boolean,
+  shape: Shape?, containerColor: Long, tonalElevation: Float, content: Any?, composer: Composer, changed: Int, changed1: Int,
+  default: Int,
+) = runComposable(composer) {
+  if (default and 0x3F8 == 0x3F8) {
+    ExposedDropdownMenu(expanded, ui(onDismissRequest), modifier ?: Modifier, content = ui(content))
+  } else {
+    ExposedDropdownMenu(
+      expanded, ui(onDismissRequest), modifier ?: Modifier, scrollState ?: androidx.compose.foundation.rememberScrollState(),
+      matchAnchorWidth, shape ?: MenuDefaults.shape, col(containerColor), dp(tonalElevation), content = ui(content),
+    )
+  }
+}
+
 /** Private helpers of compose's mouse wheel scrolling, through their synthetic accessors. */
 fun isLowScrollingDelta(delta: Float): Boolean =
   callStatic(Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollingLogicKt"), "access\$isLowScrollingDelta", delta) as Boolean
@@ -2180,6 +2236,32 @@ val androidx.compose.ui.node.NodeCoordinator.measuredSize: androidx.compose.ui.u
     androidx.compose.ui.layout.Placeable::class.java.getDeclaredMethod("getMeasuredSize-YbymL2g")
       .apply { isAccessible = true }.invoke(this) as Long,
   )
+
+/** A pointer input handler coroutine's pending wait (private in compose-ui), through its accessor. */
+val androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>.pointerAwaiter:
+  kotlinx.coroutines.CancellableContinuation<androidx.compose.ui.input.pointer.PointerEvent>?
+  get() = callStatic(
+    androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine::class.java,
+    "access\$getPointerAwaiter\$p", this,
+  ) as kotlinx.coroutines.CancellableContinuation<androidx.compose.ui.input.pointer.PointerEvent>?
+
+/** material3's sheet anchors under the newer name of their lookup. */
+fun <T> androidx.compose.material3.internal.DraggableAnchors<T>.hasPositionFor(value: T) = hasAnchorFor(value)
+
+// An infinite transition's animation state, as the merged copy of its updateValues reaches it: the
+// owning transition (the inner class's outer instance) and its private flags, by reflection.
+val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>.transition: androidx.compose.animation.core.InfiniteTransition
+  get() = declaredField(androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java, "this\$0")
+var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>.startOnTheNextFrame: Boolean
+  get() = declaredField(androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java, "startOnTheNextFrame")
+  set(value) {
+    androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java.getDeclaredField("startOnTheNextFrame")
+      .apply { isAccessible = true }.setBoolean(this, value)
+  }
+var androidx.compose.animation.core.InfiniteTransition.refreshChildNeeded: Boolean
+  get() = androidx.compose.animation.core.InfiniteTransition::class.java.getDeclaredMethod("getRefreshChildNeeded")
+    .apply { isAccessible = true }.invoke(this) as Boolean
+  set(value) { callStatic(androidx.compose.animation.core.InfiniteTransition::class.java, "access\$setRefreshChildNeeded", this, value) }
 
 // reorderable's drag state, private in ReorderableLazyCollectionState and Scroller, as the app's merged
 // copy of its drag stop reads and resets it (through its accessors, else by reflection).

@@ -131,13 +131,13 @@ object SliderItemKt {
     modifier: Modifier?,
     steps: Int,
     min: Float,
-    icon: Function2<Composer, Int, Unit>?,
+    icon: Any?,
     composer: Composer,
     changed: Int,
     defaults: Int,
   ) {
     runComposable(composer) {
-      SliderItem(label, value, valueText, onChange as (Float) -> Unit, max, modifier ?: Modifier, steps, min, icon?.let { slot(it) })
+      SliderItem(label, value, valueText, onChange as (Float) -> Unit, max, modifier ?: Modifier, steps, min, (icon as Function2<Composer, Int, Unit>?)?.let { slot(it) })
     }
   }
 
@@ -150,13 +150,13 @@ object SliderItemKt {
     max: Int,
     modifier: Modifier?,
     min: Int,
-    icon: Function2<Composer, Int, Unit>?,
+    icon: Any?,
     composer: Composer,
     changed: Int,
     defaults: Int,
   ) {
     runComposable(composer) {
-      SliderItem(label, value, valueText, onChange as (Int) -> Unit, max, modifier ?: Modifier, min, icon?.let { slot(it) })
+      SliderItem(label, value, valueText, onChange as (Int) -> Unit, max, modifier ?: Modifier, min, (icon as Function2<Composer, Int, Unit>?)?.let { slot(it) })
     }
   }
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 class YtdlpSettingsScreenExternalSyntheticLambda32(
   val scope: CoroutineScope,
   val context: Context,
-  val state: MutableState<Any?>,
-  val progressState: MutableState<Any?>,
+  val state: MutableState<*>,
+  val progressState: MutableState<*>,
   val classId: Int,
 ) : () -> Unit {
   override fun invoke() {

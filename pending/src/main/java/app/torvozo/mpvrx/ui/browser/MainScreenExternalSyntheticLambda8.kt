@@ -80,6 +80,7 @@ import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 import app.torvozo.mpvrx.compat.buttonColors_ro_MJ88
+import app.torvozo.mpvrx.compat.copy_jRlVdoo
 import app.torvozo.mpvrx.compat.`getDefaultOutlinedButtonColors$material3`
 import app.torvozo.mpvrx.compat.SpacedAligned
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.torvozo.mpvrx.compat.Expect_jvmKt
@@ -60,7 +61,7 @@ class LuaScriptsItemContent(
             var toggleAction = composer.rememberedValue()
             // Empty marks the first composition, when nothing has been remembered yet.
             if (changed || toggleAction === Composer.Companion.Empty) {
-                toggleAction = LuaScriptToggleAction(script, context, preferences, selectedScripts)
+                toggleAction = `GapComposer$$ExternalSyntheticLambda0`(script, context, preferences, selectedScripts, 15)
                 composer.updateRememberedValue(toggleAction)
             }
             val cardContent: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(

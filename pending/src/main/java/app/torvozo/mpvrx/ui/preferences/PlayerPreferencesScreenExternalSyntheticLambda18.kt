@@ -118,7 +118,7 @@ class PlayerPreferencesScreenExternalSyntheticLambda18(
                     val templateTitle = CardPreferencesKt.`lambda$1305375294`
                     val templateSummary = Expect_jvmKt.rememberComposableLambda(
                         616710842,
-                        AiIntegrationScreenExternalSyntheticLambda40(templateState, 10),
+                        AiIntegrationScreenLambda40(templateState, 10),
                         composer
                     )
                     // This callback is keyed on templateState only. state1 and state are captured

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.preferences
@@ -158,7 +158,7 @@ class SubtitlesPreferencesScreenItemContent(
       // empty.
       val capitalize = itemData.name.replaceFirstChar { it.uppercase(Locale.ROOT) }
       if (showAvailability) {
-        val nameColor: Long
+        val nameColor: Any
         if (available) {
           composer.startReplaceGroup(324992041)
           nameColor = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.onSurface

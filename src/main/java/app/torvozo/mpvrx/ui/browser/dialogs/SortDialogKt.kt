@@ -3,6 +3,12 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.preferences.FolderSortType
@@ -24,6 +30,24 @@ import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog as videoSortDialog
  * bit set in the default mask meaning "use the default") that lowered callers use.
  */
 object SortDialogKt {
+  /** The compressor result's badge, share button, save-copy button and back button contents. */
+  @JvmField val compressionBadgeContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.singleton(-1) {
+    androidx.compose.material3.Icon(
+      androidx.compose.material.icons.Icons.Default.Check, null,
+      Modifier.padding(20.dp).size(40.dp), androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
+    )
+  }
+  @JvmField val compressionButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-2) {
+    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Share, null)
+    androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+    androidx.compose.material3.Text("Share")
+  }
+  @JvmField val compressionTonalButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-3) { androidx.compose.material3.Text("Save copy") }
+  @JvmField val compressionTextButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-4) { androidx.compose.material3.Text("Back to list") }
+
+  /** A compressed or original file size, e.g. "12.0 MB". */
+  @JvmStatic fun formatCompressionFileSize(bytes: Long): String = app.torvozo.mpvrx.ui.preferences.formatFileSize(bytes)
+
   /** Label of the dialog's name field. */
   @JvmField val `_lambda$_2317987`: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.singleton(-2317987) { androidx.compose.material3.Text("Name") }
 

@@ -1,7 +1,10 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.torvozo.mpvrx.ui.preferences.rowSingleton
 import app.torvozo.mpvrx.ui.preferences.singleton
 
@@ -12,4 +15,9 @@ object PlaylistDetailScreenKt {
 
   /** Label of the playlist name field. */
   @JvmField val `lambda$919747126`: ComposableLambda = singleton(919747126) { Text("Playlist Name") }
+
+  /** What the playlists' search bar shows under its field while it is not expanded: nothing. */
+  @JvmField val `_lambda$_175813939`: ComposableLambda = composableLambdaInstance(-175813939, false, noSearchResults)
 }
+
+private val noSearchResults: @Composable ColumnScope.() -> Unit = {}

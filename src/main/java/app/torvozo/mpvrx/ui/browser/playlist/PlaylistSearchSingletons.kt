@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
 import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 
 // The playlist screens' search field pieces, as the top-level values compiled callers read, drawn
@@ -15,11 +16,17 @@ val lambda2107531648: @Composable () -> Unit = { MediaLibraryContentLambdas(0.to
 val lambda852061919: @Composable () -> Unit = { MediaLibraryContentLambdas(0.toByte(), 23)() }
 
 /**
- * One-argument callbacks of the search fields that R8 merged under one class; they do nothing (the
- * fields search as the query changes): onSearch and onExpandedChange.
+ * One-argument lambdas that R8 merged under one class: 13 and 14 key a folder (by its path) and a
+ * video file (by its video's id) of a folder listing; the others are callbacks of the search fields
+ * that do nothing (the fields search as the query changes): onSearch and onExpandedChange.
  */
-class PlaylistScreenLambda12(
+class `PlaylistScreen$$ExternalSyntheticLambda12`(
   private val classId: Int,
-) : (Any?) -> Unit {
-  override fun invoke(p1: Any?) = Unit
+) : (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any? =
+    when (classId) {
+      13 -> (p1 as FileSystemItem.Folder).path
+      14 -> (p1 as FileSystemItem.VideoFile).video.id
+      else -> Unit
+    }
 }

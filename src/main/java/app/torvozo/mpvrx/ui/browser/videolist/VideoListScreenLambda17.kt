@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Handles the folder picked in the document tree picker; [type] selects which screen's transfer runs.
+ * Built from a list entry instead, it is a video card's click, which hands the entry's video to its
+ * action.
  */
 internal class VideoListScreenLambda17 private constructor(
   private val managerOrNull: SelectionManager?,

@@ -20,7 +20,10 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.`TextFieldCursorKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.compat.CardKt
-import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
+import app.torvozo.mpvrx.compat.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
+import app.torvozo.mpvrx.compat.`menuAnchor_2Hz36ac$default`
+import app.torvozo.mpvrx.compat.ExposedDropdownMenu_vNxi1II
+import app.torvozo.mpvrx.compat.Content
 import androidx.compose.material3.`FloatingActionButtonMenuKt$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.compat.MaterialTheme
 import app.torvozo.mpvrx.compat.`MaterialTheme$Values`
@@ -216,7 +219,7 @@ class FolderCardSlotLambda : Function3<Any?, Any?, Any?, Any?> {
     ): Any? {
         // rememberedValue returns this Empty marker while nothing has been stored in the slot.
         // Every check below compares against it by identity.
-        val emptyMarker: NeverEqualPolicy = `Composer$Companion`.Empty
+        val emptyMarker = `Composer$Companion`.Empty
         val modifierCompanion = `Modifier$Companion`.`$$INSTANCE`
 
         return when (classId) {
@@ -520,7 +523,7 @@ class FolderCardSlotLambda : Function3<Any?, Any?, Any?, Any?> {
                     val colors = MaterialTheme.colors(6, composer)
                     val modifier =
                         SizeKt.fillMaxWidth(
-                            `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.`menuAnchor_2Hz36ac$default`(
+                            `menuAnchor_2Hz36ac$default`(
                                 menuScope,
                                 modifierCompanion,
                                 "PrimaryEditable",
@@ -1060,7 +1063,7 @@ class FolderCardSlotLambda : Function3<Any?, Any?, Any?, Any?> {
                     val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(12.0f)
                     val modifier =
                         SizeKt.fillMaxWidth(
-                            `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.`menuAnchor_2Hz36ac$default`(
+                            `menuAnchor_2Hz36ac$default`(
                                 menuScope,
                                 modifierCompanion,
                                 "PrimaryNotEditable",

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
+import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
 import app.torvozo.mpvrx.utils.media.MediaUtils

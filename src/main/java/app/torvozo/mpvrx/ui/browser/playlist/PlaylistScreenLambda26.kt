@@ -1,3 +1,4 @@
+@file:Suppress("UNCHECKED_CAST")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.playlist
@@ -66,9 +67,9 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
         if (composer.shouldExecute((intValue1 and 3) != 2, intValue1 and 1)) {
           val companion1 = Modifier.Companion
           runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 6) }, onSearch = remember {
-            PlaylistScreenLambda12(19)
+            `PlaylistScreen$$ExternalSyntheticLambda12`(19) as (String) -> Unit
           }, expanded = false, onExpandedChange = remember {
-            PlaylistScreenLambda12(18)
+            `PlaylistScreen$$ExternalSyntheticLambda12`(18) as (Boolean) -> Unit
           }, modifier = companion1.focusRequester(this.requester), placeholder = lambda1884268597, leadingIcon = lambda1634167318, trailingIcon = rememberComposableLambda(-1384066039, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 3)), interactionSource = null) }
         } else {
           composer.skipToGroupEnd()
@@ -80,9 +81,9 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
         if (composer.shouldExecute((intValue2 and 3) != 2, intValue2 and 1)) {
           val companion2 = Modifier.Companion
           runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 9) }, onSearch = remember {
-            PlaylistScreenLambda12(22)
+            `PlaylistScreen$$ExternalSyntheticLambda12`(22) as (String) -> Unit
           }, expanded = false, onExpandedChange = remember {
-            PlaylistScreenLambda12(5)
+            `PlaylistScreen$$ExternalSyntheticLambda12`(5) as (Boolean) -> Unit
           }, modifier = companion2.focusRequester(this.requester), placeholder = lambda1068606318, leadingIcon = lambda1107310003, trailingIcon = rememberComposableLambda(1011740972, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 4)), interactionSource = null) }
         } else {
           composer.skipToGroupEnd()
@@ -94,10 +95,10 @@ class `PlaylistScreen$$ExternalSyntheticLambda26`(
         if (composer.shouldExecute((intValue3 and 3) != 2, intValue3 and 1)) {
           val companion3 = Modifier.Companion
           runComposable(composer) { SearchBarDefaults.InputField(query = this.state1.value, onQueryChange = remember(this.state1) { MpvHelpScreenExternalSyntheticLambda10(this.state1, 11) }, onSearch = remember {
-            PlaylistScreenLambda12(27)
+            `PlaylistScreen$$ExternalSyntheticLambda12`(27) as (String) -> Unit
           }, expanded = false, onExpandedChange = remember {
             // Branch 2 and this branch share onExpandedChange id 5.
-            PlaylistScreenLambda12(5)
+            `PlaylistScreen$$ExternalSyntheticLambda12`(5) as (Boolean) -> Unit
           }, modifier = companion3.focusRequester(this.requester), placeholder = lambda2107531648, leadingIcon = lambda852061919, trailingIcon = rememberComposableLambda(-483311810, true, PlayLinkSheetKtExternalSyntheticLambda6(this.state, this.state1, 5)), interactionSource = null) }
         } else {
           composer.skipToGroupEnd()

@@ -1,0 +1,245 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.repository.ai.`GroqSpeechClient$transcribe$2`
+import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitleSearchMode
+import app.torvozo.mpvrx.repository.subtitlehub.MpvRxSubtitleHubSources
+import app.torvozo.mpvrx.repository.wyzie.WyzieEncodings
+import app.torvozo.mpvrx.repository.wyzie.WyzieFormats
+import app.torvozo.mpvrx.repository.wyzie.WyzieSourcesResponse
+import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
+import com.github.k1rakishou.fsaf.FileManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import me.zhanghai.compose.preference.ListPreference
+import me.zhanghai.compose.preference.Preference
+import me.zhanghai.compose.preference.TextFieldPreference
+
+/**
+ * The fonts card of the subtitle settings: the fonts folder (picked with [launcher]), the subtitle
+ * font among the fonts found there ([fonts]), copying the folder's fonts to where mpv reads them,
+ * and a rescan, which bumps [bucket] and so reruns the screen's font scan.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SubtitlesFontsCardContent(
+  launcher: ManagedActivityResultLauncher<*, *>,
+  preferences: SubtitlesPreferences,
+  scope: CoroutineScope,
+  context: Context,
+  fileManager: FileManager,
+  fontsFolder: State<*>,
+  fonts: State<*>,
+  font: State<*>,
+  bucket: State<*>,
+) {
+  val folder = fontsFolder.value as String
+  val found = fonts.value as List<String>
+  PreferenceCard {
+    Preference(
+      title = { Text(stringResource(R.string.pref_subtitles_fonts)) },
+      summary = { AiIntegrationScreenLambda40(fontsFolder, 3)(currentComposer, 0) },
+      onClick = { (launcher as ManagedActivityResultLauncher<Any?, *>).launch(null) },
+    )
+    PreferenceDivider()
+    if (found.isEmpty()) {
+      Preference(
+        title = { Text(font.value as String) },
+        summary = { Text(stringResource(R.string.pref_subtitles_font_no_custom)) },
+        enabled = false,
+      )
+    } else {
+      ListPreference(
+        value = font.value as String,
+        onValueChange = { preferences.font.set(it) },
+        values = found,
+        title = { Text(font.value as String) },
+        summary = { Text(stringResource(R.string.fonts_loaded, found.size)) },
+        valueToText = { AnnotatedString(it) },
+      )
+    }
+    PreferenceDivider()
+    Preference(
+      title = { Text(stringResource(R.string.reload_fonts)) },
+      summary = { Text(stringResource(R.string.reload_fonts_summary)) },
+      enabled = folder.isNotEmpty(),
+      onClick = {
+        scope.launch {
+          `GroqSpeechClient$transcribe$2`(fileManager, context, fontsFolder as MutableState<*>, fonts as MutableState<*>, null, 9)
+            .invoke(this)
+          (bucket as MutableState<Int>).value = (bucket.value as Int) + 1
+        }
+      },
+    )
+  }
+}
+
+/**
+ * The online subtitles card: where searches go ([searchMode]), the Subtitle Hub sources, the Wyzie
+ * key and the Wyzie sources the key reaches ([sourcesResult], loaded by the screen while
+ * [sourcesLoading], failed with [sourcesError]; bumping [sourcesRefresh] loads them again), the
+ * Wyzie filters, and the folder downloaded subtitles are saved in.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SubtitlesStyleCardContent(
+  preferences: SubtitlesPreferences,
+  searchMode: State<*>,
+  hubSources: State<*>,
+  wyzieApiKey: State<*>,
+  sourcesResult: State<*>,
+  wyzieSources: State<*>,
+  sourcesLoading: State<*>,
+  sourcesRefresh: State<*>,
+  sourcesError: State<*>,
+  hearingImpaired: State<*>,
+  aiSubtitles: State<*>,
+  formats: State<*>,
+  encodings: State<*>,
+  saveFolder: State<*>,
+  context: Context,
+) {
+  PreferenceCard {
+    ListPreference(
+      value = searchMode.value as OnlineSubtitleSearchMode,
+      onValueChange = { preferences.onlineSubtitleSearchMode.set(it) },
+      values = OnlineSubtitleSearchMode.entries,
+      title = { Text(stringResource(R.string.pref_subtitles_search_online)) },
+      summary = { AiIntegrationScreenLambda40(searchMode, 11)(currentComposer, 0) },
+      valueToText = { AnnotatedString(it.displayName) },
+    )
+    PreferenceDivider()
+    SetChoice("Subtitle Hub sources", MpvRxSubtitleHubSources.ALL, hubSources.value as Set<String>, { preferences.subtitleHubSources.set(it) }) {
+      AiIntegrationScreenLambda40(hubSources, 15)(currentComposer, 0)
+    }
+    PreferenceDivider()
+    val key = wyzieApiKey.value as String
+    TextFieldPreference(
+      value = key,
+      onValueChange = { preferences.wyzieApiKey.set(it) },
+      title = { Text("Wyzie API key") },
+      textToValue = { it.trim() },
+      summary = { Text(if (key.isBlank()) stringResource(R.string.pref_wyzie_api_key_dialog_text) else "API key saved on device") },
+    )
+    PreferenceDivider()
+    val available = (sourcesResult.value as WyzieSourcesResponse?)?.sources.orEmpty().associate { it.key to it.name }
+    val error = sourcesError.value as String?
+    SetChoice("Wyzie sources", available, wyzieSources.value as Set<String>, { preferences.wyzieSources.set(it) }) {
+      Text(
+        when {
+          sourcesLoading.value as Boolean -> "Loading sources..."
+          error != null -> error
+          (wyzieSources.value as Set<String>).let { it.isEmpty() || "all" in it } -> stringResource(R.string.pref_all_sources)
+          else -> (wyzieSources.value as Set<String>).joinToString(", ") { available[it] ?: it }
+        },
+        color = if (error != null) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.outline,
+      )
+    }
+    if (error != null) {
+      TextButton(
+        onClick = { (sourcesRefresh as MutableState<Int>).value = (sourcesRefresh.value as Int) + 1 },
+        modifier = Modifier.padding(horizontal = 8.dp),
+      ) { Text("Retry") }
+    }
+    PreferenceDivider()
+    SwitchPreference(
+      value = hearingImpaired.value as Boolean,
+      onValueChange = { preferences.wyzieHearingImpaired.set(it) },
+      title = { Text("Hearing impaired subtitles") },
+    )
+    PreferenceDivider()
+    ListPreference(
+      value = aiSubtitles.value as String,
+      onValueChange = { preferences.wyzieAiSubtitles.set(it) },
+      values = listOf("include", "exclude", "only"),
+      title = { Text("AI-made subtitles") },
+      summary = { Text((aiSubtitles.value as String).replaceFirstChar { it.uppercase() }) },
+      valueToText = { AnnotatedString(it.replaceFirstChar { c -> c.uppercase() }) },
+    )
+    PreferenceDivider()
+    SetChoice("Formats", WyzieFormats.ALL, formats.value as Set<String>, { preferences.wyzieFormats.set(it) }) {
+      AiIntegrationScreenLambda40(formats, 13)(currentComposer, 0)
+    }
+    PreferenceDivider()
+    SetChoice("Encodings", WyzieEncodings.ALL, encodings.value as Set<String>, { preferences.wyzieEncodings.set(it) }) {
+      AiIntegrationScreenLambda40(encodings, 14)(currentComposer, 0)
+    }
+    PreferenceDivider()
+    val folder = saveFolder.value as String
+    TextFieldPreference(
+      value = folder,
+      onValueChange = { preferences.subtitleSaveFolder.set(it) },
+      title = { Text("Downloaded subtitles folder") },
+      textToValue = { it.trim() },
+      summary = { AiIntegrationScreenLambda40(saveFolder, 3)(currentComposer, 0) },
+    )
+  }
+}
+
+/** A preference over a set of [choices] (key to name): a dialog of check boxes, "all" when none is picked. */
+@Composable
+private fun SetChoice(
+  title: String,
+  choices: Map<String, String>,
+  selected: Set<String>,
+  onChange: (Set<String>) -> Unit,
+  summary: @Composable () -> Unit,
+) {
+  var open by remember { mutableStateOf(false) }
+  Preference(title = { Text(title) }, summary = summary, onClick = { open = true })
+  if (!open) return
+  var picked by remember(selected) { mutableStateOf(selected - "all") }
+  AlertDialog(
+    onDismissRequest = { open = false },
+    title = { Text(title) },
+    text = {
+      Column(Modifier.heightIn(max = 360.dp).verticalScroll(rememberScrollState())) {
+        choices.forEach { (key, name) ->
+          Row(
+            modifier = Modifier.fillMaxWidth().clickable { picked = if (key in picked) picked - key else picked + key },
+            verticalAlignment = Alignment.CenterVertically,
+          ) {
+            Checkbox(checked = key in picked, onCheckedChange = { picked = if (it) picked + key else picked - key })
+            Text(name)
+          }
+        }
+      }
+    },
+    confirmButton = {
+      TextButton(onClick = {
+        onChange(picked.ifEmpty { setOf("all") })
+        open = false
+      }) { Text(stringResource(R.string.generic_ok)) }
+    },
+    dismissButton = { TextButton(onClick = { open = false }) { Text(stringResource(R.string.generic_cancel)) } },
+  )
+}

@@ -1,0 +1,111 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.torvozo.mpvrx.ui.browser.networkstreaming
+
+import android.text.format.Formatter
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.domain.network.NetworkFile
+import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.states.EmptyState
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
+import kotlinx.coroutines.launch
+
+/**
+ * One folder of a network connection ([connectionId], [connectionName]): a spinner while it loads
+ * ([showLoading]), [message] when it cannot be read, else its folders and videos. A folder opens
+ * with [onOpenFolder], a video plays with [onPlay]; pulling down reloads it ([onRefresh]) while
+ * [isRefreshing] holds.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NetworkBrowserContent(
+  items: List<NetworkFile>,
+  connectionId: Long,
+  connectionName: String,
+  showLoading: Boolean,
+  isRefreshing: MutableState<Boolean>,
+  message: String?,
+  onRefresh: suspend () -> Unit,
+  onOpenFolder: (NetworkFile) -> Unit,
+  onPlay: (NetworkFile) -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  val context = LocalContext.current
+  val scope = rememberCoroutineScope()
+  val bottomPadding = LocalNavigationBarHeight.current
+  PullToRefreshBox(
+    isRefreshing = isRefreshing.value,
+    onRefresh = {
+      isRefreshing.value = true
+      scope.launch {
+        try {
+          onRefresh()
+        } finally {
+          isRefreshing.value = false
+        }
+      }
+    },
+    modifier = modifier.fillMaxSize(),
+  ) {
+    when {
+      showLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+      message != null -> EmptyState(Icons.Filled.Folder, "Cannot open this folder", message, Modifier.align(Alignment.Center))
+      items.isEmpty() ->
+        EmptyState(Icons.Filled.Folder, "No videos here", "This folder of $connectionName holds no folders or videos", Modifier.align(Alignment.Center))
+      else ->
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = bottomPadding)) {
+          items(items, key = { "$connectionId:${it.path}" }) { file ->
+            ListItem(
+              headlineContent = { Text(file.name) },
+              supportingContent = if (file.isDirectory) null else ({ Text(Formatter.formatFileSize(context, file.size)) }),
+              leadingContent = { Icon(if (file.isDirectory) Icons.Filled.Folder else Icons.Filled.PlayArrow, null) },
+              modifier = Modifier.clickable { if (file.isDirectory) onOpenFolder(file) else onPlay(file) },
+            )
+          }
+        }
+    }
+  }
+}
+
+/** The network browser's composables as compiled callers call them: the composer and change flags last. */
+object NetworkBrowserScreenKt {
+  @JvmStatic
+  fun NetworkBrowserContent(
+    items: List<*>,
+    connectionId: Long,
+    connectionName: String,
+    showLoading: Boolean,
+    isRefreshing: MutableState<*>,
+    message: String?,
+    onRefresh: Function1<*, *>,
+    onOpenFolder: Function1<*, *>,
+    onPlay: Function1<*, *>,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int,
+  ) = runComposable(composer) {
+    NetworkBrowserContent(
+      items as List<NetworkFile>, connectionId, connectionName, showLoading, isRefreshing as MutableState<Boolean>, message,
+      onRefresh as suspend () -> Unit, onOpenFolder as (NetworkFile) -> Unit, onPlay as (NetworkFile) -> Unit, modifier,
+    )
+  }
+}
