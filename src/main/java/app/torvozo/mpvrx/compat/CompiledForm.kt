@@ -339,6 +339,9 @@ object MaterialTheme {
   @JvmStatic fun onSurfaceVariant(composer: Composer) = getColorScheme(composer).onSurfaceVariant.value.toLong()
   @JvmStatic fun primary(composer: Composer) = getColorScheme(composer).primary.value.toLong()
   @JvmStatic fun tertiary(composer: Composer) = getColorScheme(composer).tertiary.value.toLong()
+  @JvmStatic fun secondary(composer: Composer) = getColorScheme(composer).secondary.value.toLong()
+  @JvmStatic fun outline(composer: Composer) = getColorScheme(composer).outline.value.toLong()
+  @JvmStatic fun onErrorContainer(composer: Composer) = getColorScheme(composer).onErrorContainer.value.toLong()
   /** OutlinedTextFieldDefaults.colors(). */
   @JvmStatic fun colors(changed: Int, composer: Composer) = runComposable(composer) { OutlinedTextFieldDefaults.colors() }
   /**
@@ -453,7 +456,7 @@ object ZIndexModifierKt {
 }
 
 object SizeKt {
-  @JvmField val FillWholeMaxSize = Modifier.fillMaxSize() as androidx.compose.foundation.layout.FillElement
+  @JvmField val FillWholeMaxSize: Modifier = Modifier.fillMaxSize()
   @JvmStatic fun size_3ABfNKs(modifier: Modifier, size: Any?) = modifier.size(dp(size))
   @JvmStatic fun width_3ABfNKs(modifier: Modifier, width: Any?) = modifier.width(dp(width))
   @JvmStatic fun height_3ABfNKs(modifier: Modifier, height: Any?) = modifier.height(dp(height))
@@ -1539,6 +1542,12 @@ object CrossfadeKt {
   ) = runComposable(composer) {
     with(scope) { AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility", ui(content)) }
   }
+  @JvmStatic fun AnimatedVisibility(
+    visible: Boolean, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition, label: String?,
+    content: Any?, composer: Composer, changed: Int, defaults: Int,
+  ) = runComposable(composer) {
+    AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility", ui(content))
+  }
 }
 
 object SemanticsModifierKt {
@@ -2333,4 +2342,297 @@ fun RoundRect(left: Float, top: Float, right: Float, bottom: Float, topLeft: Lon
 object Dp {
   @JvmStatic fun equals_impl0(first: Float, second: Float) = androidx.compose.ui.unit.Dp(first) == androidx.compose.ui.unit.Dp(second)
   @JvmStatic fun toString_impl(value: Float) = androidx.compose.ui.unit.Dp(value).toString()
+}
+/** The grid scope's `item$default`/`items$default` in compiled form (span and content as compiled lambdas). */
+object LazyGridIntervalContent {
+  @JvmStatic fun `item$default`(
+    content: androidx.compose.foundation.lazy.grid.LazyGridIntervalContent, span: Function1<*, *>?,
+    itemContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+  ) = content.item(
+    null,
+    span?.let { s -> { (s as (Any?) -> Any?)(this) as androidx.compose.foundation.lazy.grid.GridItemSpan } },
+    null,
+  ) { (itemContent as (LazyGridItemScope, Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) }
+
+  @JvmStatic fun `items$default`(
+    content: androidx.compose.foundation.lazy.grid.LazyGridIntervalContent, count: Int, key: Function1<*, *>?,
+    span: Function2<*, *, *>?, itemContent: androidx.compose.runtime.internal.ComposableLambdaImpl, mask: Int,
+  ) = content.items(
+    count,
+    key as ((Int) -> Any)?,
+    span?.let { s -> { index: Int -> (s as (Any?, Any?) -> Any?)(this, index) as androidx.compose.foundation.lazy.grid.GridItemSpan } },
+    { null },
+  ) { index -> (itemContent as (LazyGridItemScope, Int, Composer, Int) -> Unit)(this, index, androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** DraggableNode's private `reverseDirection`, which the app's merged drag lambda reads. */
+val androidx.compose.foundation.gestures.DraggableNode.reverseDirectionField: Boolean
+  get() = declaredField(androidx.compose.foundation.gestures.DraggableNode::class.java, "reverseDirection")
+/** DraggableNode's private `onDragStopped`, which the app's merged drag lambda calls. */
+val androidx.compose.foundation.gestures.DraggableNode.onDragStoppedField: suspend kotlinx.coroutines.CoroutineScope.(Float) -> Unit
+  get() = declaredField(androidx.compose.foundation.gestures.DraggableNode::class.java, "onDragStopped")
+
+// Private library members the lowered start-cluster files reach (animation-core, foundation, ui-text,
+// runtime's GapComposer), by reflection: a direct call would make the backend add accessors to library files.
+private fun <T> Any.privuiGet(owner: Class<*>, name: String): T =
+  owner.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+private fun Any.privuiSet(owner: Class<*>, name: String, value: Any?) {
+  owner.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+}
+private fun Any.privuiCall(owner: Class<*>, name: String, vararg args: Any?): Any? =
+  try {
+    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+      .apply { isAccessible = true }.invoke(this, *args)
+  } catch (e: java.lang.reflect.InvocationTargetException) {
+    throw e.targetException
+  }
+private val privuiInfinite = androidx.compose.animation.core.InfiniteTransition::class.java
+private val privuiAnimState = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java
+private val privuiGapComposer = androidx.compose.runtime.GapComposer::class.java
+private val privuiTextInput = androidx.compose.ui.text.input.TextInputService::class.java
+
+fun <T, V : androidx.compose.animation.core.AnimationVector> androidx.compose.animation.core.Animatable<T, V>.clampToBoundsCall(value: T): T =
+  callStatic(androidx.compose.animation.core.Animatable::class.java, "access\$clampToBounds", this, value) as T
+val androidx.compose.animation.core.InfiniteTransition._animationsField:
+  androidx.compose.runtime.collection.MutableVector<androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>>
+  get() = privuiGet(privuiInfinite, "_animations")
+var androidx.compose.animation.core.InfiniteTransition.startTimeNanosField: Long
+  get() = privuiGet(privuiInfinite, "startTimeNanos")
+  set(value) { privuiSet(privuiInfinite, "startTimeNanos", value) }
+var androidx.compose.animation.core.InfiniteTransition.refreshChildNeededField: Boolean
+  get() = privuiCall(privuiInfinite, "getRefreshChildNeeded") as Boolean
+  set(value) { privuiCall(privuiInfinite, "setRefreshChildNeeded", value) }
+var androidx.compose.animation.core.InfiniteTransition.isRunningField: Boolean
+  get() = privuiCall(privuiInfinite, "isRunning") as Boolean
+  set(value) { privuiCall(privuiInfinite, "setRunning", value) }
+var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>.startOnTheNextFrameField: Boolean
+  get() = privuiGet(privuiAnimState, "startOnTheNextFrame")
+  set(value) { privuiSet(privuiAnimState, "startOnTheNextFrame", value) }
+var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>.playTimeNanosOffsetField: Long
+  get() = privuiGet(privuiAnimState, "playTimeNanosOffset")
+  set(value) { privuiSet(privuiAnimState, "playTimeNanosOffset", value) }
+val androidx.compose.foundation.lazy.layout.PrefetchHandleProvider.HandleAndRequestImpl.precomposeHandleField:
+  androidx.compose.ui.layout.SubcomposeLayoutState.PrecomposedSlotHandle?
+  get() = privuiGet(androidx.compose.foundation.lazy.layout.PrefetchHandleProvider.HandleAndRequestImpl::class.java, "precomposeHandle")
+val androidx.compose.ui.text.input.TextInputService.platformTextInputServiceField: androidx.compose.ui.text.input.PlatformTextInputService
+  get() = privuiGet(privuiTextInput, "platformTextInputService")
+val androidx.compose.ui.text.input.TextInputService._currentInputSessionField:
+  java.util.concurrent.atomic.AtomicReference<androidx.compose.ui.text.input.TextInputSession?>
+  get() = privuiGet(privuiTextInput, "_currentInputSession")
+fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.updateFloatingToolbarCall(show: Boolean) {
+  callStatic(androidx.compose.foundation.text.selection.TextFieldSelectionManager::class.java, "access\$updateFloatingToolbar", this, show)
+}
+fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.setHandleStateCall(handleState: androidx.compose.foundation.text.HandleState) {
+  callStatic(androidx.compose.foundation.text.selection.TextFieldSelectionManager::class.java, "access\$setHandleState", this, handleState)
+}
+val androidx.compose.runtime.GapComposer.changeListWriterField: androidx.compose.runtime.composer.gapbuffer.changelist.ComposerChangeListWriter
+  get() = privuiGet(privuiGapComposer, "changeListWriter")
+var androidx.compose.runtime.GapComposer.nodeCountOverridesField: IntArray?
+  get() = privuiGet(privuiGapComposer, "nodeCountOverrides")
+  set(value) { privuiSet(privuiGapComposer, "nodeCountOverrides", value) }
+var androidx.compose.runtime.GapComposer.providerUpdatesField:
+  androidx.collection.MutableIntObjectMap<androidx.compose.runtime.PersistentCompositionLocalMap>?
+  get() = privuiGet(privuiGapComposer, "providerUpdates")
+  set(value) { privuiSet(privuiGapComposer, "providerUpdates", value) }
+fun androidx.compose.runtime.GapComposer.invokeMovableContentLambdaCall(
+  content: androidx.compose.runtime.MovableContent<Any?>, locals: androidx.compose.runtime.PersistentCompositionLocalMap,
+  parameter: Any?, force: Boolean,
+) {
+  privuiCall(privuiGapComposer, "invokeMovableContentLambda", content, locals, parameter, force)
+}
+/** The grid's span scope object (private in foundation), as a span lambda reads its line span. */
+val LazyGridItemSpanScopeImplField: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+  get() = Class.forName("androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider\$LazyGridItemSpanScopeImpl")
+    .getField("INSTANCE").get(null) as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+// Private library members the lowered DragSuspendLambda reaches (foundation gestures/selection, runtime,
+// animation-core, room), by reflection: a direct access would make the backend add accessors to library files.
+private fun Any.privdragSet(owner: Class<*>, name: String, value: Any?) {
+  owner.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+}
+private val privdragTrackpad = androidx.compose.foundation.gestures.TrackpadScrollingLogic::class.java
+private val privdragSeekable = androidx.compose.animation.core.SeekableTransitionState::class.java
+private val privdragTracker = androidx.room.TriggerBasedInvalidationTracker::class.java
+private val privdragTableStates = androidx.room.ObservedTableStates::class.java
+val androidx.compose.foundation.gestures.TrackpadScrollingLogic.channelField:
+  kotlinx.coroutines.channels.Channel<androidx.compose.foundation.gestures.TrackpadScrollingLogic.TrackpadScrollDelta>
+  get() = declaredField(privdragTrackpad, "channel")
+var androidx.compose.foundation.gestures.TrackpadScrollingLogic.receivingPanEventsJobField: kotlinx.coroutines.Job?
+  get() = declaredField(privdragTrackpad, "receivingPanEventsJob")
+  set(value) { privdragSet(privdragTrackpad, "receivingPanEventsJob", value) }
+val androidx.compose.foundation.text.selection.SelectionManager.selectionRegistrarField:
+  androidx.compose.foundation.text.selection.SelectionRegistrarImpl
+  get() = declaredField(androidx.compose.foundation.text.selection.SelectionManager::class.java, "selectionRegistrar")
+val androidx.compose.foundation.text.selection.SelectionRegistrarImpl._selectableMapField:
+  androidx.collection.MutableLongObjectMap<androidx.compose.foundation.text.selection.Selectable>
+  get() = declaredField(androidx.compose.foundation.text.selection.SelectionRegistrarImpl::class.java, "_selectableMap")
+val androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate.layoutResultCallbackField:
+  () -> androidx.compose.ui.text.TextLayoutResult?
+  get() = declaredField(androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate::class.java, "layoutResultCallback")
+val androidx.compose.runtime.Recomposer.broadcastFrameClockField: androidx.compose.runtime.BroadcastFrameClock
+  get() = declaredField(androidx.compose.runtime.Recomposer::class.java, "broadcastFrameClock")
+var <S> androidx.compose.animation.core.SeekableTransitionState<S>.transitionField: androidx.compose.animation.core.Transition<S>?
+  get() = declaredField(privdragSeekable, "transition")
+  set(value) { privdragSet(privdragSeekable, "transition", value) }
+val androidx.compose.animation.core.SeekableTransitionState<*>.mutatorMutexField: androidx.compose.animation.core.MutatorMutex
+  get() = declaredField(privdragSeekable, "mutatorMutex")
+val androidx.room.TriggerBasedInvalidationTracker.databaseField: androidx.room.RoomDatabase
+  get() = declaredField(privdragTracker, "database")
+val androidx.room.TriggerBasedInvalidationTracker.observedTableStatesField: androidx.room.ObservedTableStates
+  get() = declaredField(privdragTracker, "observedTableStates")
+val androidx.room.TriggerBasedInvalidationTracker.observedTableVersionsField: androidx.room.ObservedTableVersions
+  get() = declaredField(privdragTracker, "observedTableVersions")
+val androidx.room.ObservedTableStates.lockField: java.util.concurrent.locks.ReentrantLock
+  get() = declaredField(privdragTableStates, "lock")
+val androidx.room.ObservedTableStates.tableObserversCountField: LongArray
+  get() = declaredField(privdragTableStates, "tableObserversCount")
+var androidx.room.ObservedTableStates.needsSyncField: Boolean
+  get() = declaredField(privdragTableStates, "needsSync")
+  set(value) { privdragSet(privdragTableStates, "needsSync", value) }
+var androidx.room.ObservedTableStates.inProgressSyncField: Boolean
+  get() = declaredField(privdragTableStates, "inProgressSync")
+  set(value) { privdragSet(privdragTableStates, "inProgressSync", value) }
+
+// Private library members the coil-cluster bodies R8 merged into the app use, reached through reflection
+// (a direct call would need a synthetic accessor in the library's own file).
+private fun privcoilField(owner: Class<*>, name: String): java.lang.reflect.Field =
+  owner.getDeclaredField(name).apply { isAccessible = true }
+
+private fun privcoilInvoke(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
+  try {
+    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+      .apply { isAccessible = true }
+      .invoke(receiver, *args)
+  } catch (e: java.lang.reflect.InvocationTargetException) {
+    throw e.targetException
+  }
+
+private suspend fun privcoilSuspend(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> privcoilInvoke(owner, name, receiver, *args, cont) }
+
+private val privcoilSeekable = androidx.compose.animation.core.SeekableTransitionState::class.java
+
+/** SeekableTransitionState's private companion's Target1. */
+val Target1Field: androidx.compose.animation.core.AnimationVector1D
+  get() = privcoilField(privcoilSeekable, "Target1").get(null) as androidx.compose.animation.core.AnimationVector1D
+/** SeekableTransitionState's private companion's ZeroVelocity. */
+val ZeroVelocityField: androidx.compose.animation.core.AnimationVector1D
+  get() = privcoilField(privcoilSeekable, "ZeroVelocity").get(null) as androidx.compose.animation.core.AnimationVector1D
+fun androidx.compose.animation.core.SeekableTransitionState<*>.moveAnimationToInitialStateCall() {
+  privcoilInvoke(privcoilSeekable, "moveAnimationToInitialState", this)
+}
+var androidx.compose.animation.core.SeekableTransitionState<*>.lastFrameTimeNanosField: Long
+  get() = privcoilField(privcoilSeekable, "lastFrameTimeNanos").getLong(this)
+  set(value) = privcoilField(privcoilSeekable, "lastFrameTimeNanos").setLong(this, value)
+val androidx.compose.animation.core.SeekableTransitionState<*>.firstFrameLambdaField: (Long) -> Unit
+  get() = privcoilField(privcoilSeekable, "firstFrameLambda").get(this) as (Long) -> Unit
+var androidx.compose.animation.core.SeekableTransitionState<*>.currentAnimationField:
+  androidx.compose.animation.core.SeekableTransitionState.SeekingAnimationState?
+  get() = privcoilField(privcoilSeekable, "currentAnimation").get(this)
+    as androidx.compose.animation.core.SeekableTransitionState.SeekingAnimationState?
+  set(value) = privcoilField(privcoilSeekable, "currentAnimation").set(this, value)
+suspend fun androidx.compose.animation.core.SeekableTransitionState<*>.animateOneFrameCall() {
+  privcoilSuspend(privcoilSeekable, "animateOneFrame", this)
+}
+suspend fun androidx.compose.animation.core.SeekableTransitionState<*>.waitForCompositionAfterTargetStateChangeCall() {
+  privcoilSuspend(privcoilSeekable, "waitForCompositionAfterTargetStateChange", this)
+}
+suspend fun androidx.compose.animation.core.SeekableTransitionState<*>.runAnimationsCall() {
+  privcoilSuspend(privcoilSeekable, "runAnimations", this)
+}
+suspend fun androidx.compose.animation.core.SeekableTransitionState<*>.waitForCompositionCall() {
+  privcoilSuspend(privcoilSeekable, "waitForComposition", this)
+}
+
+/** NonTouchScrollingLogic's protected scrollingLogic. */
+val androidx.compose.foundation.gestures.NonTouchScrollingLogic.scrollingLogicField: androidx.compose.foundation.gestures.ScrollingLogic
+  get() = privcoilField(androidx.compose.foundation.gestures.NonTouchScrollingLogic::class.java, "scrollingLogic").get(this)
+    as androidx.compose.foundation.gestures.ScrollingLogic
+
+/** CoreTextField's private endInputSession. */
+fun endInputSessionCall(state: androidx.compose.foundation.text.LegacyTextFieldState) {
+  privcoilInvoke(Class.forName("androidx.compose.foundation.text.CoreTextFieldKt"), "endInputSession", null, state)
+}
+
+private val privcoilRecomposer = androidx.compose.runtime.Recomposer::class.java
+val androidx.compose.runtime.Recomposer.stateLockField: Any
+  get() = privcoilField(privcoilRecomposer, "stateLock").get(this)
+var androidx.compose.runtime.Recomposer.closeCauseField: Throwable?
+  get() = privcoilField(privcoilRecomposer, "closeCause").get(this) as Throwable?
+  set(value) = privcoilField(privcoilRecomposer, "closeCause").set(this, value)
+val androidx.compose.runtime.Recomposer._stateField: kotlinx.coroutines.flow.MutableStateFlow<androidx.compose.runtime.Recomposer.State>
+  get() = privcoilField(privcoilRecomposer, "_state").get(this)
+    as kotlinx.coroutines.flow.MutableStateFlow<androidx.compose.runtime.Recomposer.State>
+var androidx.compose.runtime.Recomposer.runnerJobField: Job?
+  get() = privcoilField(privcoilRecomposer, "runnerJob").get(this) as Job?
+  set(value) = privcoilField(privcoilRecomposer, "runnerJob").set(this, value)
+fun androidx.compose.runtime.Recomposer.deriveStateLockedCall(): kotlinx.coroutines.CancellableContinuation<Unit>? =
+  privcoilInvoke(privcoilRecomposer, "deriveStateLocked", this) as kotlinx.coroutines.CancellableContinuation<Unit>?
+fun androidx.compose.runtime.Recomposer.knownCompositionsLockedCall(): List<androidx.compose.runtime.ControlledComposition> =
+  privcoilInvoke(privcoilRecomposer, "knownCompositionsLocked", this) as List<androidx.compose.runtime.ControlledComposition>
+/** The recomposer's private info (a Recomposer.RecomposerInfoImpl). */
+val androidx.compose.runtime.Recomposer.recomposerInfoField: Any
+  get() = privcoilField(privcoilRecomposer, "recomposerInfo").get(this)
+val androidx.compose.runtime.Recomposer.Companion._runningRecomposersField: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+  get() = privcoilField(privcoilRecomposer, "_runningRecomposers").get(null) as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+// Snapshot.kt's private top-level members.
+private val privcoilSnapshotKt = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+fun <T> advanceGlobalSnapshotCall(block: (androidx.compose.runtime.snapshots.SnapshotIdSet) -> T): T =
+  privcoilInvoke(privcoilSnapshotKt, "advanceGlobalSnapshot", null, block) as T
+var applyObserversField: List<(Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit>
+  get() = privcoilField(privcoilSnapshotKt, "applyObservers").get(null) as List<(Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit>
+  set(value) = privcoilField(privcoilSnapshotKt, "applyObservers").set(null, value)
+val emptyLambdaField: (androidx.compose.runtime.snapshots.SnapshotIdSet) -> Unit
+  get() = privcoilField(privcoilSnapshotKt, "emptyLambda").get(null) as (androidx.compose.runtime.snapshots.SnapshotIdSet) -> Unit
+
+/** RealImageLoader's private execute(request, type). */
+suspend fun coil3.RealImageLoader.executeCall(initialRequest: coil3.request.ImageRequest, type: Int): coil3.request.ImageResult =
+  privcoilSuspend(coil3.RealImageLoader::class.java, "execute", this, initialRequest, type) as coil3.request.ImageResult
+/** ChannelFlow's protected collectTo, dispatched to the flow's own override. */
+suspend fun <T> kotlinx.coroutines.flow.internal.ChannelFlow<T>.collectToCall(scope: kotlinx.coroutines.channels.ProducerScope<T>) {
+  privcoilSuspend(kotlinx.coroutines.flow.internal.ChannelFlow::class.java, "collectTo", this, scope)
+}
+/** ChannelFlowOperator's protected flowCollect, dispatched to the operator's own override. */
+suspend fun <S, T> kotlinx.coroutines.flow.internal.ChannelFlowOperator<S, T>.flowCollectCall(collector: kotlinx.coroutines.flow.FlowCollector<T>) {
+  privcoilSuspend(kotlinx.coroutines.flow.internal.ChannelFlowOperator::class.java, "flowCollect", this, collector)
+}
+/** NetworkFetcher's private fileSystem (a getter with no field). */
+val coil3.network.NetworkFetcher.fileSystemField: okio.FileSystem
+  get() = privcoilInvoke(coil3.network.NetworkFetcher::class.java, "getFileSystem", this) as okio.FileSystem
+/** animation-core MutatorMutex's private currentMutator and mutex. */
+val androidx.compose.animation.core.MutatorMutex.currentMutatorField:
+  java.util.concurrent.atomic.AtomicReference<androidx.compose.animation.core.MutatorMutex.Mutator?>
+  get() = privcoilField(androidx.compose.animation.core.MutatorMutex::class.java, "currentMutator").get(this)
+    as java.util.concurrent.atomic.AtomicReference<androidx.compose.animation.core.MutatorMutex.Mutator?>
+val androidx.compose.animation.core.MutatorMutex.mutexField: kotlinx.coroutines.sync.Mutex
+  get() = privcoilField(androidx.compose.animation.core.MutatorMutex::class.java, "mutex").get(this) as kotlinx.coroutines.sync.Mutex
+/** The coroutine job type the recomposer accessors above name. */
+private typealias Job = kotlinx.coroutines.Job
+// SessionMutex's private Session class (package-private on the JVM), built and read by reflection.
+private val privdragSession = Class.forName("androidx.compose.ui.SessionMutex\$Session")
+fun newSessionMutexSession(job: kotlinx.coroutines.Job, value: Any?): Any =
+  privdragSession.getDeclaredConstructor(kotlinx.coroutines.Job::class.java, Any::class.java)
+    .apply { isAccessible = true }.newInstance(job, value)
+val Any.sessionJobField: kotlinx.coroutines.Job get() = declaredField(privdragSession, "job")
+val Any.sessionValueField: Any? get() = declaredField(privdragSession, "value")
+
+/** The semantics setters in the form Java callers name them, the role by its Int value. */
+object SemanticsPropertiesKt {
+  private val roles = listOf(
+    androidx.compose.ui.semantics.Role.Button, androidx.compose.ui.semantics.Role.Checkbox,
+    androidx.compose.ui.semantics.Role.Switch, androidx.compose.ui.semantics.Role.RadioButton,
+    androidx.compose.ui.semantics.Role.Tab, androidx.compose.ui.semantics.Role.Image,
+    androidx.compose.ui.semantics.Role.DropdownList,
+  )
+  @JvmStatic fun setRole_kuIjeqM(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, role: Int) {
+    receiver[androidx.compose.ui.semantics.SemanticsProperties.Role] = roles[role]
+  }
+}
+
+/** material3's BottomSheetDefaults in the form Java lowered files call it. */
+object BottomSheetDefaults {
+  @Suppress("UNUSED_PARAMETER")
+  fun DragHandle_lgZ2HuY(width: Float, height: Float, changed: Int, color: Long, composer: Composer, shape: Any?, modifier: Any?) =
+    runComposable(composer) { androidx.compose.material3.BottomSheetDefaults.DragHandle() }
 }

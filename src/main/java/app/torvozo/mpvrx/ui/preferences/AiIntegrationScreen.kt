@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.ui.preferences
 import kotlinx.serialization.Serializable
 
 @Serializable
-object AiIntegrationScreen {
+object AiIntegrationScreen : AiIntegrationScreenUi() {
 
     /**
      * One API key field: its labels, current value and change callback.

@@ -5,8 +5,11 @@ package app.torvozo.mpvrx.ui.preferences
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Code
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -16,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.allPlayerButtons
 import app.torvozo.mpvrx.compat.col
@@ -86,6 +90,15 @@ object CardPreferencesKt {
 
   // Titles, labels and placeholders of the AI settings.
   @JvmField val `_lambda$_1508010754` = singleton(-1508010754) { Text("AI Provider") }
+  /** Title of the Lua script picker's top bar. */
+  @JvmField val `_lambda$_1583027299` = singleton(-1583027299) { Text(stringResource(R.string.pref_manage_lua_scripts_title)) }
+  /** Confirm button of the gesture value dialog. */
+  @JvmField val `_lambda$_1809029518` = rowSingleton(-1809029518) { Text(stringResource(R.string.generic_ok)) }
+  /** The code mark in the tinted box of a script row. */
+  @JvmField val `lambda$680232765` = singleton(680232765) { Icon(Icons.Default.Code, null, Modifier.padding(8.dp)) }
+  /** Placeholder and leading icon of the browser's search field. */
+  @JvmField val `_lambda$_946335943` = singleton(-946335943) { Text("Search") }
+  @JvmField val `lambda$5495896` = singleton(5495896) { Icon(Icons.Default.Search, null) }
   /** Navigation icon of the custom button editor's top bar. */
   @JvmField val `lambda$1394457395` = singleton(1394457395) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
   @JvmField val `lambda$950971665` = singleton(950971665) { Text("Hugging Face Token") }

@@ -9,6 +9,7 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import app.torvozo.mpvrx.compat.SizeKt
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+import app.torvozo.mpvrx.compat.LazyGridItemSpanScopeImplField
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
 import androidx.compose.foundation.text.KeyboardOptions
 import app.torvozo.mpvrx.compat.CardKt
@@ -415,7 +416,7 @@ class `ModelSearchDialogKt$$ExternalSyntheticLambda2`(
                 val span = when (playerButton) {
                     PlayerButton.CURRENT_CHAPTER,
                     PlayerButton.VIDEO_TITLE ->
-                        DrawableUtils.GridItemSpan(LazyGridSpanLayoutProvider.LazyGridItemSpanScopeImpl.maxLineSpan)
+                        DrawableUtils.GridItemSpan(LazyGridItemSpanScopeImplField.maxLineSpan)
                     else -> DrawableUtils.GridItemSpan(1)
                 }
                 return span

@@ -73,11 +73,11 @@ object UpdateFeatureKt {
 
 // classId 4: a text field's label.
 class `UpdateFeatureKt$$ExternalSyntheticLambda2`(
-  private val text: String,
+  private val text: String?,
   private val classId: Int,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     @Suppress("UNCHECKED_CAST")
-    (@Composable { Text(text) } as (Composer, Int) -> Unit).invoke(composer, changed)
+    (@Composable { Text(text.orEmpty()) } as (Composer, Int) -> Unit).invoke(composer, changed)
   }
 }

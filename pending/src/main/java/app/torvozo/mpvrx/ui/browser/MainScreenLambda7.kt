@@ -3,7 +3,7 @@
 
 package app.torvozo.mpvrx.ui.browser
 
-import androidx.compose.animation.AnimatedVisibility
+import app.torvozo.mpvrx.compat.CrossfadeKt.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.spring

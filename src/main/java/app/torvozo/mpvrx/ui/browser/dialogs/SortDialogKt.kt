@@ -52,6 +52,15 @@ object SortDialogKt {
   @JvmField val `_lambda$_2317987`: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.singleton(-2317987) { androidx.compose.material3.Text("Name") }
 
   @JvmStatic
+  fun FilePickerDialog(
+    modifier: Modifier, title: String, onDismiss: Function0<*>, onSelect: Function1<*, *>, onNavigate: Function1<*, *>,
+    onBack: Function0<*>, path: String, entries: List<*>, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    @Suppress("UNCHECKED_CAST")
+    FilePickerDialog(modifier, title, { onDismiss() }, onSelect as (Any?) -> Unit, onNavigate as (Any?) -> Unit, { onBack() }, path, entries)
+  }
+
+  @JvmStatic
   fun VideoSortDialog(
     isOpen: Boolean,
     onDismiss: () -> Unit,
