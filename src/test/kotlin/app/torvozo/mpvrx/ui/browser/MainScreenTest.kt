@@ -1,7 +1,12 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.repository.NetworkRepository
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,5 +46,33 @@ class MainScreenTest {
     phone.start()
     assertFalse(phone.labels().toString(), "Network" in phone.labels())
     assertTrue(phone.labels().toString(), "Home" in phone.labels())
+  }
+
+  @Test
+  fun homeListsTheStorageFoldersThatHoldVideos() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    storage.resolve("Movies").apply { mkdirs() }.let { movies ->
+      movies.resolve("a.mp4").writeBytes(ByteArray(16))
+      movies.resolve("b.mkv").writeBytes(ByteArray(16))
+      movies.resolve("notes.txt").writeText("not a video")
+    }
+    storage.resolve("Empty").mkdirs()
+    phone.start(storage)
+    phone.tap("Home")
+    val labels = phone.labels()
+    assertTrue(labels.toString(), "Movies" in labels && labels.any { it.startsWith("2 videos") })
+    assertFalse(labels.toString(), "Empty" in labels)
+  }
+
+  @Test
+  fun networkListsTheSavedConnections() {
+    val connection = NetworkConnection(
+      name = "Living room", protocol = NetworkProtocol.SMB, host = "localhost", port = 445,
+      username = "", password = "", path = "/", isAnonymous = true,
+    )
+    runBlocking { GlobalContext.get().get<NetworkRepository>().addConnection(connection) }
+    phone.start()
+    phone.tap("Network")
+    assertTrue(phone.labels().toString(), "Living room" in phone.labels())
   }
 }
