@@ -2636,3 +2636,6 @@ object BottomSheetDefaults {
   fun DragHandle_lgZ2HuY(width: Float, height: Float, changed: Int, color: Long, composer: Composer, shape: Any?, modifier: Any?) =
     runComposable(composer) { androidx.compose.material3.BottomSheetDefaults.DragHandle() }
 }
+/** ButtonDefaults' private `SmallStartPadding`, which the main screen's merged lambda reads. */
+val androidx.compose.material3.ButtonDefaults.smallStartPaddingField: androidx.compose.ui.unit.Dp
+  get() = androidx.compose.ui.unit.Dp(declaredField<Float>(androidx.compose.material3.ButtonDefaults::class.java, "SmallStartPadding"))

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.browser;
 
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class MainScreenKt {
     public static final DynamicProvidableCompositionLocal LocalNavigationBarHeight;
@@ -9,6 +10,6 @@ public abstract class MainScreenKt {
         MainScreen$$ExternalSyntheticLambda6 lambda = new MainScreen$$ExternalSyntheticLambda6(16);
         // Dynamic local: only readers recompose when a provided value changes. The lambda supplies
         // the value used when nothing is provided.
-        LocalNavigationBarHeight = new DynamicProvidableCompositionLocal(lambda);
+        LocalNavigationBarHeight = new DynamicProvidableCompositionLocal(SnapshotStateKt.structuralEqualityPolicy(), lambda);
     }
 }

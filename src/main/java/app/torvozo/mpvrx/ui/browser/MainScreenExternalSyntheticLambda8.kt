@@ -83,6 +83,7 @@ import app.torvozo.mpvrx.compat.buttonColors_ro_MJ88
 import app.torvozo.mpvrx.compat.copy_jRlVdoo
 import app.torvozo.mpvrx.compat.`getDefaultOutlinedButtonColors$material3`
 import app.torvozo.mpvrx.compat.SpacedAligned
+import app.torvozo.mpvrx.compat.smallStartPaddingField
 
 // Several composable lambda bodies share this class; classId selects the one to run.
 class `MainScreen$$ExternalSyntheticLambda8`(
@@ -735,7 +736,7 @@ class `MainScreen$$ExternalSyntheticLambda8`(
                         if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                         true
                     )
-                    val smallStartPadding = ButtonDefaults.SmallStartPadding
+                    val smallStartPadding = ButtonDefaults.smallStartPaddingField
                     val colors = ButtonDefaults.buttonColors_ro_MJ88(
                         MaterialTheme.getColorScheme(composer).primary,
                         MaterialTheme.getColorScheme(composer).onPrimary, 0L, 0L, composer, 12
