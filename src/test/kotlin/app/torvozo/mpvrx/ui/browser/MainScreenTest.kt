@@ -1,6 +1,8 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
@@ -74,5 +76,15 @@ class MainScreenTest {
     phone.start()
     phone.tap("Network")
     assertTrue(phone.labels().toString(), "Living room" in phone.labels())
+  }
+
+  @Test
+  fun recentListsWhatTheDatabaseHolds() {
+    val video = Files.createTempDirectory("storage").resolve("holiday.mp4").toFile().apply { writeBytes(ByteArray(16)) }
+    val played = RecentlyPlayedEntity(filePath = video.path, fileName = video.name, timestamp = System.currentTimeMillis())
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    phone.start()
+    phone.tap("Recent")
+    assertTrue(phone.labels().toString(), phone.labels().any { "holiday" in it })
   }
 }
