@@ -1188,7 +1188,7 @@ class InsetsHolder(val systemBars: WindowInsets)
 
 /** A private field of coil's NetworkFetcher, which coil bodies R8 merged into the app read. */
 private fun <T> coil3.network.NetworkFetcher.privateField(name: String): T =
-  coil3.network.NetworkFetcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+  declaredField(coil3.network.NetworkFetcher::class.java, name)
 
 /** NetworkFetcher's (private) url. */
 val coil3.network.NetworkFetcher.url: String get() = privateField("url")
@@ -1987,17 +1987,8 @@ class `SeekableTransitionState$snapTo$2`<S>(
 
 
 // coil's NetworkFetcher's private steps, as the app's merged copy of its fetch calls them.
-private fun coil3.network.NetworkFetcher.privateMethod(name: String, parameters: Int) =
-  coil3.network.NetworkFetcher::class.java.declaredMethods
-    .first { it.name == name && it.parameterCount == parameters }
-    .apply { isAccessible = true }
-
 private fun coil3.network.NetworkFetcher.callPrivate(name: String, vararg args: Any?): Any? =
-  try {
-    privateMethod(name, args.size).invoke(this, *args)
-  } catch (e: java.lang.reflect.InvocationTargetException) {
-    throw e.targetException
-  }
+  invokeDeclared(coil3.network.NetworkFetcher::class.java, name, this, *args)
 
 suspend fun coil3.network.NetworkFetcher.writeToDiskCache(
   snapshot: coil3.disk.DiskCache.Snapshot?,
@@ -2024,15 +2015,25 @@ fun coil3.network.NetworkFetcher.toImageSource(snapshot: coil3.disk.DiskCache.Sn
 // (Internal library types are returned under aliases: seen from another file, they would not resolve.)
 internal typealias EngineExecuteResult = coil3.intercept.EngineInterceptor.ExecuteResult
 internal typealias StrongMemoryCache = coil3.memory.StrongMemoryCache
-private fun <T> Any.declaredField(owner: Class<*>, name: String): T =
-  owner.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+// Private library members, reached by reflection: a direct access would make the backend add accessors
+// to library files.
+private fun accessibleField(owner: Class<*>, name: String): java.lang.reflect.Field =
+  owner.getDeclaredField(name).apply { isAccessible = true }
+private fun <T> Any.declaredField(owner: Class<*>, name: String): T = accessibleField(owner, name).get(this) as T
+private fun Any.setDeclaredField(owner: Class<*>, name: String, value: Any?) = accessibleField(owner, name).set(this, value)
 
-private fun callStatic(owner: Class<*>, name: String, vararg args: Any?): Any? =
+private fun invokeDeclared(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
   try {
-    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }.invoke(null, *args)
+    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+      .apply { isAccessible = true }
+      .invoke(receiver, *args)
   } catch (e: java.lang.reflect.InvocationTargetException) {
     throw e.targetException
   }
+private fun callStatic(owner: Class<*>, name: String, vararg args: Any?): Any? = invokeDeclared(owner, name, null, *args)
+private fun Any.privuiCall(owner: Class<*>, name: String, vararg args: Any?): Any? = invokeDeclared(owner, name, this, *args)
+private suspend fun privcoilSuspend(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
+  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> invokeDeclared(owner, name, receiver, *args, cont) }
 
 suspend fun coil3.intercept.EngineInterceptor.execute(
   request: coil3.request.ImageRequest, mappedData: Any, options: coil3.request.Options, eventListener: coil3.EventListener,
@@ -2277,12 +2278,7 @@ var androidx.compose.animation.core.InfiniteTransition.refreshChildNeeded: Boole
 private val reorderableState = sh.calvin.reorderable.ReorderableLazyCollectionState::class.java
 
 private fun sh.calvin.reorderable.ReorderableLazyCollectionState<*>.invokePrivate(name: String, vararg args: Any?): Any? =
-  try {
-    reorderableState.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-      .apply { isAccessible = true }.invoke(this, *args)
-  } catch (e: java.lang.reflect.InvocationTargetException) {
-    throw e.targetException
-  }
+  invokeDeclared(reorderableState, name, this, *args)
 
 internal typealias ReorderableItemInfo = sh.calvin.reorderable.LazyCollectionItemInfo<*>
 val sh.calvin.reorderable.ReorderableLazyCollectionState<*>.draggingItemLayoutInfo: ReorderableItemInfo?
@@ -2374,18 +2370,6 @@ val androidx.compose.foundation.gestures.DraggableNode.onDragStoppedField: suspe
 
 // Private library members the lowered start-cluster files reach (animation-core, foundation, ui-text,
 // runtime's GapComposer), by reflection: a direct call would make the backend add accessors to library files.
-private fun <T> Any.privuiGet(owner: Class<*>, name: String): T =
-  owner.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
-private fun Any.privuiSet(owner: Class<*>, name: String, value: Any?) {
-  owner.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
-}
-private fun Any.privuiCall(owner: Class<*>, name: String, vararg args: Any?): Any? =
-  try {
-    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-      .apply { isAccessible = true }.invoke(this, *args)
-  } catch (e: java.lang.reflect.InvocationTargetException) {
-    throw e.targetException
-  }
 private val privuiInfinite = androidx.compose.animation.core.InfiniteTransition::class.java
 private val privuiAnimState = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java
 private val privuiGapComposer = androidx.compose.runtime.GapComposer::class.java
@@ -2395,10 +2379,10 @@ fun <T, V : androidx.compose.animation.core.AnimationVector> androidx.compose.an
   callStatic(androidx.compose.animation.core.Animatable::class.java, "access\$clampToBounds", this, value) as T
 val androidx.compose.animation.core.InfiniteTransition._animationsField:
   androidx.compose.runtime.collection.MutableVector<androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>>
-  get() = privuiGet(privuiInfinite, "_animations")
+  get() = declaredField(privuiInfinite, "_animations")
 var androidx.compose.animation.core.InfiniteTransition.startTimeNanosField: Long
-  get() = privuiGet(privuiInfinite, "startTimeNanos")
-  set(value) { privuiSet(privuiInfinite, "startTimeNanos", value) }
+  get() = declaredField(privuiInfinite, "startTimeNanos")
+  set(value) { setDeclaredField(privuiInfinite, "startTimeNanos", value) }
 var androidx.compose.animation.core.InfiniteTransition.refreshChildNeededField: Boolean
   get() = privuiCall(privuiInfinite, "getRefreshChildNeeded") as Boolean
   set(value) { privuiCall(privuiInfinite, "setRefreshChildNeeded", value) }
@@ -2406,19 +2390,19 @@ var androidx.compose.animation.core.InfiniteTransition.isRunningField: Boolean
   get() = privuiCall(privuiInfinite, "isRunning") as Boolean
   set(value) { privuiCall(privuiInfinite, "setRunning", value) }
 var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>.startOnTheNextFrameField: Boolean
-  get() = privuiGet(privuiAnimState, "startOnTheNextFrame")
-  set(value) { privuiSet(privuiAnimState, "startOnTheNextFrame", value) }
+  get() = declaredField(privuiAnimState, "startOnTheNextFrame")
+  set(value) { setDeclaredField(privuiAnimState, "startOnTheNextFrame", value) }
 var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>.playTimeNanosOffsetField: Long
-  get() = privuiGet(privuiAnimState, "playTimeNanosOffset")
-  set(value) { privuiSet(privuiAnimState, "playTimeNanosOffset", value) }
+  get() = declaredField(privuiAnimState, "playTimeNanosOffset")
+  set(value) { setDeclaredField(privuiAnimState, "playTimeNanosOffset", value) }
 val androidx.compose.foundation.lazy.layout.PrefetchHandleProvider.HandleAndRequestImpl.precomposeHandleField:
   androidx.compose.ui.layout.SubcomposeLayoutState.PrecomposedSlotHandle?
-  get() = privuiGet(androidx.compose.foundation.lazy.layout.PrefetchHandleProvider.HandleAndRequestImpl::class.java, "precomposeHandle")
+  get() = declaredField(androidx.compose.foundation.lazy.layout.PrefetchHandleProvider.HandleAndRequestImpl::class.java, "precomposeHandle")
 val androidx.compose.ui.text.input.TextInputService.platformTextInputServiceField: androidx.compose.ui.text.input.PlatformTextInputService
-  get() = privuiGet(privuiTextInput, "platformTextInputService")
+  get() = declaredField(privuiTextInput, "platformTextInputService")
 val androidx.compose.ui.text.input.TextInputService._currentInputSessionField:
   java.util.concurrent.atomic.AtomicReference<androidx.compose.ui.text.input.TextInputSession?>
-  get() = privuiGet(privuiTextInput, "_currentInputSession")
+  get() = declaredField(privuiTextInput, "_currentInputSession")
 fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.updateFloatingToolbarCall(show: Boolean) {
   callStatic(androidx.compose.foundation.text.selection.TextFieldSelectionManager::class.java, "access\$updateFloatingToolbar", this, show)
 }
@@ -2426,14 +2410,14 @@ fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.setHand
   callStatic(androidx.compose.foundation.text.selection.TextFieldSelectionManager::class.java, "access\$setHandleState", this, handleState)
 }
 val androidx.compose.runtime.GapComposer.changeListWriterField: androidx.compose.runtime.composer.gapbuffer.changelist.ComposerChangeListWriter
-  get() = privuiGet(privuiGapComposer, "changeListWriter")
+  get() = declaredField(privuiGapComposer, "changeListWriter")
 var androidx.compose.runtime.GapComposer.nodeCountOverridesField: IntArray?
-  get() = privuiGet(privuiGapComposer, "nodeCountOverrides")
-  set(value) { privuiSet(privuiGapComposer, "nodeCountOverrides", value) }
+  get() = declaredField(privuiGapComposer, "nodeCountOverrides")
+  set(value) { setDeclaredField(privuiGapComposer, "nodeCountOverrides", value) }
 var androidx.compose.runtime.GapComposer.providerUpdatesField:
   androidx.collection.MutableIntObjectMap<androidx.compose.runtime.PersistentCompositionLocalMap>?
-  get() = privuiGet(privuiGapComposer, "providerUpdates")
-  set(value) { privuiSet(privuiGapComposer, "providerUpdates", value) }
+  get() = declaredField(privuiGapComposer, "providerUpdates")
+  set(value) { setDeclaredField(privuiGapComposer, "providerUpdates", value) }
 fun androidx.compose.runtime.GapComposer.invokeMovableContentLambdaCall(
   content: androidx.compose.runtime.MovableContent<Any?>, locals: androidx.compose.runtime.PersistentCompositionLocalMap,
   parameter: Any?, force: Boolean,
@@ -2447,9 +2431,6 @@ val LazyGridItemSpanScopeImplField: androidx.compose.foundation.lazy.grid.LazyGr
 
 // Private library members the lowered DragSuspendLambda reaches (foundation gestures/selection, runtime,
 // animation-core, room), by reflection: a direct access would make the backend add accessors to library files.
-private fun Any.privdragSet(owner: Class<*>, name: String, value: Any?) {
-  owner.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
-}
 private val privdragTrackpad = androidx.compose.foundation.gestures.TrackpadScrollingLogic::class.java
 private val privdragSeekable = androidx.compose.animation.core.SeekableTransitionState::class.java
 private val privdragTracker = androidx.room.TriggerBasedInvalidationTracker::class.java
@@ -2459,7 +2440,7 @@ val androidx.compose.foundation.gestures.TrackpadScrollingLogic.channelField:
   get() = declaredField(privdragTrackpad, "channel")
 var androidx.compose.foundation.gestures.TrackpadScrollingLogic.receivingPanEventsJobField: kotlinx.coroutines.Job?
   get() = declaredField(privdragTrackpad, "receivingPanEventsJob")
-  set(value) { privdragSet(privdragTrackpad, "receivingPanEventsJob", value) }
+  set(value) { setDeclaredField(privdragTrackpad, "receivingPanEventsJob", value) }
 val androidx.compose.foundation.text.selection.SelectionManager.selectionRegistrarField:
   androidx.compose.foundation.text.selection.SelectionRegistrarImpl
   get() = declaredField(androidx.compose.foundation.text.selection.SelectionManager::class.java, "selectionRegistrar")
@@ -2473,7 +2454,7 @@ val androidx.compose.runtime.Recomposer.broadcastFrameClockField: androidx.compo
   get() = declaredField(androidx.compose.runtime.Recomposer::class.java, "broadcastFrameClock")
 var <S> androidx.compose.animation.core.SeekableTransitionState<S>.transitionField: androidx.compose.animation.core.Transition<S>?
   get() = declaredField(privdragSeekable, "transition")
-  set(value) { privdragSet(privdragSeekable, "transition", value) }
+  set(value) { setDeclaredField(privdragSeekable, "transition", value) }
 val androidx.compose.animation.core.SeekableTransitionState<*>.mutatorMutexField: androidx.compose.animation.core.MutatorMutex
   get() = declaredField(privdragSeekable, "mutatorMutex")
 val androidx.room.TriggerBasedInvalidationTracker.databaseField: androidx.room.RoomDatabase
@@ -2488,49 +2469,35 @@ val androidx.room.ObservedTableStates.tableObserversCountField: LongArray
   get() = declaredField(privdragTableStates, "tableObserversCount")
 var androidx.room.ObservedTableStates.needsSyncField: Boolean
   get() = declaredField(privdragTableStates, "needsSync")
-  set(value) { privdragSet(privdragTableStates, "needsSync", value) }
+  set(value) { setDeclaredField(privdragTableStates, "needsSync", value) }
 var androidx.room.ObservedTableStates.inProgressSyncField: Boolean
   get() = declaredField(privdragTableStates, "inProgressSync")
-  set(value) { privdragSet(privdragTableStates, "inProgressSync", value) }
+  set(value) { setDeclaredField(privdragTableStates, "inProgressSync", value) }
 
 // Private library members the coil-cluster bodies R8 merged into the app use, reached through reflection
 // (a direct call would need a synthetic accessor in the library's own file).
-private fun privcoilField(owner: Class<*>, name: String): java.lang.reflect.Field =
-  owner.getDeclaredField(name).apply { isAccessible = true }
-
-private fun privcoilInvoke(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
-  try {
-    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-      .apply { isAccessible = true }
-      .invoke(receiver, *args)
-  } catch (e: java.lang.reflect.InvocationTargetException) {
-    throw e.targetException
-  }
-
-private suspend fun privcoilSuspend(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
-  kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> privcoilInvoke(owner, name, receiver, *args, cont) }
 
 private val privcoilSeekable = androidx.compose.animation.core.SeekableTransitionState::class.java
 
 /** SeekableTransitionState's private companion's Target1. */
 val Target1Field: androidx.compose.animation.core.AnimationVector1D
-  get() = privcoilField(privcoilSeekable, "Target1").get(null) as androidx.compose.animation.core.AnimationVector1D
+  get() = accessibleField(privcoilSeekable, "Target1").get(null) as androidx.compose.animation.core.AnimationVector1D
 /** SeekableTransitionState's private companion's ZeroVelocity. */
 val ZeroVelocityField: androidx.compose.animation.core.AnimationVector1D
-  get() = privcoilField(privcoilSeekable, "ZeroVelocity").get(null) as androidx.compose.animation.core.AnimationVector1D
+  get() = accessibleField(privcoilSeekable, "ZeroVelocity").get(null) as androidx.compose.animation.core.AnimationVector1D
 fun androidx.compose.animation.core.SeekableTransitionState<*>.moveAnimationToInitialStateCall() {
-  privcoilInvoke(privcoilSeekable, "moveAnimationToInitialState", this)
+  invokeDeclared(privcoilSeekable, "moveAnimationToInitialState", this)
 }
 var androidx.compose.animation.core.SeekableTransitionState<*>.lastFrameTimeNanosField: Long
-  get() = privcoilField(privcoilSeekable, "lastFrameTimeNanos").getLong(this)
-  set(value) = privcoilField(privcoilSeekable, "lastFrameTimeNanos").setLong(this, value)
+  get() = accessibleField(privcoilSeekable, "lastFrameTimeNanos").getLong(this)
+  set(value) = accessibleField(privcoilSeekable, "lastFrameTimeNanos").setLong(this, value)
 val androidx.compose.animation.core.SeekableTransitionState<*>.firstFrameLambdaField: (Long) -> Unit
-  get() = privcoilField(privcoilSeekable, "firstFrameLambda").get(this) as (Long) -> Unit
+  get() = accessibleField(privcoilSeekable, "firstFrameLambda").get(this) as (Long) -> Unit
 var androidx.compose.animation.core.SeekableTransitionState<*>.currentAnimationField:
   androidx.compose.animation.core.SeekableTransitionState.SeekingAnimationState?
-  get() = privcoilField(privcoilSeekable, "currentAnimation").get(this)
+  get() = accessibleField(privcoilSeekable, "currentAnimation").get(this)
     as androidx.compose.animation.core.SeekableTransitionState.SeekingAnimationState?
-  set(value) = privcoilField(privcoilSeekable, "currentAnimation").set(this, value)
+  set(value) = accessibleField(privcoilSeekable, "currentAnimation").set(this, value)
 suspend fun androidx.compose.animation.core.SeekableTransitionState<*>.animateOneFrameCall() {
   privcoilSuspend(privcoilSeekable, "animateOneFrame", this)
 }
@@ -2546,45 +2513,45 @@ suspend fun androidx.compose.animation.core.SeekableTransitionState<*>.waitForCo
 
 /** NonTouchScrollingLogic's protected scrollingLogic. */
 val androidx.compose.foundation.gestures.NonTouchScrollingLogic.scrollingLogicField: androidx.compose.foundation.gestures.ScrollingLogic
-  get() = privcoilField(androidx.compose.foundation.gestures.NonTouchScrollingLogic::class.java, "scrollingLogic").get(this)
+  get() = accessibleField(androidx.compose.foundation.gestures.NonTouchScrollingLogic::class.java, "scrollingLogic").get(this)
     as androidx.compose.foundation.gestures.ScrollingLogic
 
 /** CoreTextField's private endInputSession. */
 fun endInputSessionCall(state: androidx.compose.foundation.text.LegacyTextFieldState) {
-  privcoilInvoke(Class.forName("androidx.compose.foundation.text.CoreTextFieldKt"), "endInputSession", null, state)
+  invokeDeclared(Class.forName("androidx.compose.foundation.text.CoreTextFieldKt"), "endInputSession", null, state)
 }
 
 private val privcoilRecomposer = androidx.compose.runtime.Recomposer::class.java
 val androidx.compose.runtime.Recomposer.stateLockField: Any
-  get() = privcoilField(privcoilRecomposer, "stateLock").get(this)
+  get() = accessibleField(privcoilRecomposer, "stateLock").get(this)
 var androidx.compose.runtime.Recomposer.closeCauseField: Throwable?
-  get() = privcoilField(privcoilRecomposer, "closeCause").get(this) as Throwable?
-  set(value) = privcoilField(privcoilRecomposer, "closeCause").set(this, value)
+  get() = accessibleField(privcoilRecomposer, "closeCause").get(this) as Throwable?
+  set(value) = accessibleField(privcoilRecomposer, "closeCause").set(this, value)
 val androidx.compose.runtime.Recomposer._stateField: kotlinx.coroutines.flow.MutableStateFlow<androidx.compose.runtime.Recomposer.State>
-  get() = privcoilField(privcoilRecomposer, "_state").get(this)
+  get() = accessibleField(privcoilRecomposer, "_state").get(this)
     as kotlinx.coroutines.flow.MutableStateFlow<androidx.compose.runtime.Recomposer.State>
-var androidx.compose.runtime.Recomposer.runnerJobField: Job?
-  get() = privcoilField(privcoilRecomposer, "runnerJob").get(this) as Job?
-  set(value) = privcoilField(privcoilRecomposer, "runnerJob").set(this, value)
+var androidx.compose.runtime.Recomposer.runnerJobField: kotlinx.coroutines.Job?
+  get() = accessibleField(privcoilRecomposer, "runnerJob").get(this) as kotlinx.coroutines.Job?
+  set(value) = accessibleField(privcoilRecomposer, "runnerJob").set(this, value)
 fun androidx.compose.runtime.Recomposer.deriveStateLockedCall(): kotlinx.coroutines.CancellableContinuation<Unit>? =
-  privcoilInvoke(privcoilRecomposer, "deriveStateLocked", this) as kotlinx.coroutines.CancellableContinuation<Unit>?
+  invokeDeclared(privcoilRecomposer, "deriveStateLocked", this) as kotlinx.coroutines.CancellableContinuation<Unit>?
 fun androidx.compose.runtime.Recomposer.knownCompositionsLockedCall(): List<androidx.compose.runtime.ControlledComposition> =
-  privcoilInvoke(privcoilRecomposer, "knownCompositionsLocked", this) as List<androidx.compose.runtime.ControlledComposition>
+  invokeDeclared(privcoilRecomposer, "knownCompositionsLocked", this) as List<androidx.compose.runtime.ControlledComposition>
 /** The recomposer's private info (a Recomposer.RecomposerInfoImpl). */
 val androidx.compose.runtime.Recomposer.recomposerInfoField: Any
-  get() = privcoilField(privcoilRecomposer, "recomposerInfo").get(this)
+  get() = accessibleField(privcoilRecomposer, "recomposerInfo").get(this)
 val androidx.compose.runtime.Recomposer.Companion._runningRecomposersField: kotlinx.coroutines.flow.MutableStateFlow<Any?>
-  get() = privcoilField(privcoilRecomposer, "_runningRecomposers").get(null) as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+  get() = accessibleField(privcoilRecomposer, "_runningRecomposers").get(null) as kotlinx.coroutines.flow.MutableStateFlow<Any?>
 
 // Snapshot.kt's private top-level members.
 private val privcoilSnapshotKt = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
 fun <T> advanceGlobalSnapshotCall(block: (androidx.compose.runtime.snapshots.SnapshotIdSet) -> T): T =
-  privcoilInvoke(privcoilSnapshotKt, "advanceGlobalSnapshot", null, block) as T
+  invokeDeclared(privcoilSnapshotKt, "advanceGlobalSnapshot", null, block) as T
 var applyObserversField: List<(Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit>
-  get() = privcoilField(privcoilSnapshotKt, "applyObservers").get(null) as List<(Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit>
-  set(value) = privcoilField(privcoilSnapshotKt, "applyObservers").set(null, value)
+  get() = accessibleField(privcoilSnapshotKt, "applyObservers").get(null) as List<(Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit>
+  set(value) = accessibleField(privcoilSnapshotKt, "applyObservers").set(null, value)
 val emptyLambdaField: (androidx.compose.runtime.snapshots.SnapshotIdSet) -> Unit
-  get() = privcoilField(privcoilSnapshotKt, "emptyLambda").get(null) as (androidx.compose.runtime.snapshots.SnapshotIdSet) -> Unit
+  get() = accessibleField(privcoilSnapshotKt, "emptyLambda").get(null) as (androidx.compose.runtime.snapshots.SnapshotIdSet) -> Unit
 
 /** RealImageLoader's private execute(request, type). */
 suspend fun coil3.RealImageLoader.executeCall(initialRequest: coil3.request.ImageRequest, type: Int): coil3.request.ImageResult =
@@ -2599,16 +2566,14 @@ suspend fun <S, T> kotlinx.coroutines.flow.internal.ChannelFlowOperator<S, T>.fl
 }
 /** NetworkFetcher's private fileSystem (a getter with no field). */
 val coil3.network.NetworkFetcher.fileSystemField: okio.FileSystem
-  get() = privcoilInvoke(coil3.network.NetworkFetcher::class.java, "getFileSystem", this) as okio.FileSystem
+  get() = invokeDeclared(coil3.network.NetworkFetcher::class.java, "getFileSystem", this) as okio.FileSystem
 /** animation-core MutatorMutex's private currentMutator and mutex. */
 val androidx.compose.animation.core.MutatorMutex.currentMutatorField:
   java.util.concurrent.atomic.AtomicReference<androidx.compose.animation.core.MutatorMutex.Mutator?>
-  get() = privcoilField(androidx.compose.animation.core.MutatorMutex::class.java, "currentMutator").get(this)
+  get() = accessibleField(androidx.compose.animation.core.MutatorMutex::class.java, "currentMutator").get(this)
     as java.util.concurrent.atomic.AtomicReference<androidx.compose.animation.core.MutatorMutex.Mutator?>
 val androidx.compose.animation.core.MutatorMutex.mutexField: kotlinx.coroutines.sync.Mutex
-  get() = privcoilField(androidx.compose.animation.core.MutatorMutex::class.java, "mutex").get(this) as kotlinx.coroutines.sync.Mutex
-/** The coroutine job type the recomposer accessors above name. */
-private typealias Job = kotlinx.coroutines.Job
+  get() = accessibleField(androidx.compose.animation.core.MutatorMutex::class.java, "mutex").get(this) as kotlinx.coroutines.sync.Mutex
 // SessionMutex's private Session class (package-private on the JVM), built and read by reflection.
 private val privdragSession = Class.forName("androidx.compose.ui.SessionMutex\$Session")
 fun newSessionMutexSession(job: kotlinx.coroutines.Job, value: Any?): Any =
