@@ -28,7 +28,7 @@ private suspend fun PlayerViewModel.collectChapters() {
     chapters.collect(playerSurfaceState)
 }
 
-private suspend fun PlayerViewModel.combineKeywordSettings() {
+internal suspend fun PlayerViewModel.combineKeywordSettings() {
   combine(
     playerPreferences.customIntroKeywordsEnabled.changes(),
     playerPreferences.customIntroKeywords.changes(),
@@ -70,7 +70,7 @@ private suspend fun PlayerViewModel.collectAmbientBatterySaver() {
  * The delay lets rapid seek requests add up in pendingSeekOffset so they run as one seek; the
  * offset is reset before seeking so later requests start a new batch from zero.
  */
-private suspend fun PlayerViewModel.seekPendingOffsetAfterDelay60() {
+internal suspend fun PlayerViewModel.seekPendingOffsetAfterDelay60() {
     delay(60)
     val offset = pendingSeekOffset
     pendingSeekOffset = 0
@@ -95,7 +95,7 @@ private suspend fun PlayerViewModel.seekPendingOffsetAfterDelay60() {
     MPVLib.command("seek", offset.toString(), mode)
 }
 
-private suspend fun PlayerViewModel.stepFrameBack() {
+internal suspend fun PlayerViewModel.stepFrameBack() {
     // Stepping needs a paused player. A null paused state also counts as playing, and the 50 ms
     // wait lets the pause apply before the step.
     if (paused != true) {
@@ -111,7 +111,7 @@ private suspend fun PlayerViewModel.stepFrameBack() {
     }
 }
 
-private suspend fun PlayerViewModel.stepFrameForward() {
+internal suspend fun PlayerViewModel.stepFrameForward() {
     if (paused != true) {
         pauseUnpause()
         delay(50)
@@ -151,7 +151,7 @@ private suspend fun PlayerViewModel.togglePause() {
     }
 }
 
-private suspend fun PlayerViewModel.collapseFrameNavigationAfterDelay() {
+internal suspend fun PlayerViewModel.collapseFrameNavigationAfterDelay() {
     // The flow is captured before the wait. After 10 seconds it collapses only if it is still
     // expanded.
     val state = _isFrameNavigationExpanded
@@ -161,7 +161,7 @@ private suspend fun PlayerViewModel.collapseFrameNavigationAfterDelay() {
     }
 }
 
-private suspend fun PlayerViewModel.seekToAbLoopPosition(targetSec: Int) {
+internal suspend fun PlayerViewModel.seekToAbLoopPosition(targetSec: Int) {
     val state = _abLoopState
     val totalDurationSec = (MPVLib.getPropertyInt("duration") ?: 0)
     // With an unknown duration (zero) the target clamps to 0.

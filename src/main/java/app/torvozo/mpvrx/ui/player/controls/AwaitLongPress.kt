@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
  * Waits for a long press; a center touch starts subtitle dragging, otherwise playback
  * switches to the multiple-speed gesture speed while playing.
  */
-private suspend fun awaitLongPress(
+internal suspend fun awaitLongPress(
   longPressTriggered: Ref.BooleanRef,
   down: PointerInputChange,
   startPosition: Offset,

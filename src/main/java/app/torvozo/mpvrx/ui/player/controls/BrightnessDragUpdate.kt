@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /** Accumulates and applies brightness changes on drag. */
-private class BrightnessDragUpdate(
+internal class BrightnessDragUpdate(
   private val startBrightness: Ref.FloatRef,
   private val startPosition: Offset,
   private val baseBrightness: Ref.FloatRef,

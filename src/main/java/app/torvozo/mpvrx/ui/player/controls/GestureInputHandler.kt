@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Pointer handler that routes touches to the brightness, volume, subtitle-position and speed
  * gestures.
  */
-private class GestureInputHandler(
+internal class GestureInputHandler(
   private val brightnessGesture: MutableState<Boolean>,
   private val volumeGesture: MutableState<Boolean>,
   private val centerVerticalSubtitlePositionGesture: MutableState<Boolean>,

@@ -61,6 +61,9 @@ import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.PlayerButton
+import app.torvozo.mpvrx.preferences.playerButtonLabel
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
@@ -291,7 +294,7 @@ fun RenderPlayerButton(
     PlayerButton.DECODER -> TextButton(decoder.title, tint, modifier) { onOpenSheet(Sheets.Decoders) }
     PlayerButton.AB_LOOP -> {
       val loop by model.abLoopState.collectAsState()
-      Box(modifier.size(itemSize.dp).clip(CircleShape).clickable(enabled = isEnabled) { model.toggleABLoopExpanded() }, contentAlignment = Alignment.Center) {
+      Box(modifier.size(itemSize.dp).clip(CircleShape).clickable(enabled = isEnabled) { model.toggleABLoopExpanded() }.semantics { contentDescription = playerButtonLabel(button) }, contentAlignment = Alignment.Center) {
         AbLoopIcon(Modifier.size((itemSize * 0.6f).dp), tint, loop.a != null, loop.b != null)
       }
     }
@@ -304,6 +307,7 @@ fun RenderPlayerButton(
         }
       },
       modifier = modifier.size(itemSize.dp),
+      title = playerButtonLabel(button),
       onLongClick = {
         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
         playerButtonLongClick(button, model, onOpenSheet)
