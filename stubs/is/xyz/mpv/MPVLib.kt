@@ -1,16 +1,20 @@
-// Stand-in for mpv-android's MPVLib, which is not served here: the engine is a native renderer and a
-// device, so this one decodes nothing. It keeps properties by name, answers the commands the app
-// sends (loadfile, stop, seek, cycle, set, add, multiply, frame steps) and tells observers about
-// property changes and events on its own event thread, as mpv does.
+// Stand-in for mpv-android's MPVLib, the JNI binding, which is not served here. It hands on to the
+// engine itself, Debian's libmpv (package libmpv2), through JNA: files are demuxed, decoded and
+// played in real time. This device has no window and no sound output, so `vo` and `ao` stay `null`
+// whatever the app asks for; options that need a GPU or Android's output are refused by libmpv.
 package `is`.xyz.mpv
 
 import android.content.Context
-import android.net.Uri
+import android.util.Log
 import android.view.Surface
-import java.io.File
-import java.util.Locale
+import com.sun.jna.Library
+import com.sun.jna.Memory
+import com.sun.jna.Native
+import com.sun.jna.Pointer
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
+import kotlin.concurrent.write
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,42 +37,88 @@ object MPVLib {
   }
 
   object MpvEvent {
+    const val MPV_EVENT_SHUTDOWN = 1
+    const val MPV_EVENT_LOG_MESSAGE = 2
     const val MPV_EVENT_START_FILE = 6
     const val MPV_EVENT_END_FILE = 7
     const val MPV_EVENT_FILE_LOADED = 8
     const val MPV_EVENT_IDLE = 11
     const val MPV_EVENT_SEEK = 20
     const val MPV_EVENT_PLAYBACK_RESTART = 21
+    const val MPV_EVENT_PROPERTY_CHANGE = 22
   }
 
-  private val defaults = mapOf<String, Any>(
-    "pause" to false, "volume" to 100, "volume-max" to 130, "speed" to 1.0, "audio-delay" to 0.0,
-    "sub-delay" to 0.0, "sub-speed" to 1.0, "sub-scale" to 1.0, "video-zoom" to 0.0,
-    "video-aspect-override" to -1.0, "idle-active" to true,
-  )
-  private val properties = HashMap<String, Any>(defaults)
-  private val observed = HashMap<String, Int>()
+  /** libmpv's client API (client.h), the functions this binding calls. */
+  @Suppress("FunctionName")
+  private interface Client : Library {
+    fun mpv_create(): Pointer?
+    fun mpv_initialize(ctx: Pointer): Int
+    fun mpv_terminate_destroy(ctx: Pointer)
+    fun mpv_wakeup(ctx: Pointer)
+    fun mpv_set_option_string(ctx: Pointer, name: String, data: String): Int
+    fun mpv_command(ctx: Pointer, args: Array<String>): Int
+    fun mpv_get_property(ctx: Pointer, name: String, format: Int, data: Pointer): Int
+    fun mpv_set_property(ctx: Pointer, name: String, format: Int, data: Pointer): Int
+    fun mpv_get_property_string(ctx: Pointer, name: String): Pointer?
+    fun mpv_set_property_string(ctx: Pointer, name: String, data: String): Int
+    fun mpv_observe_property(ctx: Pointer, userdata: Long, name: String, format: Int): Int
+    fun mpv_request_log_messages(ctx: Pointer, minLevel: String): Int
+    fun mpv_wait_event(ctx: Pointer, timeout: Double): Pointer
+    fun mpv_free(data: Pointer)
+    fun mpv_error_string(error: Int): String
+  }
+
+  private val mpv: Client by lazy { Native.load("mpv", Client::class.java, mapOf(Library.OPTION_STRING_ENCODING to "UTF-8")) }
+  private const val TAG = "mpv"
+
+  /** Outputs this device has: none. */
+  private val outputs = mapOf("vo" to "null", "ao" to "null")
+
+  /** Observations made for [propDouble] carry this reply id and go to its flows, not to the observers. */
+  private const val FLOW_REPLY = 1L
+
+  @Volatile private var handle: Pointer? = null
+  private val lock = ReentrantReadWriteLock()
+  @Volatile private var eventThread: Thread? = null
   private val observers = CopyOnWriteArrayList<EventObserver>()
-  private val eventThread = Executors.newSingleThreadExecutor { Thread(it, "mpv-event").apply { isDaemon = true } }
   private val doubleFlows = HashMap<String, MutableStateFlow<Double?>>()
 
   /** `propDouble[name]` follows a double property as a flow. */
   class DoubleProperties internal constructor() {
     operator fun get(name: String): StateFlow<Double?> =
-      synchronized(MPVLib) { doubleFlows.getOrPut(name) { MutableStateFlow(getPropertyDouble(name)) } }
+      synchronized(MPVLib) {
+        doubleFlows.getOrPut(name) {
+          withHandle(Unit) { mpv.mpv_observe_property(it, FLOW_REPLY, name, MpvFormat.MPV_FORMAT_DOUBLE) }
+          MutableStateFlow(getPropertyDouble(name))
+        }
+      }
   }
 
   @JvmStatic val propDouble = DoubleProperties()
 
-  @JvmStatic fun create(context: Context) {}
+  @JvmStatic fun create(context: Context) {
+    if (handle != null) return
+    handle = mpv.mpv_create() ?: error("mpv_create failed")
+    outputs.forEach { (name, value) -> setOptionString(name, value) }
+  }
 
-  @JvmStatic fun init() {}
+  @JvmStatic fun init() {
+    val ctx = handle ?: return
+    check(mpv.mpv_initialize(ctx) >= 0) { "mpv_initialize failed" }
+    mpv.mpv_request_log_messages(ctx, "warn")
+    synchronized(this) { doubleFlows.keys.forEach { mpv.mpv_observe_property(ctx, FLOW_REPLY, it, MpvFormat.MPV_FORMAT_DOUBLE) } }
+    eventThread = Thread({ eventLoop(ctx) }, "mpv-event").apply { isDaemon = true; start() }
+  }
 
   @JvmStatic fun destroy() {
-    synchronized(this) {
-      properties.clear()
-      properties.putAll(defaults)
-      observed.clear()
+    val ctx = handle ?: return
+    val thread = eventThread
+    eventThread = null
+    mpv.mpv_wakeup(ctx)
+    thread?.join()
+    lock.write {
+      handle = null
+      mpv.mpv_terminate_destroy(ctx)
     }
     observers.clear()
   }
@@ -81,157 +131,93 @@ object MPVLib {
 
   @JvmStatic fun removeObserver(observer: EventObserver) { observers.remove(observer) }
 
-  /** As mpv does, the current value is sent once when a property starts being observed. */
   @JvmStatic fun observeProperty(property: String, format: Int) {
-    synchronized(this) { observed[property] = format }
-    notify(property)
+    withHandle(Unit) { check(mpv.mpv_observe_property(it, 0, property, format), "observe $property") }
   }
 
-  @JvmStatic fun setOptionString(name: String, value: String): Int {
-    set(name, value)
-    return 0
+  @JvmStatic fun setOptionString(name: String, value: String): Int =
+    withHandle(-1) { check(mpv.mpv_set_option_string(it, name, outputs[name] ?: value), "option $name=$value") }
+
+  @JvmStatic fun getPropertyInt(property: String): Int? = get(property, MpvFormat.MPV_FORMAT_INT64) { it.getLong(0).toInt() }
+
+  @JvmStatic fun getPropertyDouble(property: String): Double? = get(property, MpvFormat.MPV_FORMAT_DOUBLE) { it.getDouble(0) }
+
+  @JvmStatic fun getPropertyBoolean(property: String): Boolean? = get(property, MpvFormat.MPV_FORMAT_FLAG) { it.getInt(0) != 0 }
+
+  @JvmStatic fun getPropertyString(property: String): String? =
+    withHandle(null) { ctx ->
+      mpv.mpv_get_property_string(ctx, property)?.let { value -> value.getString(0, "UTF-8").also { mpv.mpv_free(value) } }
+    }
+
+  @JvmStatic fun setPropertyInt(property: String, value: Int) = set(property, MpvFormat.MPV_FORMAT_INT64) { it.setLong(0, value.toLong()) }
+
+  @JvmStatic fun setPropertyDouble(property: String, value: Double) = set(property, MpvFormat.MPV_FORMAT_DOUBLE) { it.setDouble(0, value) }
+
+  @JvmStatic fun setPropertyFloat(property: String, value: Float) = setPropertyDouble(property, value.toDouble())
+
+  @JvmStatic fun setPropertyBoolean(property: String, value: Boolean) = set(property, MpvFormat.MPV_FORMAT_FLAG) { it.setInt(0, if (value) 1 else 0) }
+
+  @JvmStatic fun setPropertyString(property: String, value: String) {
+    withHandle(Unit) { check(mpv.mpv_set_property_string(it, property, outputs[property] ?: value), "set $property=$value") }
   }
-
-  @JvmStatic fun getPropertyInt(property: String): Int? = when (val v = get(property)) {
-    is Number -> v.toInt()
-    is Boolean -> if (v) 1 else 0
-    is String -> v.toDoubleOrNull()?.toInt()
-    else -> null
-  }
-
-  @JvmStatic fun getPropertyDouble(property: String): Double? = when (val v = get(property)) {
-    is Number -> v.toDouble()
-    is String -> v.toDoubleOrNull()
-    else -> null
-  }
-
-  @JvmStatic fun getPropertyBoolean(property: String): Boolean? = when (val v = get(property)) {
-    is Boolean -> v
-    is String -> if (v == "yes") true else if (v == "no") false else null
-    else -> null
-  }
-
-  @JvmStatic fun getPropertyString(property: String): String? = when (val v = get(property)) {
-    is Boolean -> if (v) "yes" else "no"
-    is Double -> String.format(Locale.ROOT, "%f", v)
-    null -> null
-    else -> v.toString()
-  }
-
-  @JvmStatic fun setPropertyInt(property: String, value: Int) = set(property, value)
-
-  @JvmStatic fun setPropertyDouble(property: String, value: Double) = set(property, value)
-
-  @JvmStatic fun setPropertyFloat(property: String, value: Float) = set(property, value.toDouble())
-
-  @JvmStatic fun setPropertyBoolean(property: String, value: Boolean) = set(property, value)
-
-  @JvmStatic fun setPropertyString(property: String, value: String) = set(property, value)
 
   @JvmStatic fun command(cmd: Array<String>) {
-    // Prefixes such as no-osd only change what mpv shows on screen.
-    val args = cmd.dropWhile { it in setOf("no-osd", "osd-auto", "osd-bar", "osd-msg", "osd-msg-bar", "raw", "async", "sync") }
-    when (args.firstOrNull()) {
-      "loadfile" -> loadFile(args[1])
-      "stop" -> endFile()
-      "seek" -> seek(args[1].toDouble(), args.getOrElse(2) { "relative" })
-      "cycle" -> cycle(args[1])
-      "set" -> set(args[1], args[2])
-      "add" -> set(args[1], (getPropertyDouble(args[1]) ?: 0.0) + (args.getOrNull(2)?.toDouble() ?: 1.0))
-      "multiply" -> set(args[1], (getPropertyDouble(args[1]) ?: 0.0) * args[2].toDouble())
-      "frame-step", "frame-back-step" -> set("pause", true)
-    }
+    withHandle(Unit) { check(mpv.mpv_command(it, cmd), cmd.joinToString(" ")) }
   }
 
   @JvmName("commandArgs")
   @JvmStatic fun command(vararg args: String) = command(arrayOf(*args))
 
-  /** A thumbnail of the current frame, at most [dimension] pixels wide or high: none, as nothing is decoded. */
+  /** A thumbnail of the current frame, at most [dimension] pixels wide or high. */
   @JvmStatic fun grabThumbnail(dimension: Int): android.graphics.Bitmap? = null
 
-  private fun get(property: String): Any? = synchronized(this) { properties[property] }
+  private inline fun <T> withHandle(default: T, block: (Pointer) -> T): T = lock.read { handle?.let(block) ?: default }
 
-  private fun set(property: String, value: Any) {
-    val changed = synchronized(this) { properties.put(property, value) != value }
-    if (changed) notify(property)
+  /** libmpv's errors are logged, and the app goes on, as with the Android binding. */
+  private fun check(result: Int, what: String): Int {
+    if (result < 0) Log.w(TAG, "$what: ${mpv.mpv_error_string(result)}")
+    return result
   }
 
-  private fun remove(property: String) {
-    if (synchronized(this) { properties.remove(property) } != null) notify(property)
+  private fun <T> get(property: String, format: Int, read: (Pointer) -> T): T? =
+    withHandle(null) { ctx -> Memory(8).let { if (mpv.mpv_get_property(ctx, property, format, it) >= 0) read(it) else null } }
+
+  private fun set(property: String, format: Int, write: (Pointer) -> Unit) {
+    withHandle(Unit) { ctx -> Memory(8).let { write(it); check(mpv.mpv_set_property(ctx, property, format, it), "set $property") } }
   }
 
-  private fun loadFile(path: String) {
-    endFile()
-    event(MpvEvent.MPV_EVENT_START_FILE)
-    val name = Uri.parse(path).lastPathSegment ?: path
-    val file = File(Uri.parse(path).takeIf { it.scheme == "file" }?.path ?: path)
-    set("path", path)
-    set("filename", name)
-    set("media-title", getPropertyString("force-media-title")?.takeIf { it.isNotEmpty() } ?: name)
-    if (file.isFile) set("file-size", file.length())
-    // Nothing is decoded: the duration is whatever was set before, and playback starts at the
-    // "start" option when it is a number of seconds.
-    set("duration", getPropertyDouble("duration") ?: 0.0)
-    set("time-pos", getPropertyString("start")?.toDoubleOrNull() ?: 0.0)
-    set("percent-pos", 0.0)
-    set("eof-reached", false)
-    set("idle-active", false)
-    set("track-list/count", 0)
-    set("chapter-list/count", 0)
-    event(MpvEvent.MPV_EVENT_FILE_LOADED)
-    event(MpvEvent.MPV_EVENT_PLAYBACK_RESTART)
-  }
-
-  private fun endFile() {
-    if (get("path") == null) return
-    listOf("path", "filename", "media-title", "file-size", "duration", "time-pos", "percent-pos").forEach(::remove)
-    set("idle-active", true)
-    event(MpvEvent.MPV_EVENT_END_FILE)
-    event(MpvEvent.MPV_EVENT_IDLE)
-  }
-
-  private fun seek(amount: Double, flags: String) {
-    val duration = getPropertyDouble("duration") ?: 0.0
-    val now = getPropertyDouble("time-pos") ?: return
-    val target = when (flags.substringBefore('+')) {
-      "absolute" -> amount
-      "absolute-percent" -> duration * amount / 100
-      "relative-percent" -> now + duration * amount / 100
-      else -> now + amount
-    }
-    val pos = if (duration > 0) target.coerceIn(0.0, duration) else target.coerceAtLeast(0.0)
-    event(MpvEvent.MPV_EVENT_SEEK)
-    set("time-pos", pos)
-    if (duration > 0) set("percent-pos", pos * 100 / duration)
-    event(MpvEvent.MPV_EVENT_PLAYBACK_RESTART)
-  }
-
-  private fun cycle(property: String) {
-    when (val v = get(property)) {
-      is Boolean -> set(property, !v)
-      "yes", "no" -> set(property, if (v == "yes") "no" else "yes")
-    }
-  }
-
-  private fun notify(property: String) {
-    val format = synchronized(this) { observed[property] }
-    synchronized(this) { doubleFlows[property] }?.value = getPropertyDouble(property)
-    if (format == null) return
-    eventThread.execute {
-      // A property without a value (or observed with no format) is reported by name only.
-      observers.forEach { o ->
-        when (format) {
-          MpvFormat.MPV_FORMAT_INT64 -> getPropertyInt(property)?.let { o.eventProperty(property, it.toLong()) }
-          MpvFormat.MPV_FORMAT_FLAG -> getPropertyBoolean(property)?.let { o.eventProperty(property, it) }
-          MpvFormat.MPV_FORMAT_DOUBLE -> getPropertyDouble(property)?.let { o.eventProperty(property, it) }
-          MpvFormat.MPV_FORMAT_STRING -> getPropertyString(property)?.let { o.eventProperty(property, it) }
-          else -> null
-        } ?: o.eventProperty(property)
+  /** Waits for libmpv's events and hands them to the observers, until [destroy] or shutdown. */
+  private fun eventLoop(ctx: Pointer) {
+    while (eventThread != null) {
+      val event = mpv.mpv_wait_event(ctx, -1.0)
+      val data = event.getPointer(16)
+      when (val id = event.getInt(0)) {
+        0 -> {}
+        MpvEvent.MPV_EVENT_SHUTDOWN -> return
+        MpvEvent.MPV_EVENT_LOG_MESSAGE ->
+          Log.w(TAG, "[${data.getPointer(0).getString(0, "UTF-8")}] ${data.getPointer(2L * Native.POINTER_SIZE).getString(0, "UTF-8").trimEnd()}")
+        MpvEvent.MPV_EVENT_PROPERTY_CHANGE -> propertyChanged(data, event.getLong(8))
+        else -> observers.forEach { it.event(id) }
       }
     }
   }
 
-  private fun event(eventId: Int) {
-    eventThread.execute { observers.forEach { it.event(eventId) } }
+  private fun propertyChanged(change: Pointer, reply: Long) {
+    val name = change.getPointer(0).getString(0, "UTF-8")
+    val format = change.getInt(Native.POINTER_SIZE.toLong())
+    val value = change.getPointer(2L * Native.POINTER_SIZE)
+    if (reply == FLOW_REPLY) {
+      synchronized(this) { doubleFlows[name] }?.value = value?.takeIf { format == MpvFormat.MPV_FORMAT_DOUBLE }?.getDouble(0)
+      return
+    }
+    observers.forEach { o ->
+      when (format) {
+        MpvFormat.MPV_FORMAT_INT64 -> o.eventProperty(name, value.getLong(0))
+        MpvFormat.MPV_FORMAT_FLAG -> o.eventProperty(name, value.getInt(0) != 0)
+        MpvFormat.MPV_FORMAT_DOUBLE -> o.eventProperty(name, value.getDouble(0))
+        MpvFormat.MPV_FORMAT_STRING -> o.eventProperty(name, value.getPointer(0).getString(0, "UTF-8"))
+        else -> o.eventProperty(name)
+      }
+    }
   }
 }

@@ -1,0 +1,91 @@
+package app.torvozo.mpvrx.ui.player
+
+import android.net.Uri
+import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The player on libmpv: videos made by mpv's encoder, opened from their folder as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+  private val phone = PhoneDriver()
+
+  @After
+  fun stop() {
+    phone.close()
+    stopKoin()
+  }
+
+  @Test
+  fun aPlayedVideosPositionAdvancesIsSavedAndRestored() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    player.viewModel.seekTo(20)
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 20 }
+    phone.back()
+    val states = GlobalContext.get().get<PlaybackStateRepository>()
+    phone.waitFor { (runBlocking { states.getVideoDataByTitle("a.mkv") }?.lastPosition ?: 0) >= 20 }
+    phone.tap("a")
+    val reopened = phone.top() as PlayerActivity
+    // Played from the start it would need 20 seconds to get there.
+    phone.waitFor(seconds = 8) { (reopened.viewModel.pos ?: 0) >= 20 }
+  }
+
+  @Test
+  fun anAddedSubtitleFileBecomesASelectableTrack() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    val subtitle = Files.createTempDirectory("subs").resolve("a.en.srt").toFile()
+    subtitle.writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+    player.viewModel.addSubtitle(Uri.fromFile(subtitle), false, false)
+    phone.waitFor { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path } }
+    val track = player.viewModel.subtitleTracks.value.first { it.externalFilename == subtitle.path }
+    player.viewModel.selectSub(track.id)
+    phone.waitFor { player.viewModel.subtitleTracks.value.single { it.id == track.id }.selected }
+    assertEquals(track.id, player.viewModel.selectedSubtitles.value.first)
+  }
+
+  @Test
+  fun theEndOfAFileMovesToTheNextOne() {
+    val player = open(folder("a.mkv" to 2, "b.mkv" to 30), "a")
+    phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  /** A storage folder "Movies" with test videos of the given lengths (seconds), made by mpv's encoder. */
+  private fun folder(vararg videos: Pair<String, Int>): File {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val movies = storage.resolve("Movies").apply { mkdirs() }
+    for ((name, seconds) in videos) {
+      val encoder =
+        ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", "--o=${movies.resolve(name)}")
+          .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+      assertEquals(0, encoder.waitFor())
+    }
+    return storage
+  }
+
+  private fun open(storage: File, video: String): PlayerActivity {
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.tap(video)
+    return phone.top() as PlayerActivity
+  }
+
+  /** Runs the phone until [condition] holds; mpv plays in real time. */
+  private fun PhoneDriver.waitFor(seconds: Int = 20, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!condition()) {
+      check(System.currentTimeMillis() < end) { "not reached within $seconds s" }
+      settle(5)
+    }
+  }
+}
