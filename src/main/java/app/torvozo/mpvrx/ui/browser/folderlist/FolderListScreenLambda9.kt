@@ -187,18 +187,18 @@ class FolderListScreenLambda9(
                         operationType.value = CopyPasteOps.OperationType.Move
                         showFolderPicker.value = true
                     } },
-                    null,
-                    remember(isRenaming) { { isRenaming.value = true } },
-                    remember(manager) { { pendingDeleteFolders.value = manager.selectedItems.toList() as List<VideoFolder> } },
-                    remember { {} },
-                    Modifier
+                    onAddToPlaylistClick = {},
+                    onRenameClick = remember(isRenaming) { { isRenaming.value = true } },
+                    onDeleteClick = remember(manager) { { pendingDeleteFolders.value = manager.selectedItems.toList() as List<VideoFolder> } },
+                    onShareClick = remember { {} },
+                    modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = if (!NavigationBarState.shouldHideNavigationBar) bottomInset else 0.dp),
-                    true,
-                    true,
-                    false,
-                    allSelected,
-                    false,
+                    showCopy = true,
+                    showMove = true,
+                    showAddToPlaylist = false,
+                    showRename = allSelected,
+                    showShare = false,
                 )
             }
         }

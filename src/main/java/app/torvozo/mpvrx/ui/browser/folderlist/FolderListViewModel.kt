@@ -144,7 +144,10 @@ class FolderListViewModel(
     val destDir = File(destination)
     when (type) {
       is CopyPasteOps.OperationType.Move -> {
+        val videos = folders.associateWith { MediaFileRepository.getVideosForBuckets(context, setOf(it.bucketId)) }
         val failedFolders = folders.filterNot { File(it.path).renameTo(File(destDir, it.name)) }
+        val renamed = (folders - failedFolders.toSet()).flatMap { videos.getValue(it) }
+        CopyPasteOps.publishFolderMove(renamed.size, renamed.sumOf { it.size })
         for (folder in failedFolders) {
           val videos = MediaFileRepository.getVideosForBuckets(context, setOf(folder.bucketId))
           if (videos.isNotEmpty()) {
@@ -153,7 +156,6 @@ class FolderListViewModel(
             CopyPasteOps.moveFiles(context, videos, target.absolutePath)
           }
         }
-        if (failedFolders.isEmpty()) MediaLibraryEvents.notifyChanged()
       }
       is CopyPasteOps.OperationType.Copy -> {
         for (folder in folders) {
