@@ -6,11 +6,13 @@ import android.os.Environment
 import android.text.format.Formatter
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.utils.media.MediaInfoOps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URLConnection
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * Finds the videos on the device's storage by walking the file system from the external storage
@@ -142,8 +144,30 @@ object MediaFileRepository {
       mimeType = videoMimeType(file.name) ?: "video/*",
       bucketId = dir?.absolutePath ?: "",
       bucketDisplayName = dir?.let { folderName(it) } ?: "",
+      resolution = "--",
     )
   }
+
+  /** [video] with the duration, frame size and rate the metadata loader read ("--" for an unknown size). */
+  fun withMetadata(
+    video: Video,
+    metadata: MediaInfoOps.VideoMetadata,
+  ): Video =
+    video.copy(
+      duration = metadata.duration,
+      durationString = formatDuration(metadata.duration),
+      width = metadata.width,
+      height = metadata.height,
+      fps = metadata.fps,
+      resolution =
+        if (metadata.width > 0 && metadata.height > 0) {
+          "${metadata.width}x${metadata.height}" + if (metadata.fps > 0f) "@${metadata.fps.roundToInt()}" else ""
+        } else {
+          "--"
+        },
+      hasEmbeddedSubtitles = metadata.hasEmbeddedSubtitles,
+      subtitleCodec = metadata.subtitleCodec,
+    )
 
   /** A stable id for a path: the same path always gives the same id. */
   fun videoId(path: String): Long {

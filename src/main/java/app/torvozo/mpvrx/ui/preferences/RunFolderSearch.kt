@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.torvozo.mpvrx.ui.browser.folderlist.searchFoldersAndVideos
 import kotlinx.coroutines.delay
 
-private suspend fun runFolderSearch(
+internal suspend fun runFolderSearch(
   context: android.content.Context,
   configCacheSize: State<Boolean>,
   thumbnailCacheSize: State<String>,

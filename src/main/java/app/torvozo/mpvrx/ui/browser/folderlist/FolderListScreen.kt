@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -34,7 +35,9 @@ import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
-import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.preferences.runFolderSearch
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
@@ -42,7 +45,6 @@ import app.torvozo.mpvrx.utils.sort.SortUtils
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import kotlinx.coroutines.delay
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 import java.io.File
@@ -106,6 +108,7 @@ object FolderListScreen : Screen {
     val currentPath = remember { mutableStateOf<String?>(null) }
     val isRefreshing = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
+    val searchFocusRequester = remember { FocusRequester() }
     val showHiddenFolders = remember { mutableStateOf(false) }
     val isSelectionEnabled = remember { mutableStateOf(false) }
     val pendingDeleteFolders = remember { mutableStateOf<List<VideoFolder>>(emptyList()) }
@@ -121,19 +124,9 @@ object FolderListScreen : Screen {
 
     // The search runs a moment after the last key, so typing does not start a scan per letter.
     LaunchedEffect(isSearching.value, searchQuery.value) {
-      if (!isSearching.value || searchQuery.value.isBlank()) {
-        searchResults.value = emptyList()
-        isSearchLoading.value = false
-        return@LaunchedEffect
-      }
-      delay(250)
-      isSearchLoading.value = true
-      try {
-        searchResults.value = searchFoldersAndVideos(context, searchQuery.value)
-      } finally {
-        isSearchLoading.value = false
-      }
+      runFolderSearch(context, isSearching, searchQuery, isSearchLoading, searchResults)
     }
+    LaunchedEffect(isSearching.value) { if (isSearching.value) searchFocusRequester.requestFocus() }
 
     LaunchedEffect(manager.isInSelectionMode) {
       NavigationBarState.updateSelectionState(manager.isInSelectionMode)
@@ -153,21 +146,11 @@ object FolderListScreen : Screen {
     }
 
     Scaffold(
-      topBar = {
-        BrowserTopBar(
-          title = "mpvRx",
-          isInSelectionMode = manager.isInSelectionMode,
-          selectedCount = manager.selectedCount,
-          totalCount = folders.size,
-          onCancelSelection = { manager.clear() },
-          onBackClick = null,
-          onSortClick = { showSortDialog.value = true },
-          onSearchClick = { isSearching.value = !isSearching.value },
-          onSelectAll = { manager.selectAll() },
-          onInvertSelection = { manager.invertSelection() },
-          onDeselectAll = { manager.clear() },
-        )
-      },
+      topBar = ui(
+        `MediaInfoActivity$$ExternalSyntheticLambda8`(
+          manager, folders, showSortDialog, showSortDialog, isSearching, backStack, context, searchFocusRequester, searchQuery,
+        ),
+      ),
       content = { padding ->
         FolderListScreenLambda9(
           showPlayLinkSheet,

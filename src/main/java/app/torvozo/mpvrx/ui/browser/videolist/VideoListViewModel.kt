@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
+import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
@@ -42,6 +44,7 @@ class VideoListViewModel(
   private val playbackStateRepository: PlaybackStateRepository by inject()
   private val recentlyPlayedRepository: RecentlyPlayedRepository by inject()
   private val appearancePreferences: AppearancePreferences by inject()
+  private val metadataCacheRepository: VideoMetadataCacheRepository by inject()
 
   private val _videos = MutableStateFlow<List<Video>>(emptyList())
   val videos: StateFlow<List<Video>> = _videos.asStateFlow()
@@ -89,7 +92,9 @@ class VideoListViewModel(
         if (!silent) _isLoading.value = true
         try {
           val context = getApplication<Application>()
-          val loaded = MediaFileRepository.getVideosInFolder(context, bucketId)
+          val found = MediaFileRepository.getVideosInFolder(context, bucketId)
+          val metadata = loadVideoMetadataBatch(found.map { Triple(File(it.path), it.uri, it.durationString) }, metadataCacheRepository)
+          val loaded = found.map { video -> metadata[video.path]?.let { MediaFileRepository.withMetadata(video, it) } ?: video }
           _videos.value = loaded
           _videosWithPlaybackInfo.value = withContext(Dispatchers.IO) { loaded.map { withPlaybackInfo(it) } }
           loadRecentlyPlayed(loaded)
