@@ -79,6 +79,7 @@ class PhoneDriver(private val out: File? = null) {
    */
   fun start(storage: File? = null) {
     storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
+    ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().absolutePath)
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
     launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

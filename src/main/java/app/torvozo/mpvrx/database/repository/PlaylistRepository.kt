@@ -89,7 +89,15 @@ class PlaylistRepository(
           userAgent = entries.firstNotNullOfOrNull { it.userAgent },
         ),
       )
-    addItemsToPlaylist(id.toInt(), entries.map { it.url to it.title })
+    playlistDao.insertPlaylistItems(
+      entries.mapIndexed { index, entry ->
+        PlaylistItemEntity(
+          playlistId = id.toInt(), filePath = entry.url, fileName = entry.title, position = index, addedAt = now,
+          tvgId = entry.tvgId, tvgLogo = entry.tvgLogo, groupTitle = entry.groupTitle, licenseType = entry.licenseType,
+          licenseKey = entry.licenseKey, userAgent = entry.userAgent,
+        )
+      },
+    )
     return id
   }
 }

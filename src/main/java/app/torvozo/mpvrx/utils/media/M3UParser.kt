@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.utils.media
 
 import android.content.Context
 import android.net.Uri
+import java.net.URI
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,12 +10,15 @@ import kotlinx.coroutines.withContext
 /**
  * Reads M3U/M3U8 playlists into their entries: each `#EXTINF` line gives the next address its
  * duration, title and tvg/group attributes, `#KODIPROP` lines its DRM licence, and `#EXTVLCOPT` or
- * `#EXTHTTP` lines its user agent.
+ * `#EXTHTTP` lines its user agent. A relative address resolves against the playlist's own address.
+ * An HLS media or master playlist lists segments or variants of one stream, not entries.
  */
 object M3UParser {
   private val attribute = Regex("""([\w-]+)="([^"]*)"""")
 
-  fun parse(text: String): List<M3UPlaylistItem> {
+  fun isHls(text: String): Boolean = text.contains("#EXT-X-TARGETDURATION") || text.contains("#EXT-X-STREAM-INF")
+
+  fun parse(text: String, base: String? = null): List<M3UPlaylistItem> {
     val items = mutableListOf<M3UPlaylistItem>()
     var info: String? = null
     var licenseType: String? = null
@@ -41,7 +45,7 @@ object M3UParser {
           val title = header.substring(titleStart).substringAfter(',', "").trim()
           items +=
             M3UPlaylistItem(
-              url = line,
+              url = resolve(base, line),
               title = title.ifEmpty { attributes["tvg-name"] ?: line.substringAfterLast('/') },
               duration = header.substringBefore(' ').substringBefore(',').trim().toIntOrNull() ?: -1,
               tvgId = attributes["tvg-id"],
@@ -62,15 +66,27 @@ object M3UParser {
     return items
   }
 
+  private fun resolve(base: String?, line: String): String =
+    if (base == null || Regex("^[A-Za-z][A-Za-z0-9+.-]*:").containsMatchIn(line)) line
+    else runCatching { URI(base).resolve(URI(null, null, line, null)).toString() }.getOrDefault(line)
+
   suspend fun parseFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> = readFromUri(context, uri)
 
   // The reading lambda lives here: R8 gave the name M3UParser$parseFromUri$2 to another class.
   private suspend fun readFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> =
     withContext(Dispatchers.IO) {
       val stream = context.contentResolver.openInputStream(uri) ?: error("Cannot open $uri")
-      parse(stream.bufferedReader().use { it.readText() })
+      parse(stream.bufferedReader().use { it.readText() }, uri.toString())
     }
 
+  /** The entries of the playlist at [url]; an HLS stream is its one entry. */
   suspend fun parseFromUrl(url: String): List<M3UPlaylistItem> =
-    withContext(Dispatchers.IO) { parse(URL(url).openStream().bufferedReader().use { it.readText() }) }
+    withContext(Dispatchers.IO) {
+      val text = URL(url).openStream().bufferedReader().use { it.readText() }
+      if (isHls(text)) {
+        listOf(M3UPlaylistItem(url, url.substringBefore('?').substringAfterLast('/'), -1, null, null, null, null, null, null, null))
+      } else {
+        parse(text, url)
+      }
+    }
 }

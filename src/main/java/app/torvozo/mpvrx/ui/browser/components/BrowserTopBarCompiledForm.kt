@@ -5,6 +5,7 @@ package app.torvozo.mpvrx.ui.browser.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,6 +13,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.icons.Icons
 
 /**
  * The browser's bars as compiled callers call them, under the class they name: the composer and
@@ -87,7 +90,6 @@ object BrowserTopBarKt {
     changed2: Int,
     default: Int,
   ) = runComposable(composer) {
-    val noActions: @Composable RowScope.() -> Unit = {}
     BrowserTopBar(
       title,
       isInSelectionMode,
@@ -111,9 +113,14 @@ object BrowserTopBarKt {
       onSelectAll as (() -> Unit)?,
       onInvertSelection as (() -> Unit)?,
       onDeselectAll as (() -> Unit)?,
-      if (default.bit(22) || actions == null) noActions else ui(actions),
+      // Position 10 (the Playlists bar's import) is an action of the bar outside selection.
+      if (default.bit(22) || actions == null) importAction(onShareClick) else ui(actions),
       showShare,
     )
+  }
+
+  private fun importAction(onImport: Function0<*>?): @Composable RowScope.() -> Unit = {
+    onImport?.let { IconButton(onClick = { it() }) { Icon(Icons.Default.FileUpload, "Import") } }
   }
 
   /** The fast-scroll bar; the sizes arrive as dp values, the hide delay in milliseconds. */

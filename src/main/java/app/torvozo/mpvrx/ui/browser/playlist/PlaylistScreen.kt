@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.torvozo.mpvrx.ui.browser.playlist
 
 import android.app.Application
@@ -40,7 +42,28 @@ import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
-import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.browser.sheets.PlaylistActionSheet
+import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
+import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenExternalSyntheticLambda74
+import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
+import app.torvozo.mpvrx.compat.ui
+import coil3.RealImageLoaderExecuteResult
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.material3.Card
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.window.Dialog
+import androidx.navigation3.runtime.NavBackStack
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import kotlinx.coroutines.launch
 import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
@@ -52,8 +75,10 @@ import org.koin.compose.koinInject
 import java.util.Locale
 
 /**
- * The playlists tab: the saved playlists with their entry counts. A tap opens a playlist, a long
- * press selects; selected playlists can be deleted, a single one renamed.
+ * The playlists tab: the saved playlists with their entry counts, under the first commit's bar
+ * (search, import, Settings; in selection mode rename and the selection actions). The bar's import
+ * action shows the M3U import card and the playlist-URL form; the button opens create / import a
+ * folder. A tap opens a playlist, a long press selects.
  */
 @Serializable
 object PlaylistScreen : Screen {
@@ -67,22 +92,32 @@ object PlaylistScreen : Screen {
       viewModel(factory = viewModelFactory { initializer { PlaylistViewModel(application) } })
     val playlists by viewModel.playlists.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
+    val repository = viewModel.repository
+    val scope = rememberCoroutineScope()
     val browserPreferences = koinInject<BrowserPreferences>()
     val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
     val columns by browserPreferences.folderGridColumnsPortrait.collectAsState()
     val navigationBarHeight = LocalNavigationBarHeight.current
 
-    val isSearching = rememberSaveable { mutableStateOf(false) }
+    val isSearching = rememberSaveable { mutableStateOf<Any?>(false) }
     val searchQuery = rememberSaveable { mutableStateOf("") }
+    val searchFocusRequester = remember { FocusRequester() }
+    val keyboardController = LocalSoftwareKeyboardController.current
     val shown =
       remember(playlists, isSearching.value, searchQuery.value) {
         val query = searchQuery.value.trim().lowercase(Locale.getDefault())
-        if (!isSearching.value || query.isEmpty()) {
+        if (isSearching.value != true || query.isEmpty()) {
           playlists
         } else {
           playlists.filter { it.playlist.name.lowercase(Locale.getDefault()).contains(query) }
         }
       }
+    val shownState = remember { mutableStateOf<List<PlaylistWithCount>>(emptyList()) }
+    shownState.value = shown
+    LaunchedEffect(isSearching.value) {
+      @Suppress("UNCHECKED_CAST")
+      PlaylistScreenContent11(searchFocusRequester, keyboardController, isSearching as MutableState<Boolean>, 0)(this)
+    }
 
     val selectionManager =
       rememberSelectionManager(
@@ -92,11 +127,30 @@ object PlaylistScreen : Screen {
       )
     // Holds Boolean values; the back handler and the delete actions below read it as such.
     val showDeleteDialog = remember { mutableStateOf<Any?>(false) }
-    val showCreateDialog = remember { mutableStateOf(false) }
-    val renameTarget = remember { mutableStateOf<PlaylistWithCount?>(null) }
+    val showRenameDialog = remember { mutableStateOf<Any?>(false) }
+    val showCreateDialog = remember { mutableStateOf<Any?>(false) }
+    val showActionSheet = remember { mutableStateOf(false) }
+    val showImport = remember { mutableStateOf<Any?>(false) }
+    val isImporting = remember { mutableStateOf<Any?>(false) }
+    val importSuccess = remember { mutableStateOf<Any?>(false) }
+    val importError = remember { mutableStateOf<Any?>(null) }
+    val showFilePicker = remember { mutableStateOf<Any?>(false) }
+    val pickerPath = remember { mutableStateOf(Environment.getExternalStorageDirectory().path) }
+    val newName = remember { mutableStateOf<Any?>("") }
+    val m3uName = remember { mutableStateOf<Any?>("") }
+    val m3uUrl = remember { mutableStateOf<Any?>("") }
     val listState = remember { LazyListState() }
     val gridState = remember { LazyGridState() }
     val scrollFraction = remember { derivedStateOf { if (listState.isScrollInProgress || gridState.isScrollInProgress) 1f else 0f } }
+
+    val importFile: (Uri) -> Unit = { uri ->
+      isImporting.value = true
+      scope.launch { RealImageLoaderExecuteResult(repository, context, uri, isImporting, showFilePicker, null, 18).invoke(this) }
+    }
+    val filePickerLauncher =
+      rememberLauncherForActivityResult(OpenDocumentTreeContract(2) as ActivityResultContract<Array<String>, Uri?>) { uri ->
+        if (uri != null) importFile(uri)
+      }
 
     BackHandler(
       enabled = selectionManager.isInSelectionMode || showDeleteDialog.value == true,
@@ -107,24 +161,21 @@ object PlaylistScreen : Screen {
 
     Scaffold(
       topBar = {
-        BrowserTopBar(
-          title = "Playlists",
-          isInSelectionMode = selectionManager.isInSelectionMode,
-          selectedCount = selectionManager.selectedCount,
-          totalCount = shown.size,
-          onCancelSelection = { selectionManager.clear() },
-          onBackClick = null,
-          onSearchClick = {
-            isSearching.value = !isSearching.value
-            if (!isSearching.value) searchQuery.value = ""
-          },
-          isSingleSelection = selectionManager.isSingleSelection,
-          onRenameClick = { renameTarget.value = selectionManager.selectedItems.firstOrNull() as PlaylistWithCount? },
-          onDeleteClick = { showDeleteDialog.value = true },
-          onSelectAll = { selectionManager.selectAll() },
-          onInvertSelection = { selectionManager.invertSelection() },
-          onDeselectAll = { selectionManager.clear() },
-        )
+        ui<@Composable () -> Unit>(
+          `MediaInfoActivity$$ExternalSyntheticLambda8`(
+            selectionManager, showRenameDialog, isSearching, backStack as NavBackStack<*>, showImport, searchFocusRequester,
+            searchQuery, shownState,
+          ),
+        )()
+      },
+      bottomBar = {
+        if (selectionManager.isInSelectionMode) {
+          BrowserBottomBar(
+            {}, {}, `PlaylistScreen$$ExternalSyntheticLambda3`(showRenameDialog, 12) as () -> Unit, {}, { showDeleteDialog.value = true }, {},
+            Modifier.padding(bottom = navigationBarHeight),
+            showCopy = false, showMove = false, showRename = selectionManager.isSingleSelection, showAddToPlaylist = false, showShare = false,
+          )
+        }
       },
       floatingActionButton = {
         if (!selectionManager.isInSelectionMode) {
@@ -138,15 +189,21 @@ object PlaylistScreen : Screen {
       },
     ) { paddingValues ->
       Column(Modifier.fillMaxSize().padding(paddingValues)) {
-        if (isSearching.value) {
-          OutlinedTextField(
-            value = searchQuery.value,
-            onValueChange = { searchQuery.value = it },
-            placeholder = { Text("Search playlists...") },
-            leadingIcon = { Icon(Icons.Filled.Search, "Search") },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-          )
+        if (showImport.value == true) {
+          ui<@Composable () -> Unit>(
+            `MediaInfoActivity$$ExternalSyntheticLambda8`(
+              filePickerLauncher, isImporting, importSuccess, showFilePicker, scope, repository, context, importError,
+            ),
+          )()
+          Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(m3uName.value as String, { m3uName.value = it }, Modifier.fillMaxWidth(), label = ui(LuaScriptsUiLambda(11)), singleLine = true)
+            OutlinedTextField(m3uUrl.value as String, { m3uUrl.value = it }, Modifier.fillMaxWidth(), label = ui(LuaScriptsUiLambda(12)), singleLine = true)
+            Button(
+              onClick = { AiIntegrationScreenExternalSyntheticLambda74(scope, m3uName, isImporting, repository, m3uUrl, context, showImport).invoke() },
+              enabled = isImporting.value != true,
+            ) { Text("Add") }
+            TextButton(onClick = { showActionSheet.value = true }) { Text("Create or import a folder") }
+          }
         }
         Box(Modifier.fillMaxSize()) {
           when {
@@ -167,7 +224,7 @@ object PlaylistScreen : Screen {
                 gridState,
                 shown,
                 selectionManager,
-                { if (selectionManager.isInSelectionMode) selectionManager.toggle(this) else onOpen(this as PlaylistWithCount) },
+                { if (selectionManager.isInSelectionMode) selectionManager.toggle(this) else PlaylistScreenPlaylistClick(onOpen, this as PlaylistWithCount, 0)() },
                 { selectionManager.toggle(this) },
                 true,
                 scrollFraction,
@@ -176,6 +233,23 @@ object PlaylistScreen : Screen {
           }
         }
       }
+    }
+
+    PlaylistActionSheet(showActionSheet.value, { showActionSheet.value = false }, repository, context)
+
+    if (showFilePicker.value == true) {
+      val folder = File(pickerPath.value)
+      val entries =
+        folder.listFiles().orEmpty()
+          .filter { it.isDirectory || it.extension.lowercase() in setOf("m3u", "m3u8") }
+          .sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
+      ui<@Composable () -> Unit>(
+        `MediaInfoActivity$$ExternalSyntheticLambda8`(
+          Modifier, "Choose an M3U file", { showFilePicker.value = false }, { file: Any? -> importFile(Uri.fromFile(file as File)) },
+          { dir: Any? -> pickerPath.value = (dir as File).path }, { folder.parentFile?.let { pickerPath.value = it.path } },
+          pickerPath.value, entries, 0,
+        ),
+      )()
     }
 
     if (showDeleteDialog.value == true && selectionManager.isInSelectionMode) {
@@ -190,28 +264,22 @@ object PlaylistScreen : Screen {
       )
     }
 
-    if (showCreateDialog.value) {
-      PlaylistNameDialog(
-        title = "Create Playlist",
-        confirmLabel = "Create",
-        initialName = "",
-        onDismiss = { showCreateDialog.value = false },
-        onConfirm = { name ->
-          viewModel.createPlaylist(name)
-          showCreateDialog.value = false
-        },
-      )
+    if (showCreateDialog.value == true) {
+      Dialog(onDismissRequest = { showCreateDialog.value = false }) {
+        Card(content = ui(`MainScreen$$ExternalSyntheticLambda8`(context, newName, showCreateDialog, repository, scope)))
+      }
     }
 
-    renameTarget.value?.let { target ->
+    val renameTarget = selectionManager.selectedItems.firstOrNull() as PlaylistWithCount?
+    if (showRenameDialog.value == true && renameTarget != null) {
       PlaylistNameDialog(
         title = "Rename Playlist",
         confirmLabel = "Rename",
-        initialName = target.playlist.name,
-        onDismiss = { renameTarget.value = null },
+        initialName = renameTarget.playlist.name,
+        onDismiss = { showRenameDialog.value = false },
         onConfirm = { name ->
-          viewModel.renamePlaylist(target, name)
-          renameTarget.value = null
+          viewModel.renamePlaylist(renameTarget, name)
+          showRenameDialog.value = false
           selectionManager.clear()
         },
       )

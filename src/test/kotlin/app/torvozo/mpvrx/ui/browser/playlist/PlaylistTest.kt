@@ -1,0 +1,62 @@
+package app.torvozo.mpvrx.ui.browser.playlist
+
+import android.app.AppOpsManager
+import android.os.Process
+import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Playlists tab: M3U import, and a playlist's items in their order. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistTest {
+  private val phone = PhoneDriver()
+
+  @After
+  fun stop() {
+    phone.close()
+    stopKoin()
+  }
+
+  @Test
+  fun anM3uFileFromStorageBecomesAPlaylistWithItsTitlesAndGroups() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val lists = storage.resolve("Lists").apply { mkdirs() }
+    lists.resolve("tv.m3u").writeText(
+      "#EXTM3U\n#EXTINF:-1 tvg-id=\"news.1\" group-title=\"News\",Morning News\nclips/news.mp4\n" +
+        "#EXTINF:-1 group-title=\"Sports\",Match\nhttp://127.0.0.1:9/match.m3u8\n",
+    )
+    // The user has given the app access to all files: it lists storage in its own file picker.
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.getSystemService(AppOpsManager::class.java))
+      .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Import")
+    phone.tap("Choose file")
+    phone.tap("Lists")
+    phone.tap("tv.m3u")
+    phone.settle(100)
+    assertTrue(phone.labels().toString(), "tv" in phone.labels())
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    val items = runBlocking {
+      val playlist = repository.getAllPlaylists().first().single()
+      repository.getPlaylistItems(playlist.id).first()
+    }
+    assertEquals(listOf("Morning News", "Match"), items.map { it.fileName })
+    assertEquals(listOf("News", "Sports"), items.map { it.groupTitle })
+    assertEquals("news.1", items[0].tvgId)
+    assertEquals(lists.resolve("clips/news.mp4").toURI().path, java.net.URI(items[0].filePath).path)
+  }
+}
