@@ -7,13 +7,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionImpl
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.toComposeEvent
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import java.awt.event.KeyEvent.KEY_PRESSED
 import java.awt.event.KeyEvent.KEY_RELEASED
 import java.awt.event.KeyEvent.KEY_TYPED
@@ -124,6 +128,29 @@ class PhoneDriver(private val out: File? = null) {
     tap(center.x, center.y)
   }
 
+  fun swipe(x1: Float, y1: Float, x2: Float, y2: Float) {
+    val scene = scene() ?: return
+    scene.sendPointerEvent(PointerEventType.Press, Offset(x1, y1), type = PointerType.Touch)
+    for (step in 1..STEPS) {
+      val at = Offset(x1 + (x2 - x1) * step / STEPS, y1 + (y2 - y1) * step / STEPS)
+      scene.sendPointerEvent(PointerEventType.Move, at, type = PointerType.Touch)
+      settle(1)
+    }
+    scene.sendPointerEvent(PointerEventType.Release, Offset(x2, y2), type = PointerType.Touch)
+    settle()
+  }
+
+  /** Pushes [screen] on the app's navigation back stack, as the app's own buttons do. */
+  fun open(screen: NavKey) {
+    val inner = ImageComposeScene::class.java.getDeclaredField("scene").apply { isAccessible = true }.get(scene())
+    val field = Class.forName("androidx.compose.ui.scene.BaseComposeScene").getDeclaredField("composition")
+    val composition = field.apply { isAccessible = true }.get(inner) as CompositionImpl
+    val slots = composition.slotStorage.javaClass.getMethod("getSlots").invoke(composition.slotStorage) as Array<*>
+    @Suppress("UNCHECKED_CAST")
+    (slots.first { it is NavBackStack<*> } as NavBackStack<NavKey>).add(screen)
+    settle()
+  }
+
   fun type(text: String) {
     val scene = scene() ?: return
     val source = java.awt.Canvas()
@@ -171,5 +198,6 @@ class PhoneDriver(private val out: File? = null) {
   companion object {
     const val FRAME_MS = 16L
     const val FRAMES_PER_STEP = 40
+    private const val STEPS = 12
   }
 }

@@ -9,7 +9,7 @@ import app.torvozo.mpvrx.ui.preferences.SettingsSection
 import app.torvozo.mpvrx.ui.preferences.SettingsSectionBlock
 
 @Composable
-private fun LazyItemScope.MpvHelpSectionItem(
+fun LazyItemScope.MpvHelpSectionItem(
   sections: List<SettingsSection>,
   backstack: NavBackStack<Screen>,
   index: Int,

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Audiotrack
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Code
@@ -18,21 +16,22 @@ import androidx.compose.material.icons.filled.SmartButton
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.CloudDownload
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation3.runtime.NavBackStack
+import app.torvozo.mpvrx.MainActivityLambda18
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.icons.AppIcon
+import app.torvozo.mpvrx.ui.editor.MpvHelpSectionItem
+import app.torvozo.mpvrx.ui.theme.LocalEmphasizedTypography
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
+import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import kotlinx.serialization.Serializable
 import androidx.compose.material.icons.Icons as MaterialIcons
 
@@ -42,30 +41,22 @@ import androidx.compose.material.icons.Icons as MaterialIcons
  */
 @Serializable
 object PreferencesScreen : Screen {
-  @OptIn(ExperimentalMaterial3Api::class)
+  @Suppress("UNCHECKED_CAST")
   @Composable
   override fun Content() {
     val backStack = LocalBackStack.current
+    val typography = LocalEmphasizedTypography.current
+    val scheme = MaterialTheme.colorScheme
     val sections = settingsSections()
     Scaffold(
-      topBar = {
-        TopAppBar(
-          title = { Text("Settings") },
-          navigationIcon = {
-            IconButton(onClick = { backStack.removeLastOrNull() }) {
-              Icon(MaterialIcons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-            }
-          },
-        )
-      },
+      topBar = { `FooterPreferenceKt$$ExternalSyntheticLambda1`(typography, backStack, scheme, 13)(currentComposer, 0) },
     ) { padding ->
       LazyColumn(
         modifier = Modifier.fillMaxSize().padding(padding),
         contentPadding = PaddingValues(bottom = 24.dp),
       ) {
-        items(sections) { section ->
-          SettingsSectionBlock(section = section, onToggle = { destination -> backStack.add(destination.screen) })
-        }
+        item { MainActivityLambda18(14, backStack)(this, currentComposer, 0) }
+        items(sections.size) { index -> MpvHelpSectionItem(sections, backStack as NavBackStack<Screen>, index) }
       }
     }
   }

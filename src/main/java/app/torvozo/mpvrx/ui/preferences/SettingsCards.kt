@@ -13,12 +13,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -77,9 +77,7 @@ fun SettingsSectionBlock(
       style = MaterialTheme.typography.labelLarge,
       fontWeight = FontWeight.Bold,
     )
-    PreferenceCard {
-      SettingsDestinationGroup(section = section, onClick = onToggle)
-    }
+    PreferenceCard { PreferencesScreenKtExternalSyntheticLambda0(section, onToggle)(currentComposer, 0) }
   }
 }
 
@@ -90,18 +88,7 @@ fun SettingsDestinationGroup(
   onClick: (SettingsDestination) -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  Column(modifier = modifier.fillMaxWidth()) {
-    section.items.forEachIndexed { index, item ->
-      val destination = item as SettingsDestination
-      SettingsDestinationRow(destination, section.tint) { onClick(destination) }
-      if (index < section.items.size - 1) {
-        HorizontalDivider(
-          modifier = Modifier.padding(start = 14.dp, end = 18.dp),
-          color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f),
-        )
-      }
-    }
-  }
+  Box(modifier) { PreferencesScreenKtExternalSyntheticLambda0(section, onClick)(currentComposer, 0) }
 }
 
 /** The search card at the top of the settings list; it opens the settings search. */

@@ -1,0 +1,47 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import app.torvozo.mpvrx.PhoneDriver
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The settings screens as a user drives them, from the settings home. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+  private val phone = PhoneDriver()
+
+  @After
+  fun stop() {
+    phone.close()
+    stopKoin()
+  }
+
+  @Test
+  fun settingsSearchOpensTheScreenItFinds() {
+    phone.start()
+    phone.open(PreferencesScreen)
+    phone.tap("Search settings")
+    phone.type("amoled")
+    phone.settle(30)
+    phone.tap("Appearance")
+    assertTrue(phone.labels().toString(), "Show thumbnails" in phone.labels())
+  }
+
+  @Test
+  fun aTabTurnedOffInAppearanceLeavesTheBar() {
+    phone.start()
+    phone.open(PreferencesScreen)
+    phone.tap("Appearance")
+    val network = "Show the Network tab in the navigation bar"
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap(network)
+    phone.back()
+    phone.back()
+    assertFalse(phone.labels().toString(), "Network" in phone.labels())
+    assertTrue(phone.labels().toString(), "Home" in phone.labels())
+  }
+}
