@@ -43,6 +43,7 @@ class Phone {
   @Test
   fun run() {
     val phone = PhoneDriver(File(System.getProperty("phone.out", "target/phone")))
+    val services = startServices(File(System.getenv("PHONE_SERVICES") ?: "target/phone/services"))
     phone.start(System.getProperty("phone.storage")?.let(::File))
     phone.shot()
     val input = System.`in`.bufferedReader()
@@ -64,6 +65,7 @@ class Phone {
       phone.shot()
     }
     phone.close()
+    services.close()
   }
 }
 

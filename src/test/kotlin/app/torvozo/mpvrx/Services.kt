@@ -1,0 +1,23 @@
+package app.torvozo.mpvrx
+
+import app.torvozo.mpvrx.preferences.AiPreferences
+import java.io.File
+import org.koin.core.context.GlobalContext
+import standin.ServiceStandIn
+
+/**
+ * Starts the web services' stand-in on the data folder [data] and points the app's settings at
+ * it: the service URLs (system properties `mpvrx.NAME.url`), the update check and the AI
+ * providers' base URLs.
+ */
+fun startServices(data: File): ServiceStandIn {
+  val services = ServiceStandIn(data)
+  for (name in listOf("tmdb", "wyzie", "introdb", "theintrodb", "aniskip", "jikan", "mysubs", "subdl")) {
+    System.setProperty("mpvrx.$name.url", "${services.url}/$name")
+  }
+  System.setProperty("mpvrx.update.url", "${services.url}/releases")
+  val ai = GlobalContext.get().get<AiPreferences>()
+  for (url in listOf(ai.openAiBaseUrl, ai.groqBaseUrl, ai.openRouterBaseUrl, ai.togetherBaseUrl, ai.customBaseUrl)) url.set("${services.url}/ai")
+  ai.geminiBaseUrl.set("${services.url}/gemini")
+  return services
+}
