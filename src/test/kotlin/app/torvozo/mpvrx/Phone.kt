@@ -86,6 +86,8 @@ class PhoneDriver(private val out: File? = null) {
   fun start(storage: File? = null) {
     storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
     ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().absolutePath)
+    // A new start is a new process: the main screen's tab, kept for the process's life, starts at Home.
+    app.torvozo.mpvrx.ui.browser.MainScreen.persistentSelectedTab = app.torvozo.mpvrx.ui.browser.MainScreen.MainTab.HOME
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
     launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
