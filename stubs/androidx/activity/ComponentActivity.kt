@@ -7,12 +7,15 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.ImageComposeScene
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -61,6 +64,10 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
   var composeScene: ImageComposeScene? = null
     internal set
 
+  // What setContent composed, and on which side up: a turned screen gets a scene of its new size.
+  internal var screenContent: (@Composable () -> Unit)? = null
+  internal var screenLandscape = false
+
   private val resultHandlers = HashMap<Int, (Int, Intent?) -> Unit>()
   private var nextRequestCode = 1
 
@@ -106,6 +113,14 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
     val scene = composeScene ?: return
     composeScene = null
     Handler(Looper.getMainLooper()).post { scene.close() }
+  }
+
+  override fun onConfigurationChanged(newConfig: Configuration) {
+    super.onConfigurationChanged(newConfig)
+    val content = screenContent ?: return
+    if ((newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) == screenLandscape) return
+    disposeScene()
+    setContent(content)
   }
 
   @Deprecated("Deprecated in Android")

@@ -1,7 +1,9 @@
 // Stand-in for androidx.activity:activity-compose (setContent), which is not served here. The content
-// is composed into an ImageComposeScene kept by the activity: the phone's screen, 1080x2400 px at 420 dpi.
+// is composed into an ImageComposeScene kept by the activity: the phone's screen, 1080x2400 px at 420 dpi
+// (2400x1080 in landscape).
 package androidx.activity.compose
 
+import android.content.res.Configuration
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -22,9 +24,12 @@ const val SCREEN_HEIGHT_PX = 2400
 const val SCREEN_DENSITY = 2.625f
 
 fun ComponentActivity.setContent(content: @Composable () -> Unit) {
+  val landscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+  val (width, height) = if (landscape) SCREEN_HEIGHT_PX to SCREEN_WIDTH_PX else SCREEN_WIDTH_PX to SCREEN_HEIGHT_PX
   val scene = composeScene
-    ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(SCREEN_DENSITY), Dispatchers.Main) {}
-      .also { composeScene = it }
+    ?: ImageComposeScene(width, height, Density(SCREEN_DENSITY), Dispatchers.Main) {}
+      .also { composeScene = it; screenLandscape = landscape }
+  screenContent = content
   val activity = this
   scene.setContent {
     CompositionLocalProvider(

@@ -4,13 +4,24 @@ package app.torvozo.mpvrx
 
 import android.Manifest
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
+import android.os.Process
+import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.toComposeEvent
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +29,7 @@ import java.awt.event.KeyEvent.KEY_PRESSED
 import java.awt.event.KeyEvent.KEY_RELEASED
 import java.awt.event.KeyEvent.KEY_TYPED
 import java.io.File
+import java.security.Permission
 import java.util.concurrent.TimeUnit
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
@@ -28,12 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers.getField
 
 /**
  * The phone's stand-in, run by README's start command (not a test of the suite): boots Robolectric,
  * creates App, launches the app from its launcher intent and every activity it starts after that,
  * and shows the top activity's screen as a PNG after every step. It reads commands from standard
- * input: `tap X Y`, `type TEXT`, `back`, `shot`, `wait MS`, `quit`.
+ * input (see [COMMANDS]).
  *
  * System properties: `phone.storage`, the folder that stands for the phone's external storage;
  * `phone.out`, where the PNGs go (`screen.png` is always the latest).
@@ -49,29 +63,72 @@ class Phone {
     while (phone.top() != null) {
       print("> ")
       System.out.flush()
-      val words = (input.readLine() ?: break).trim().split(" ", limit = 2)
-      val argument = words.getOrElse(1) { "" }
+      val line = (input.readLine() ?: break).trim()
+      val words = line.split(Regex(" +"))
+      val argument = line.substringAfter(' ', "")
+      val numbers = words.drop(1).mapNotNull { it.toFloatOrNull() }
       when (words[0]) {
-        "tap" -> argument.split(" ").map { it.toFloat() }.let { (x, y) -> phone.tap(x, y) }
+        "tap" -> phone.tap(numbers[0], numbers[1])
+        "double" -> phone.doubleTap(numbers[0], numbers[1])
+        "hold" -> phone.hold(numbers[0], numbers[1])
+        "swipe" -> phone.swipe(numbers[0], numbers[1], numbers[2], numbers[3])
         "type" -> phone.type(argument)
         "back" -> phone.back()
+        "labels" -> phone.labels().forEach(::println)
+        "open" -> phone.open(words[1], words[2], words.getOrNull(3))
+        "pick" -> phone.pick(argument.ifEmpty { null })
         "wait" -> phone.settle((argument.toLongOrNull() ?: 0L).div(PhoneDriver.FRAME_MS).toInt())
         "shot", "" -> {}
         "quit" -> break
-        else -> println("commands: tap X Y, type TEXT, back, shot, wait MS, quit")
+        else -> println(COMMANDS)
       }
       phone.settle()
       phone.shot()
     }
     phone.close()
   }
+
+  companion object {
+    const val COMMANDS = "commands: tap X Y, double X Y, hold X Y, swipe X1 Y1 X2 Y2, type TEXT, back, labels, " +
+      "open ACTION URI [TYPE], pick [PATH], shot, wait MS, quit"
+  }
 }
 
-/** Runs the app's activities, frame by frame, on the main looper Robolectric drives. */
+/**
+ * Runs the app's activities and services, frame by frame, on the main looper Robolectric drives,
+ * as a device would: intents for other apps are printed, the system picker's requests wait for [pick],
+ * the orientation an activity asks for turns the screen, and an uncaught exception goes to the app's
+ * handler, whose exit ends the app's activities instead of the JVM.
+ */
 class PhoneDriver(private val out: File? = null) {
   private val activities = ArrayDeque<ActivityController<out Activity>>()
   private var frameNanos = 0L
   private var step = 0
+  private var storage: File? = null
+  private var picking: Pair<Activity, Intent>? = null
+  private var startId = 0
+  private val bindings = HashSet<ServiceConnection>()
+
+  @Volatile private var exited = false
+
+  private class AppExit : SecurityException("the app called System.exit")
+
+  // Everything is allowed, but the app's System.exit ends its activities, not the JVM (see settle).
+  private val exitTrap = object : SecurityManager() {
+    override fun checkPermission(perm: Permission) {}
+
+    override fun checkExit(status: Int) {
+      exited = true
+      throw AppExit()
+    }
+  }
+
+  // Keeps a started service bound, as a start keeps it alive on a device.
+  private val started = object : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
+
+    override fun onServiceDisconnected(name: ComponentName?) {}
+  }
 
   /**
    * Launches the app from its launcher intent, with [storage] as the phone's external storage and
@@ -79,9 +136,20 @@ class PhoneDriver(private val out: File? = null) {
    */
   fun start(storage: File? = null) {
     storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
+    this.storage = storage?.absoluteFile
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
-    launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+    shadowOf(app.packageManager).setPackagesForUid(Binder.getCallingUid(), app.packageName)
+    System.setProperty("robolectric.bindRealServices", "true")
+    System.setSecurityManager(exitTrap)
+    // Android logs a crash before the app's handler sees it.
+    val appHandler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+      if (error !is AppExit) error.printStackTrace()
+      appHandler?.uncaughtException(thread, error) ?: throw error
+    }
+    mainThread { launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
     settle()
   }
 
@@ -89,40 +157,138 @@ class PhoneDriver(private val out: File? = null) {
 
   private fun scene(): ImageComposeScene? = (top() as? ComponentActivity)?.composeScene
 
+  /** Runs [block] as the main thread's work: what it throws goes to the app's uncaught-exception handler. */
+  private fun mainThread(block: () -> Unit) {
+    try {
+      block()
+    } catch (error: Throwable) {
+      if (error !is AppExit) Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), error) ?: throw error
+    }
+  }
+
+  /** Starts the activity of this app that [intent] names or resolves to; prints an intent for another app. */
   @Suppress("UNCHECKED_CAST")
   private fun launch(intent: Intent) {
-    val type = Class.forName(intent.component!!.className) as Class<Activity>
-    activities.addLast(Robolectric.buildActivity(type, intent).setup())
+    val app = RuntimeEnvironment.getApplication()
+    val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
+      ?: app.packageManager.queryIntentActivities(intent, 0).firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
+    when {
+      intent.action in PICKER_ACTIONS -> picking = top()!! to intent
+      name == null -> println("intent for another app: ${describe(intent)}")
+      else -> activities.addLast(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup())
+    }
+  }
+
+  private fun describe(intent: Intent): String {
+    val extras = intent.extras?.let { extras ->
+      extras.keySet().joinToString { key -> "$key=" + extras.get(key).let { if (it is Intent) describe(it) else it } }
+    }
+    return "{action=${intent.action} type=${intent.type} data=${intent.data} extras={$extras}}"
+  }
+
+  private fun serviceRecords(): Map<ComponentName, Any> =
+    getField(getField<Any>(shadowOf(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records")
+
+  /**
+   * Creates each service the app starts, or finds the one a bind created, and hands it the start.
+   * Robolectric lists binds among started services: a connection new to a service's record marks one.
+   */
+  private fun startServices() {
+    val binds = serviceRecords().values.flatMap { record ->
+      getField<Set<ServiceConnection>>(record, "connections").filter(bindings::add).map { getField<ComponentName>(record, "component") }
+    }.toMutableList()
+    while (true) {
+      val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: break
+      if (!binds.remove(intent.component)) mainThread { startService(intent, binds) }
+    }
+  }
+
+  private fun startService(intent: Intent, binds: MutableList<ComponentName>) {
+    val app = RuntimeEnvironment.getApplication()
+    if (serviceRecords()[intent.component].let { it == null || started !in getField<Set<ServiceConnection>>(it, "connections") }) {
+      if (!app.bindService(intent, started, Context.BIND_AUTO_CREATE)) return println("service for another app: ${describe(intent)}")
+      binds += intent.component!!
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    val record = serviceRecords()[intent.component] ?: return
+    getField<Service>(record, "service").onStartCommand(intent, 0, ++startId)
   }
 
   /** Runs the main looper and the screen frame by frame, following activities that start or finish. */
   fun settle(frames: Int = FRAMES_PER_STEP) {
     val app = RuntimeEnvironment.getApplication()
     repeat(frames.coerceAtLeast(1)) {
-      shadowOf(Looper.getMainLooper()).idleFor(FRAME_MS, TimeUnit.MILLISECONDS)
+      mainThread { shadowOf(Looper.getMainLooper()).idleFor(FRAME_MS, TimeUnit.MILLISECONDS) }
       // Work on background threads runs in real time; give it some each frame.
       Thread.sleep(2)
-      while (true) launch(shadowOf(app).nextStartedActivity ?: break)
+      if (exited) {
+        exited = false
+        while (activities.isNotEmpty()) runCatching { activities.removeLast().pause().stop().destroy() }
+      }
+      startServices()
+      while (true) shadowOf(app).nextStartedActivity?.let { mainThread { launch(it) } } ?: break
       while (top()?.isFinishing == true) activities.removeLast().pause().stop().destroy()
+      activities.lastOrNull()?.let { mainThread { turn(it) } }
       frameNanos += FRAME_MS * 1_000_000
-      scene()?.render(frameNanos)
+      mainThread { scene()?.render(frameNanos)?.close() }
     }
   }
 
+  /** Turns the screen to the orientation the top activity asks for; portrait when it asks for none. */
+  private fun turn(controller: ActivityController<out Activity>) {
+    val landscape = controller.get().requestedOrientation in LANDSCAPE
+    val config = controller.get().resources.configuration
+    if ((config.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) == landscape) return
+    RuntimeEnvironment.setQualifiers(if (landscape) "+land" else "+port")
+    controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+  }
+
+  private fun pointer(type: PointerEventType, x: Float, y: Float) = mainThread {
+    scene()?.sendPointerEvent(type, Offset(x, y), timeMillis = frameNanos / 1_000_000, type = PointerType.Touch)
+  }
+
   fun tap(x: Float, y: Float) {
-    val scene = scene() ?: return
-    scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
+    pointer(PointerEventType.Press, x, y)
     settle(2)
-    scene.sendPointerEvent(PointerEventType.Release, Offset(x, y))
+    pointer(PointerEventType.Release, x, y)
+    settle()
+  }
+
+  fun doubleTap(x: Float, y: Float) {
+    repeat(2) {
+      pointer(PointerEventType.Press, x, y)
+      settle(2)
+      pointer(PointerEventType.Release, x, y)
+      settle(6)
+    }
+    settle()
+  }
+
+  /** A long press: held for 800 ms. */
+  fun hold(x: Float, y: Float) {
+    pointer(PointerEventType.Press, x, y)
+    settle(50)
+    pointer(PointerEventType.Release, x, y)
+    settle()
+  }
+
+  /** A finger drawn from (x1, y1) to (x2, y2) in 20 frames. */
+  fun swipe(x1: Float, y1: Float, x2: Float, y2: Float) {
+    pointer(PointerEventType.Press, x1, y1)
+    settle(1)
+    for (i in 1..20) {
+      pointer(PointerEventType.Move, x1 + (x2 - x1) * i / 20, y1 + (y2 - y1) * i / 20)
+      settle(1)
+    }
+    pointer(PointerEventType.Release, x2, y2)
     settle()
   }
 
   /** Taps the middle of the first node whose text or description is [label]. */
-  fun tap(label: String) {
-    val node = nodes().first { label in it.labels() }
-    val center = node.boundsInRoot.center
-    tap(center.x, center.y)
-  }
+  fun tap(label: String) = nodes().first { label in it.labels() }.boundsInRoot.center.let { tap(it.x, it.y) }
+
+  /** Long-presses the middle of the first node whose text or description is [label]. */
+  fun hold(label: String) = nodes().first { label in it.labels() }.boundsInRoot.center.let { hold(it.x, it.y) }
 
   fun type(text: String) {
     val scene = scene() ?: return
@@ -131,7 +297,7 @@ class PhoneDriver(private val out: File? = null) {
       val now = System.currentTimeMillis()
       val code = java.awt.event.KeyEvent.getExtendedKeyCodeForChar(char.code)
       for ((id, keyCode) in listOf(KEY_PRESSED to code, KEY_TYPED to 0, KEY_RELEASED to code)) {
-        scene.sendKeyEvent(java.awt.event.KeyEvent(source, id, now, 0, keyCode, char).toComposeEvent())
+        mainThread { scene.sendKeyEvent(java.awt.event.KeyEvent(source, id, now, 0, keyCode, char).toComposeEvent()) }
       }
       settle(1)
     }
@@ -139,7 +305,38 @@ class PhoneDriver(private val out: File? = null) {
   }
 
   fun back() {
-    top()?.onBackPressed()
+    mainThread { top()?.onBackPressed() }
+    settle()
+  }
+
+  /**
+   * Another app's intent: [action] on [uri] with [type] (guessed from a file's extension when not
+   * given). A SEND carries the URI as EXTRA_TEXT for a text type, else as EXTRA_STREAM.
+   */
+  fun open(action: String, uri: String, type: String? = null) {
+    val data = Uri.parse(uri)
+    val mime = type ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri).lowercase())
+    val intent = Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    when {
+      action != Intent.ACTION_SEND -> intent.setDataAndType(data, mime)
+      mime?.startsWith("text/") != false -> intent.setType(mime ?: "text/plain").putExtra(Intent.EXTRA_TEXT, uri)
+      else -> intent.setType(mime).putExtra(Intent.EXTRA_STREAM, data)
+    }
+    mainThread { launch(intent) }
+    settle()
+  }
+
+  /**
+   * Answers the app's pending open-document, folder, create-document or get-content request with the
+   * file or folder at [path] (absolute, or in the storage folder), as the system picker would; null cancels.
+   */
+  fun pick(path: String?) {
+    val (activity, request) = picking ?: return println("nothing asks for a file")
+    picking = null
+    val file = path?.let { File(it).takeIf(File::isAbsolute) ?: File(storage ?: android.os.Environment.getExternalStorageDirectory(), it) }
+    if (request.action == Intent.ACTION_CREATE_DOCUMENT) file?.run { parentFile?.mkdirs(); createNewFile() }
+    val result = file?.let { Intent().setData(Uri.fromFile(it)) }
+    mainThread { shadowOf(activity).receiveResult(request, if (result != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, result) }
     settle()
   }
 
@@ -156,7 +353,8 @@ class PhoneDriver(private val out: File? = null) {
 
   fun shot() {
     val scene = scene() ?: return
-    val png = scene.render(frameNanos).encodeToData(EncodedImageFormat.PNG)!!.bytes
+    // Each frame's image is freed at once: Skia's native memory is not what the GC watches.
+    val png = scene.render(frameNanos).use { image -> image.encodeToData(EncodedImageFormat.PNG)!!.use { it.bytes } }
     val dir = out ?: return
     dir.mkdirs()
     File(dir, "screen.png").writeBytes(png)
@@ -166,10 +364,17 @@ class PhoneDriver(private val out: File? = null) {
 
   fun close() {
     while (activities.isNotEmpty()) activities.removeLast().pause().stop().destroy()
+    if (System.getSecurityManager() === exitTrap) System.setSecurityManager(null)
   }
 
   companion object {
     const val FRAME_MS = 16L
     const val FRAMES_PER_STEP = 40
+    private val PICKER_ACTIONS =
+      setOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_OPEN_DOCUMENT_TREE, Intent.ACTION_CREATE_DOCUMENT, Intent.ACTION_GET_CONTENT)
+    private val LANDSCAPE = setOf(
+      ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+      ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE,
+    )
   }
 }
