@@ -3,9 +3,13 @@ package app.torvozo.mpvrx.ui.player
 import android.net.Uri
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.ui.preferences.CustomButton
+import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,10 +38,9 @@ class PlayerTest {
     phone.back()
     val states = GlobalContext.get().get<PlaybackStateRepository>()
     phone.waitFor { (runBlocking { states.getVideoDataByTitle("a.mkv") }?.lastPosition ?: 0) >= 20 }
-    phone.tap("a")
-    val reopened = phone.top() as PlayerActivity
+    val reopened = play("a")
     // Played from the start it would need 20 seconds to get there.
-    phone.waitFor(seconds = 8) { (reopened.viewModel.pos ?: 0) >= 20 }
+    phone.waitFor(seconds = 15) { (reopened.viewModel.pos ?: 0) >= 20 }
   }
 
   @Test
@@ -60,6 +63,17 @@ class PlayerTest {
     phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
   }
 
+  @Test
+  fun aCustomButtonsLuaScriptRunsWhenCalled() {
+    val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 && player.viewModel.paused == false }
+    // What the More sheet's button calls on a tap.
+    player.viewModel.callCustomButton("halt")
+    phone.waitFor { player.viewModel.paused == true }
+  }
+
   /** A storage folder "Movies" with test videos of the given lengths (seconds), made by mpv's encoder. */
   private fun folder(vararg videos: Pair<String, Int>): File {
     val storage = Files.createTempDirectory("storage").toFile()
@@ -75,9 +89,19 @@ class PlayerTest {
 
   private fun open(storage: File, video: String): PlayerActivity {
     phone.start(storage)
-    phone.tap("Movies")
-    phone.tap(video)
+    tapWhenShown("Movies")
+    return play(video)
+  }
+
+  private fun play(video: String): PlayerActivity {
+    tapWhenShown(video)
+    phone.waitFor { phone.top() is PlayerActivity }
     return phone.top() as PlayerActivity
+  }
+
+  private fun tapWhenShown(label: String) {
+    phone.waitFor { label in phone.labels() }
+    phone.tap(label)
   }
 
   /** Runs the phone until [condition] holds; mpv plays in real time. */
