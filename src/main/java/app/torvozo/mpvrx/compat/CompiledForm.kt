@@ -77,6 +77,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -1247,7 +1248,7 @@ fun androidx.compose.foundation.lazy.grid.LazyGridIntervalContent.items(count: I
   items(count, key as ((Int) -> Any)?, itemContent = ui(itemContent))
 fun androidx.compose.foundation.lazy.LazyListIntervalContent.items(
   count: Int, key: Function1<*, *>? = null, contentType: Function1<*, *>? = null, itemContent: ComposableLambdaImpl,
-): Unit = items(count, key as ((Int) -> Any)?, (contentType ?: { _: Int -> null }) as (Int) -> Any?, ui(itemContent))
+): Unit = items(count, key as ((Int) -> Any)?, (contentType ?: { _: Int -> null }) as (Int) -> Any?, ui<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
 fun androidx.compose.foundation.lazy.LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl): Unit =
   item(key, contentType, ui(content))
 /** Composer.materialize under the name lowered files call it by, as an extension. */

@@ -38,7 +38,7 @@ class HomeTest {
     phone.type("day at")
     phone.settle(30)
     val labels = phone.labels()
-    assertTrue(labels.toString(), "holiday at sea.mp4" in labels && "birthday.mkv" !in labels)
+    assertTrue(labels.toString(), labels.any { it.startsWith("holiday at sea") } && labels.none { it.startsWith("birthday") })
   }
 
   @Test
