@@ -31,14 +31,21 @@ class SelectionActionsTest {
 
   private fun video(path: String) = storage.resolve(path).apply { parentFile.mkdirs(); writeBytes(ByteArray(4096)) }
 
-  /** A long press, as the user's finger held on the item labelled [label]. */
-  private fun hold(label: String) {
+  /** The nodes showing [label], from the screen's bottom layer to the dialog on top. */
+  private fun nodes(label: String): List<SemanticsNode> {
     val scene = (phone.top() as ComponentActivity).composeScene!!
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val node = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }.first { node ->
+    return scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }.filter { node ->
       node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
     }
-    var target: SemanticsNode? = node
+  }
+
+  /** Taps the dialog's button labelled [label], which lies over the screen's own. */
+  private fun tapInDialog(label: String) = nodes(label).last().boundsInRoot.center.let { phone.tap(it.x, it.y) }
+
+  /** A long press, as the user's finger held on the item labelled [label]. */
+  private fun hold(label: String) {
+    var target: SemanticsNode? = nodes(label).firstOrNull() ?: error(phone.labels().toString())
     while (target != null && SemanticsActions.OnLongClick !in target.config) target = target.parent
     target!!.config[SemanticsActions.OnLongClick].action!!.invoke()
     phone.settle()
@@ -70,5 +77,24 @@ class SelectionActionsTest {
     assertFalse(phone.labels().toString(), "Add to playlist" in phone.labels())
     phone.tap("Rename")
     assertTrue(phone.labels().toString(), "Rename folder" in phone.labels())
+  }
+
+  @Test
+  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyName() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    hold("a")
+    phone.tap("Rename")
+    tapInDialog("New name")
+    phone.type("\b")
+    tapInDialog("Rename")
+    assertTrue(phone.labels().toString(), "Name cannot be empty" in phone.labels())
+    tapInDialog("New name")
+    phone.type("holiday")
+    tapInDialog("Rename")
+    phone.settle(100)
+    assertEquals(listOf("holiday.mp4"), storage.resolve("Movies").list()!!.toList())
   }
 }
