@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.History
@@ -10,14 +11,11 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.database.MpvRxDatabase
-import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,31 +35,19 @@ fun ActionsSection(
   fontsCacheClearedMessage: String,
 ) {
   val database = koinInject<MpvRxDatabase>()
-  var confirmHistory by remember { mutableStateOf(false) }
-  if (confirmHistory) {
+  val confirmHistory = remember { mutableStateOf(false) }
+  if (confirmHistory.value) {
     AlertDialog(
-      onDismissRequest = { confirmHistory = false },
+      onDismissRequest = { confirmHistory.value = false },
       title = { Text(stringResource(R.string.pref_advanced_clear_playback_history_confirm_title)) },
       text = { Text(stringResource(R.string.pref_advanced_clear_playback_history_confirm_subtitle)) },
       confirmButton = {
         TextButton(
-          onClick = {
-            scope.launch(Dispatchers.IO) {
-              val result =
-                runCatching {
-                  database.videoDataDao().deleteAllVideoData()
-                  RecentlyPlayedOps.getRepository().recentlyPlayedDao.deleteAll()
-                }
-              withContext(Dispatchers.Main) {
-                val message = if (result.isSuccess) playbackHistoryClearedMessage else result.exceptionOrNull()?.message ?: "Error"
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                confirmHistory = false
-              }
-            }
-          },
+          onClick = `StyleOuterNode$$ExternalSyntheticLambda3`(scope, database, context, playbackHistoryClearedMessage, confirmHistory, 12)
+            as () -> Unit,
         ) { Text(stringResource(android.R.string.ok)) }
       },
-      dismissButton = { TextButton(onClick = { confirmHistory = false }) { Text(stringResource(android.R.string.cancel)) } },
+      dismissButton = { TextButton(onClick = { confirmHistory.value = false }) { Text(stringResource(android.R.string.cancel)) } },
     )
   }
   PreferenceSection(title = "Actions", icon = Icons.Filled.DeleteSweep) {
@@ -69,7 +55,7 @@ fun ActionsSection(
       title = "Clear playback history",
       subtitle = "Saved positions and recently played entries",
       icon = Icons.Filled.History,
-      onPreferenceClick = { confirmHistory = true },
+      onPreferenceClick = { confirmHistory.value = true },
     )
     PreferenceDivider()
     TextPreferenceWidget(

@@ -6,14 +6,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -96,5 +100,26 @@ class SelectionActionsTest {
     tapInDialog("Rename")
     phone.settle(100)
     assertEquals(listOf("holiday.mp4"), storage.resolve("Movies").list()!!.toList())
+  }
+
+  private fun scrollTo(label: String) {
+    repeat(10) { if (label !in phone.labels()) phone.swipe(540f, 1800f, 540f, 1000f) }
+    phone.tap(label)
+  }
+
+  @Test
+  fun clearingThePlaybackHistoryInAdvancedSettingsEmptiesRecent() {
+    val played = RecentlyPlayedEntity(filePath = video("Movies/holiday.mp4").path, fileName = "holiday.mp4", timestamp = 1L)
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    phone.start(storage)
+    phone.tap("Settings")
+    scrollTo("Advanced")
+    scrollTo("Clear playback history")
+    tapInDialog("OK")
+    phone.settle(60)
+    phone.back()
+    phone.back()
+    phone.tap("Recent")
+    assertFalse(phone.labels().toString(), phone.labels().any { "holiday" in it })
   }
 }
