@@ -34,7 +34,7 @@ import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
-import kotlinx.coroutines.launch
+import app.torvozo.mpvrx.compat.ui
 import org.koin.compose.koinInject
 
 /**
@@ -77,7 +77,7 @@ fun RenameDialog(
             messageState.value = ""
           },
           modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-          label = { Text("New name", fontWeight = FontWeight.Medium) },
+          label = ui(RenameDialogComposableLambda(0)),
           suffix = if (suffix.isNotEmpty()) ({ Text(suffix) }) else null,
           supportingText = if (errorState.value) ({ Text(messageState.value) }) else null,
           isError = errorState.value,
@@ -94,19 +94,7 @@ fun RenameDialog(
         )
         if (aiEnabled) {
           OutlinedButton(
-            onClick = {
-              scope.launch {
-                // The flag is raised for the request and lowered after success or failure.
-                loadingState.value = true
-                val result = aiService.renameWithAi(currentName, extension)
-                result.onSuccess { suggested -> nameState.value = suggested.removeSuffix(suffix) }
-                if (result.exceptionOrNull() != null) {
-                  errorState.value = true
-                  messageState.value = "AI rename failed. Check API key and model."
-                }
-                loadingState.value = false
-              }
-            },
+            onClick = RenameDialogSyntheticLambda10(scope, aiService, currentName, suffix, loadingState, nameState, errorState, messageState),
             enabled = !loadingState.value,
             modifier = Modifier.fillMaxWidth(),
             shape = MaterialTheme.shapes.extraLarge,

@@ -2,7 +2,7 @@ package app.torvozo.mpvrx.ui.browser.dialogs;
 
 import app.torvozo.mpvrx.compat.CompiledFormKt;
 
-import androidx.compose.material3.MaterialTheme$Values;
+import app.torvozo.mpvrx.compat.MaterialTheme;
 import app.torvozo.mpvrx.compat.MaterialThemeKt;
 import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
@@ -48,7 +48,7 @@ public final class RenameDialogComposableLambda implements Function2 {
                     // Same label as case 5 but in medium weight, so the two ids are not
                     // interchangeable. The trailing integers change with the arguments passed: a
                     // FontWeight comes with 1572870, where plain text has 6.
-                    TextKt.Text_Nvy7gAk("New name", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 1572870, 0, 262078);
+                    TextKt.Text_Nvy7gAk("New name", null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 1572870, 0, 262078);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -73,11 +73,11 @@ public final class RenameDialogComposableLambda implements Function2 {
                 if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // The theme is read only in the executing branch, so a skipped pass never
                     // reads it. The headline style comes from whatever theme is current.
-                    MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
+                    MaterialTheme.Values materialTheme$Values = (MaterialTheme.Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Passing a style ends the call with 131006 instead of the 262078 used by the
                     // unstyled medium-weight texts. Change the style argument and the trailing
                     // value together.
-                    TextKt.Text_Nvy7gAk("Add to Playlist", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineMedium, gapComposer, 1572870, 0, 131006);
+                    TextKt.Text_Nvy7gAk("Add to Playlist", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.getTypography().getHeadlineMedium(), gapComposer, 1572870, 0, 131006);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -87,9 +87,9 @@ public final class RenameDialogComposableLambda implements Function2 {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
                 if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                    MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
+                    MaterialTheme.Values materialTheme$Values = (MaterialTheme.Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Same pattern as case 2, but with the smaller headline style.
-                    TextKt.Text_Nvy7gAk("Create New Playlist", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineSmall, gapComposer, 1572870, 0, 131006);
+                    TextKt.Text_Nvy7gAk("Create New Playlist", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.getTypography().getHeadlineSmall(), gapComposer, 1572870, 0, 131006);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -169,9 +169,9 @@ public final class RenameDialogComposableLambda implements Function2 {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
                 if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                    MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
+                    MaterialTheme.Values materialTheme$Values = (MaterialTheme.Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Uses medium weight where the other headline cases use bold.
-                    TextKt.Text_Nvy7gAk("Edit Connection", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineSmall, gapComposer, 1572870, 0, 131006);
+                    TextKt.Text_Nvy7gAk("Edit Connection", null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.getTypography().getHeadlineSmall(), gapComposer, 1572870, 0, 131006);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -233,9 +233,9 @@ public final class RenameDialogComposableLambda implements Function2 {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
                 if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                    MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
+                    MaterialTheme.Values materialTheme$Values = (MaterialTheme.Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Same style and weight as case 2, so both headlines look alike.
-                    TextKt.Text_Nvy7gAk("Create New Folder", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.headlineMedium, gapComposer, 1572870, 0, 131006);
+                    TextKt.Text_Nvy7gAk("Create New Folder", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.getTypography().getHeadlineMedium(), gapComposer, 1572870, 0, 131006);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -246,7 +246,7 @@ public final class RenameDialogComposableLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Same flags as case 0: medium weight with no explicit style.
-                    TextKt.Text_Nvy7gAk("Folder name", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 1572870, 0, 262078);
+                    TextKt.Text_Nvy7gAk("Folder name", null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, gapComposer, 1572870, 0, 262078);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -289,9 +289,9 @@ public final class RenameDialogComposableLambda implements Function2 {
                 GapComposer gapComposer = (GapComposer) obj;
                 int intValue = (Integer) obj2;
                 if (CompiledFormKt.shouldExecute(gapComposer, intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                    MaterialTheme$Values materialTheme$Values = (MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
+                    MaterialTheme.Values materialTheme$Values = (MaterialTheme.Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme);
                     // Uses titleLarge, a different scale from the headline styles above.
-                    TextKt.Text_Nvy7gAk("Compressor", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.typography.titleLarge, gapComposer, 1572870, 0, 131006);
+                    TextKt.Text_Nvy7gAk("Compressor", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, materialTheme$Values.getTypography().getTitleLarge(), gapComposer, 1572870, 0, 131006);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
