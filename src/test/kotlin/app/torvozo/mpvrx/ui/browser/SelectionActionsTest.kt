@@ -6,14 +6,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -31,14 +35,21 @@ class SelectionActionsTest {
 
   private fun video(path: String) = storage.resolve(path).apply { parentFile.mkdirs(); writeBytes(ByteArray(4096)) }
 
-  /** A long press, as the user's finger held on the item labelled [label]. */
-  private fun hold(label: String) {
+  /** The nodes showing [label], from the screen's bottom layer to the dialog on top. */
+  private fun nodes(label: String): List<SemanticsNode> {
     val scene = (phone.top() as ComponentActivity).composeScene!!
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val node = scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }.first { node ->
+    return scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }.filter { node ->
       node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
     }
-    var target: SemanticsNode? = node
+  }
+
+  /** Taps the dialog's button labelled [label], which lies over the screen's own. */
+  private fun tapInDialog(label: String) = nodes(label).last().boundsInRoot.center.let { phone.tap(it.x, it.y) }
+
+  /** A long press, as the user's finger held on the item labelled [label]. */
+  private fun hold(label: String) {
+    var target: SemanticsNode? = nodes(label).firstOrNull() ?: error(phone.labels().toString())
     while (target != null && SemanticsActions.OnLongClick !in target.config) target = target.parent
     target!!.config[SemanticsActions.OnLongClick].action!!.invoke()
     phone.settle()
@@ -70,5 +81,45 @@ class SelectionActionsTest {
     assertFalse(phone.labels().toString(), "Add to playlist" in phone.labels())
     phone.tap("Rename")
     assertTrue(phone.labels().toString(), "Rename folder" in phone.labels())
+  }
+
+  @Test
+  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyName() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    hold("a")
+    phone.tap("Rename")
+    tapInDialog("New name")
+    phone.type("\b")
+    tapInDialog("Rename")
+    assertTrue(phone.labels().toString(), "Name cannot be empty" in phone.labels())
+    tapInDialog("New name")
+    phone.type("holiday")
+    tapInDialog("Rename")
+    phone.settle(100)
+    assertEquals(listOf("holiday.mp4"), storage.resolve("Movies").list()!!.toList())
+  }
+
+  private fun scrollTo(label: String) {
+    repeat(10) { if (label !in phone.labels()) phone.swipe(540f, 1800f, 540f, 1000f) }
+    phone.tap(label)
+  }
+
+  @Test
+  fun clearingThePlaybackHistoryInAdvancedSettingsEmptiesRecent() {
+    val played = RecentlyPlayedEntity(filePath = video("Movies/holiday.mp4").path, fileName = "holiday.mp4", timestamp = 1L)
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    phone.start(storage)
+    phone.tap("Settings")
+    scrollTo("Advanced")
+    scrollTo("Clear playback history")
+    tapInDialog("OK")
+    phone.settle(60)
+    phone.back()
+    phone.back()
+    phone.tap("Recent")
+    assertFalse(phone.labels().toString(), phone.labels().any { "holiday" in it })
   }
 }
