@@ -133,4 +133,6 @@ private val legendEntries: @Composable FlowRowScope.() -> Unit = { allPlayerButt
 internal fun singleton(key: Int, content: @Composable () -> Unit) = ComposableLambdaImpl(key, false, content)
 
 /** A singleton composable body drawn in a row, such as a button's content. */
-internal fun rowSingleton(key: Int, content: @Composable RowScope.() -> Unit) = ComposableLambdaImpl(key, false, content)
+internal fun rowSingleton(key: Int, content: @Composable RowScope.() -> Unit) =
+  // The compiler made content a composable lambda of its own, which is called with the row as its first argument.
+  ComposableLambdaImpl(key, false, { row: RowScope, composer: Composer, changed: Int -> (content as ComposableLambdaImpl).invoke(row, composer, changed) })

@@ -58,7 +58,7 @@ private suspend fun AndroidViewHolder.dispatchPreFlingFromViewHolder(
     dispatcher.dispatchPreFling(velocity)
 }
 
-private suspend fun NetworkStreamingProxy.StreamInfo.openRangedStream(start: Long): InputStream? {
+internal suspend fun NetworkStreamingProxy.StreamInfo.openRangedStream(start: Long): InputStream? {
     return try {
         // Ensure client is connected
         if (!client.isConnected()) {

@@ -1,0 +1,100 @@
+package app.torvozo.mpvrx.ui.browser.networkstreaming
+
+import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.domain.network.NetworkProtocol
+import app.torvozo.mpvrx.repository.NetworkRepository
+import java.net.URL
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.apache.ftpserver.FtpServer
+import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.listener.ListenerFactory
+import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
+import org.apache.ftpserver.usermanager.impl.BaseUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The Network tab against an FTP server on 127.0.0.1 (Apache FtpServer, in this JVM). */
+@RunWith(RobolectricTestRunner::class)
+class NetworkStreamingTest {
+  private val phone = PhoneDriver()
+  private val home = Files.createTempDirectory("ftp").toFile()
+  private val server: FtpServer
+  private val port: Int
+
+  init {
+    home.resolve("Movies").mkdirs()
+    home.resolve("Movies/trip.mp4").writeBytes(ByteArray(1000) { it.toByte() })
+    home.resolve("Movies/notes.txt").writeText("not a video")
+    val users = PropertiesUserManagerFactory().apply {
+      file = Files.createTempFile("users", ".properties").toFile()
+      passwordEncryptor = ClearTextPasswordEncryptor()
+    }.createUserManager()
+    users.save(BaseUser().apply { name = "alice"; password = "secret"; homeDirectory = home.path })
+    val factory = FtpServerFactory()
+    factory.addListener("default", ListenerFactory().apply { serverAddress = "127.0.0.1"; port = 0 }.createListener())
+    factory.userManager = users
+    server = factory.createServer().apply { start() }
+    port = factory.getListener("default").port
+  }
+
+  @After
+  fun stop() {
+    phone.close()
+    server.stop()
+    stopKoin()
+  }
+
+  private fun addServer(password: String) = runBlocking {
+    val connection = NetworkConnection(
+      name = "Attic", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port,
+      username = "alice", password = password, path = "/", isAnonymous = false,
+    )
+    GlobalContext.get().get<NetworkRepository>().addConnection(connection)
+  }
+
+  @Test
+  fun browsingAnFtpServerListsItsVideosAndStreamsThemWithRanges() {
+    addServer("secret")
+    phone.start()
+    phone.tap("Network")
+    phone.tap("Connect")
+    phone.settle(60)
+    phone.tap("Browse")
+    phone.settle(60)
+    phone.tap("Movies")
+    phone.settle(60)
+    val labels = phone.labels()
+    assertTrue(labels.toString(), labels.any { "trip.mp4" in it })
+    assertFalse(labels.toString(), labels.any { "notes.txt" in it })
+    val repository = GlobalContext.get().get<NetworkRepository>()
+    val url = runBlocking {
+      val connection = repository.getAllConnections().first { it.isNotEmpty() }.single()
+      repository.streamUrl(connection, repository.listFiles(connection, "/Movies").getOrThrow().first { it.name == "trip.mp4" })
+    }
+    val ranged = (URL(url).openConnection()).apply { setRequestProperty("Range", "bytes=990-") }
+    assertEquals((990 until 1000).map { it.toByte() }, ranged.getInputStream().readBytes().toList())
+  }
+
+  @Test
+  fun aWrongPasswordFailsAtConnect() {
+    addServer("wrong")
+    phone.start()
+    phone.tap("Network")
+    phone.tap("Connect")
+    phone.settle(60)
+    val labels = phone.labels()
+    assertTrue(labels.toString(), labels.any { it.startsWith("Login failed") })
+    assertFalse(labels.toString(), "Browse" in labels)
+  }
+}
