@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.repository.ai
 
 import android.content.Context
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
 import kotlinx.coroutines.Dispatchers
@@ -115,68 +116,17 @@ abstract class AiServiceBase(
   }
 
   /**
-   * Sends [input] for [task] to the selected provider. The system prompt is the task's built-in
-   * one, or with custom prompts enabled the task's own custom prompt, then the general one;
-   * [extraInstructions] follow it after a blank line.
+   * Sends [input] for [task] to the selected provider, through the first commit's generation body
+   * (its prompts, and the order task prompt, general custom prompt, built-in prompt);
+   * [extraInstructions] follow the prompt after a blank line.
    */
+  @Suppress("UNCHECKED_CAST")
   suspend fun generate(
     task: AiTask,
     input: String,
     extraInstructions: String? = null,
-  ): Result<String> {
-    // Translation with the local provider goes to the speech-to-text provider instead.
-    val provider =
-      if (task == AiTask.TRANSLATE && preferences.provider.get() == AiProvider.LOCAL) {
-        preferences.sttProvider.get()
-      } else {
-        preferences.provider.get()
-      }
-    val model = preferences.selectedModel.get()
-    val apiKey = getApiKey(provider)
-    if (input.isBlank()) return Result.failure(Exception("Empty input provided to AI"))
-    if (provider != AiProvider.LOCAL && apiKey.isBlank()) {
-      return Result.failure(Exception("API key not configured for $provider"))
-    }
-    if (provider == AiProvider.LOCAL) {
-      if (preferences.localModelId.get().isBlank()) {
-        return Result.failure(Exception("No local model selected. Go to AI Settings to select a model."))
-      }
-    } else if (model.isBlank()) {
-      return Result.failure(Exception("No AI model selected"))
-    }
-    val builtIn =
-      when (task) {
-        AiTask.RENAME -> RENAME_PROMPT
-        AiTask.SUBTITLE_FORMAT -> TITLE_SEARCH_PROMPT
-        AiTask.TRANSLATE -> SUBTITLE_TRANSLATION_PROMPT
-      }
-    var systemPrompt = builtIn
-    if (preferences.customPromptEnabled.get()) {
-      val taskPrompt =
-        when (task) {
-          AiTask.RENAME -> preferences.customRenamePrompt.get()
-          AiTask.SUBTITLE_FORMAT -> preferences.customSubtitleFormatPrompt.get()
-          AiTask.TRANSLATE -> preferences.customSubtitleTranslationPrompt.get()
-        }
-      systemPrompt = taskPrompt.trim().ifEmpty { builtIn }
-    }
-    if (extraInstructions != null) systemPrompt = systemPrompt + "\n\n" + extraInstructions
-    val client = clients[provider] ?: return Result.failure(Exception("Unknown provider: $provider"))
-    val options =
-      when (task) {
-        AiTask.RENAME -> AiGenerationOptions(0.2, 128)
-        AiTask.SUBTITLE_FORMAT -> AiGenerationOptions(0.1, 256)
-        AiTask.TRANSLATE -> AiGenerationOptions(0.2, 2048)
-      }
-    if (provider != AiProvider.LOCAL) return client.generateContent(apiKey, model, systemPrompt, input, options)
-    val localModelId = preferences.localModelId.get()
-    val modelInfo =
-      LocalModelCatalog.getById(localModelId)
-        ?: return Result.failure(Exception("Local model not selected. Go to AI Settings to download a model."))
-    val modelFile = File(getLocalModelDir(), modelInfo.hfFile)
-    if (!modelFile.exists()) return Result.failure(Exception("Model file not found. Please download the model first."))
-    return localAiClient.generateContent(modelFile.absolutePath, localModelId, systemPrompt, input, options)
-  }
+  ): Result<String> =
+    (DragSuspendLambda(task, this as AiService, input, extraInstructions, null, 15) as suspend (Any?) -> Any?).invoke(null) as Result<String>
 
   /** A cleaner name for the video file [fileName]; the reply keeps [extension] when one is given. */
   suspend fun renameWithAi(
@@ -283,22 +233,6 @@ abstract class AiServiceBase(
   companion object {
     private const val TEXT_LINES_PER_CHUNK = 60
     private const val ASS_LINES_PER_CHUNK = 40
-
-    const val RENAME_PROMPT =
-      "You rename video files. Reply with only a clean file name: the title, then the year or " +
-        "season and episode (S01E02) when known. Drop release groups, codecs, resolutions and " +
-        "website tags. Keep the original language of the title. No quotes, no explanations."
-
-    const val TITLE_SEARCH_PROMPT =
-      "You turn a video file name into a subtitle search query. Reply with only the show or movie " +
-        "title, followed by the year or by the season and episode in S01E02 form when the name " +
-        "contains them. No quotes, no explanations."
-
-    const val SUBTITLE_TRANSLATION_PROMPT =
-      "You translate subtitles. Translate every line of the text into the requested language. " +
-        "Keep one output line for each input line, in the same order. Keep timing lines, numbers, " +
-        "formatting tags such as {\\i1} or <i>, and empty lines unchanged. Reply with the " +
-        "translated lines only."
   }
 }
 

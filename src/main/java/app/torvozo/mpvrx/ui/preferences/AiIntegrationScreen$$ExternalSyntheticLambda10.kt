@@ -210,13 +210,7 @@ class `AiIntegrationScreen$$ExternalSyntheticLambda10`(
       OutlinedButton(
         enabled = !verifying.value,
         onClick = {
-          `f$9`.launch {
-            verifying.value = true
-            val result = `f$7`.verifyKey()
-            result.onSuccess { preferences.lastVerified.set(System.currentTimeMillis()) }
-            verifyMessage.value = result.fold({ it }, { it.message ?: "Verification failed" })
-            verifying.value = false
-          }
+          `f$9`.launch(block = androidx.compose.foundation.gestures.DragSuspendLambda(`f$7`, verifying, verifyMessage, preferences, null, 26) as suspend CoroutineScope.() -> Unit)
         },
       ) { Text("Verify") }
       if (verifying.value) CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)

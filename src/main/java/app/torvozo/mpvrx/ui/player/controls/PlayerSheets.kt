@@ -544,7 +544,11 @@ private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: (
     isSeriesSearch = show != null,
     showResults = tvShows,
     isLoadingShows = searchingMedia,
-    onSearch = { query -> viewModel.searchSubtitles(query) },
+    onSearch = { query ->
+      viewModel.onMediaSearchQueryChanged(query)
+      val info = app.torvozo.mpvrx.utils.media.MediaInfoParser.parse(query)
+      viewModel.searchSubtitles(query, info.season, info.episode, info.year)
+    },
     onSelectShow = { s ->
       val result = shows.firstOrNull { it.id == s.id }
       if (result != null) `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 8)(result)

@@ -1,0 +1,72 @@
+package app.torvozo.mpvrx.repository.ai
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.AiPreferences
+import app.torvozo.mpvrx.preferences.AiProvider
+import app.torvozo.mpvrx.startServices
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** AI rename from a video's selection, with a provider pointed at the services' stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AiRenameTest {
+  private val phone = PhoneDriver()
+  private val data = Files.createTempDirectory("services").toFile()
+  private val services = startServices(data)
+
+  @After
+  fun stop() {
+    phone.close()
+    services.close()
+    stopKoin()
+  }
+
+  /** The middle of the last text [label] on the screen (a dialog's comes after the screen's own). */
+  private fun last(label: String): Offset =
+    (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+      .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.center
+
+  /** A long press on the text [label]. */
+  private fun hold(label: String) {
+    val scene = (phone.top() as ComponentActivity).composeScene!!
+    scene.sendPointerEvent(PointerEventType.Press, last(label))
+    phone.settle()
+    scene.sendPointerEvent(PointerEventType.Release, last(label))
+    phone.settle()
+  }
+
+  @Test
+  fun aRenameSuggestsTheNameTheProviderAnswers() {
+    data.resolve("models.txt").writeText("model-a\n")
+    GlobalContext.get().get<AiPreferences>().apply {
+      enabled.set(true)
+      provider.set(AiProvider.OPENAI)
+      openAiApiKey.set("key")
+      selectedModel.set("model-a")
+    }
+    val storage = Files.createTempDirectory("storage").toFile()
+    val folder = storage.resolve("Shows").apply { mkdirs() }
+    folder.resolve("Breaking.Bad.S01E02.mkv").writeBytes(ByteArray(16))
+    phone.start(storage)
+    phone.tap("Shows")
+    hold("Breaking.Bad.S01E02")
+    phone.tap("Rename")
+    phone.tap("Suggest name with AI")
+    repeat(3) { phone.settle() }
+    last("Rename").let { phone.tap(it.x, it.y) }
+    repeat(3) { phone.settle() }
+    assertTrue(folder.list()!!.toList().toString(), folder.resolve("Breaking Bad S01E02.mkv").isFile)
+  }
+}
