@@ -17,7 +17,6 @@ import android.os.Looper
 import android.os.Process
 import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.CompositionImpl
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.toComposeEvent
@@ -26,8 +25,6 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation3.runtime.NavBackStack
-import androidx.navigation3.runtime.NavKey
 import java.awt.event.KeyEvent.KEY_PRESSED
 import java.awt.event.KeyEvent.KEY_RELEASED
 import java.awt.event.KeyEvent.KEY_TYPED
@@ -297,17 +294,6 @@ class PhoneDriver(private val out: File? = null) {
 
   /** Long-presses the middle of the first node whose text or description is [label]. */
   fun hold(label: String) = nodes().first { label in it.labels() }.boundsInRoot.center.let { hold(it.x, it.y) }
-
-  /** Pushes [screen] on the app's navigation back stack, as the app's own buttons do. */
-  fun open(screen: NavKey) {
-    val inner = ImageComposeScene::class.java.getDeclaredField("scene").apply { isAccessible = true }.get(scene())
-    val field = Class.forName("androidx.compose.ui.scene.BaseComposeScene").getDeclaredField("composition")
-    val composition = field.apply { isAccessible = true }.get(inner) as CompositionImpl
-    val slots = composition.slotStorage.javaClass.getMethod("getSlots").invoke(composition.slotStorage) as Array<*>
-    @Suppress("UNCHECKED_CAST")
-    (slots.first { it is NavBackStack<*> } as NavBackStack<NavKey>).add(screen)
-    settle()
-  }
 
   fun type(text: String) {
     val scene = scene() ?: return

@@ -23,7 +23,7 @@ class SettingsTest {
   @Test
   fun settingsSearchOpensTheScreenItFinds() {
     phone.start()
-    phone.open(PreferencesScreen)
+    phone.tap("Settings")
     phone.tap("Search settings")
     phone.type("amoled")
     phone.settle(30)
@@ -34,7 +34,7 @@ class SettingsTest {
   @Test
   fun aTabTurnedOffInAppearanceLeavesTheBar() {
     phone.start()
-    phone.open(PreferencesScreen)
+    phone.tap("Settings")
     phone.tap("Appearance")
     val network = "Show the Network tab in the navigation bar"
     repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
