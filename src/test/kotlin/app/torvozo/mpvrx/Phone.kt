@@ -33,7 +33,9 @@ import java.security.Permission
 import java.util.concurrent.TimeUnit
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -98,9 +100,10 @@ class Phone {
  * Runs the app's activities and services, frame by frame, on the main looper Robolectric drives,
  * as a device would: intents for other apps are printed, the system picker's requests wait for [pick],
  * the orientation an activity asks for turns the screen, and an uncaught exception goes to the app's
- * handler, whose exit ends the app's activities instead of the JVM.
+ * handler, whose exit ends the app's activities instead of the JVM. As a test's rule, it closes the
+ * app and stops Koin after the test.
  */
-class PhoneDriver(private val out: File? = null) {
+class PhoneDriver(private val out: File? = null) : ExternalResource() {
   private val activities = ArrayDeque<ActivityController<out Activity>>()
   private var frameNanos = 0L
   private var step = 0
@@ -147,7 +150,9 @@ class PhoneDriver(private val out: File? = null) {
     val appHandler = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { thread, error ->
       if (error !is AppExit) error.printStackTrace()
-      appHandler?.uncaughtException(thread, error) ?: throw error
+      try {
+        appHandler?.uncaughtException(thread, error) ?: throw error
+      } catch (_: AppExit) {}
     }
     mainThread { launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
     settle()
@@ -285,10 +290,19 @@ class PhoneDriver(private val out: File? = null) {
   }
 
   /** Taps the middle of the first node whose text or description is [label]. */
-  fun tap(label: String) = nodes().first { label in it.labels() }.boundsInRoot.center.let { tap(it.x, it.y) }
+  fun tap(label: String) = find(label).let { tap(it.x, it.y) }
 
   /** Long-presses the middle of the first node whose text or description is [label]. */
-  fun hold(label: String) = nodes().first { label in it.labels() }.boundsInRoot.center.let { hold(it.x, it.y) }
+  fun hold(label: String) = find(label).let { hold(it.x, it.y) }
+
+  // Waits up to 5 s for work in the background to show the label.
+  private fun find(label: String): Offset {
+    repeat(300) {
+      nodes().firstOrNull { label in it.labels() }?.let { return it.boundsInRoot.center }
+      settle(1)
+    }
+    error("\"$label\" is not on the screen: ${labels()}")
+  }
 
   fun type(text: String) {
     val scene = scene() ?: return
@@ -360,6 +374,11 @@ class PhoneDriver(private val out: File? = null) {
     File(dir, "screen.png").writeBytes(png)
     File(dir, "%03d.png".format(step++)).writeBytes(png)
     println("screen: ${File(dir, "screen.png").path} (${top()!!::class.java.simpleName})")
+  }
+
+  override fun after() {
+    close()
+    stopKoin()
   }
 
   fun close() {

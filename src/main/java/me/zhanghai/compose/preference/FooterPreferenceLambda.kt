@@ -683,11 +683,11 @@ class `FooterPreferenceKt$$ExternalSyntheticLambda1`(
                     val title = CardPreferencesKt.`_lambda$_1583027299`
                     // The navigation icon and the actions are remembered composable lambdas. They
                     // capture navigationAction, the item set and trailingAction when created.
-                    val navigationIcon = Expect_jvmKt.rememberComposableLambda(
+                    val navigationIcon: Any = Expect_jvmKt.rememberComposableLambda(
                         987097759,
                         `SortDialogKt$$ExternalSyntheticLambda2`(navigationAction, 27, 0.toByte()), composer
                     )
-                    val actions = Expect_jvmKt.rememberComposableLambda(
+                    val actions: Any = Expect_jvmKt.rememberComposableLambda(
                         1829032392,
                         `SearchBarKt$$ExternalSyntheticLambda2`(20, items, trailingAction), composer
                     )

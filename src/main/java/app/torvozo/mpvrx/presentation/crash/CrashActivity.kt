@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.`SliderKt$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.MainActivity
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.theme.MpvrxTheme
 import java.io.File
@@ -96,8 +97,7 @@ class CrashActivity : ComponentActivity() {
     }
   }
 
-  @Suppress("UNCHECKED_CAST")
-  private fun button(content: Any) = content as @Composable RowScope.() -> Unit
+  private fun button(content: Any): @Composable RowScope.() -> Unit = ui(content)
 
   private fun share(logs: String) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, concatLogs(collectDeviceInfo(), logs, logcat))

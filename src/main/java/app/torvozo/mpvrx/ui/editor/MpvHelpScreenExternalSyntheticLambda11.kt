@@ -194,7 +194,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda11`(@JvmField val state: MutableSta
                     // The inner content is remembered under a fixed key. It therefore keeps its
                     // identity across recompositions and does not restart the enter or exit
                     // animation.
-                    val content = Expect_jvmKt.rememberComposableLambda(1632833202,
+                    val content: Any = Expect_jvmKt.rememberComposableLambda(1632833202,
                         `MpvHelpScreen$$ExternalSyntheticLambda18`(state, 0), composer)
                     CrossfadeKt.AnimatedVisibility(ColumnScopeInstance, visible, null, enter, exit, null, content,
                         composer, 1600512, 18)

@@ -7,6 +7,7 @@ import app.torvozo.mpvrx.compat.EdgeToEdge
 import androidx.activity.SystemBarStyle
 import app.torvozo.mpvrx.compat.ImageKt
 import app.torvozo.mpvrx.compat.`Composer$Companion`
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.GapComposer
 import app.torvozo.mpvrx.compat.Updater
 import app.torvozo.mpvrx.compat.Expect_jvmKt
@@ -59,8 +60,10 @@ class MediaInfoActivityLambda0 private constructor(
           val detector = darkModeDetector as (Resources) -> Boolean
           // The status bar gets this style; mask 2 leaves the navigation bar style at its default.
           EdgeToEdge.`enable$default`(activity, SystemBarStyle(lightScrim, darkScrim, detector), 2)
+          // The screen's body is a composable operator, not a function object: a composable lambda calls it.
+          val screen: @Composable () -> Unit = { MediaInfoActivityLambda5(activity, darkTheme, 0)() }
           ThemeKt.MpvrxTheme(
-            Expect_jvmKt.rememberComposableLambda(-1748525251, MediaInfoActivityLambda5(activity, darkTheme, 0), composer),
+            Expect_jvmKt.rememberComposableLambda(-1748525251, screen, composer),
             composer,
             6,
           )

@@ -257,11 +257,11 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
                     // Each rememberComposableLambda call has its own fixed integer key. Reusing
                     // one key at two call sites, or changing it, would lose the lambda's identity
                     // between recompositions.
-                    val title = Expect_jvmKt.rememberComposableLambda(-834335466, `MpvHelpScreen$$ExternalSyntheticLambda11`(titleState, 15), composer)
-                    val navigationIcon = Expect_jvmKt.rememberComposableLambda(-1082303660, `SortDialogKt$$ExternalSyntheticLambda2`(onNavigateBack, 19, 0.toByte()), composer)
+                    val title: Any = Expect_jvmKt.rememberComposableLambda(-834335466, `MpvHelpScreen$$ExternalSyntheticLambda11`(titleState, 15), composer)
+                    val navigationIcon: Any = Expect_jvmKt.rememberComposableLambda(-1082303660, `SortDialogKt$$ExternalSyntheticLambda2`(onNavigateBack, 19, 0.toByte()), composer)
                     // The actions lambda gets titleState too, so the actions can read the same
                     // title shown in the bar.
-                    val actions = Expect_jvmKt.rememberComposableLambda(863458251, `MediaInfoActivity$$ExternalSyntheticLambda19`(actionState, secondActionState, thirdActionState, scope, activity, titleState, fourthActionState), composer)
+                    val actions: Any = Expect_jvmKt.rememberComposableLambda(863458251, `MediaInfoActivity$$ExternalSyntheticLambda19`(actionState, secondActionState, thirdActionState, scope, activity, titleState, fourthActionState), composer)
                     val localMaterialTheme = MaterialThemeKt._localMaterialTheme
                     // The bar colours come from the current theme's surface and onSurface, read
                     // through the theme local at composition time. A theme change recomposes this
@@ -304,7 +304,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
                     // remembered state and starts the other fresh.
                     if (isSearchActive.value as Boolean) {
                         composer.startReplaceGroup(2069053621)
-                        val searchInput = Expect_jvmKt.rememberComposableLambda(1531226578, `PlaylistScreen$$ExternalSyntheticLambda26`(searchFocusRequester, searchQuery, isSearchActive, 2), composer)
+                        val searchInput: Any = Expect_jvmKt.rememberComposableLambda(1531226578, `PlaylistScreen$$ExternalSyntheticLambda26`(searchFocusRequester, searchQuery, isSearchActive, 2), composer)
                         var onExpandedChange = composer.rememberedValue()
                         // This has no key, so the same expanded-change handler is reused for the
                         // whole time this group stays in the composition.
@@ -439,7 +439,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda8` : Function2<Any?, Any?, Any?
                     // are stored in swapped positions.
                     if (isInSearchMode.value as Boolean) {
                         composer.startReplaceGroup(-905935094)
-                        val searchInput = Expect_jvmKt.rememberComposableLambda(548896774, `PlaylistScreen$$ExternalSyntheticLambda26`(searchFocusRequester, searchQuery, isInSearchMode, 0), composer)
+                        val searchInput: Any = Expect_jvmKt.rememberComposableLambda(548896774, `PlaylistScreen$$ExternalSyntheticLambda26`(searchFocusRequester, searchQuery, isInSearchMode, 0), composer)
                         var onExpandedChange = composer.rememberedValue()
                         if (onExpandedChange === empty) {
                             onExpandedChange = `VideoFilters$$ExternalSyntheticLambda0`(1)
