@@ -1,6 +1,8 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.PlayerPreferences
@@ -8,6 +10,7 @@ import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The player on libmpv: videos made by mpv's encoder, opened from their folder as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,15 @@ class PlayerTest {
     // What the More sheet's button calls on a tap.
     player.viewModel.callCustomButton("halt")
     phone.waitFor { player.viewModel.paused == true }
+  }
+
+  @Test
+  fun aSnapshotIsWrittenByMpvAndTheToastSaysSo() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
+    phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
+    assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
   }
 
   /** A storage folder "Movies" with test videos of the given lengths (seconds), made by mpv's encoder. */
