@@ -57,4 +57,16 @@ class HomeTest {
     phone.tap("Movies")
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())
   }
+
+  @Test
+  fun theFileSystemBrowserOpensFromTheViewModeAndListsAFoldersSubfolders() {
+    video("clip.mp4")
+    storage.resolve("Music").mkdirs()
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.tap("Internal storage")
+    val labels = phone.labels()
+    assertTrue(labels.toString(), "Movies" in labels && "Music" in labels)
+  }
 }

@@ -8,7 +8,11 @@ import androidx.compose.material.icons.filled.SortByAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserRootScreen
+import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.preferences.FolderSortType
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.SortOrder
@@ -120,6 +124,7 @@ fun FolderSortDialog(
       ),
     getLabelForType = ::folderSortLabels,
     visibilityToggles = toggles,
+    multiViewModeSelector = folderViewModes(onDismiss, LocalBackStack.current),
     viewModeSelector = layoutSelector(layoutMode, preferences),
     gridColumnSelector =
       GridColumnSelector(
@@ -155,6 +160,18 @@ private fun folderSortLabels(type: String, ascending: Boolean): Pair<String, Str
 // A field chip whose tap writes the opposite of [checked] to the preference that [id] selects.
 private fun browserToggle(label: String, checked: Boolean, preferences: BrowserPreferences, id: Int) =
   VisibilityToggle(label, checked) { `BrowserSortDialogsKt$$ExternalSyntheticLambda1`(preferences, id).invoke(!checked) }
+
+// Folders (this list) or the file system browser, which opens on the storage volumes.
+private fun folderViewModes(onDismiss: () -> Unit, backStack: NavBackStack<NavKey>) =
+  MultiViewModeSelector(
+    listOf(
+      ViewModeOption("Folders", true) {},
+      ViewModeOption("File System", false) {
+        onDismiss()
+        backStack.add(FileSystemBrowserRootScreen)
+      },
+    ),
+  )
 
 // List or grid; picking the list stores LIST.
 private fun layoutSelector(mode: MediaLayoutMode, preferences: BrowserPreferences) =
