@@ -7,9 +7,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,5 +123,27 @@ class SelectionActionsTest {
     phone.back()
     phone.tap("Recent")
     assertFalse(phone.labels().toString(), phone.labels().any { "holiday" in it })
+  }
+
+  @Test
+  fun theAddToPlaylistDialogAddsTheVideoToAPlaylistAndToANewOne() {
+    val playlists = GlobalContext.get().get<PlaylistRepository>()
+    video("Movies/a.mp4")
+    runBlocking { playlists.createPlaylist("Road trip") }
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    hold("a")
+    phone.tap("Add to playlist")
+    tapInDialog("Road trip")
+    tapInDialog("Add to playlist")
+    tapInDialog("Playlist Name")
+    phone.type("Beach")
+    tapInDialog("Create")
+    phone.settle(60)
+    val items = runBlocking {
+      playlists.getAllPlaylists().first().associate { it.name to playlists.getPlaylistItems(it.id).first().map { item -> File(item.filePath).name } }
+    }
+    assertEquals(mapOf("Road trip" to listOf("a.mp4"), "Beach" to listOf("a.mp4")), items)
   }
 }

@@ -18,7 +18,12 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -50,6 +55,11 @@ import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogComposableLambda
+import app.torvozo.mpvrx.compat.JobKt
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import coil3.intercept.EngineInterceptorIntercept
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
@@ -172,6 +182,7 @@ fun VideoListScreenContent(
   val columns by (if (isLandscape) browserPreferences.videoGridColumnsLandscape else browserPreferences.videoGridColumnsPortrait).collectAsState()
   val cardConfig = rememberVideoCardUiConfig()
   val selectedVideos = selectionManager.selectedItems.filterIsInstance<Video>()
+  val showNewPlaylistDialog = remember { mutableStateOf(false) }
 
   Box(Modifier.fillMaxSize().padding(padding)) {
     when {
@@ -333,9 +344,33 @@ fun VideoListScreenContent(
     onDismiss = { showAddToPlaylistDialog.value = false },
     onAdd = {
       showAddToPlaylistDialog.value = false
-      selectionManager.clear()
+      showNewPlaylistDialog.value = true
     },
   )
+
+  // A new playlist, named here, gets the selected videos (addToNewPlaylist).
+  if (showNewPlaylistDialog.value) {
+    val playlistName = remember { mutableStateOf("") }
+    val playlistRepository = koinInject<PlaylistRepository>()
+    AlertDialog(
+      onDismissRequest = { showNewPlaylistDialog.value = false },
+      title = ui(RenameDialogComposableLambda(3)),
+      text = { OutlinedTextField(playlistName.value, { playlistName.value = it }, label = ui(RenameDialogComposableLambda(4)), singleLine = true) },
+      confirmButton = {
+        TextButton(
+          onClick = {
+            val added = EngineInterceptorIntercept(
+              playlistRepository, playlistName.value.trim(), ArrayList(selectedVideos), context,
+              { selectionManager.clear() }, { viewModel.refresh(silent = true) }, showNewPlaylistDialog, null, 4,
+            )
+            JobKt.`launch$default`(scope, null, added, 3)
+          },
+          enabled = playlistName.value.isNotBlank(),
+        ) { Text("Create") }
+      },
+      dismissButton = { TextButton(onClick = { showNewPlaylistDialog.value = false }) { Text("Cancel") } },
+    )
+  }
 
   // Media info of the one selected video opens in its own screen.
   LaunchedEffect(showInfoDialog.value) {
