@@ -175,6 +175,9 @@ class PhoneDriver(private val out: File? = null) {
     settle()
   }
 
+  /** The bounds of each node whose text or description is [label], in layout order. */
+  fun bounds(label: String) = nodes().filter { label in it.labels() }.map { it.boundsInRoot }
+
   /** Every text and content description on the screen, in layout order. */
   fun labels(): List<String> = nodes().flatMap { it.labels() }
 

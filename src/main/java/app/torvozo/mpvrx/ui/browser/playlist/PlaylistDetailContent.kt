@@ -9,6 +9,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -36,7 +42,8 @@ import app.torvozo.mpvrx.ui.icons.Icons
 
 /**
  * The entries of one playlist. A tap plays the playlist from that entry, a long press selects;
- * selected entries can be removed from the playlist (their files stay).
+ * selected entries can be removed from the playlist (their files stay). In reorder mode each entry
+ * has a handle that drags it to a new place, which the playlist keeps.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -59,6 +66,10 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
       onDeleteItems = { selected, _ -> viewModel.removeVideosFromPlaylist(selected.map { it.video }) },
     )
   BackHandler(enabled = selectionManager.isInSelectionMode) { selectionManager.clear() }
+  val reorderMode = remember { mutableStateOf(false) }
+  val order = remember(items) { items.toMutableStateList() }
+  val listState = rememberLazyListState()
+  val reorderState = rememberReorderableLazyListState(listState) { from, to -> order.add(to.index, order.removeAt(from.index)) }
 
   Scaffold(
     topBar = {
@@ -79,6 +90,9 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
         },
         actions = {
           // M3U playlists are read-only, so nothing can be removed from them.
+          if (!selectionManager.isInSelectionMode) {
+            IconButton(onClick = { reorderMode.value = !reorderMode.value }) { Icon(Icons.Outlined.SwapVert, "Reorder") }
+          }
           if (selectionManager.isInSelectionMode && playlist?.isM3uPlaylist != true) {
             IconButton(onClick = { selectionManager.deleteSelected() }) { Icon(Icons.Filled.Delete, "Remove from playlist") }
           }
@@ -92,12 +106,13 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
         items.isEmpty() ->
           EmptyState(Icons.Filled.PlaylistPlay, "This playlist is empty", "Add videos to it from the video lists", Modifier.align(Alignment.Center))
         else ->
-          LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(start = 8.dp, end = 8.dp, bottom = bottomPadding)) {
-            items(items, key = { it.playlistItem.id }) { item ->
+          LazyColumn(Modifier.fillMaxSize(), listState, PaddingValues(start = 8.dp, end = 8.dp, bottom = bottomPadding)) {
+            items(order, key = { it.playlistItem.id }) { item ->
               val index = items.indexOf(item)
               val onClick = {
                 if (selectionManager.isInSelectionMode) selectionManager.toggle(item) else viewModel.playFrom(context, index)
               }
+              ReorderableItem(reorderState, key = item.playlistItem.id) {
               VideoMediaCard(
                 title = item.video.displayName,
                 subtitle = item.video.bucketDisplayName,
@@ -109,7 +124,17 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
                 onLongClick = { selectionManager.toggle(item) },
                 isSelectionMode = selectionManager.isInSelectionMode,
                 showMoreButton = false,
+                trailingContent =
+                  if (reorderMode.value) {
+                    {
+                      Icon(
+                        Icons.Filled.DragHandle, "Drag",
+                        Modifier.draggableHandle(onDragStopped = { viewModel.reorder(order.map { it.playlistItem.id }) }),
+                      )
+                    }
+                  } else null,
               )
+              }
             }
           }
       }

@@ -13,6 +13,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -81,6 +82,11 @@ class PlaylistDetailViewModel(
     val entries = items.value.filter { it.video.path in paths }.map { it.playlistItem }
     playlistRepository.playlistDao.deletePlaylistItems(entries)
     return entries.size to 0
+  }
+
+  /** Keeps the entries in the order of their [ids]. */
+  fun reorder(ids: List<Int>) {
+    viewModelScope.launch { playlistRepository.playlistDao.reorderPlaylistItems(playlistId, ids) }
   }
 
   /** Plays the playlist from the entry at [index], so the player can go on through the rest. */

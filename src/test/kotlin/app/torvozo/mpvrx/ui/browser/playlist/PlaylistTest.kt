@@ -3,6 +3,7 @@ package app.torvozo.mpvrx.ui.browser.playlist
 import android.app.AppOpsManager
 import android.os.Process
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
@@ -58,5 +59,27 @@ class PlaylistTest {
     assertEquals(listOf("News", "Sports"), items.map { it.groupTitle })
     assertEquals("news.1", items[0].tvgId)
     assertEquals(lists.resolve("clips/news.mp4").toURI().path, java.net.URI(items[0].filePath).path)
+  }
+
+  @Test
+  fun aPlaylistsItemsReorderAndPlayInThatOrder() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val videos = listOf("a.mp4", "b.mp4", "c.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking {
+      val id = repository.createPlaylist("Trip").toInt()
+      repository.addItemsToPlaylist(id, videos.map { it.path to it.name })
+    }
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Trip")
+    phone.tap("Reorder")
+    // Drags c's handle above a.
+    val handles = phone.bounds("Drag")
+    phone.swipe(handles[2].center.x, handles[2].center.y, handles[0].center.x, handles[0].top - 20f)
+    phone.tap("Reorder")
+    phone.tap(phone.labels().first { it.startsWith("c.") })
+    val player = phone.top() as PlayerActivity
+    assertEquals(listOf("c.mp4", "a.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment })
   }
 }
