@@ -21,3 +21,10 @@ fun startServices(data: File): ServiceStandIn {
   ai.geminiBaseUrl.set("${services.url}/gemini")
   return services
 }
+
+/** Runs the phone until [condition] holds, for 20 seconds at most; fails with the screen's labels. */
+fun PhoneDriver.waitUntil(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 20_000
+  while (!condition() && System.currentTimeMillis() < end) settle()
+  org.junit.Assert.assertTrue(labels().toString(), condition())
+}

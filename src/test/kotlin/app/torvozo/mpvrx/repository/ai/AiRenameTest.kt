@@ -2,7 +2,6 @@ package app.torvozo.mpvrx.repository.ai
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -10,9 +9,9 @@ import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
 import app.torvozo.mpvrx.startServices
+import app.torvozo.mpvrx.waitUntil
 import java.nio.file.Files
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,15 +37,6 @@ class AiRenameTest {
     (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
       .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.center
 
-  /** A long press on the text [label]. */
-  private fun hold(label: String) {
-    val scene = (phone.top() as ComponentActivity).composeScene!!
-    scene.sendPointerEvent(PointerEventType.Press, last(label))
-    phone.settle()
-    scene.sendPointerEvent(PointerEventType.Release, last(label))
-    phone.settle()
-  }
-
   @Test
   fun aRenameSuggestsTheNameTheProviderAnswers() {
     data.resolve("models.txt").writeText("model-a\n")
@@ -60,13 +50,15 @@ class AiRenameTest {
     val folder = storage.resolve("Shows").apply { mkdirs() }
     folder.resolve("Breaking.Bad.S01E02.mkv").writeBytes(ByteArray(16))
     phone.start(storage)
+    phone.waitUntil { "Shows" in phone.labels() }
     phone.tap("Shows")
-    hold("Breaking.Bad.S01E02")
+    phone.waitUntil { "Breaking.Bad.S01E02" in phone.labels() }
+    phone.hold("Breaking.Bad.S01E02")
     phone.tap("Rename")
+    phone.waitUntil { "Suggest name with AI" in phone.labels() }
     phone.tap("Suggest name with AI")
     repeat(3) { phone.settle() }
     last("Rename").let { phone.tap(it.x, it.y) }
-    repeat(3) { phone.settle() }
-    assertTrue(folder.list()!!.toList().toString(), folder.resolve("Breaking Bad S01E02.mkv").isFile)
+    phone.waitUntil { folder.resolve("Breaking Bad S01E02.mkv").isFile }
   }
 }

@@ -546,7 +546,10 @@ private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: (
     isLoadingShows = searchingMedia,
     onSearch = { query ->
       viewModel.onMediaSearchQueryChanged(query)
-      val info = app.torvozo.mpvrx.utils.media.MediaInfoParser.parse(query)
+      // The playing file's season and episode go with a search for its own title.
+      val typed = app.torvozo.mpvrx.utils.media.MediaInfoParser.parse(query)
+      val playing = app.torvozo.mpvrx.utils.media.MediaInfoParser.parse(viewModel.currentMediaTitle)
+      val info = if (typed.season == null && typed.title.equals(playing.title, ignoreCase = true)) playing else typed
       viewModel.searchSubtitles(query, info.season, info.episode, info.year)
     },
     onSelectShow = { s ->
