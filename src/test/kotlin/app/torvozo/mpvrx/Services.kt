@@ -28,3 +28,17 @@ fun PhoneDriver.waitUntil(condition: () -> Boolean) {
   while (!condition() && System.currentTimeMillis() < end) settle()
   org.junit.Assert.assertTrue(labels().toString(), condition())
 }
+
+/** A test of the app against the services' stand-in, on a data folder of its own. */
+abstract class ServicesTest {
+  protected val phone = PhoneDriver()
+  protected val data: File = java.nio.file.Files.createTempDirectory("services").toFile()
+  private val services = startServices(data)
+
+  @org.junit.After
+  fun stop() {
+    phone.close()
+    services.close()
+    org.koin.core.context.stopKoin()
+  }
+}

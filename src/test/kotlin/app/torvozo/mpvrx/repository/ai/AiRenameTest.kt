@@ -5,33 +5,19 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.ServicesTest
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
-import app.torvozo.mpvrx.startServices
 import app.torvozo.mpvrx.waitUntil
 import java.nio.file.Files
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** AI rename from a video's selection, with a provider pointed at the services' stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AiRenameTest {
-  private val phone = PhoneDriver()
-  private val data = Files.createTempDirectory("services").toFile()
-  private val services = startServices(data)
-
-  @After
-  fun stop() {
-    phone.close()
-    services.close()
-    stopKoin()
-  }
-
+class AiRenameTest : ServicesTest() {
   /** The middle of the last text [label] on the screen (a dialog's comes after the screen's own). */
   private fun last(label: String): Offset =
     (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }

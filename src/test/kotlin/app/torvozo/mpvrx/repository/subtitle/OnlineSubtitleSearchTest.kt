@@ -1,32 +1,18 @@
 package app.torvozo.mpvrx.repository.subtitle
 
-import app.torvozo.mpvrx.PhoneDriver
-import app.torvozo.mpvrx.startServices
+import app.torvozo.mpvrx.ServicesTest
 import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.Sheets
 import java.nio.file.Files
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The player's online subtitle search, against the services' stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OnlineSubtitleSearchTest {
-  private val phone = PhoneDriver()
-  private val data = Files.createTempDirectory("services").toFile()
-  private val services = startServices(data)
-
-  @After
-  fun stop() {
-    phone.close()
-    services.close()
-    stopKoin()
-  }
-
+class OnlineSubtitleSearchTest : ServicesTest() {
   @Test
   fun aSeriesEpisodeSearchListsTheMatchingFileAndTheChosenOneBecomesATrack() {
     data.resolve("subtitles").apply { mkdirs() }.let { folder ->

@@ -1,32 +1,17 @@
 package app.torvozo.mpvrx.utils.update
 
 import android.content.Context
-import app.torvozo.mpvrx.PhoneDriver
-import app.torvozo.mpvrx.startServices
-import java.nio.file.Files
-import org.junit.After
+import app.torvozo.mpvrx.ServicesTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The update check at start (auto-update on) asks the releases the update setting points at. */
 @RunWith(RobolectricTestRunner::class)
-class UpdateTest {
-  private val phone = PhoneDriver()
-  private val data = Files.createTempDirectory("services").toFile()
-  private val services = startServices(data)
-
-  @After
-  fun stop() {
-    phone.close()
-    services.close()
-    stopKoin()
-  }
-
+class UpdateTest : ServicesTest() {
   private fun startWithRelease(file: String): List<String> {
     data.resolve("releases").apply { mkdirs() }.resolve(file).writeText("apk")
     RuntimeEnvironment.getApplication().getSharedPreferences("mpvrx_prefs", Context.MODE_PRIVATE).edit().putBoolean("auto_update", true).commit()
