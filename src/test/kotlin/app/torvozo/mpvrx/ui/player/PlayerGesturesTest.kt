@@ -1,23 +1,21 @@
 package app.torvozo.mpvrx.ui.player
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerButtons
-import androidx.compose.ui.input.pointer.PointerEventType
-import app.torvozo.mpvrx.preferences.AppearancePreferences
-import org.koin.core.context.GlobalContext
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.AppearancePreferences
 import `is`.xyz.mpv.MPVLib
 import java.nio.file.Files
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The player's touch layer, driven as a finger would on a five-minute video opened from Home. */
+/** The player's touch layer, driven as a finger would on a paused one-minute video opened from Home. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerGesturesTest {
   private val phone = PhoneDriver()
@@ -25,14 +23,18 @@ class PlayerGesturesTest {
   @Before
   fun openVideo() {
     val storage = Files.createTempDirectory("storage").toFile()
-    storage.resolve("Movies").apply { mkdirs() }.resolve("clip.mp4").writeBytes(ByteArray(16))
+    val movies = storage.resolve("Movies").apply { mkdirs() }
+    val encoder =
+      ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=60:size=160x120:rate=1", "--o=${movies.resolve("clip.mp4")}")
+        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+    assertEquals(0, encoder.waitFor())
     phone.start(storage)
-    phone.tap("Movies")
+    tapWhenShown("Movies")
+    waitFor { phone.labels().any { "clip" in it } }
     phone.tap(phone.labels().first { "clip" in it })
-    // The engine's stand-in decodes nothing: the file's length is what it is told.
-    MPVLib.setPropertyDouble("duration", 300.0)
-    MPVLib.setPropertyDouble("time-pos", 100.0)
-    phone.settle()
+    waitFor { (MPVLib.getPropertyDouble("duration") ?: 0.0) > 0 }
+    MPVLib.setPropertyBoolean("pause", true)
+    seekTo(20.0)
   }
 
   @After
@@ -41,65 +43,63 @@ class PlayerGesturesTest {
     stopKoin()
   }
 
-  private fun position() = MPVLib.getPropertyDouble("time-pos")!!
+  private fun position() = MPVLib.getPropertyDouble("time-pos") ?: -1.0
 
-  private fun send(type: PointerEventType, x: Float, y: Float, frames: Int = 1) {
-    val buttons = PointerButtons(isPrimaryPressed = type != PointerEventType.Release)
-    (phone.top() as ComponentActivity).composeScene!!.sendPointerEvent(type, Offset(x, y), buttons = buttons)
-    phone.settle(frames)
+  private fun seekTo(seconds: Double) {
+    MPVLib.command("seek", seconds.toString(), "absolute+exact")
+    waitFor { abs(position() - seconds) < 0.5 }
   }
 
-  private fun doubleTap(x: Float, y: Float) {
-    repeat(2) {
-      send(PointerEventType.Press, x, y)
-      send(PointerEventType.Release, x, y, 3)
-    }
-    phone.settle()
+  private fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition() && System.currentTimeMillis() < end) phone.settle(5)
   }
 
-  private fun swipe(x1: Float, x2: Float, y: Float) {
-    send(PointerEventType.Press, x1, y)
-    for (step in 1..10) send(PointerEventType.Move, x1 + (x2 - x1) * step / 10, y)
-    send(PointerEventType.Release, x2, y)
-    phone.settle()
+  private fun tapWhenShown(label: String) {
+    waitFor { label in phone.labels() }
+    phone.tap(label)
+  }
+
+  private fun showControls() {
+    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
   }
 
   @Test
   fun doubleTapOnTheRightThirdSeeksForward() {
-    doubleTap(900f, 1200f)
-    assertEquals(110.0, position(), 0.5)
+    phone.doubleTap(900f, 1500f)
+    waitFor { abs(position() - 30.0) < 0.5 }
+    assertEquals(30.0, position(), 0.5)
   }
 
   @Test
   fun aHorizontalSwipeSeeks() {
-    swipe(700f, 1000f, 1500f)
+    phone.swipe(700f, 1500f, 1000f, 1500f)
     // 300 px at the default 0.05 s a pixel.
-    assertEquals(115.0, position(), 0.5)
-  }
-
-  private fun showControls() {
-    send(PointerEventType.Press, 540f, 1200f)
-    send(PointerEventType.Release, 540f, 1200f, 40)
+    waitFor { abs(position() - 35.0) < 0.5 }
+    assertEquals(35.0, position(), 0.5)
   }
 
   @Test
   fun aLockedScreenIgnoresASwipe() {
     showControls()
-    phone.tap("Lock controls")
-    swipe(700f, 1000f, 1500f)
-    doubleTap(900f, 1200f)
-    assertEquals(100.0, position(), 0.5)
+    tapWhenShown("Lock controls")
+    phone.swipe(700f, 1500f, 1000f, 1500f)
+    phone.doubleTap(900f, 1500f)
+    phone.settle(60)
+    assertEquals(20.0, position(), 0.5)
   }
 
   @Test
   fun anABLoopHoldsThePositionBetweenItsMarks() {
     GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("AB_LOOP,PLAYBACK_SPEED")
     showControls()
-    phone.tap("A-B loop")
-    phone.tap("A")
-    MPVLib.setPropertyDouble("time-pos", 110.0)
-    phone.tap("B")
-    swipe(700f, 1000f, 1500f)
-    assertEquals(110.0, position(), 0.5)
+    tapWhenShown("A-B loop")
+    tapWhenShown("A")
+    seekTo(30.0)
+    tapWhenShown("B")
+    phone.swipe(700f, 1500f, 1000f, 1500f)
+    phone.settle(60)
+    // Unheld, the swipe would reach 45 s.
+    assertTrue(position().toString(), position() in 20.0..30.0)
   }
 }
