@@ -59,6 +59,7 @@ class Phone {
   @Test
   fun run() {
     val phone = PhoneDriver(File(System.getProperty("phone.out", "target/phone")))
+    val services = startServices(File(System.getenv("PHONE_SERVICES") ?: "target/phone/services"))
     phone.start(System.getProperty("phone.storage")?.let(::File))
     phone.shot()
     val input = System.`in`.bufferedReader()
@@ -88,6 +89,7 @@ class Phone {
       phone.shot()
     }
     phone.close()
+    services.close()
   }
 
   companion object {
@@ -139,6 +141,9 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
    */
   fun start(storage: File? = null) {
     storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
+    ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().absolutePath)
+    // A new start is a new process: the main screen's tab, kept for the process's life, starts at Home.
+    app.torvozo.mpvrx.ui.browser.MainScreen.persistentSelectedTab = app.torvozo.mpvrx.ui.browser.MainScreen.MainTab.HOME
     this.storage = storage?.absoluteFile
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
@@ -353,6 +358,9 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     mainThread { shadowOf(activity).receiveResult(request, if (result != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, result) }
     settle()
   }
+
+  /** The bounds of each node whose text or description is [label], in layout order. */
+  fun bounds(label: String) = nodes().filter { label in it.labels() }.map { it.boundsInRoot }
 
   /** Every text and content description on the screen, in layout order. */
   fun labels(): List<String> = nodes().flatMap { it.labels() }

@@ -1,0 +1,50 @@
+package app.torvozo.mpvrx.repository.ai
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.torvozo.mpvrx.ServicesTest
+import app.torvozo.mpvrx.preferences.AiPreferences
+import app.torvozo.mpvrx.preferences.AiProvider
+import app.torvozo.mpvrx.waitUntil
+import java.nio.file.Files
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** AI rename from a video's selection, with a provider pointed at the services' stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AiRenameTest : ServicesTest() {
+  /** The middle of the last text [label] on the screen (a dialog's comes after the screen's own). */
+  private fun last(label: String): Offset =
+    (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+      .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.center
+
+  @Test
+  fun aRenameSuggestsTheNameTheProviderAnswers() {
+    data.resolve("models.txt").writeText("model-a\n")
+    GlobalContext.get().get<AiPreferences>().apply {
+      enabled.set(true)
+      provider.set(AiProvider.OPENAI)
+      openAiApiKey.set("key")
+      selectedModel.set("model-a")
+    }
+    val storage = Files.createTempDirectory("storage").toFile()
+    val folder = storage.resolve("Shows").apply { mkdirs() }
+    folder.resolve("Breaking.Bad.S01E02.mkv").writeBytes(ByteArray(16))
+    phone.start(storage)
+    phone.waitUntil { "Shows" in phone.labels() }
+    phone.tap("Shows")
+    phone.waitUntil { "Breaking.Bad.S01E02" in phone.labels() }
+    phone.hold("Breaking.Bad.S01E02")
+    phone.tap("Rename")
+    phone.waitUntil { "Suggest name with AI" in phone.labels() }
+    phone.tap("Suggest name with AI")
+    repeat(3) { phone.settle() }
+    last("Rename").let { phone.tap(it.x, it.y) }
+    phone.waitUntil { folder.resolve("Breaking Bad S01E02.mkv").isFile }
+  }
+}

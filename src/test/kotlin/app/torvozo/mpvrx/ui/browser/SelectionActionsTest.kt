@@ -1,0 +1,149 @@
+package app.torvozo.mpvrx.ui.browser
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** What the selection bar's buttons do to the folders and videos a user selects by a long press. */
+@RunWith(RobolectricTestRunner::class)
+class SelectionActionsTest {
+  private val phone = PhoneDriver()
+  private val storage: File = Files.createTempDirectory("storage").toFile()
+
+  @After
+  fun stop() {
+    phone.close()
+    stopKoin()
+  }
+
+  private fun video(path: String) = storage.resolve(path).apply { parentFile.mkdirs(); writeBytes(ByteArray(4096)) }
+
+  /** The nodes showing [label], from the screen's bottom layer to the dialog on top. */
+  private fun nodes(label: String): List<SemanticsNode> {
+    val scene = (phone.top() as ComponentActivity).composeScene!!
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    return scene.semanticsOwners.flatMap { it.rootSemanticsNode.all() }.filter { node ->
+      node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+  }
+
+  /** Taps the dialog's button labelled [label], which lies over the screen's own. */
+  private fun tapInDialog(label: String) = nodes(label).last().boundsInRoot.center.let { phone.tap(it.x, it.y) }
+
+  /** A long press, as the user's finger held on the item labelled [label]. */
+  private fun hold(label: String) {
+    var target: SemanticsNode? = nodes(label).firstOrNull() ?: error(phone.labels().toString())
+    while (target != null && SemanticsActions.OnLongClick !in target.config) target = target.parent
+    target!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+    phone.settle()
+  }
+
+  @Test
+  fun movingAFolderMovesItsVideosAndTheDialogEndsWithTheCount() {
+    video("Movies/a.mp4")
+    video("Movies/b.mkv")
+    storage.resolve("Archive").mkdirs()
+    phone.start(storage)
+    hold("Movies")
+    phone.tap("Move")
+    phone.tap("Go to internal storage")
+    phone.tap("Archive")
+    phone.tap("Select")
+    phone.settle(60)
+    assertTrue(phone.labels().toString(), "2 of 2 files moved." in phone.labels())
+    phone.tap("Done")
+    assertFalse(phone.labels().toString(), "Done" in phone.labels())
+    assertEquals(setOf("a.mp4", "b.mkv"), storage.resolve("Archive/Movies").list()!!.toSet())
+  }
+
+  @Test
+  fun theFolderBarRenamesTheOneSelectedFolder() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    hold("Movies")
+    assertFalse(phone.labels().toString(), "Add to playlist" in phone.labels())
+    phone.tap("Rename")
+    assertTrue(phone.labels().toString(), "Rename folder" in phone.labels())
+  }
+
+  @Test
+  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyName() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    hold("a")
+    phone.tap("Rename")
+    tapInDialog("New name")
+    phone.type("\b")
+    tapInDialog("Rename")
+    assertTrue(phone.labels().toString(), "Name cannot be empty" in phone.labels())
+    tapInDialog("New name")
+    phone.type("holiday")
+    tapInDialog("Rename")
+    phone.settle(100)
+    assertEquals(listOf("holiday.mp4"), storage.resolve("Movies").list()!!.toList())
+  }
+
+  private fun scrollTo(label: String) {
+    repeat(10) { if (label !in phone.labels()) phone.swipe(540f, 1800f, 540f, 1000f) }
+    phone.tap(label)
+  }
+
+  @Test
+  fun clearingThePlaybackHistoryInAdvancedSettingsEmptiesRecent() {
+    val played = RecentlyPlayedEntity(filePath = video("Movies/holiday.mp4").path, fileName = "holiday.mp4", timestamp = 1L)
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    phone.start(storage)
+    phone.tap("Settings")
+    scrollTo("Advanced")
+    scrollTo("Clear playback history")
+    tapInDialog("OK")
+    phone.settle(60)
+    phone.back()
+    phone.back()
+    phone.tap("Recent")
+    assertFalse(phone.labels().toString(), phone.labels().any { "holiday" in it })
+  }
+
+  @Test
+  fun theAddToPlaylistDialogAddsTheVideoToAPlaylistAndToANewOne() {
+    val playlists = GlobalContext.get().get<PlaylistRepository>()
+    video("Movies/a.mp4")
+    runBlocking { playlists.createPlaylist("Road trip") }
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    hold("a")
+    phone.tap("Add to playlist")
+    tapInDialog("Road trip")
+    tapInDialog("Add to playlist")
+    tapInDialog("Playlist Name")
+    phone.type("Beach")
+    tapInDialog("Create")
+    phone.settle(60)
+    val items = runBlocking {
+      playlists.getAllPlaylists().first().associate { it.name to playlists.getPlaylistItems(it.id).first().map { item -> File(item.filePath).name } }
+    }
+    assertEquals(mapOf("Road trip" to listOf("a.mp4"), "Beach" to listOf("a.mp4")), items)
+  }
+}
