@@ -18,7 +18,6 @@ class MediaInfoActivityTest {
     val storage = Files.createTempDirectory("storage").toFile()
     storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv").writeBytes(ByteArray(16))
     phone.start(storage)
-    phone.tap("Home")
     phone.tap("Movies")
     phone.hold("birthday")
     phone.tap("Info")

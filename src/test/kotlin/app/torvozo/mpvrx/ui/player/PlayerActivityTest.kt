@@ -19,11 +19,15 @@ class PlayerActivityTest {
 
   @Test
   fun aVideoThatAnotherAppViewsPlays() {
-    val video = Files.createTempDirectory("storage").resolve("a.mkv").toFile().apply { writeBytes(ByteArray(16)) }
+    val video = Files.createTempDirectory("storage").resolve("a.mkv").toFile()
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=2:size=160x120:rate=10", "--o=$video")
+    assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     phone.start()
     phone.open(Intent.ACTION_VIEW, Uri.fromFile(video).toString())
+    // libmpv opens the file in real time.
+    repeat(300) { if (MPVLib.getPropertyString("path") == null || "a.mkv" !in phone.labels()) phone.settle(1) }
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
-    assertTrue(phone.labels().toString(), "a.mkv" in phone.labels())
+    assertTrue("${phone.top()} ${phone.labels()}", "a.mkv" in phone.labels())
     assertEquals(video.path, MPVLib.getPropertyString("path"))
   }
 }
