@@ -36,7 +36,7 @@ class HomeTest {
     phone.start(storage)
     phone.tap("Search")
     phone.type("day at")
-    phone.settle(30)
+    repeat(50) { if (phone.labels().none { it.startsWith("holiday") }) phone.settle(10) }
     val labels = phone.labels()
     assertTrue(labels.toString(), labels.any { it.startsWith("holiday at sea") } && labels.none { it.startsWith("birthday") })
   }
@@ -55,6 +55,8 @@ class HomeTest {
     runBlocking { GlobalContext.get().get<VideoMetadataCacheRepository>().dao.insertAll(listOf(entry)) }
     phone.start(storage)
     phone.tap("Movies")
+    // The folder is read and its metadata looked up off the main thread, in real time.
+    repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())
   }
 

@@ -7,15 +7,14 @@ import android.net.Uri
 import android.os.Environment
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Text
@@ -25,6 +24,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.torvozo.mpvrx.compat.ui
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -40,8 +42,6 @@ import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
-import app.torvozo.mpvrx.ui.browser.cards.VideoCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
@@ -172,6 +172,30 @@ fun VideoListScreenContent(
   val columns by (if (isLandscape) browserPreferences.videoGridColumnsLandscape else browserPreferences.videoGridColumnsPortrait).collectAsState()
   val cardConfig = rememberVideoCardUiConfig()
   val selectedVideos = selectionManager.selectedItems.filterIsInstance<Video>()
+  val playlistMode by koinInject<PlayerPreferences>().playlistMode.collectAsState()
+  val onVideoClick = { video: Video ->
+    if (selectionManager.isInSelectionMode) {
+      selectionManager.toggle(video)
+    } else if (playlistMode) {
+      // The rest of the sorted list follows as the playlist.
+      MediaUtils.playFile(sortedVideosWithInfo.map { it.video }, context, sortedVideosWithInfo.indexOfFirst { it.video == video })
+    } else {
+      MediaUtils.playFile(video, context)
+    }
+  }
+  val listState = rememberLazyListState()
+  val gridState = rememberLazyGridState()
+  val layoutModeState = remember { mutableStateOf(layoutMode) }
+  layoutModeState.value = layoutMode
+  val selectionMode = remember { mutableStateOf(false) }
+  selectionMode.value = selectionManager.isInSelectionMode
+  val showProgress = remember { mutableStateOf(true) }
+  showProgress.value = cardConfig.showProgressBar
+  // The scroll bar shows while the list is longer than the screen.
+  val canScroll =
+    if (layoutMode == MediaLayoutMode.GRID) gridState.canScrollForward || gridState.canScrollBackward
+    else listState.canScrollForward || listState.canScrollBackward
+  val scrollBarAlpha = animateFloatAsState(if (canScroll) 1f else 0f)
 
   Box(Modifier.fillMaxSize().padding(padding)) {
     when {
@@ -186,24 +210,18 @@ fun VideoListScreenContent(
             isRefreshing.value = true
             viewModel.refresh()
           },
-        ) {
-          LaunchedEffect(isLoading) { if (!isLoading) isRefreshing.value = false }
-          val listPadding = PaddingValues(bottom = bottomPadding + 88.dp)
-          if (layoutMode == MediaLayoutMode.GRID) {
-            LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), Modifier.fillMaxSize(), contentPadding = listPadding) {
-              items(sortedVideosWithInfo, key = { it.video.id }) { info ->
-                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, true, columns, cardConfig, context)
-              }
-            }
-          } else {
-            LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding) {
-              items(sortedVideosWithInfo, key = { it.video.id }) { info ->
-                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, false, 0, cardConfig, context)
-              }
-            }
-          }
-        }
+          // The first commit's list content, which lays the cards out as the layout mode says.
+          content =
+            ui<@Composable BoxScope.() -> Unit>(
+              VideoListBoxContent(
+                columns.coerceAtLeast(1), selectionManager, bottomPadding.value, layoutModeState, 88f, gridState, sortedVideosWithInfo,
+                recentlyPlayedInFolderPath ?: "", selectionMode, onVideoClick, showProgress,
+                { video: Video -> selectionManager.toggle(video) }, cardConfig, true, scrollBarAlpha, listState,
+              ),
+            ),
+        )
     }
+    LaunchedEffect(isLoading) { if (!isLoading) isRefreshing.value = false }
 
     if (selectionManager.isInSelectionMode) {
       BrowserBottomBar(
@@ -348,44 +366,4 @@ fun VideoListScreenContent(
       selectionManager.clear()
     }
   }
-}
-
-@Composable
-private fun VideoRow(
-  info: VideoWithPlaybackInfo,
-  selectionManager: SelectionManager,
-  all: List<VideoWithPlaybackInfo>,
-  lastPlayedPath: String?,
-  isGridMode: Boolean,
-  gridColumns: Int,
-  config: VideoCardUiConfig,
-  context: Context,
-) {
-  val video = info.video
-  val playlistMode by koinInject<PlayerPreferences>().playlistMode.collectAsState()
-  val onClick = {
-    if (selectionManager.isInSelectionMode) {
-      selectionManager.toggle(video)
-    } else if (playlistMode) {
-      // The rest of the sorted list follows as the playlist.
-      MediaUtils.playFile(all.map { it.video }, context, all.indexOf(info))
-    } else {
-      MediaUtils.playFile(video, context)
-    }
-  }
-  VideoCard(
-    video = video,
-    onClick = onClick,
-    isRecentlyPlayed = video.path == lastPlayedPath,
-    onLongClick = { selectionManager.toggle(video) },
-    isSelected = selectionManager.isSelected(video),
-    progressPercentage = info.progressPercentage,
-    isOldAndUnplayed = info.isOldAndUnplayed,
-    isWatched = info.isWatched,
-    onThumbClick = onClick,
-    isGridMode = isGridMode,
-    gridColumns = gridColumns,
-    showProgress = config.showProgressBar,
-    config = config,
-  )
 }
