@@ -12,6 +12,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -117,18 +120,6 @@ fun VideoListContent(
         }
       }
     }
-  // What the first commit's list content reads as state.
-  val layoutModeState = remember { mutableStateOf(layoutMode) }
-  layoutModeState.value = layoutMode
-  val selectionMode = remember { mutableStateOf(false) }
-  selectionMode.value = selectionManager.isInSelectionMode
-  val showProgress = remember { mutableStateOf(true) }
-  showProgress.value = config.showProgressBar
-  // The scroll bar shows while the list is longer than the screen.
-  val canScroll =
-    if (layoutMode == MediaLayoutMode.GRID) gridState.canScrollForward || gridState.canScrollBackward
-    else listState.canScrollForward || listState.canScrollBackward
-  val scrollBarAlpha = animateFloatAsState(if (canScroll) 1f else 0f)
   val navigationBarHeight = LocalNavigationBarHeight.current
 
   Box(modifier.fillMaxSize()) {
@@ -151,29 +142,48 @@ fun VideoListContent(
           },
           modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
           content =
-            ui<@Composable BoxScope.() -> Unit>(
-              VideoListBoxContent(
-                columns.coerceAtLeast(1),
-                selectionManager,
-                navigationBarHeight.value,
-                layoutModeState,
-                if (showSelectionBar) 96f else 88f,
-                gridState,
-                videosWithInfo,
-                lastPlayedPath ?: "",
-                selectionMode,
-                onVideoClick,
-                showProgress,
-                onVideoLongClick,
-                config,
-                true,
-                scrollBarAlpha,
-                listState,
-              ),
+            videoListBoxContent(
+              columns.coerceAtLeast(1), selectionManager, navigationBarHeight.value, layoutMode, if (showSelectionBar) 96f else 88f,
+              videosWithInfo, lastPlayedPath ?: "", onVideoClick, onVideoLongClick, config, listState, gridState,
             ),
         )
     }
   }
+}
+
+/** The first commit's list content (VideoListBoxContent) over [videosWithInfo], with the states it reads. */
+@Composable
+internal fun videoListBoxContent(
+  columns: Int,
+  selectionManager: SelectionManager,
+  bottomPadding: Float,
+  layoutMode: MediaLayoutMode,
+  contentBottomPadding: Float,
+  videosWithInfo: List<VideoWithPlaybackInfo>,
+  lastPlayedPath: String,
+  onVideoClick: (Video) -> Unit,
+  onVideoLongClick: (Video) -> Unit,
+  config: VideoCardUiConfig,
+  listState: LazyListState,
+  gridState: LazyGridState,
+): @Composable BoxScope.() -> Unit {
+  val layoutModeState = remember { mutableStateOf(layoutMode) }
+  layoutModeState.value = layoutMode
+  val selectionMode = remember { mutableStateOf(false) }
+  selectionMode.value = selectionManager.isInSelectionMode
+  val showProgress = remember { mutableStateOf(true) }
+  showProgress.value = config.showProgressBar
+  // The scroll bar shows while the list is longer than the screen.
+  val canScroll =
+    if (layoutMode == MediaLayoutMode.GRID) gridState.canScrollForward || gridState.canScrollBackward
+    else listState.canScrollForward || listState.canScrollBackward
+  val scrollBarAlpha = animateFloatAsState(if (canScroll) 1f else 0f)
+  return ui(
+    VideoListBoxContent(
+      columns, selectionManager, bottomPadding, layoutModeState, contentBottomPadding, gridState, videosWithInfo, lastPlayedPath,
+      selectionMode, onVideoClick, showProgress, onVideoLongClick, config, true, scrollBarAlpha, listState,
+    ),
+  )
 }
 
 /** [VideoListContent] as compiled callers call it: the composer and change flags last. */

@@ -192,17 +192,6 @@ fun VideoListScreenContent(
   }
   val listState = rememberLazyListState()
   val gridState = rememberLazyGridState()
-  val layoutModeState = remember { mutableStateOf(layoutMode) }
-  layoutModeState.value = layoutMode
-  val selectionMode = remember { mutableStateOf(false) }
-  selectionMode.value = selectionManager.isInSelectionMode
-  val showProgress = remember { mutableStateOf(true) }
-  showProgress.value = cardConfig.showProgressBar
-  // The scroll bar shows while the list is longer than the screen.
-  val canScroll =
-    if (layoutMode == MediaLayoutMode.GRID) gridState.canScrollForward || gridState.canScrollBackward
-    else listState.canScrollForward || listState.canScrollBackward
-  val scrollBarAlpha = animateFloatAsState(if (canScroll) 1f else 0f)
   val showNewPlaylistDialog = remember { mutableStateOf(false) }
 
   Box(Modifier.fillMaxSize().padding(padding)) {
@@ -220,12 +209,9 @@ fun VideoListScreenContent(
           },
           // The first commit's list content, which lays the cards out as the layout mode says.
           content =
-            ui<@Composable BoxScope.() -> Unit>(
-              VideoListBoxContent(
-                columns.coerceAtLeast(1), selectionManager, bottomPadding.value, layoutModeState, 88f, gridState, sortedVideosWithInfo,
-                recentlyPlayedInFolderPath ?: "", selectionMode, onVideoClick, showProgress,
-                { video: Video -> selectionManager.toggle(video) }, cardConfig, true, scrollBarAlpha, listState,
-              ),
+            videoListBoxContent(
+              columns.coerceAtLeast(1), selectionManager, bottomPadding.value, layoutMode, 88f, sortedVideosWithInfo,
+              recentlyPlayedInFolderPath ?: "", onVideoClick, { video: Video -> selectionManager.toggle(video) }, cardConfig, listState, gridState,
             ),
         )
     }
