@@ -7,15 +7,14 @@ import android.net.Uri
 import android.os.Environment
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.AlertDialog
@@ -30,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import app.torvozo.mpvrx.compat.ui
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -45,8 +45,6 @@ import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
-import app.torvozo.mpvrx.ui.browser.cards.VideoCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
@@ -57,7 +55,6 @@ import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogComposableLambda
 import app.torvozo.mpvrx.compat.JobKt
-import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import coil3.intercept.EngineInterceptorIntercept
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
@@ -182,6 +179,19 @@ fun VideoListScreenContent(
   val columns by (if (isLandscape) browserPreferences.videoGridColumnsLandscape else browserPreferences.videoGridColumnsPortrait).collectAsState()
   val cardConfig = rememberVideoCardUiConfig()
   val selectedVideos = selectionManager.selectedItems.filterIsInstance<Video>()
+  val playlistMode by koinInject<PlayerPreferences>().playlistMode.collectAsState()
+  val onVideoClick = { video: Video ->
+    if (selectionManager.isInSelectionMode) {
+      selectionManager.toggle(video)
+    } else if (playlistMode) {
+      // The rest of the sorted list follows as the playlist.
+      MediaUtils.playFile(sortedVideosWithInfo.map { it.video }, context, sortedVideosWithInfo.indexOfFirst { it.video == video })
+    } else {
+      MediaUtils.playFile(video, context)
+    }
+  }
+  val listState = rememberLazyListState()
+  val gridState = rememberLazyGridState()
   val showNewPlaylistDialog = remember { mutableStateOf(false) }
 
   Box(Modifier.fillMaxSize().padding(padding)) {
@@ -197,24 +207,15 @@ fun VideoListScreenContent(
             isRefreshing.value = true
             viewModel.refresh()
           },
-        ) {
-          LaunchedEffect(isLoading) { if (!isLoading) isRefreshing.value = false }
-          val listPadding = PaddingValues(bottom = bottomPadding + 88.dp)
-          if (layoutMode == MediaLayoutMode.GRID) {
-            LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), Modifier.fillMaxSize(), contentPadding = listPadding) {
-              items(sortedVideosWithInfo, key = { it.video.id }) { info ->
-                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, true, columns, cardConfig, context)
-              }
-            }
-          } else {
-            LazyColumn(Modifier.fillMaxSize(), contentPadding = listPadding) {
-              items(sortedVideosWithInfo, key = { it.video.id }) { info ->
-                VideoRow(info, selectionManager, sortedVideosWithInfo, recentlyPlayedInFolderPath, false, 0, cardConfig, context)
-              }
-            }
-          }
-        }
+          // The first commit's list content, which lays the cards out as the layout mode says.
+          content =
+            videoListBoxContent(
+              columns.coerceAtLeast(1), selectionManager, bottomPadding.value, layoutMode, 88f, sortedVideosWithInfo,
+              recentlyPlayedInFolderPath ?: "", onVideoClick, { video: Video -> selectionManager.toggle(video) }, cardConfig, listState, gridState,
+            ),
+        )
     }
+    LaunchedEffect(isLoading) { if (!isLoading) isRefreshing.value = false }
 
     if (selectionManager.isInSelectionMode) {
       BrowserBottomBar(
@@ -383,44 +384,4 @@ fun VideoListScreenContent(
       selectionManager.clear()
     }
   }
-}
-
-@Composable
-private fun VideoRow(
-  info: VideoWithPlaybackInfo,
-  selectionManager: SelectionManager,
-  all: List<VideoWithPlaybackInfo>,
-  lastPlayedPath: String?,
-  isGridMode: Boolean,
-  gridColumns: Int,
-  config: VideoCardUiConfig,
-  context: Context,
-) {
-  val video = info.video
-  val playlistMode by koinInject<PlayerPreferences>().playlistMode.collectAsState()
-  val onClick = {
-    if (selectionManager.isInSelectionMode) {
-      selectionManager.toggle(video)
-    } else if (playlistMode) {
-      // The rest of the sorted list follows as the playlist.
-      MediaUtils.playFile(all.map { it.video }, context, all.indexOf(info))
-    } else {
-      MediaUtils.playFile(video, context)
-    }
-  }
-  VideoCard(
-    video = video,
-    onClick = onClick,
-    isRecentlyPlayed = video.path == lastPlayedPath,
-    onLongClick = { selectionManager.toggle(video) },
-    isSelected = selectionManager.isSelected(video),
-    progressPercentage = info.progressPercentage,
-    isOldAndUnplayed = info.isOldAndUnplayed,
-    isWatched = info.isWatched,
-    onThumbClick = onClick,
-    isGridMode = isGridMode,
-    gridColumns = gridColumns,
-    showProgress = config.showProgressBar,
-    config = config,
-  )
 }
