@@ -65,6 +65,7 @@ class SelectionActionsTest {
     phone.start(storage)
     hold("Movies")
     phone.tap("Move")
+    assertTrue(phone.labels().toString(), "Select Folder" in phone.labels())
     phone.tap("Go to internal storage")
     phone.tap("Archive")
     phone.tap("Select")

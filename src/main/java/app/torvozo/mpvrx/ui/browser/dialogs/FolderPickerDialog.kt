@@ -2,7 +2,6 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import android.os.Environment
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.filesystem.isStorageRoot
 import app.torvozo.mpvrx.ui.browser.filesystem.storageRoots
 import app.torvozo.mpvrx.ui.icons.Icon
@@ -77,29 +77,7 @@ fun FolderPickerDialog(
   AlertDialog(
     onDismissRequest = onDismiss,
     modifier = modifier ?: Modifier,
-    title = {
-      Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Select Folder", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
-        Text(
-          currentPath.value ?: "Select a storage location",
-          modifier = Modifier.padding(top = 4.dp),
-          color = MaterialTheme.colorScheme.onSurfaceVariant,
-          fontWeight = FontWeight.Medium,
-          style = MaterialTheme.typography.bodyMedium,
-          maxLines = 2,
-          overflow = TextOverflow.Ellipsis,
-        )
-        if (isSameFolder) {
-          Text(
-            "Cannot select the same folder",
-            modifier = Modifier.padding(top = 4.dp),
-            color = MaterialTheme.colorScheme.error,
-            fontWeight = FontWeight.Bold,
-            style = MaterialTheme.typography.bodyMedium,
-          )
-        }
-      }
-    },
+    title = ui(FolderPickerDialogLambda7(isSameFolder, currentPath, 0)),
     text = {
       Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
