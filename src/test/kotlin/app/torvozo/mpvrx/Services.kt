@@ -21,3 +21,24 @@ fun startServices(data: File): ServiceStandIn {
   ai.geminiBaseUrl.set("${services.url}/gemini")
   return services
 }
+
+/** Runs the phone until [condition] holds, for 20 seconds at most; fails with the screen's labels. */
+fun PhoneDriver.waitUntil(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 20_000
+  while (!condition() && System.currentTimeMillis() < end) settle()
+  org.junit.Assert.assertTrue(labels().toString(), condition())
+}
+
+/** A test of the app against the services' stand-in, on a data folder of its own. */
+abstract class ServicesTest {
+  protected val phone = PhoneDriver()
+  protected val data: File = java.nio.file.Files.createTempDirectory("services").toFile()
+  private val services = startServices(data)
+
+  @org.junit.After
+  fun stop() {
+    phone.close()
+    services.close()
+    org.koin.core.context.stopKoin()
+  }
+}

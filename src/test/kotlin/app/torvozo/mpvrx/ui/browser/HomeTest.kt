@@ -38,7 +38,7 @@ class HomeTest {
     phone.type("day at")
     phone.settle(30)
     val labels = phone.labels()
-    assertTrue(labels.toString(), "holiday at sea.mp4" in labels && "birthday.mkv" !in labels)
+    assertTrue(labels.toString(), labels.any { it.startsWith("holiday at sea") } && labels.none { it.startsWith("birthday") })
   }
 
   @Test
@@ -56,5 +56,17 @@ class HomeTest {
     phone.start(storage)
     phone.tap("Movies")
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())
+  }
+
+  @Test
+  fun theFileSystemBrowserOpensFromTheViewModeAndListsAFoldersSubfolders() {
+    video("clip.mp4")
+    storage.resolve("Music").mkdirs()
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.tap("Internal storage")
+    val labels = phone.labels()
+    assertTrue(labels.toString(), "Movies" in labels && "Music" in labels)
   }
 }
