@@ -1,7 +1,6 @@
 package app.torvozo.mpvrx.ui.browser
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -49,21 +48,13 @@ class SelectionActionsTest {
   /** Taps the dialog's button labelled [label], which lies over the screen's own. */
   private fun tapInDialog(label: String) = nodes(label).last().boundsInRoot.center.let { phone.tap(it.x, it.y) }
 
-  /** A long press, as the user's finger held on the item labelled [label]. */
-  private fun hold(label: String) {
-    var target: SemanticsNode? = nodes(label).firstOrNull() ?: error(phone.labels().toString())
-    while (target != null && SemanticsActions.OnLongClick !in target.config) target = target.parent
-    target!!.config[SemanticsActions.OnLongClick].action!!.invoke()
-    phone.settle()
-  }
-
   @Test
   fun movingAFolderMovesItsVideosAndTheDialogEndsWithTheCount() {
     video("Movies/a.mp4")
     video("Movies/b.mkv")
     storage.resolve("Archive").mkdirs()
     phone.start(storage)
-    hold("Movies")
+    phone.hold("Movies")
     phone.tap("Move")
     assertTrue(phone.labels().toString(), "Select Folder" in phone.labels())
     phone.tap("Go to internal storage")
@@ -80,7 +71,7 @@ class SelectionActionsTest {
   fun theFolderBarRenamesTheOneSelectedFolder() {
     video("Movies/a.mp4")
     phone.start(storage)
-    hold("Movies")
+    phone.hold("Movies")
     assertFalse(phone.labels().toString(), "Add to playlist" in phone.labels())
     phone.tap("Rename")
     assertTrue(phone.labels().toString(), "Rename folder" in phone.labels())
@@ -92,7 +83,7 @@ class SelectionActionsTest {
     phone.start(storage)
     phone.tap("Movies")
     phone.settle(120)
-    hold("a")
+    phone.hold("a")
     phone.tap("Rename")
     tapInDialog("New name")
     phone.type("\b")
@@ -134,7 +125,7 @@ class SelectionActionsTest {
     phone.start(storage)
     phone.tap("Movies")
     phone.settle(120)
-    hold("a")
+    phone.hold("a")
     phone.tap("Add to playlist")
     tapInDialog("Road trip")
     tapInDialog("Add to playlist")
