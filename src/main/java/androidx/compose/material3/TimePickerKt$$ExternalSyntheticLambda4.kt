@@ -4,18 +4,25 @@ import android.content.res.Resources
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.AnnotatedString
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.presentation.components.SliderItem
+import app.torvozo.mpvrx.preferences.preference.AndroidPreference
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
+import me.zhanghai.compose.preference.ListPreference
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 
 /**
- * The gesture settings' list inside the screen's padding: the double-tap seek duration and
- * whether a tap on a thumbnail selects the video.
+ * The gesture settings' list inside the screen's padding: the double-tap seek duration (a custom
+ * value opens the screen's dialog through `MainScreen$$ExternalSyntheticLambda10` 21), the
+ * brightness and volume swipes the player's gesture layer reads, and whether a tap on a thumbnail
+ * selects the video.
  */
 class `TimePickerKt$$ExternalSyntheticLambda4`(
   private val padding: PaddingValues,
@@ -29,17 +36,22 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
   override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
     val seekDuration by gesturePreferences.doubleTapToSeekDuration.collectAsState()
     val tapToSelect by gesturePreferences.tapThumbnailToSelect.collectAsState()
+    val onSeekDuration = remember(gesturePreferences) {
+      `MainScreen$$ExternalSyntheticLambda10`(gesturePreferences, observedState, firstState, secondState, 21)
+    }
     LazyColumn(contentPadding = padding) {
       item {
-        SliderItem(
-          label = resources.getString(R.string.pref_player_double_tap_seek_duration),
+        ListPreference(
           value = seekDuration,
-          valueText = "${seekDuration}s",
-          onChange = gesturePreferences.doubleTapToSeekDuration::set,
-          max = 60,
-          min = 1,
+          onValueChange = { onSeekDuration(it) },
+          values = listOf(5, 10, 15, 20, 30, -1),
+          title = { Text(resources.getString(R.string.pref_player_double_tap_seek_duration)) },
+          summary = { Text("${seekDuration}s") },
+          valueToText = { AnnotatedString(if (it == -1) resources.getString(R.string.pref_custom_seek_label) else "${it}s") },
         )
       }
+      item { GestureSwitch(gesturePreferences.brightnessGesture, resources.getString(R.string.pref_player_gestures_brightness)) }
+      item { GestureSwitch(gesturePreferences.volumeGesture, resources.getString(R.string.pref_player_gestures_volume)) }
       item {
         SwitchPreference(
           value = tapToSelect,
@@ -50,4 +62,10 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
       }
     }
   }
+}
+
+@Composable
+private fun GestureSwitch(preference: AndroidPreference<Boolean>, title: String) {
+  val value by preference.collectAsState()
+  SwitchPreference(value = value, onValueChange = preference::set, title = { Text(title) })
 }

@@ -145,7 +145,10 @@ class PhoneDriver(private val out: File? = null) {
     val inner = ImageComposeScene::class.java.getDeclaredField("scene").apply { isAccessible = true }.get(scene())
     val field = Class.forName("androidx.compose.ui.scene.BaseComposeScene").getDeclaredField("composition")
     val composition = field.apply { isAccessible = true }.get(inner) as CompositionImpl
-    val slots = composition.slotStorage.javaClass.getMethod("getSlots").invoke(composition.slotStorage) as Array<*>
+    val slots = when (val all = composition.slotStorage.javaClass.getMethod("getSlots").invoke(composition.slotStorage)) {
+      is Array<*> -> all.asIterable()
+      else -> all as Iterable<*>
+    }
     @Suppress("UNCHECKED_CAST")
     (slots.first { it is NavBackStack<*> } as NavBackStack<NavKey>).add(screen)
     settle()

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.filled.Palette
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material.icons.filled.SmartButton
 import androidx.compose.material.icons.filled.Subtitles
+import androidx.compose.material.icons.filled.TouchApp
 import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.material3.MaterialTheme
@@ -94,6 +95,12 @@ object PreferencesScreen : Screen {
               "Resuming, seeking, intros and screenshots",
               AppIcon(MaterialIcons.Filled.PlayCircle),
               PlayerPreferencesScreen,
+            ),
+            SettingsDestination(
+              stringResource(R.string.pref_gesture),
+              "Double tap seek, brightness and volume swipes",
+              AppIcon(MaterialIcons.Filled.TouchApp),
+              GesturePreferencesScreen,
             ),
             SettingsDestination(
               stringResource(R.string.pref_decoder),

@@ -16,6 +16,8 @@ object SearchablePreferences {
         keywords = listOf("buttons", "clock", "seekbar", "controls"), category = "Interface", screen = PlayerControlsPreferencesScreen),
       SearchablePreference(R.string.pref_player, summary = "Resuming, seeking, intros and screenshots",
         keywords = listOf("resume", "seek", "intro", "screenshot", "orientation", "speed"), category = "Playback", screen = PlayerPreferencesScreen),
+      SearchablePreference(R.string.pref_gesture, summary = "Double tap seek, brightness and volume swipes",
+        keywords = listOf("gesture", "double tap", "seek", "brightness", "volume", "swipe"), category = "Playback", screen = GesturePreferencesScreen),
       SearchablePreference(R.string.pref_decoder, summary = "Hardware decoding, renderer and debanding",
         keywords = listOf("hardware", "decoding", "gpu", "deband", "renderer"), category = "Playback", screen = DecoderPreferencesScreen),
       SearchablePreference(R.string.pref_audio, summary = "Languages, channels and loudness",

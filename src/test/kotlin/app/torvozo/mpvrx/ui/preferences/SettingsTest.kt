@@ -2,10 +2,13 @@ package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.PhoneDriver
 import org.junit.After
+import app.torvozo.mpvrx.preferences.GesturePreferences
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -43,5 +46,18 @@ class SettingsTest {
     phone.back()
     assertFalse(phone.labels().toString(), "Network" in phone.labels())
     assertTrue(phone.labels().toString(), "Home" in phone.labels())
+  }
+
+  @Test
+  fun gestureSettingsReachThePreferencesThePlayerReads() {
+    val gestures = GlobalContext.get().get<GesturePreferences>()
+    phone.start()
+    phone.open(PreferencesScreen)
+    phone.tap("Gestures")
+    phone.tap("Volume gesture")
+    assertFalse(gestures.volumeGesture.get())
+    phone.tap("Double tap seek duration")
+    phone.tap("5s")
+    assertEquals(5, gestures.doubleTapToSeekDuration.get())
   }
 }

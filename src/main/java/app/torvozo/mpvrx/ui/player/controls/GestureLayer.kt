@@ -62,8 +62,8 @@ fun GestureHandler(
   val currentVolume = viewModel.currentVolume.collectAsState()
   val volumeBoostCap = viewModel.volumeBoostCap.collectAsState()
   val mpvVolume = remember { mutableStateOf(100) }
-  val brightnessGesture = remember { mutableStateOf(true) }
-  val volumeGesture = remember { mutableStateOf(true) }
+  val brightnessGesture = remember { mutableStateOf(viewModel.gesturePreferences.brightnessGesture.get()) }
+  val volumeGesture = remember { mutableStateOf(viewModel.gesturePreferences.volumeGesture.get()) }
   val centerSubtitleGesture = remember { mutableStateOf(true) }
   val multipleSpeed = remember { mutableStateOf(viewModel.playerPreferences.holdForMultipleSpeed.get()) }
   val longPressTriggered = remember { mutableStateOf(false) }
