@@ -544,7 +544,14 @@ private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: (
     isSeriesSearch = show != null,
     showResults = tvShows,
     isLoadingShows = searchingMedia,
-    onSearch = { query -> viewModel.searchSubtitles(query) },
+    onSearch = { query ->
+      viewModel.onMediaSearchQueryChanged(query)
+      // The playing file's season and episode go with a search for its own title.
+      val typed = app.torvozo.mpvrx.utils.media.MediaInfoParser.parse(query)
+      val playing = app.torvozo.mpvrx.utils.media.MediaInfoParser.parse(viewModel.currentMediaTitle)
+      val info = if (typed.season == null && typed.title.equals(playing.title, ignoreCase = true)) playing else typed
+      viewModel.searchSubtitles(query, info.season, info.episode, info.year)
+    },
     onSelectShow = { s ->
       val result = shows.firstOrNull { it.id == s.id }
       if (result != null) `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 8)(result)
