@@ -4,23 +4,27 @@ import android.content.res.Resources
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.ui.text.AnnotatedString
 import app.torvozo.mpvrx.ui.player.SingleActionGesture
-import me.zhanghai.compose.preference.ListPreference
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.AnnotatedString
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.presentation.components.SliderItem
+import app.torvozo.mpvrx.preferences.preference.AndroidPreference
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
+import me.zhanghai.compose.preference.ListPreference
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 
 /**
- * The gesture settings' list inside the screen's padding: the double-tap seek duration, whether a
- * tap on a thumbnail selects the video, what a double tap on each third of the player does, and
- * the player's gesture switches.
+ * The gesture settings' list inside the screen's padding: the double-tap seek duration (a custom
+ * value opens the screen's dialog through `MainScreen$$ExternalSyntheticLambda10` 21), the
+ * brightness, volume, subtitle-position and seek swipes the player's gesture layer reads, whether
+ * a tap on a thumbnail selects the video, and what a double tap on each third of the player does.
  */
 class `TimePickerKt$$ExternalSyntheticLambda4`(
   private val padding: PaddingValues,
@@ -37,28 +41,33 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
       R.string.pref_gesture_double_tap_center_title to gesturePreferences.centerSingleActionGesture,
       R.string.pref_gesture_double_tap_right_title to gesturePreferences.rightSingleActionGesture,
     )
-  private val switches =
-    listOf(
-      R.string.pref_player_gestures_brightness to gesturePreferences.brightnessGesture,
-      R.string.pref_player_gestures_volume to gesturePreferences.volumeGesture,
-      R.string.pref_gesture_center_vertical_subtitle_position_title to gesturePreferences.centerVerticalSubtitlePositionGesture,
-      R.string.pref_player_gestures_horizontal_swipe_to_seek to gesturePreferences.horizontalSwipeToSeek,
-    )
 
   override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
     val seekDuration by gesturePreferences.doubleTapToSeekDuration.collectAsState()
     val tapToSelect by gesturePreferences.tapThumbnailToSelect.collectAsState()
+    val onSeekDuration = remember(gesturePreferences) {
+      `MainScreen$$ExternalSyntheticLambda10`(gesturePreferences, observedState, firstState, secondState, 21)
+    }
     LazyColumn(contentPadding = padding) {
       item {
-        SliderItem(
-          label = resources.getString(R.string.pref_player_double_tap_seek_duration),
+        ListPreference(
           value = seekDuration,
-          valueText = "${seekDuration}s",
-          onChange = gesturePreferences.doubleTapToSeekDuration::set,
-          max = 60,
-          min = 1,
+          onValueChange = { onSeekDuration(it) },
+          values = listOf(5, 10, 15, 20, 30, -1),
+          title = { Text(resources.getString(R.string.pref_player_double_tap_seek_duration)) },
+          summary = { Text("${seekDuration}s") },
+          valueToText = { AnnotatedString(if (it == -1) resources.getString(R.string.pref_custom_seek_label) else "${it}s") },
         )
       }
+      item { GestureSwitch(gesturePreferences.brightnessGesture, resources.getString(R.string.pref_player_gestures_brightness)) }
+      item { GestureSwitch(gesturePreferences.volumeGesture, resources.getString(R.string.pref_player_gestures_volume)) }
+      item {
+        GestureSwitch(
+          gesturePreferences.centerVerticalSubtitlePositionGesture,
+          resources.getString(R.string.pref_gesture_center_vertical_subtitle_position_title),
+        )
+      }
+      item { GestureSwitch(gesturePreferences.horizontalSwipeToSeek, resources.getString(R.string.pref_player_gestures_horizontal_swipe_to_seek)) }
       item {
         SwitchPreference(
           value = tapToSelect,
@@ -78,10 +87,12 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
           valueToText = { AnnotatedString(resources.getString(it.titleRes)) },
         )
       }
-      items(switches) { (title, preference) ->
-        val on by preference.collectAsState()
-        SwitchPreference(value = on, onValueChange = preference::set, title = { Text(resources.getString(title)) })
-      }
     }
   }
+}
+
+@Composable
+private fun GestureSwitch(preference: AndroidPreference<Boolean>, title: String) {
+  val value by preference.collectAsState()
+  SwitchPreference(value = value, onValueChange = preference::set, title = { Text(title) })
 }
