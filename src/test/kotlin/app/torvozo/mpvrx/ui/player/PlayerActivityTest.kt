@@ -19,7 +19,7 @@ class PlayerActivityTest {
 
   @Test
   fun aVideoThatAnotherAppViewsPlays() {
-    val video = Files.createTempDirectory("storage").resolve("a.mkv").toFile().apply { writeBytes(ByteArray(16)) }
+    val video = makeVideo(Files.createTempDirectory("storage").resolve("a.mkv").toFile(), 30)
     phone.start()
     phone.open(Intent.ACTION_VIEW, Uri.fromFile(video).toString())
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)

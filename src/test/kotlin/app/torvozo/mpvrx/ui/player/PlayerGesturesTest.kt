@@ -25,12 +25,13 @@ class PlayerGesturesTest {
   @Before
   fun openVideo() {
     val storage = Files.createTempDirectory("storage").toFile()
-    storage.resolve("Movies").apply { mkdirs() }.resolve("clip.mp4").writeBytes(ByteArray(16))
+    makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("clip.mkv"), 300)
     phone.start(storage)
     phone.tap("Movies")
     phone.tap(phone.labels().first { "clip" in it })
-    // The engine's stand-in decodes nothing: the file's length is what it is told.
-    MPVLib.setPropertyDouble("duration", 300.0)
+    // Held at 100 s, so that only the gestures move it.
+    while (MPVLib.getPropertyDouble("duration") == null) phone.settle(5)
+    MPVLib.setPropertyBoolean("pause", true)
     MPVLib.setPropertyDouble("time-pos", 100.0)
     phone.settle()
   }
@@ -78,8 +79,9 @@ class PlayerGesturesTest {
   }
 
   private fun showControls() {
-    send(PointerEventType.Press, 540f, 1200f)
-    send(PointerEventType.Release, 540f, 1200f, 40)
+    // A tap in the middle would hit the pause button while the controls show.
+    (phone.top() as PlayerActivity).viewModel.showControls()
+    phone.settle()
   }
 
   @Test
@@ -98,6 +100,7 @@ class PlayerGesturesTest {
     phone.tap("A-B loop")
     phone.tap("A")
     MPVLib.setPropertyDouble("time-pos", 110.0)
+    while (kotlin.math.abs(position() - 110.0) > 0.5) phone.settle(5)
     phone.tap("B")
     swipe(700f, 1000f, 1500f)
     assertEquals(110.0, position(), 0.5)

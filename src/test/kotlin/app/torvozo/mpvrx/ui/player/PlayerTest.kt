@@ -91,12 +91,7 @@ class PlayerTest {
   private fun folder(vararg videos: Pair<String, Int>): File {
     val storage = Files.createTempDirectory("storage").toFile()
     val movies = storage.resolve("Movies").apply { mkdirs() }
-    for ((name, seconds) in videos) {
-      val encoder =
-        ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", "--o=${movies.resolve(name)}")
-          .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-      assertEquals(0, encoder.waitFor())
-    }
+    for ((name, seconds) in videos) makeVideo(movies.resolve(name), seconds)
     return storage
   }
 
@@ -118,11 +113,20 @@ class PlayerTest {
   }
 
   /** Runs the phone until [condition] holds; mpv plays in real time. */
-  private fun PhoneDriver.waitFor(seconds: Int = 20, condition: () -> Boolean) {
+  private fun PhoneDriver.waitFor(seconds: Int = 40, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!condition()) {
       check(System.currentTimeMillis() < end) { "not reached within $seconds s" }
       settle(5)
     }
   }
+}
+
+/** A test video of [seconds] made by mpv's encoder (Debian's mpv), a keyframe each second. */
+fun makeVideo(file: File, seconds: Int): File {
+  val encoder =
+    ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", "--ovcopts=g=10", "--o=$file")
+      .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+  assertEquals(0, encoder.waitFor())
+  return file
 }
