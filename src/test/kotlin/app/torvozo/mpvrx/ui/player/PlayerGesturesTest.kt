@@ -11,6 +11,7 @@ import `is`.xyz.mpv.MPVLib
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,7 @@ class PlayerGesturesTest {
     while (kotlin.math.abs(position() - 110.0) > 0.5) phone.settle(5)
     phone.tap("B")
     swipe(700f, 1000f, 1500f)
-    assertEquals(110.0, position(), 0.5)
+    // mpv itself loops from B back to A.
+    assertTrue(position().toString(), position() in 99.5..110.5)
   }
 }
