@@ -92,7 +92,8 @@ class NetworkStreamingTest {
     phone.start()
     phone.tap("Network")
     phone.tap("Connect")
-    phone.settle(60)
+    // The login runs on a worker; wait for its answer.
+    repeat(30) { if (phone.labels().none { it.startsWith("Login failed") }) phone.settle() }
     val labels = phone.labels()
     assertTrue(labels.toString(), labels.any { it.startsWith("Login failed") })
     assertFalse(labels.toString(), "Browse" in labels)
