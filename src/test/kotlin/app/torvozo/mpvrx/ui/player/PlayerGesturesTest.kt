@@ -28,7 +28,9 @@ class PlayerGesturesTest {
     val storage = Files.createTempDirectory("storage").toFile()
     makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("clip.mkv"), 300)
     phone.start(storage)
+    while ("Movies" !in phone.labels()) phone.settle(5)
     phone.tap("Movies")
+    while (phone.labels().none { "clip" in it }) phone.settle(5)
     phone.tap(phone.labels().first { "clip" in it })
     // Held at 100 s, so that only the gestures move it.
     while (MPVLib.getPropertyDouble("duration") == null) phone.settle(5)

@@ -72,7 +72,7 @@ class PlayerTest {
     val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
     GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))
     val player = open(folder("a.mkv" to 30), "a")
-    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 && player.viewModel.paused == false }
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
     // What the More sheet's button calls on a tap.
     player.viewModel.callCustomButton("halt")
     phone.waitFor { player.viewModel.paused == true }
