@@ -20,29 +20,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The player on libmpv: videos made by mpv's encoder, opened from their folder as a user does. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerTest {
-  private val phone = PhoneDriver()
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
-
-  @Test
-  fun aPlayedVideosPositionAdvancesIsSavedAndRestored() {
-    val player = open(folder("a.mkv" to 30), "a")
-    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
-    player.viewModel.seekTo(20)
-    phone.waitFor { (player.viewModel.pos ?: 0) >= 20 }
-    phone.back()
-    val states = GlobalContext.get().get<PlaybackStateRepository>()
-    phone.waitFor { (runBlocking { states.getVideoDataByTitle("a.mkv") }?.lastPosition ?: 0) >= 20 }
-    val reopened = play("a")
-    // Played from the start it would need 20 seconds to get there.
-    phone.waitFor(seconds = 15) { (reopened.viewModel.pos ?: 0) >= 20 }
-  }
-
+class PlayerTest : PlayerTestBase() {
   @Test
   fun anAddedSubtitleFileBecomesASelectableTrack() {
     val player = open(folder("a.mkv" to 30), "a")
@@ -71,39 +49,70 @@ class PlayerTest {
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
   }
+}
+
+/**
+ * What the player's tests share. The resume test plays the same video in two player activities and
+ * runs in a class of its own, so that each class starts on a new process (surefire forks one per class).
+ */
+abstract class PlayerTestBase {
+  protected val phone = PhoneDriver()
+
+  @After
+  fun stop() {
+    phone.close()
+    stopKoin()
+  }
 
   /** A storage folder "Movies" with test videos of the given lengths (seconds), made by mpv's encoder. */
-  private fun folder(vararg videos: Pair<String, Int>): File {
+  protected fun folder(vararg videos: Pair<String, Int>): File {
     val storage = Files.createTempDirectory("storage").toFile()
     val movies = storage.resolve("Movies").apply { mkdirs() }
     for ((name, seconds) in videos) makeVideo(movies.resolve(name), seconds)
     return storage
   }
 
-  private fun open(storage: File, video: String): PlayerActivity {
+  protected fun open(storage: File, video: String): PlayerActivity {
     phone.start(storage)
     tapWhenShown("Movies")
     return play(video)
   }
 
-  private fun play(video: String): PlayerActivity {
+  protected fun play(video: String): PlayerActivity {
     tapWhenShown(video)
     phone.waitFor { phone.top() is PlayerActivity }
     return phone.top() as PlayerActivity
   }
 
-  private fun tapWhenShown(label: String) {
+  protected fun tapWhenShown(label: String) {
     phone.waitFor { label in phone.labels() }
     phone.tap(label)
   }
 
   /** Runs the phone until [condition] holds; mpv plays in real time. */
-  private fun PhoneDriver.waitFor(seconds: Int = 40, condition: () -> Boolean) {
+  protected fun PhoneDriver.waitFor(seconds: Int = 40, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!condition()) {
       check(System.currentTimeMillis() < end) { "not reached within $seconds s" }
       settle(5)
     }
+  }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlaybackResumeTest : PlayerTestBase() {
+  @Test
+  fun aPlayedVideosPositionAdvancesIsSavedAndRestored() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    player.viewModel.seekTo(20)
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 20 }
+    phone.back()
+    val states = GlobalContext.get().get<PlaybackStateRepository>()
+    phone.waitFor { (runBlocking { states.getVideoDataByTitle("a.mkv") }?.lastPosition ?: 0) >= 20 }
+    val reopened = play("a")
+    // Played from the start it would need 20 seconds to get there.
+    phone.waitFor(seconds = 15) { (reopened.viewModel.pos ?: 0) >= 20 }
   }
 }
 
