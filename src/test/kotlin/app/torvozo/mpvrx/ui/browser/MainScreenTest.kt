@@ -9,25 +9,18 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.NetworkRepository
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The app as it starts: MainActivity's navigation host on the main screen and its tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-  private val phone = PhoneDriver()
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
+  @get:Rule val phone = PhoneDriver()
 
   @Test
   fun startsOnTheMainScreenWithItsFourTabs() {

@@ -1,27 +1,20 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.PhoneDriver
-import org.junit.After
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The settings screens as a user drives them, from the settings home. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-  private val phone = PhoneDriver()
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
+  @get:Rule val phone = PhoneDriver()
 
   @Test
   fun settingsSearchOpensTheScreenItFinds() {

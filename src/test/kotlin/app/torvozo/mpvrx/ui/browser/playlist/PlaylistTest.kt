@@ -8,13 +8,12 @@ import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,13 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** The Playlists tab: M3U import, and a playlist's items in their order. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistTest {
-  private val phone = PhoneDriver()
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
+  @get:Rule val phone = PhoneDriver()
 
   @Test
   fun anM3uFileFromStorageBecomesAPlaylistWithItsTitlesAndGroups() {
