@@ -107,7 +107,9 @@ object MPVLib {
     check(mpv.mpv_initialize(ctx) >= 0) { "mpv_initialize failed" }
     mpv.mpv_request_log_messages(ctx, "warn")
     synchronized(this) { doubleFlows.keys.forEach { mpv.mpv_observe_property(ctx, FLOW_REPLY, it, MpvFormat.MPV_FORMAT_DOUBLE) } }
-    eventThread = Thread({ eventLoop(ctx) }, "mpv-event").apply { isDaemon = true; start() }
+    // Set before it starts: the loop runs while it is the event thread.
+    eventThread = Thread({ eventLoop(ctx) }, "mpv-event").apply { isDaemon = true }
+    eventThread?.start()
   }
 
   @JvmStatic fun destroy() {
@@ -188,7 +190,7 @@ object MPVLib {
 
   /** Waits for libmpv's events and hands them to the observers, until [destroy] or shutdown. */
   private fun eventLoop(ctx: Pointer) {
-    while (eventThread != null) {
+    while (eventThread === Thread.currentThread()) {
       val event = mpv.mpv_wait_event(ctx, -1.0)
       val data = event.getPointer(16)
       when (val id = event.getInt(0)) {
