@@ -5,10 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.ui.preferences.CustomButton
+import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,6 +43,17 @@ class PlayerTest : PlayerTestBase() {
   fun theEndOfAFileMovesToTheNextOne() {
     val player = open(folder("a.mkv" to 2, "b.mkv" to 30), "a")
     phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  @Test
+  fun aCustomButtonsLuaScriptRunsWhenCalled() {
+    val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    // What the More sheet's button calls on a tap.
+    player.viewModel.callCustomButton("halt")
+    phone.waitFor(seconds = 10) { player.viewModel.paused == true }
   }
 
   @Test
