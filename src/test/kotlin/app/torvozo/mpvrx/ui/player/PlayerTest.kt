@@ -57,6 +57,33 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aChapterChosenInTheChaptersSheetIsPlayed() {
+    val storage = folder("a.mkv" to 30)
+    withChapters(storage.resolve("Movies/a.mkv"), "Opening" to 0, "Middle" to 20)
+    val player = open(storage, "a")
+    phone.waitFor { player.viewModel.chapters.value.size == 2 }
+    // What the chapters button opens; the sheet is tapped once it has slid in.
+    player.viewModel.sheetShown.value = Sheets.Chapters
+    phone.settle()
+    tapWhenShown("Middle")
+    // Played on from the start it would need 20 seconds to get there.
+    phone.waitFor(seconds = 10) { (player.viewModel.pos ?: 0) >= 20 }
+  }
+
+  @Test
+  fun anExternalAudioFileAddedFromTheAudioSheetBecomesATrack() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    val tone = Files.createTempDirectory("audio").resolve("tone.mka").toFile()
+    encode("av://lavfi:sine=duration=5", tone)
+    player.viewModel.sheetShown.value = Sheets.AudioTracks
+    phone.settle()
+    tapWhenShown("Add external audio")
+    phone.pick(tone.path)
+    phone.waitFor { player.viewModel.audioTracks.value.any { it.externalFilename == tone.path } }
+  }
+
+  @Test
   fun aSnapshotIsWrittenByMpvAndTheToastSaysSo() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
@@ -132,10 +159,25 @@ class PlaybackResumeTest : PlayerTestBase() {
 }
 
 /** A test video of [seconds] made by mpv's encoder (Debian's mpv), a keyframe each second. */
-fun makeVideo(file: File, seconds: Int): File {
-  val encoder =
-    ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", "--ovcopts=g=10", "--o=$file")
-      .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-  assertEquals(0, encoder.waitFor())
+fun makeVideo(file: File, seconds: Int): File = encode("av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", file, "--ovcopts=g=10")
+
+/** Encodes mpv's [source] (e.g. a lavfi filter) into [file] with mpv's encoder. */
+fun encode(source: String, file: File, vararg options: String): File {
+  run("mpv", "--no-config", source, *options, "--o=$file")
   return file
+}
+
+/** Gives [video] chapters (title to start second), muxed by ffmpeg, which mpv's encoder does not do. */
+fun withChapters(video: File, vararg chapters: Pair<String, Int>) {
+  val metadata = File(video.path + ".txt")
+  metadata.writeText(";FFMETADATA1\n" + chapters.joinToString("") { (title, start) -> "[CHAPTER]\nTIMEBASE=1/1\nSTART=$start\nEND=$start\ntitle=$title\n" })
+  val muxed = File(video.parent, "muxed-" + video.name)
+  run("ffmpeg", "-v", "error", "-i", "$video", "-i", "$metadata", "-map_metadata", "1", "-codec", "copy", "$muxed")
+  muxed.renameTo(video)
+  metadata.delete()
+}
+
+private fun run(vararg command: String) {
+  val process = ProcessBuilder(*command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+  assertEquals(0, process.waitFor())
 }
