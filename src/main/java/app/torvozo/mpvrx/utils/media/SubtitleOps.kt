@@ -45,8 +45,12 @@ object SubtitleOps : KoinComponent {
     // A subtitle in a preferred language is selected; the others are only added.
     val selected = matches.firstOrNull { file -> preferred.any { lang -> file.name.lowercase(Locale.ROOT).contains(".$lang.") } } ?: matches.first()
     withContext(Dispatchers.Main) {
+      // mpv may have loaded them already with the video (its sub-auto): "cached" selects such a
+      // file instead of adding it twice, and the others are not added again.
+      val loaded = (0 until (MPVLib.getPropertyInt("track-list/count") ?: 0)).mapNotNull { MPVLib.getPropertyString("track-list/$it/external-filename") }
       for (file in matches) {
-        MPVLib.command("sub-add", file.absolutePath, if (file == selected) "select" else "auto")
+        if (file == selected) MPVLib.command("sub-add", file.absolutePath, "cached")
+        else if (file.absolutePath !in loaded) MPVLib.command("sub-add", file.absolutePath, "auto")
       }
     }
   }

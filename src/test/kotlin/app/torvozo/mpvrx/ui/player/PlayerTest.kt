@@ -40,6 +40,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aSubtitleBesideTheVideoIsLoadedOnce() {
+    val storage = folder("a.mkv" to 30)
+    val subtitle = storage.resolve("Movies/a.srt").apply { writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n") }
+    val player = open(storage, "a")
+    phone.waitFor { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
+    assertEquals(1, player.viewModel.subtitleTracks.value.count { it.externalFilename == subtitle.path })
+  }
+
+  @Test
   fun theEndOfAFileMovesToTheNextOne() {
     val player = open(folder("a.mkv" to 2, "b.mkv" to 30), "a")
     phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
