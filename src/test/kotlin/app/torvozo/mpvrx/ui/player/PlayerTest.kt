@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.startServices
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.ui.preferences.CustomButton
@@ -90,6 +91,14 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Add external audio")
     phone.pick(tone.path)
     phone.waitFor { player.viewModel.audioTracks.value.any { it.externalFilename == tone.path } }
+  }
+
+  @Test
+  fun theIntroLookupStartsForAVideoOfEightMinutes() {
+    startServices(Files.createTempDirectory("services").toFile()).use {
+      val player = open(folder("a.mkv" to 490), "a")
+      phone.waitFor { player.viewModel.introDbStatus.value.state != IntroDbStatusState.IDLE }
+    }
   }
 
   @Test
