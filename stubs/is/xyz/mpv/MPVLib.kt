@@ -5,12 +5,15 @@
 package `is`.xyz.mpv
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.util.Log
 import android.view.Surface
 import com.sun.jna.Library
 import com.sun.jna.Memory
 import com.sun.jna.Native
 import com.sun.jna.Pointer
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -171,7 +174,18 @@ object MPVLib {
   @JvmStatic fun command(vararg args: String) = command(arrayOf(*args))
 
   /** A thumbnail of the current frame, at most [dimension] pixels wide or high. */
-  @JvmStatic fun grabThumbnail(dimension: Int): android.graphics.Bitmap? = null
+  @JvmStatic fun grabThumbnail(dimension: Int): Bitmap? {
+    val file = File.createTempFile("thumbnail", ".png")
+    try {
+      command("screenshot-to-file", file.path, "video")
+      val frame = BitmapFactory.decodeFile(file.path) ?: return null
+      val scale = dimension.toFloat() / maxOf(frame.width, frame.height)
+      if (scale >= 1f) return frame
+      return Bitmap.createScaledBitmap(frame, (frame.width * scale).toInt().coerceAtLeast(1), (frame.height * scale).toInt().coerceAtLeast(1), true)
+    } finally {
+      file.delete()
+    }
+  }
 
   private inline fun <T> withHandle(default: T, block: (Pointer) -> T): T = lock.read { handle?.let(block) ?: default }
 
