@@ -111,10 +111,7 @@ class PlayerTest : PlayerTestBase() {
   }
 }
 
-/**
- * What the player's tests share. The resume test plays the same video in two player activities and
- * runs in a class of its own, so that each class starts on a new process (surefire forks one per class).
- */
+/** What the player's tests share. */
 abstract class PlayerTestBase {
   protected val phone = PhoneDriver()
 
