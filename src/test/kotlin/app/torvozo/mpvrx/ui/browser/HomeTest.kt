@@ -6,28 +6,24 @@ import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import android.net.Uri
+import app.torvozo.mpvrx.ui.player.PlayerActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Home's top bar, its folders and their videos, as a user reaches them from the start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-  private val phone = PhoneDriver()
+  @get:Rule val phone = PhoneDriver()
   private val storage = Files.createTempDirectory("storage").toFile()
   private val movies = storage.resolve("Movies").apply { mkdirs() }
 
   private fun video(name: String): File = movies.resolve(name).apply { writeBytes(ByteArray(16)) }
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
 
   @Test
   fun searchFindsAVideoByPartOfItsName() {
@@ -70,5 +66,30 @@ class HomeTest {
     phone.tap("Internal storage")
     val labels = phone.labels()
     assertTrue(labels.toString(), "Movies" in labels && "Music" in labels)
+  }
+
+  @Test
+  fun aPinnedFolderKeepsItsCountAndTotalSize() {
+    video("clip.mp4")
+    phone.start(storage)
+    phone.tap("Pin folder")
+    val labels = phone.labels()
+    assertTrue(labels.toString(), "Unpin folder" in labels && "1 Video" in labels && "16.0 B" in labels)
+  }
+
+  @Test
+  fun aLinkTypedOnHomePlays() {
+    val clip = movies.resolve("clip.mkv")
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=2:size=160x120:rate=10", "--o=$clip")
+    assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
+    phone.start(storage)
+    phone.tap("Play link")
+    // The link field, which has no label, sits 16 dp above the sheet's buttons and is 56 dp high.
+    val cancel = phone.bounds("Cancel").first()
+    phone.tap(540f, cancel.top - 2.625f * (16 + 28))
+    phone.type(Uri.fromFile(clip).toString())
+    phone.tap("OK")
+    assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
+    assertEquals(Uri.fromFile(clip), phone.top()!!.intent.data)
   }
 }

@@ -55,7 +55,7 @@ class MainScreenTest {
     phone.start(storage)
     phone.tap("Home")
     val labels = phone.labels()
-    assertTrue(labels.toString(), "Movies" in labels && labels.any { it.startsWith("2 videos") })
+    assertTrue(labels.toString(), "Movies" in labels && "2 Videos" in labels)
     assertFalse(labels.toString(), "Empty" in labels)
   }
 

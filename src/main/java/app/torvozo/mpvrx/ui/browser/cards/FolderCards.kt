@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,6 +22,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
@@ -43,7 +45,7 @@ import org.koin.compose.koinInject
  * [onClick]); a selected card or the folder of the last played video gets a backdrop.
  * [newVideoCount] shows as a badge on the thumbnail, [isPinned] as a pin; [onPinClick], when given,
  * adds a button that pins or unpins the folder. [showIcon] shows [icon] (else the folder icon) in
- * place of a thumbnail, as for playlists. [badgeContent] replaces the row's counts.
+ * place of a thumbnail, as for playlists. [badgeContent] leads the row's counts.
  */
 @Composable
 fun FolderCard(
@@ -75,6 +77,10 @@ fun FolderCard(
   val videoCountVisible = preferences.showTotalVideosChip.collectAsMutableState()
   val subtitleVisible = preferences.showFolderPath.collectAsMutableState()
   val typeBadgeVisible = preferences.showFolderTypeBadge.collectAsMutableState()
+  val totalSizeVisible = preferences.showTotalSizeChip.collectAsMutableState()
+  val dateVisible: State<Boolean> = preferences.showDateChip.collectAsMutableState()
+  // A folder's counts line: [badgeContent] (the pin) first, then its count, size, duration and date.
+  val folderChips = FolderCardSlotLambda(badgeContent, folder, videoCountVisible, totalSizeVisible, durationVisible, dateVisible, 0)
   // The "Folder" label is for folders, not for what is drawn with its own icon.
   val isFolder = remember(showIcon) { mutableStateOf(!showIcon) }
 
@@ -126,7 +132,7 @@ fun FolderCard(
       videoCountVisible = videoCountVisible,
       subtitle = folder.path,
       subtitleVisible = subtitleVisible,
-      extraContent = badgeContent,
+      extraContent = if (showIcon) badgeContent else ({ ui<@Composable (Any?) -> Unit>(folderChips)(null) }),
       extraVisible = typeBadgeVisible,
       extraEnabled = isFolder,
     )

@@ -72,7 +72,7 @@ fun VideoCard(
     buildList {
       if (config.showDurationField && video.duration > 0L) add(video.durationString)
       if (isRecentlyPlayed) add("Last played")
-      if (isOldAndUnplayed && config.showUnplayedOldVideoLabel) add("New")
+      if (isOldAndUnplayed && config.showUnplayedOldVideoLabel) add("Unplayed")
       if (isWatched) add("Watched")
     }.joinToString(" • ")
   Column(modifier = modifier) {

@@ -7,7 +7,12 @@ import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -151,6 +157,17 @@ object FolderListScreen : Screen {
           manager, folders, showSortDialog, showSortDialog, isSearching, backStack, context, searchFocusRequester, searchQuery,
         ),
       ),
+      // Opens the link sheet that FolderListScreenLambda9 composes, as the Recent tab's button does.
+      floatingActionButton = {
+        if (!manager.isInSelectionMode) {
+          FloatingActionButton(
+            onClick = { showPlayLinkSheet.value = true },
+            modifier = Modifier.padding(bottom = LocalNavigationBarHeight.current),
+          ) {
+            Icon(Icons.Filled.PlayArrow, contentDescription = "Play link")
+          }
+        }
+      },
       content = { padding ->
         FolderListScreenLambda9(
           showPlayLinkSheet,
