@@ -7,6 +7,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,5 +92,18 @@ class HomeTest {
     phone.tap("OK")
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
     assertEquals(Uri.fromFile(clip), phone.top()!!.intent.data)
+  }
+
+  @Test
+  fun withTapThumbnailToSelectAVideosThumbnailSelectsIt() {
+    video("a.mp4")
+    GlobalContext.get().get<GesturePreferences>().tapThumbnailToSelect.set(true)
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    // The thumbnail, 96 dp wide, ends 12 dp left of the title.
+    val title = phone.bounds("a").first()
+    phone.tap(title.left - 2.625f * 60, title.center.y)
+    assertTrue(phone.labels().toString(), "Rename" in phone.labels())
   }
 }

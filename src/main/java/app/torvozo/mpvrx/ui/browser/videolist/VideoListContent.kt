@@ -36,6 +36,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
@@ -169,8 +170,9 @@ internal fun videoListBoxContent(
 ): @Composable BoxScope.() -> Unit {
   val layoutModeState = remember { mutableStateOf(layoutMode) }
   layoutModeState.value = layoutMode
-  val selectionMode = remember { mutableStateOf(false) }
-  selectionMode.value = selectionManager.isInSelectionMode
+  // With it on, a card's thumbnail selects the video; the card still opens it.
+  val tapThumbnailToSelect = remember { mutableStateOf(false) }
+  tapThumbnailToSelect.value = koinInject<GesturePreferences>().tapThumbnailToSelect.collectAsState().value
   val showProgress = remember { mutableStateOf(true) }
   showProgress.value = config.showProgressBar
   // The scroll bar shows while the list is longer than the screen.
@@ -181,7 +183,7 @@ internal fun videoListBoxContent(
   return ui(
     VideoListBoxContent(
       columns, selectionManager, bottomPadding, layoutModeState, contentBottomPadding, gridState, videosWithInfo, lastPlayedPath,
-      selectionMode, onVideoClick, showProgress, onVideoLongClick, config, true, scrollBarAlpha, listState,
+      tapThumbnailToSelect, onVideoClick, showProgress, onVideoLongClick, config, true, scrollBarAlpha, listState,
     ),
   )
 }
