@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Environment
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -16,7 +15,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -44,6 +42,7 @@ import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
@@ -63,7 +62,6 @@ import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
-import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.io.File
@@ -89,24 +87,21 @@ fun VideoListTopBar(
     isInSelectionMode = selectionManager.isInSelectionMode,
     selectedCount = selectionManager.selectedCount,
     totalCount = sortedVideosWithInfo.size,
-    onCancelSelection = { selectionManager.clear() },
+    onCancelSelection = VideoListScreenLambda47(selectionManager, 0),
     onBackClick = { backstack.removeLastOrNull() },
     onSortClick = { showSortDialog.value = true },
-    onShareClick = { MediaUtils.shareVideos(context, selectionManager.selectedItems.filterIsInstance<Video>()) },
+    onShareClick = VideoListScreenLambda47(selectionManager, 1),
     onInfoClick = { showInfoDialog.value = true },
     isSingleSelection = selectionManager.isSingleSelection,
-    onPlayClick = { selectionManager.playSelected() },
-    onSelectAll = { selectionManager.selectAll() },
-    onInvertSelection = { selectionManager.invertSelection() },
-    onDeselectAll = { selectionManager.clear() },
+    onPlayClick = VideoListScreenLambda47(selectionManager, 2),
+    onSelectAll = VideoListScreenLambda47(selectionManager, 3),
+    onInvertSelection = VideoListScreenLambda47(selectionManager, 4),
+    onDeselectAll = VideoListScreenLambda47(selectionManager, 0),
     showShare = true,
   )
 }
 
-/**
- * Plays the folder: from the video of the folder played last, or from the first one, with the
- * whole sorted list as the playlist. Hidden while selecting.
- */
+/** The first commit's floating button of the folder (VideoListFabLambda): it makes the thumbnails of the whole list. */
 @Composable
 fun VideoListFloatingActionButton(
   sortedVideosWithInfo: List<VideoWithPlaybackInfo>,
@@ -115,22 +110,8 @@ fun VideoListFloatingActionButton(
   scope: CoroutineScope,
   context: Context,
 ) {
-  AnimatedVisibility(visible = isFabVisible.value && !selectionManager.isInSelectionMode && sortedVideosWithInfo.isNotEmpty()) {
-    ExtendedFloatingActionButton(
-      text = { Text("Play") },
-      icon = { Icon(Icons.Filled.PlayArrow, null) },
-      onClick = {
-        scope.launch {
-          val videos = sortedVideosWithInfo.map { it.video }
-          val recent = runCatching { RecentlyPlayedOps.repository.recentlyPlayedDao.getRecentlyPlayed(50) }.getOrDefault(emptyList())
-          val paths = videos.map { it.path }
-          val last = recent.firstOrNull { it.filePath in paths }
-          val index = last?.let { entity -> paths.indexOf(entity.filePath) }?.takeIf { it >= 0 } ?: 0
-          MediaUtils.playFile(videos, context, index)
-        }
-      },
-    )
-  }
+  val bottomPadding = LocalNavigationBarHeight.current.value
+  ui<@Composable () -> Unit>(VideoListFabLambda(bottomPadding, selectionManager, isFabVisible, scope, sortedVideosWithInfo, context))()
 }
 
 /**
@@ -245,8 +226,8 @@ fun VideoListScreenContent(
     onDismiss = { showSortDialog.value = false },
     sortType = sortType,
     sortOrder = sortOrder,
-    onSortTypeChange = { browserPreferences.videoSortType.set(it) },
-    onSortOrderChange = { browserPreferences.videoSortOrder.set(it) },
+    onSortTypeChange = VideoListScreenLambda20(browserPreferences, 5),
+    onSortOrderChange = VideoListScreenLambda20(browserPreferences, 0),
   )
 
   DeleteConfirmationDialog(
