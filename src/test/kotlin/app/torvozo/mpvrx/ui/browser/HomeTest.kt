@@ -106,4 +106,16 @@ class HomeTest {
     phone.tap(title.left - 2.625f * 60, title.center.y)
     assertTrue(phone.labels().toString(), "Rename" in phone.labels())
   }
+
+  @Test
+  fun openingAFolderDropsTheCachedMetadataOfVideosThatAreGone() {
+    val kept = video("clip.mp4")
+    val dao = GlobalContext.get().get<VideoMetadataCacheRepository>().dao
+    val entries = listOf(kept, movies.resolve("gone.mp4")).map { VideoMetadataEntity(it.path, 16, 0, 65_000, 1280, 720, 30f, false, "") }
+    runBlocking { dao.insertAll(entries) }
+    phone.start(storage)
+    phone.tap("Movies")
+    repeat(50) { if (runBlocking { dao.getAllPaths() }.size > 1) phone.settle(10) }
+    assertEquals(listOf(kept.path), runBlocking { dao.getAllPaths() })
+  }
 }

@@ -65,7 +65,10 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.io.File
+import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -171,6 +174,9 @@ fun VideoListScreenContent(
       MediaUtils.playFile(video, context)
     }
   }
+  // Opening a folder drops the cached metadata of videos that are gone.
+  val videoMetadataCacheRepository = koinInject<VideoMetadataCacheRepository>()
+  LaunchedEffect(bucketId) { withContext(Dispatchers.IO) { removeStaleCacheEntries(videoMetadataCacheRepository) } }
   val listState = rememberLazyListState()
   val gridState = rememberLazyGridState()
   val showNewPlaylistDialog = remember { mutableStateOf(false) }

@@ -28,7 +28,7 @@ private suspend fun generateFolderThumbnails(thumbnailRepository: ThumbnailRepos
     )
 }
 
-private suspend fun removeStaleCacheEntries(videoMetadataCacheRepository: VideoMetadataCacheRepository) {
+internal suspend fun removeStaleCacheEntries(videoMetadataCacheRepository: VideoMetadataCacheRepository) {
     val allPaths = videoMetadataCacheRepository.dao.getAllPaths()
     if (allPaths.isEmpty()) return
 
