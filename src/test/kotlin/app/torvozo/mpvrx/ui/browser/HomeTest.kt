@@ -118,4 +118,14 @@ class HomeTest {
     repeat(50) { if (runBlocking { dao.getAllPaths() }.size > 1) phone.settle(10) }
     assertEquals(listOf(kept.path), runBlocking { dao.getAllPaths() })
   }
+
+  @Test
+  fun onlyVideosOlderThanTheSetDaysAndNeverPlayedAreLabelledUnplayed() {
+    video("old.mp4").setLastModified(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)
+    video("fresh.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    repeat(50) { if (phone.labels().none { "Unplayed" in it }) phone.settle(10) }
+    assertEquals(phone.labels().toString(), 1, phone.labels().count { "Unplayed" in it })
+  }
 }
