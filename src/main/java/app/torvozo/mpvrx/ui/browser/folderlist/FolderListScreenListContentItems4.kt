@@ -41,14 +41,14 @@ class FolderListScreenListContentItems4(
     val newVideoCount =
       (foldersWithNewCount.orEmpty() as List<FolderWithNewCount>).find { it.folder.bucketId == folder.bucketId }?.newVideoCount ?: 0
     val isPinned = pinnedFolderPaths.orEmpty().contains(folder.path)
-    val onThumbClick: () -> Unit = if (tapThumbnailToSelect) ({ manager.toggle(folder) }) else ({ openFolder(folder) })
+    val onThumbClick: () -> Unit = if (tapThumbnailToSelect) ({ manager.toggle(folder) }) else FolderListContentClickAction(openFolder, folder, 1)
     // Pinning is not offered while items are being selected.
     val onPinClick: (() -> Unit)? = if (!manager.isInSelectionMode) ({ (onTogglePin as (VideoFolder) -> Unit)(folder) }) else null
     val pinnedBadge: (@Composable () -> Unit)? = if (isPinned) ({ Icon(Icons.Filled.PushPin.imageVector, contentDescription = null) }) else null
     runComposable(composer) {
       FolderCard(
         folder = folder,
-        onClick = { openFolder(folder) },
+        onClick = FolderListContentClickAction(openFolder, folder, 0),
         isRecentlyPlayed = isRecentlyPlayed,
         onLongClick = { (onFolderLongClick as (VideoFolder) -> Unit)(folder) },
         isSelected = manager.isSelected(folder),
