@@ -68,6 +68,7 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
         )
       }
       item { GestureSwitch(gesturePreferences.horizontalSwipeToSeek, resources.getString(R.string.pref_player_gestures_horizontal_swipe_to_seek)) }
+      item { GestureSwitch(gesturePreferences.pinchToZoom, resources.getString(R.string.pref_player_gestures_pinch_to_zoom)) }
       item {
         SwitchPreference(
           value = tapToSelect,

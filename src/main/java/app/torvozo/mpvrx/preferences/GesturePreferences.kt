@@ -18,4 +18,6 @@ class GesturePreferences(
   // A hold in the middle third, then a vertical drag, moves the subtitles.
   val centerVerticalSubtitlePositionGesture = preferenceStore.getBoolean("gestures_center_vertical_subtitle_position", true)
   val horizontalSwipeToSeek = preferenceStore.getBoolean("horizontal_swipe_to_seek", true)
+  // Two fingers drawn apart or together zoom the video.
+  val pinchToZoom = preferenceStore.getBoolean("pinch_to_zoom", true)
 }

@@ -1,5 +1,13 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.torvozo.mpvrx.ui.player
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.scene.ComposeScenePointer
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import `is`.xyz.mpv.MPVLib
@@ -101,5 +109,30 @@ class PlayerGesturesTest {
     phone.settle(60)
     // Unheld, the swipe would reach 45 s.
     assertTrue(position().toString(), position() in 20.0..30.0)
+  }
+
+  @Test
+  fun twoFingersDrawnApartZoomTheVideo() {
+    // From 200 px apart to 800 px: four times as wide, a zoom of 2 (2^2 = 4x).
+    pinch(from = 100f, to = 400f)
+    assertEquals(2.0, MPVLib.getPropertyDouble("video-zoom")!!, 0.05)
+    assertTrue(phone.labels().toString(), "Zoom 4.00x" in phone.labels())
+  }
+
+  /** Two fingers on the middle of the screen, each [from] px from it, drawn to [to] px. */
+  private fun pinch(from: Float, to: Float) {
+    val scene = (phone.top() as ComponentActivity).composeScene!!
+    fun fingers(distance: Float, second: Boolean = true) =
+      listOf(ComposeScenePointer(PointerId(1), Offset(540f, 1200f - distance), true, PointerType.Touch)) +
+        listOfNotNull(ComposeScenePointer(PointerId(2), Offset(540f, 1200f + distance), true, PointerType.Touch).takeIf { second })
+    scene.sendPointerEvent(PointerEventType.Press, fingers(from, second = false))
+    scene.sendPointerEvent(PointerEventType.Press, fingers(from))
+    phone.settle(1)
+    for (i in 1..10) {
+      scene.sendPointerEvent(PointerEventType.Move, fingers(from + (to - from) * i / 10))
+      phone.settle(1)
+    }
+    scene.sendPointerEvent(PointerEventType.Release, fingers(to).map { ComposeScenePointer(it.id, it.position, false, PointerType.Touch) })
+    phone.settle(5)
   }
 }

@@ -4,6 +4,13 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.preferences.DecoderPreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.ui.preferences.CustomButton
+import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
+import kotlinx.serialization.json.Json
+import `is`.xyz.mpv.MPVLib
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import java.io.File
 import java.nio.file.Files
@@ -11,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -48,6 +56,42 @@ class PlayerTest : PlayerTestBase() {
     player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
+  }
+
+  @Test
+  fun theDecoderLabelNamesTheDecoderTheSettingsChose() {
+    phone.start(folder("a.mkv" to 30))
+    GlobalContext.get().get<DecoderPreferences>().tryHWDecoding.set(false)
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.duration != null }
+    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
+    phone.waitFor { "Software" in phone.labels() }
+  }
+
+  @Test
+  fun theFirstFourCustomButtonSlotsShowOnTheControls() {
+    phone.start(folder("a.mkv" to 30))
+    val slots = List(CustomButtonSlots.SLOT_COUNT) { if (it == 0) CustomButton("b0", "Skip intro") else if (it == 4) CustomButton("b4", "Later") else null }
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots.serializer(), CustomButtonSlots(slots)))
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.customButtons.value.size == 2 }
+    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
+    phone.waitFor { "Skip intro" in phone.labels() }
+    assertFalse("Later" in phone.labels())
+  }
+
+  @Test
+  fun anAnime4KModeLoadsItsShaderChainFromTheAppsAssets() {
+    phone.start(folder("a.mkv" to 30))
+    GlobalContext.get().get<DecoderPreferences>().apply {
+      enableAnime4K.set(true)
+      anime4kMode.set(Anime4KManager.Mode.A)
+    }
+    tapWhenShown("Movies")
+    play("a")
+    phone.waitFor { "Anime4K_Clamp_Highlights.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty() }
   }
 }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.platform.LocalDensity
@@ -38,6 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import kotlin.math.log2
 import kotlin.math.roundToInt
 
 /**
@@ -72,6 +74,7 @@ fun GestureHandler(
   val volumeGesture = gestures.volumeGesture.asMutableState()
   val centerSubtitleGesture = gestures.centerVerticalSubtitlePositionGesture.asMutableState()
   val multipleSpeed = viewModel.playerPreferences.holdForMultipleSpeed.asMutableState()
+  val pinchToZoom = gestures.pinchToZoom.asMutableState()
   val longPressTriggered = remember { mutableStateOf(false) }
   val isLongPressing = remember { mutableStateOf(false) }
   val showDynamicSpeedOverlay = remember { mutableStateOf(true) }
@@ -119,8 +122,28 @@ fun GestureHandler(
           },
         )
       }
-      .pointerInput(gestureInput, block = gestureInput),
+      .pointerInput(gestureInput, block = gestureInput)
+      .pointerInput(locked.value, pinchToZoom.value) { if (!locked.value && pinchToZoom.value) awaitEachGesture(pinchZoom(viewModel)) },
   )
+}
+
+/**
+ * Two fingers zoom the video: the change of their distance, as a power of two, is added to mpv's
+ * video-zoom, and the zoom is shown. The touch is consumed so that the one-finger gestures leave it.
+ */
+private fun pinchZoom(viewModel: PlayerViewModel): suspend AwaitPointerEventScope.() -> Unit = {
+  awaitFirstDown(requireUnconsumed = false)
+  do {
+    val event = awaitPointerEvent()
+    if (event.changes.count { it.pressed } >= 2) {
+      val scale = event.calculateZoom()
+      if (scale != 1f) {
+        viewModel.setVideoZoom((viewModel.videoZoom.value + log2(scale)).coerceIn(-2f, 3f))
+        viewModel.playerUpdate.update { PlayerUpdates.VideoZoom }
+      }
+      event.changes.forEach { it.consume() }
+    }
+  } while (event.changes.any { it.pressed })
 }
 
 /** The preference as state that follows its stored value, for handlers that take a MutableState. */

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -692,6 +693,11 @@ internal fun BottomButtons(
   val left by appearance.bottomLeftControls.collectPreference()
   val right by appearance.bottomRightControls.collectPreference()
   val portrait by appearance.portraitBottomControls.collectPreference()
+  // The primary custom buttons (the settings' first four slots, `isLeft`) stand above the buttons.
+  val primaryButtons = viewModel.customButtons.collectAsState().value.filter { it.isLeft }
+  if (primaryButtons.isNotEmpty()) {
+    Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it) } }
+  }
   if (isPortrait) {
     val buttons = remember(portrait) { AppearancePreferences.parseButtons(portrait, HashSet()) }
     ButtonsRow(buttons, viewModel, onOpenSheet, Modifier.fillMaxWidth(), Arrangement.SpaceEvenly)
@@ -713,6 +719,27 @@ internal fun BottomButtons(
         Spacer(Modifier.width(8.dp))
       }
       ButtonsRow(rightButtons, viewModel, onOpenSheet, Modifier, Arrangement.End)
+    }
+  }
+}
+
+/** A custom button: a tap calls its script, a long press its long-press script. */
+@Composable
+internal fun CustomButtonChip(viewModel: PlayerViewModel, button: app.torvozo.mpvrx.ui.player.CustomButtonState) {
+  val haptics = androidx.compose.ui.platform.LocalHapticFeedback.current
+  val reset = remember { mutableStateOf(0L) }
+  androidx.compose.material3.Surface(
+    modifier = Modifier.padding(2.dp),
+    shape = MaterialTheme.shapes.large,
+    color = MaterialTheme.colorScheme.secondaryContainer,
+  ) {
+    androidx.compose.foundation.layout.Box(
+      Modifier.combinedClickable(
+        onClick = CustomButtonClick(viewModel, button, reset, 0),
+        onLongClick = CustomButtonLongPress(haptics, viewModel, button, reset, 0),
+      ),
+    ) {
+      CustomButtonLabel(button, 0)()
     }
   }
 }

@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -415,8 +414,6 @@ private fun MoreSheet(
 ) {
   val customButtons by viewModel.customButtons.collectAsState()
   val ambient by viewModel.isAmbientEnabled.collectAsState()
-  val haptics = androidx.compose.ui.platform.LocalHapticFeedback.current
-  val reset = remember { mutableStateOf(0L) }
   fun panel(p: Panels) = { onOpenPanel(p) }
   PlayerSheet(onDismissRequest) {
     SectionHeader("More")
@@ -435,22 +432,7 @@ private fun MoreSheet(
     if (customButtons.isNotEmpty()) {
       SectionHeader("Custom buttons")
       Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        customButtons.forEach { button ->
-          androidx.compose.material3.Surface(
-            modifier = Modifier.padding(2.dp),
-            shape = MaterialTheme.shapes.large,
-            color = MaterialTheme.colorScheme.secondaryContainer,
-          ) {
-            androidx.compose.foundation.layout.Box(
-              Modifier.combinedClickable(
-                onClick = CustomButtonClick(viewModel, button, reset, 0),
-                onLongClick = CustomButtonLongPress(haptics, viewModel, button, reset, 0),
-              ),
-            ) {
-              CustomButtonLabel(button, 0)()
-            }
-          }
-        }
+        customButtons.forEach { button -> CustomButtonChip(viewModel, button) }
       }
     }
   }
