@@ -48,6 +48,9 @@ class MediaPlaybackService : Service() {
   /** Saves the player's playback state; set by the player while it is bound. */
   var onSavePlaybackState: (() -> Unit)? = null
 
+  /** Moves through the player's playlist, one step forward (1) or back (-1); set by the player while it is bound. */
+  var onSkip: ((Int) -> Unit)? = null
+
   inner class MediaPlaybackBinder : Binder() {
     fun getService(): MediaPlaybackService = this@MediaPlaybackService
   }
@@ -63,11 +66,11 @@ class MediaPlaybackService : Service() {
             override fun onPause() = applyPaused(true)
 
             override fun onSkipToNext() {
-              MPVLib.command("playlist-next")
+              onSkip?.invoke(1)
             }
 
             override fun onSkipToPrevious() {
-              MPVLib.command("playlist-prev")
+              onSkip?.invoke(-1)
             }
 
             override fun onSeekTo(pos: Long) {

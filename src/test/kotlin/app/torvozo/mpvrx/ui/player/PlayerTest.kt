@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.player
 
+import android.media.session.MediaSession
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
@@ -56,6 +57,18 @@ class PlayerTest : PlayerTestBase() {
     player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
+  }
+
+  @Test
+  fun theMediaSessionsNextPlaysTheFoldersNextVideo() {
+    val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
+    phone.waitFor { player.mediaPlaybackService != null && player.viewModel.duration != null }
+    // A headset's next button: the system calls the session's binder stub.
+    val session = MediaPlaybackService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }.get(player.mediaPlaybackService)
+    val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+    stub.javaClass.getMethod("onNext", String::class.java, Int::class.java, Int::class.java).invoke(stub, "android", 0, 0)
+    // Long before a.mkv ends.
+    phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
   }
 
   @Test
