@@ -1,25 +1,69 @@
 package kotlinx.coroutines.android
 
 import android.content.res.Resources
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
+import me.zhanghai.compose.preference.Preference
+import me.zhanghai.compose.preference.SliderPreference
+import me.zhanghai.compose.preference.TextFieldPreference
+import kotlin.math.roundToInt
 
 /**
  * An app lambda R8 put under this name (no class of it is in kotlinx-coroutines). classId 2: the
- * audio settings' list, pitch correction and volume normalization.
+ * audio settings' list: preferred languages, the channel layout (a dialog over the first commit's
+ * channel list, `MpvHelpScreen$$ExternalSyntheticLambda15` 26), pitch correction, volume
+ * normalization and the volume boost limit.
  */
 class `HandlerContext$$ExternalSyntheticLambda1`(
   private val classId: Int,
   private val preferences: AudioPreferences,
   private val resources: Resources,
 ) : (Any?) -> Unit {
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(receiver: Any?) {
     with(receiver as LazyListScope) {
+      item {
+        val languages by preferences.preferredLanguages.collectAsState()
+        TextFieldPreference(
+          value = languages,
+          onValueChange = preferences.preferredLanguages::set,
+          title = { Text(resources.getString(R.string.pref_audio_preferred_language)) },
+          textToValue = { it.trim() },
+          summary = { Text(languages) },
+        )
+      }
+      item {
+        val channels = preferences.defaultChannels.collectAsState()
+        val activeChannels = remember { derivedStateOf { setOf(channels.value) } }
+        val showChannels = remember { mutableStateOf(false) }
+        Preference(
+          title = { Text(resources.getString(R.string.pref_audio_channels)) },
+          summary = { Text(resources.getString(channels.value.title)) },
+          onClick = { showChannels.value = true },
+        )
+        if (showChannels.value) {
+          AlertDialog(
+            onDismissRequest = { showChannels.value = false },
+            confirmButton = { TextButton({ showChannels.value = false }) { Text(resources.getString(R.string.generic_ok)) } },
+            title = { Text(resources.getString(R.string.pref_audio_channels)) },
+            text = {
+              LazyColumn(content = `MpvHelpScreen$$ExternalSyntheticLambda15`(preferences, activeChannels) as LazyListScope.() -> Unit)
+            },
+          )
+        }
+      }
       item {
         val pitch by preferences.audioPitchCorrection.collectAsState()
         SwitchPreference(pitch, preferences.audioPitchCorrection::set, { Text(resources.getString(R.string.pref_audio_pitch_correction_title)) })
@@ -27,6 +71,19 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
       item {
         val normalization by preferences.volumeNormalization.collectAsState()
         SwitchPreference(normalization, preferences.volumeNormalization::set, { Text(resources.getString(R.string.pref_audio_volume_normalization_title)) })
+      }
+      item {
+        val boost by preferences.volumeBoostCap.collectAsState()
+        SliderPreference(
+          value = boost.toFloat(),
+          onValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
+          sliderValue = boost.toFloat(),
+          onSliderValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
+          valueRange = 0f..100f,
+          valueSteps = 9,
+          title = { Text(resources.getString(R.string.pref_audio_volume_boost_cap)) },
+          summary = { Text("$boost%") },
+        )
       }
     }
   }

@@ -66,6 +66,7 @@ class MPVView(
     MPVLib.setOptionString("keep-open", "yes")
     MPVLib.setOptionString("save-position-on-quit", "no")
     MPVLib.setOptionString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
+    MPVLib.setOptionString("audio-channels", audioPreferences.defaultChannels.get().value)
     MPVLib.setOptionString("sub-scale-with-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")
     MPVLib.setOptionString("sub-ass-override", if (subtitlesPreferences.overrideAssSubs.get()) "force" else "scale")
     MPVLib.setOptionString("blend-subtitles", if (subtitlesPreferences.blendSubtitlesWithVideo.get()) "yes" else "no")

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -14,13 +16,25 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.LocalResources
+import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda5`
+import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
-import app.torvozo.mpvrx.preferences.AudioChannels
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.IntroSegmentProvider
@@ -174,89 +188,108 @@ object PlayerPreferencesScreen : Screen {
   }
 }
 
-/** How video is decoded and rendered. */
+/**
+ * How video is decoded and rendered: the first commit's top bar (bar 17) and row labels
+ * (DecoderPreferencesLambda), the gpu-next switch through `MainScreen$$ExternalSyntheticLambda10` 19
+ * with its warning dialog (confirmed by MainScreenAction 27), and Anime4K's switch through
+ * `AiIntegrationScreen$$ExternalSyntheticLambda46` 7.
+ */
 @Serializable
 object DecoderPreferencesScreen : Screen {
+  private fun label(id: Int): @Composable () -> Unit = { DecoderPreferencesLambda(id)(currentComposer as GapComposer, 0) }
+
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   override fun Content() {
+    val backStack = LocalBackStack.current
     val preferences = koinInject<DecoderPreferences>()
-    SettingsScaffold(
-      stringResource(R.string.pref_decoder),
-      listOf(
-        stringResource(R.string.pref_decoder) to {
-          val hw by preferences.tryHWDecoding.collectAsState()
-          SwitchPreference(hw, preferences.tryHWDecoding::set, { Text(stringResource(R.string.pref_decoder_try_hw_dec_title)) })
-          PreferenceDivider()
-          val gpuNext by preferences.gpuNext.collectAsState()
-          SwitchPreference(
-            gpuNext,
-            preferences.gpuNext::set,
-            { Text(stringResource(R.string.pref_decoder_gpu_next_title)) },
-            { Text(stringResource(R.string.pref_decoder_gpu_next_warning)) },
-          )
-          PreferenceDivider()
-          val debanding by preferences.debanding.collectAsState()
-          ListPreference(
-            value = debanding,
-            onValueChange = preferences.debanding::set,
-            values = Debanding.entries,
-            title = { Text(stringResource(R.string.pref_decoder_debanding_title)) },
-            summary = { Text(debanding.name) },
-            valueToText = { AnnotatedString(it.name) },
-          )
-        },
-      ),
-    )
+    val gpuNext = preferences.gpuNext.collectAsState()
+    val anime4k = preferences.enableAnime4K.collectAsState()
+    val gpuNextConfirmed = remember { mutableStateOf(false) }
+    val anime4kCompatible = remember { derivedStateOf { !anime4k.value } }
+    val anime4kTurnedOn = remember { mutableStateOf(false) }
+    val showGpuNextWarning = remember { mutableStateOf(false) }
+    if (showGpuNextWarning.value) {
+      AlertDialog(
+        onDismissRequest = { showGpuNextWarning.value = false },
+        confirmButton = { TextButton(MainScreenAction(27, preferences, showGpuNextWarning)) { Text(stringResource(R.string.generic_ok)) } },
+        dismissButton = { TextButton({ showGpuNextWarning.value = false }) { Text(stringResource(R.string.generic_cancel)) } },
+        title = label(9),
+        text = label(10),
+      )
+    }
+    Scaffold(topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 17)(currentComposer, 0) }) { padding ->
+      ProvidePreferenceLocals {
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 24.dp)) {
+          item {
+            PreferenceCard {
+              val hw by preferences.tryHWDecoding.collectAsState()
+              SwitchPreference(hw, preferences.tryHWDecoding::set, label(6))
+              PreferenceDivider()
+              SwitchPreference(
+                gpuNext.value,
+                `MainScreen$$ExternalSyntheticLambda10`(preferences, gpuNextConfirmed, anime4kCompatible, showGpuNextWarning, 19) as (Boolean) -> Unit,
+                label(7),
+                label(8),
+              )
+              PreferenceDivider()
+              val debanding by preferences.debanding.collectAsState()
+              ListPreference(
+                value = debanding,
+                onValueChange = preferences.debanding::set,
+                values = Debanding.entries,
+                title = label(12),
+                summary = { Text(debanding.name) },
+                valueToText = { AnnotatedString(it.name) },
+              )
+            }
+          }
+          item {
+            PreferenceCard {
+              SwitchPreference(
+                anime4k.value,
+                `AiIntegrationScreen$$ExternalSyntheticLambda46`(preferences, gpuNextConfirmed, anime4kTurnedOn, 7) as (Boolean) -> Unit,
+                label(15),
+              )
+              if (anime4k.value && gpuNext.value) label(0)()
+              PreferenceDivider()
+              val quality by preferences.anime4kQuality.collectAsState()
+              ListPreference(
+                value = quality,
+                onValueChange = preferences.anime4kQuality::set,
+                values = Anime4KManager.Quality.entries,
+                title = label(16),
+                summary = { Text(stringResource(quality.titleRes)) },
+                valueToText = { AnnotatedString(it.name) },
+                enabled = anime4k.value,
+              )
+              PreferenceDivider()
+              val darken by preferences.anime4kDarken.collectAsState()
+              SwitchPreference(darken, preferences.anime4kDarken::set, label(17), enabled = anime4k.value)
+              PreferenceDivider()
+              val thin by preferences.anime4kThin.collectAsState()
+              SwitchPreference(thin, preferences.anime4kThin::set, label(1), label(2), enabled = anime4k.value)
+              PreferenceDivider()
+              val deblur by preferences.anime4kDeblur.collectAsState()
+              SwitchPreference(deblur, preferences.anime4kDeblur::set, label(3), label(4), enabled = anime4k.value)
+            }
+          }
+        }
+      }
+    }
   }
 }
 
-/** Audio output: languages, channels, pitch and loudness. */
+/** Audio output: the first commit's top bar (bar 11) over its list body (`FooterPreferenceKt$$ExternalSyntheticLambda1` 6). */
 @Serializable
 object AudioPreferencesScreen : Screen {
   @Composable
   override fun Content() {
+    val backStack = LocalBackStack.current
     val preferences = koinInject<AudioPreferences>()
-    SettingsScaffold(
-      stringResource(R.string.pref_audio),
-      listOf(
-        stringResource(R.string.pref_audio) to {
-          val languages by preferences.preferredLanguages.collectAsState()
-          TextFieldPreference(
-            value = languages,
-            onValueChange = preferences.preferredLanguages::set,
-            title = { Text(stringResource(R.string.pref_audio_preferred_language)) },
-            textToValue = { it.trim() },
-            summary = { Text(languages.ifBlank { "None" }) },
-          )
-          PreferenceDivider()
-          val channels by preferences.defaultChannels.collectAsState()
-          ListPreference(
-            value = channels,
-            onValueChange = preferences.defaultChannels::set,
-            values = AudioChannels.entries,
-            title = { Text(stringResource(R.string.pref_audio_channels)) },
-            summary = { Text(stringResource(channels.title)) },
-          )
-          PreferenceDivider()
-          val pitch by preferences.audioPitchCorrection.collectAsState()
-          SwitchPreference(pitch, preferences.audioPitchCorrection::set, { Text(stringResource(R.string.pref_audio_pitch_correction_title)) })
-          PreferenceDivider()
-          val normalization by preferences.volumeNormalization.collectAsState()
-          SwitchPreference(normalization, preferences.volumeNormalization::set, { Text(stringResource(R.string.pref_audio_volume_normalization_title)) })
-          PreferenceDivider()
-          val boost by preferences.volumeBoostCap.collectAsState()
-          SliderPreference(
-            value = boost.toFloat(),
-            onValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
-            sliderValue = boost.toFloat(),
-            onSliderValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
-            valueRange = 0f..100f,
-            valueSteps = 9,
-            title = { Text(stringResource(R.string.pref_audio_volume_boost_cap)) },
-            summary = { Text("$boost%") },
-          )
-        },
-      ),
-    )
+    val resources = LocalResources.current
+    Scaffold(topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 11)(currentComposer, 0) }) { padding ->
+      `FooterPreferenceKt$$ExternalSyntheticLambda1`(padding, preferences, resources, 6)(currentComposer, 0)
+    }
   }
 }

@@ -1,7 +1,11 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.AudioChannels
+import app.torvozo.mpvrx.preferences.AudioPreferences
+import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +56,43 @@ class SettingsTest {
     phone.tap("Double tap seek duration")
     phone.tap("5s")
     assertEquals(5, gestures.doubleTapToSeekDuration.get())
+  }
+
+  @Test
+  fun subtitleSettingsReachThePreferences() {
+    val subtitles = GlobalContext.get().get<SubtitlesPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    phone.tap("Override ASS styles")
+    assertTrue(subtitles.overrideAssSubs.get())
+  }
+
+  @Test
+  fun audioChannelsChosenInTheirListReachThePreferences() {
+    val audio = GlobalContext.get().get<AudioPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Audio")
+    phone.tap("Audio channels")
+    phone.tap("Stereo")
+    assertEquals(AudioChannels.Stereo, audio.defaultChannels.get())
+  }
+
+  @Test
+  fun gpuNextOverAnime4KAsksFirstThenTurnsAnime4KOff() {
+    val decoder = GlobalContext.get().get<DecoderPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Decoder")
+    phone.tap("Try hardware decoding")
+    assertFalse(decoder.tryHWDecoding.get())
+    phone.tap("Anime4K upscaling")
+    assertTrue(decoder.enableAnime4K.get())
+    phone.tap("gpu-next renderer")
+    assertFalse(decoder.gpuNext.get())
+    phone.tap("OK")
+    assertTrue(decoder.gpuNext.get())
+    assertFalse(decoder.enableAnime4K.get())
   }
 }
