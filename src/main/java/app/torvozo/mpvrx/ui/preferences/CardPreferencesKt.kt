@@ -118,6 +118,16 @@ object CardPreferencesKt {
   @JvmField val `_lambda$_1245136596` = rowSingleton(-1245136596) { Text(stringResource(R.string.generic_cancel)) }
   @JvmField val `lambda$130175732` = rowSingleton(130175732) { Text(stringResource(R.string.generic_cancel)) }
   @JvmField val `lambda$1333184103` = rowSingleton(1333184103) { Text(stringResource(R.string.generic_cancel)) }
+  // Titles of the player settings' screenshot card, and the buttons of its file name template dialog.
+  @JvmField val `lambda$1403136669` = singleton(1403136669) { Text("Format") }
+  @JvmField val `_lambda$_297301720` = singleton(-297301720) { Text("Include subtitles") }
+  @JvmField val `lambda$1305375294` = singleton(1305375294) { PreferencesScreenLambda(16)() }
+  @JvmField val `_lambda$_1851796199` = singleton(-1851796199) { Text("JPEG and WebP quality") }
+  @JvmField val `_lambda$_87977534` = singleton(-87977534) { Text("PNG compression") }
+  @JvmField val `_lambda$_40489619` = singleton(-40489619) { Text("Lossless WebP") }
+  @JvmField val `lambda$1736246156` = singleton(1736246156) { Text("Quality is ignored") }
+  @JvmField val `_lambda$_1988382461` = rowSingleton(-1988382461) { Text(stringResource(R.string.generic_ok)) }
+  @JvmField val `lambda$855451237` = rowSingleton(855451237) { Text(stringResource(R.string.generic_cancel)) }
   /** Confirm buttons of the import and export result dialogs. */
   @JvmField val `_lambda$_1388092242` = rowSingleton(-1388092242) { Text(stringResource(R.string.generic_ok)) }
   @JvmField val `_lambda$_556341563` = rowSingleton(-556341563) { Text(stringResource(R.string.generic_ok)) }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -60,6 +62,7 @@ import kotlin.math.roundToInt
 private fun SettingsScaffold(
   title: String,
   sections: List<Pair<String, @Composable ColumnScope.() -> Unit>>,
+  more: LazyListScope.() -> Unit = {},
 ) {
   val backStack = LocalBackStack.current
   Scaffold(
@@ -80,17 +83,24 @@ private fun SettingsScaffold(
           item { PreferenceSectionHeader(header) }
           item { PreferenceCard(content = content) }
         }
+        more()
       }
     }
   }
 }
 
-/** How playback behaves: resuming, ending, orientation, seeking and screenshots. */
+/**
+ * How playback behaves: resuming, ending, orientation and seeking, then the first commit's screenshot
+ * card (PlayerPreferencesScreenExternalSyntheticLambda18) with its file name template dialog
+ * (buttons: PlayerPreferencesScreenExternalSyntheticLambda4).
+ */
 @Serializable
 object PlayerPreferencesScreen : Screen {
   @Composable
   override fun Content() {
     val preferences = koinInject<PlayerPreferences>()
+    val templateInput = remember { mutableStateOf("") }
+    val showTemplateDialog = remember { mutableStateOf(false) }
     SettingsScaffold(
       stringResource(R.string.pref_player),
       listOf(
@@ -99,7 +109,13 @@ object PlayerPreferencesScreen : Screen {
           SwitchPreference(savePosition, preferences.savePositionOnQuit::set, { Text("Resume where you left off") })
           PreferenceDivider()
           val autoplayNext by preferences.autoplayNextVideo.collectAsState()
-          SwitchPreference(autoplayNext, preferences.autoplayNextVideo::set, { Text(stringResource(R.string.pref_autoplay_next_video_title)) })
+          SwitchPreference(autoplayNext, preferences.autoplayNextVideo::set, { PreferencesScreenLambda(8)() })
+          PreferenceDivider()
+          val playlistMode by preferences.playlistMode.collectAsState()
+          SwitchPreference(playlistMode, preferences.playlistMode::set, { PreferencesScreenLambda(17)() })
+          PreferenceDivider()
+          val autoPip by preferences.autoPiPOnNavigation.collectAsState()
+          SwitchPreference(autoPip, preferences.autoPiPOnNavigation::set, { PreferencesScreenLambda(21)() })
           PreferenceDivider()
           val closeAtEnd by preferences.closeAfterReachingEndOfVideo.collectAsState()
           SwitchPreference(closeAtEnd, preferences.closeAfterReachingEndOfVideo::set, { Text("Close the player at the end") })
@@ -148,43 +164,22 @@ object PlayerPreferencesScreen : Screen {
             valueToText = { AnnotatedString(it.displayName) },
           )
         },
-        "Screenshots" to {
-          val format by preferences.screenshotFormat.collectAsState()
-          ListPreference(
-            value = format,
-            onValueChange = preferences.screenshotFormat::set,
-            values = ScreenshotFormat.entries,
-            title = { Text("Format") },
-            summary = { Text(format.displayName) },
-            valueToText = { AnnotatedString(it.displayName) },
-          )
-          PreferenceDivider()
-          val withSubtitles by preferences.includeSubtitlesInSnapshot.collectAsState()
-          SwitchPreference(withSubtitles, preferences.includeSubtitlesInSnapshot::set, { Text("Include subtitles") })
-          PreferenceDivider()
-          val quality by preferences.screenshotQuality.collectAsState()
-          SliderPreference(
-            value = quality.toFloat(),
-            onValueChange = { preferences.screenshotQuality.set(it.roundToInt().coerceIn(1, 100)) },
-            sliderValue = quality.toFloat(),
-            onSliderValueChange = { preferences.screenshotQuality.set(it.roundToInt().coerceIn(1, 100)) },
-            valueRange = 1f..100f,
-            title = { Text("JPEG and WebP quality") },
-            summary = { Text("$quality") },
-            enabled = format != ScreenshotFormat.PNG,
-          )
-          PreferenceDivider()
-          val template by preferences.screenshotTemplate.collectAsState()
-          TextFieldPreference(
-            value = template,
-            onValueChange = preferences.screenshotTemplate::set,
-            title = { Text("File name template") },
-            textToValue = { it.trim().ifEmpty { null } },
-            summary = { Text(template) },
-          )
-        },
       ),
-    )
+    ) {
+      item { PreferenceSectionHeader("Screenshots") }
+      item { PlayerPreferencesScreenExternalSyntheticLambda18(preferences, templateInput, showTemplateDialog, 0).invoke(this, currentComposer, 0) }
+    }
+    if (showTemplateDialog.value) {
+      AlertDialog(
+        onDismissRequest = { showTemplateDialog.value = false },
+        confirmButton = { PlayerPreferencesScreenExternalSyntheticLambda4(preferences, templateInput, showTemplateDialog, 0).invoke(currentComposer, 0) },
+        dismissButton = { PlayerPreferencesScreenExternalSyntheticLambda4(preferences, templateInput, showTemplateDialog, 1).invoke(currentComposer, 0) },
+        title = { PreferencesScreenLambda(16)() },
+        text = {
+          OutlinedTextField(templateInput.value, { templateInput.value = it }, label = { PreferencesScreenLambda(18)() }, singleLine = true)
+        },
+      )
+    }
   }
 }
 

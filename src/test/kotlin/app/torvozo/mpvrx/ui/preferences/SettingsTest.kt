@@ -5,6 +5,7 @@ import app.torvozo.mpvrx.preferences.AudioChannels
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,5 +95,21 @@ class SettingsTest {
     phone.tap("OK")
     assertTrue(decoder.gpuNext.get())
     assertFalse(decoder.enableAnime4K.get())
+  }
+
+  @Test
+  fun screenshotSettingsReachThePreferencesThePlayerReads() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Player")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Include subtitles")
+    assertTrue(player.includeSubtitlesInSnapshot.get())
+    phone.tap("Filename template")
+    phone.tap("Template")
+    phone.type("-shot")
+    phone.tap("OK")
+    assertTrue(player.screenshotTemplate.get(), "-shot" in player.screenshotTemplate.get())
   }
 }

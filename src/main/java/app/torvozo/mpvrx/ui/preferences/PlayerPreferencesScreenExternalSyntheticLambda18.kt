@@ -84,7 +84,7 @@ class PlayerPreferencesScreenExternalSyntheticLambda18(
                         composer.updateRememberedValue(onFormatChange)
                     }
                     val formatTitle = CardPreferencesKt.`lambda$1403136669`
-                    val formatSummary = Expect_jvmKt.rememberComposableLambda(
+                    val formatSummary: Any = Expect_jvmKt.rememberComposableLambda(
                         -218014439,
                         `ListPreferenceKt$$ExternalSyntheticLambda3`(formatState, 5),
                         composer
@@ -116,7 +116,7 @@ class PlayerPreferencesScreenExternalSyntheticLambda18(
 
                     val templateState = Validate.collectAsState(preferences.screenshotTemplate, composer)
                     val templateTitle = CardPreferencesKt.`lambda$1305375294`
-                    val templateSummary = Expect_jvmKt.rememberComposableLambda(
+                    val templateSummary: Any = Expect_jvmKt.rememberComposableLambda(
                         616710842,
                         AiIntegrationScreenLambda40(templateState, 10),
                         composer
