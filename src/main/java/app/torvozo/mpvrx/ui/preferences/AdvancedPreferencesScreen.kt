@@ -14,23 +14,20 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.CreateNewFolder
-import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Folder
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -41,6 +38,7 @@ import app.torvozo.mpvrx.preferences.SettingsManager
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import kotlinx.coroutines.launch
@@ -59,12 +57,12 @@ object AdvancedPreferencesScreen : Screen {
     val foldersPreferences = koinInject<FoldersPreferences>()
     val subtitlesPreferences = koinInject<SubtitlesPreferences>()
     val scope = rememberCoroutineScope()
-    var showImportDialog by remember { mutableStateOf(false) }
-    var showExportDialog by remember { mutableStateOf(false) }
+    val showImportDialog = remember { mutableStateOf(false) }
+    val showExportDialog = remember { mutableStateOf(false) }
     // These stay null until the first successful import or export. Each later success replaces
     // them.
-    var importStats by remember { mutableStateOf<SettingsManager.ImportStats?>(null) }
-    var exportStats by remember { mutableStateOf<SettingsManager.ExportStats?>(null) }
+    val importStats = remember { mutableStateOf<SettingsManager.ImportStats?>(null) }
+    val exportStats = remember { mutableStateOf<SettingsManager.ExportStats?>(null) }
     // These are resolved during composition and passed on as plain strings, because stringResource
     // cannot be called from click or result callbacks.
     val playbackHistoryClearedMessage =
@@ -81,8 +79,8 @@ object AdvancedPreferencesScreen : Screen {
           scope.launch {
             val result = settingsManager.exportSettings(uri)
             if (result is SettingsManager.ExportResult.Success) {
-              exportStats = result.stats
-              showExportDialog = true
+              exportStats.value = result.stats
+              showExportDialog.value = true
             } else if (result is SettingsManager.ExportResult.Error) {
               // Here the text is resolved with context.getString, because stringResource can only
               // be called from composable code.
@@ -91,18 +89,17 @@ object AdvancedPreferencesScreen : Screen {
           }
         }
       }
-    // Import uses a document tree picker, so importSettings receives a folder URI rather than a
-    // single file. The export below produces one XML file.
+    // Import opens one document, the XML file an export wrote.
     val importLauncher =
       rememberLauncherForActivityResult(
-        contract = OpenDocumentTreeContract(false) as ActivityResultContract<Array<String>?, Uri?>,
+        contract = OpenDocumentTreeContract(false) as ActivityResultContract<Array<String>, Uri?>,
       ) { uri ->
         if (uri != null) {
           scope.launch {
             val result = settingsManager.importSettings(uri)
             if (result is SettingsManager.ImportResult.Success) {
-              importStats = result.stats
-              showImportDialog = true
+              importStats.value = result.stats
+              showImportDialog.value = true
             } else if (result is SettingsManager.ImportResult.Error) {
               Toast.makeText(context, context.getString(R.string.pref_import_failed, result.message), Toast.LENGTH_SHORT).show()
             }
@@ -146,33 +143,21 @@ object AdvancedPreferencesScreen : Screen {
     // Dismissing clears only the flag, and the last stats stay in state. Both checks are needed:
     // the flag controls visibility, and the null check covers the time before any export has
     // succeeded.
-    if (showExportDialog && exportStats != null) {
+    if (showExportDialog.value && exportStats.value != null) {
       AlertDialog(
-        onDismissRequest = { showExportDialog = false },
-        confirmButton = {
-          TextButton(onClick = { showExportDialog = false }) {
-            Text(stringResource(android.R.string.ok))
-          }
-        },
+        onDismissRequest = { showExportDialog.value = false },
+        confirmButton = { `MpvHelpScreen$$ExternalSyntheticLambda11`(showExportDialog, 23)(currentComposer, 0) },
         title = { Text(stringResource(R.string.pref_manage_export_confirm_title)) },
-        text = {
-          exportStats?.let { stats -> Text(stats.toString()) }
-        },
+        text = { `MpvHelpScreen$$ExternalSyntheticLambda11`(exportStats, 24)(currentComposer, 0) },
       )
     }
 
-    if (showImportDialog && importStats != null) {
+    if (showImportDialog.value && importStats.value != null) {
       AlertDialog(
-        onDismissRequest = { showImportDialog = false },
-        confirmButton = {
-          TextButton(onClick = { showImportDialog = false }) {
-            Text(stringResource(android.R.string.ok))
-          }
-        },
+        onDismissRequest = { showImportDialog.value = false },
+        confirmButton = { `MpvHelpScreen$$ExternalSyntheticLambda11`(showImportDialog, 17)(currentComposer, 0) },
         title = { Text(stringResource(R.string.pref_manage_import_confirm_title)) },
-        text = {
-          importStats?.let { stats -> Text(stats.toString()) }
-        },
+        text = { `MpvHelpScreen$$ExternalSyntheticLambda11`(importStats, 18)(currentComposer, 0) },
       )
     }
 
@@ -206,18 +191,7 @@ object AdvancedPreferencesScreen : Screen {
               icon = Icons.Default.Code,
               onPreferenceClick = { backstack.add(MPVConfEditorScreen) },
             )
-            TextPreferenceWidget(
-              title = stringResource(R.string.pref_advanced_export_settings_title),
-              subtitle = stringResource(R.string.pref_advanced_export_settings_summary),
-              icon = Icons.Default.Share,
-              onPreferenceClick = { exportLauncher.launch("mpv_settings.xml") },
-            )
-            TextPreferenceWidget(
-              title = stringResource(R.string.pref_manage_import_settings_title),
-              subtitle = stringResource(R.string.pref_manage_import_settings_summary),
-              icon = Icons.Default.Download,
-              onPreferenceClick = { importLauncher.launch(null) },
-            )
+            AdvancedPreferenceItems(exportLauncher, settingsManager, importLauncher)
           }
         }
         

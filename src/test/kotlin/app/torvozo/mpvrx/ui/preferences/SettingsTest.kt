@@ -112,4 +112,23 @@ class SettingsTest {
     phone.tap("OK")
     assertTrue(player.screenshotTemplate.get(), "-shot" in player.screenshotTemplate.get())
   }
+
+  @Test
+  fun settingsExportedToAFileComeBackOnImport() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    phone.start()
+    player.autoplayNextVideo.set(false)
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    phone.tap("Export settings")
+    phone.pick("backup.xml")
+    assertTrue(phone.labels().toString(), phone.labels().any { it.startsWith("Exported ") })
+    phone.tap("OK")
+    player.autoplayNextVideo.set(true)
+    phone.tap("Import settings")
+    phone.pick("backup.xml")
+    assertTrue(phone.labels().toString(), phone.labels().any { it.matches(Regex("Imported \\d+ settings, 0 failed .*")) })
+    assertFalse(player.autoplayNextVideo.get())
+  }
 }
