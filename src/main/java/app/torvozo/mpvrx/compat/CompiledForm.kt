@@ -2349,7 +2349,7 @@ object LazyGridIntervalContent {
     null,
     span?.let { s -> { (s as (Any?) -> Any?)(this) as androidx.compose.foundation.lazy.grid.GridItemSpan } },
     null,
-  ) { (itemContent as (LazyGridItemScope, Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) }
+  ) { itemContent.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 
   @JvmStatic fun `items$default`(
     content: androidx.compose.foundation.lazy.grid.LazyGridIntervalContent, count: Int, key: Function1<*, *>?,
@@ -2359,7 +2359,7 @@ object LazyGridIntervalContent {
     key as ((Int) -> Any)?,
     span?.let { s -> { index: Int -> (s as (Any?, Any?) -> Any?)(this, index) as androidx.compose.foundation.lazy.grid.GridItemSpan } },
     { null },
-  ) { index -> (itemContent as (LazyGridItemScope, Int, Composer, Int) -> Unit)(this, index, androidx.compose.runtime.currentComposer, 0) }
+  ) { index -> itemContent.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
 }
 
 /** DraggableNode's private `reverseDirection`, which the app's merged drag lambda reads. */

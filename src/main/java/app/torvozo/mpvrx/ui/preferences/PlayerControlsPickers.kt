@@ -1,34 +1,23 @@
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -37,13 +26,12 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.PlayerButton
-import app.torvozo.mpvrx.preferences.allPlayerButtons
 import app.torvozo.mpvrx.preferences.playerButtonLabel
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
-import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.preferences.components.PlayerButtonChip
+import app.torvozo.mpvrx.ui.browser.sheets.`PlaylistActionSheetKt$$ExternalSyntheticLambda1`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
+import kotlinx.coroutines.flow.drop
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 
@@ -103,10 +91,11 @@ object PortraitBottomControlsPickerScreen : Screen {
 }
 
 /**
- * One button row: its buttons in order (tap to remove, arrows to move), then the buttons not
- * placed in any landscape row (tap to add). Reset puts the row's default back.
+ * One button row in the first commit's layout editor (`PlaylistActionSheetKt$$ExternalSyntheticLambda1`:
+ * the row's buttons in a reorderable grid, then the buttons to add, those placed in the other
+ * landscape rows greyed out). Each change to the row is stored; reset puts the row's default back.
  */
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ControlsPicker(
   title: String,
@@ -114,17 +103,13 @@ private fun ControlsPicker(
   preferences: AppearancePreferences,
 ) {
   val backStack = LocalBackStack.current
-  val value by row.collectAsState()
-  val buttons = remember(value) { AppearancePreferences.parseButtons(value, mutableSetOf()) }
-  val landscapeRows = listOf(preferences.topRightControls, preferences.bottomRightControls, preferences.bottomLeftControls)
-  val usedElsewhere =
-    if (row in landscapeRows) {
-      landscapeRows.filter { it.key() != row.key() }.flatMap { AppearancePreferences.parseButtons(it.get(), mutableSetOf()) }.toSet()
-    } else {
-      emptySet()
-    }
-  val available = allPlayerButtons.filter { it !in buttons && it !in usedElsewhere }
-  fun store(list: List<PlayerButton>) = row.set(list.joinToString(",") { it.name })
+  val buttons = remember { mutableStateOf(AppearancePreferences.parseButtons(row.get(), mutableSetOf())) }
+  val usedElsewhere = remember {
+    val landscapeRows = listOf(preferences.topRightControls, preferences.bottomRightControls, preferences.bottomLeftControls)
+    val others = if (row in landscapeRows) landscapeRows.filter { it.key() != row.key() } else emptyList()
+    mutableStateOf(others.flatMap { AppearancePreferences.parseButtons(it.get(), mutableSetOf()) }.toSet())
+  }
+  LaunchedEffect(buttons) { snapshotFlow { buttons.value }.drop(1).collect { list -> row.set(list.joinToString(",") { it.name }) } }
   Scaffold(
     topBar = {
       TopAppBar(
@@ -135,45 +120,11 @@ private fun ControlsPicker(
           }
         },
         actions = {
-          IconButton(onClick = { row.delete() }) { Icon(Icons.Filled.Refresh, contentDescription = "Reset to default") }
+          IconButton(onClick = { row.delete(); buttons.value = AppearancePreferences.parseButtons(row.get(), mutableSetOf()) }) {
+            Icon(Icons.Filled.Refresh, contentDescription = "Reset to default")
+          }
         },
       )
     },
-  ) { padding ->
-    Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
-      PreferenceSectionHeader("In this row")
-      PreferenceCard {
-        if (buttons.isEmpty()) {
-          Text(
-            "Tap buttons from the list below to add them",
-            modifier = Modifier.padding(16.dp),
-            color = MaterialTheme.colorScheme.outline,
-          )
-        }
-        buttons.forEachIndexed { index, button ->
-          Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            PlayerButtonChip(button, true, { store(buttons - button) }, null, null)
-            Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End) {
-              IconButton(enabled = index > 0, onClick = { store(buttons.toMutableList().apply { add(index - 1, removeAt(index)) }) }) {
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = "Move earlier")
-              }
-              IconButton(enabled = index < buttons.size - 1, onClick = { store(buttons.toMutableList().apply { add(index + 1, removeAt(index)) }) }) {
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "Move later")
-              }
-            }
-          }
-        }
-      }
-      PreferenceSectionHeader("Available")
-      PreferenceCard {
-        FlowRow(
-          modifier = Modifier.fillMaxWidth().padding(12.dp),
-          horizontalArrangement = Arrangement.spacedBy(8.dp),
-          verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-          available.forEach { button -> PlayerButtonChip(button, true, { store(buttons + button) }, null, null) }
-        }
-      }
-    }
-  }
+  ) { padding -> `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttons, usedElsewhere, 4).Content(padding) }
 }

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioChannels
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
@@ -130,5 +131,17 @@ class SettingsTest {
     phone.pick("backup.xml")
     assertTrue(phone.labels().toString(), phone.labels().any { it.matches(Regex("Imported \\d+ settings, 0 failed .*")) })
     assertFalse(player.autoplayNextVideo.get())
+  }
+
+  @Test
+  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRow() {
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Player controls")
+    val edit = phone.bounds("Portrait bottom controls").last()
+    phone.tap(edit.center.x, edit.center.y)
+    phone.tap("Chapters")
+    assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
   }
 }

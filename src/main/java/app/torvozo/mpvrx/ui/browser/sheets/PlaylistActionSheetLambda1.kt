@@ -18,6 +18,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.torvozo.mpvrx.compat.runComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -43,11 +45,14 @@ class `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(
     private val buttonsState: MutableState<*>,
     private val selectedState: MutableState<*>,
     private val classId: Int
-) : @Composable (Any?) -> Unit {
+) : Function3<Any?, Composer, Int, Unit> {
+    // Called as a compiled composable lambda: the scope, then the composer and the changed flags.
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = runComposable(composer) { Content(scope) }
+
     // classId selects which of the grouped composable bodies is run
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override operator fun invoke(scope: Any?) {
+    fun Content(scope: Any?) {
         // Values 0 to 3 select a fixed body. Any other value falls to the last branch, which needs
         // a PaddingValues scope.
         when (classId) {
@@ -91,7 +96,7 @@ class `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(
                 ) {
                     // Case 1 wraps case 2 in a rounded card, and case 2 lays out case 3. Changing
                     // one classId breaks this chain.
-                    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttonsState, selectedState, 2)(this)
+                    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttonsState, selectedState, 2).Content(this)
                 }
             }
 
@@ -101,7 +106,7 @@ class `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttonsState, selectedState, 3)(this)
+                    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttonsState, selectedState, 3).Content(this)
                 }
             }
 
