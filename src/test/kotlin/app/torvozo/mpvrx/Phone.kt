@@ -203,7 +203,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
    * Creates each service the app starts, or finds the one a bind created, and hands it the start.
    * Robolectric lists binds among started services: a connection new to a service's record marks one.
    */
-  private fun startServices() {
+  private fun startAppServices() {
     val binds = serviceRecords().values.flatMap { record ->
       getField<Set<ServiceConnection>>(record, "connections").filter(bindings::add).map { getField<ComponentName>(record, "component") }
     }.toMutableList()
@@ -235,7 +235,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
         exited = false
         while (activities.isNotEmpty()) runCatching { activities.removeLast().pause().stop().destroy() }
       }
-      startServices()
+      startAppServices()
       while (true) shadowOf(app).nextStartedActivity?.let { mainThread { launch(it) } } ?: break
       while (top()?.isFinishing == true) activities.removeLast().pause().stop().destroy()
       activities.lastOrNull()?.let { mainThread { turn(it) } }

@@ -12,27 +12,20 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** What the selection bar's buttons do to the folders and videos a user selects by a long press. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionActionsTest {
-  private val phone = PhoneDriver()
+  @get:Rule val phone = PhoneDriver()
   private val storage: File = Files.createTempDirectory("storage").toFile()
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
 
   private fun video(path: String) = storage.resolve(path).apply { parentFile.mkdirs(); writeBytes(ByteArray(4096)) }
 

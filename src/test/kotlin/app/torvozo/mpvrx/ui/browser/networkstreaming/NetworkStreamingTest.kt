@@ -18,16 +18,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The Network tab against an FTP server on 127.0.0.1 (Apache FtpServer, in this JVM). */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStreamingTest {
-  private val phone = PhoneDriver()
+  @get:Rule val phone = PhoneDriver()
   private val home = Files.createTempDirectory("ftp").toFile()
   private val server: FtpServer
   private val port: Int
@@ -50,9 +50,7 @@ class NetworkStreamingTest {
 
   @After
   fun stop() {
-    phone.close()
     server.stop()
-    stopKoin()
   }
 
   private fun addServer(password: String) = runBlocking {
