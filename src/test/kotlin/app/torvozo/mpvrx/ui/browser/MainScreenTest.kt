@@ -78,6 +78,8 @@ class MainScreenTest {
     runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
     phone.start()
     phone.tap("Recent")
+    // The history is read off the main thread.
+    repeat(50) { if (phone.labels().none { "holiday" in it }) phone.settle(10) }
     assertTrue(phone.labels().toString(), phone.labels().any { "holiday" in it })
   }
 }
