@@ -1,16 +1,26 @@
 package app.torvozo.mpvrx.ui.player
 
+import android.media.session.MediaSession
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.startServices
+import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.preferences.DecoderPreferences
+import `is`.xyz.mpv.MPVLib
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.ui.preferences.CustomButton
+import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,9 +46,64 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aSubtitleBesideTheVideoIsLoadedOnce() {
+    val storage = folder("a.mkv" to 30)
+    val subtitle = storage.resolve("Movies/a.srt").apply { writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n") }
+    val player = open(storage, "a")
+    phone.waitFor { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
+    assertEquals(1, player.viewModel.subtitleTracks.value.count { it.externalFilename == subtitle.path })
+  }
+
+  @Test
   fun theEndOfAFileMovesToTheNextOne() {
     val player = open(folder("a.mkv" to 2, "b.mkv" to 30), "a")
     phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  @Test
+  fun aCustomButtonsLuaScriptRunsWhenCalled() {
+    val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    // What the More sheet's button calls on a tap.
+    player.viewModel.callCustomButton("halt")
+    phone.waitFor(seconds = 10) { player.viewModel.paused == true }
+  }
+
+  @Test
+  fun aChapterChosenInTheChaptersSheetIsPlayed() {
+    val storage = folder("a.mkv" to 30)
+    withChapters(storage.resolve("Movies/a.mkv"), "Opening" to 0, "Middle" to 20)
+    val player = open(storage, "a")
+    phone.waitFor { player.viewModel.chapters.value.size == 2 }
+    // What the chapters button opens; the sheet is tapped once it has slid in.
+    player.viewModel.sheetShown.value = Sheets.Chapters
+    phone.settle()
+    tapWhenShown("Middle")
+    // Played on from the start it would need 20 seconds to get there.
+    phone.waitFor(seconds = 10) { (player.viewModel.pos ?: 0) >= 20 }
+  }
+
+  @Test
+  fun anExternalAudioFileAddedFromTheAudioSheetBecomesATrack() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    val tone = Files.createTempDirectory("audio").resolve("tone.mka").toFile()
+    encode("av://lavfi:sine=duration=5", tone)
+    player.viewModel.sheetShown.value = Sheets.AudioTracks
+    phone.settle()
+    tapWhenShown("Add external audio")
+    phone.pick(tone.path)
+    phone.waitFor { player.viewModel.audioTracks.value.any { it.externalFilename == tone.path } }
+  }
+
+  @Test
+  fun theIntroLookupStartsForAVideoOfEightMinutes() {
+    startServices(Files.createTempDirectory("services").toFile()).use {
+      val player = open(folder("a.mkv" to 490), "a")
+      phone.waitFor { player.viewModel.introDbStatus.value.state != IntroDbStatusState.IDLE }
+    }
   }
 
   @Test
@@ -48,6 +113,54 @@ class PlayerTest : PlayerTestBase() {
     player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
+  }
+
+  @Test
+  fun theMediaSessionsNextPlaysTheFoldersNextVideo() {
+    val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
+    phone.waitFor { player.mediaPlaybackService != null && player.viewModel.duration != null }
+    // A headset's next button: the system calls the session's binder stub.
+    val session = MediaPlaybackService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }.get(player.mediaPlaybackService)
+    val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+    stub.javaClass.getMethod("onNext", String::class.java, Int::class.java, Int::class.java).invoke(stub, "android", 0, 0)
+    // Long before a.mkv ends.
+    phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
+  }
+
+  @Test
+  fun theDecoderLabelNamesTheDecoderTheSettingsChose() {
+    phone.start(folder("a.mkv" to 30))
+    GlobalContext.get().get<DecoderPreferences>().tryHWDecoding.set(false)
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.duration != null }
+    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
+    phone.waitFor { "Software" in phone.labels() }
+  }
+
+  @Test
+  fun theFirstFourCustomButtonSlotsShowOnTheControls() {
+    phone.start(folder("a.mkv" to 30))
+    val slots = List(CustomButtonSlots.SLOT_COUNT) { if (it == 0) CustomButton("b0", "Skip intro") else if (it == 4) CustomButton("b4", "Later") else null }
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots.serializer(), CustomButtonSlots(slots)))
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.customButtons.value.size == 2 }
+    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
+    phone.waitFor { "Skip intro" in phone.labels() }
+    assertFalse("Later" in phone.labels())
+  }
+
+  @Test
+  fun anAnime4KModeLoadsItsShaderChainFromTheAppsAssets() {
+    phone.start(folder("a.mkv" to 30))
+    GlobalContext.get().get<DecoderPreferences>().apply {
+      enableAnime4K.set(true)
+      anime4kMode.set(Anime4KManager.Mode.A)
+    }
+    tapWhenShown("Movies")
+    play("a")
+    phone.waitFor { "Anime4K_Clamp_Highlights.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty() }
   }
 }
 
@@ -117,10 +230,25 @@ class PlaybackResumeTest : PlayerTestBase() {
 }
 
 /** A test video of [seconds] made by mpv's encoder (Debian's mpv), a keyframe each second. */
-fun makeVideo(file: File, seconds: Int): File {
-  val encoder =
-    ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", "--ovcopts=g=10", "--o=$file")
-      .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-  assertEquals(0, encoder.waitFor())
+fun makeVideo(file: File, seconds: Int): File = encode("av://lavfi:testsrc=duration=$seconds:size=160x120:rate=10", file, "--ovcopts=g=10")
+
+/** Encodes mpv's [source] (e.g. a lavfi filter) into [file] with mpv's encoder. */
+fun encode(source: String, file: File, vararg options: String): File {
+  run("mpv", "--no-config", source, *options, "--o=$file")
   return file
+}
+
+/** Gives [video] chapters (title to start second), muxed by ffmpeg, which mpv's encoder does not do. */
+fun withChapters(video: File, vararg chapters: Pair<String, Int>) {
+  val metadata = File(video.path + ".txt")
+  metadata.writeText(";FFMETADATA1\n" + chapters.joinToString("") { (title, start) -> "[CHAPTER]\nTIMEBASE=1/1\nSTART=$start\nEND=$start\ntitle=$title\n" })
+  val muxed = File(video.parent, "muxed-" + video.name)
+  run("ffmpeg", "-v", "error", "-i", "$video", "-i", "$metadata", "-map_metadata", "1", "-codec", "copy", "$muxed")
+  muxed.renameTo(video)
+  metadata.delete()
+}
+
+private fun run(vararg command: String) {
+  val process = ProcessBuilder(*command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+  assertEquals(0, process.waitFor())
 }
