@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +41,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.SeekbarStyleLivePreview
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.serialization.Serializable
+import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import me.zhanghai.compose.preference.ListPreference
 import me.zhanghai.compose.preference.RadioButtonPreference
 import org.koin.compose.koinInject
@@ -98,33 +100,25 @@ object PlayerControlsPreferencesScreen : Screen {
       ) {
         item {
           PreferenceCard {
-            PreferenceCategoryWithEditButton(
-              title = stringResource(R.string.pref_layout_top_right_controls),
-              onEdit = { backStack.add(TopRightControlsPickerScreen) },
-            )
+            `FooterPreferenceKt$$ExternalSyntheticLambda1`(this@PlayerControlsPreferencesScreen, stringResource(R.string.pref_layout_top_right_controls), { backStack.add(TopRightControlsPickerScreen) }, 12)
+              .invoke(currentComposer, 0)
             PreferenceIconSummary(topRightControls)
             PreferenceDivider()
 
-            PreferenceCategoryWithEditButton(
-              title = stringResource(R.string.pref_layout_bottom_right_controls),
-              onEdit = { backStack.add(BottomRightControlsPickerScreen) },
-            )
+            `FooterPreferenceKt$$ExternalSyntheticLambda1`(this@PlayerControlsPreferencesScreen, stringResource(R.string.pref_layout_bottom_right_controls), { backStack.add(BottomRightControlsPickerScreen) }, 12)
+              .invoke(currentComposer, 0)
             PreferenceIconSummary(bottomRightControls)
             PreferenceDivider()
 
-            PreferenceCategoryWithEditButton(
-              title = stringResource(R.string.pref_layout_bottom_left_controls),
-              onEdit = { backStack.add(BottomLeftControlsPickerScreen) },
-            )
+            `FooterPreferenceKt$$ExternalSyntheticLambda1`(this@PlayerControlsPreferencesScreen, stringResource(R.string.pref_layout_bottom_left_controls), { backStack.add(BottomLeftControlsPickerScreen) }, 12)
+              .invoke(currentComposer, 0)
             PreferenceIconSummary(bottomLeftControls)
           }
         }
         item {
           PreferenceCard {
-            PreferenceCategoryWithEditButton(
-              title = stringResource(R.string.pref_layout_portrait_bottom_controls),
-              onEdit = { backStack.add(PortraitBottomControlsPickerScreen) },
-            )
+            `FooterPreferenceKt$$ExternalSyntheticLambda1`(this@PlayerControlsPreferencesScreen, stringResource(R.string.pref_layout_portrait_bottom_controls), { backStack.add(PortraitBottomControlsPickerScreen) }, 12)
+              .invoke(currentComposer, 0)
             PreferenceIconSummary(portraitControls)
           }
         }
