@@ -1,7 +1,6 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DeleteSweep
@@ -16,12 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.database.MpvRxDatabase
+import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda36`
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
-import java.io.File
 
 /**
  * The clean-up actions of the advanced settings: forgetting the playback history (after a
@@ -62,12 +58,7 @@ fun ActionsSection(
       title = "Clear fonts cache",
       subtitle = "Delete the fonts imported for subtitles",
       icon = Icons.Filled.TextFields,
-      onPreferenceClick = {
-        scope.launch(Dispatchers.IO) {
-          File(context.filesDir, "fonts").listFiles()?.filter { it.isFile && it.name.lowercase().matches(Regex(".*\\.[ot]tf")) }?.forEach { it.delete() }
-          withContext(Dispatchers.Main) { Toast.makeText(context, fontsCacheClearedMessage, Toast.LENGTH_SHORT).show() }
-        }
-      },
+      onPreferenceClick = `MediaInfoActivity$$ExternalSyntheticLambda36`(scope, context, fontsCacheClearedMessage, 3),
     )
   }
 }

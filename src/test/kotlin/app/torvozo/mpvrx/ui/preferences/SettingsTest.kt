@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** The settings screens as a user drives them, from the settings home. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +145,18 @@ class SettingsTest {
     phone.tap(edit.center.x, edit.center.y)
     phone.tap("Chapters")
     assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
+  }
+
+  @Test
+  fun clearingTheFontsCacheDeletesTheImportedFonts() {
+    phone.start()
+    val font = File(RuntimeEnvironment.getApplication().filesDir, "fonts/a.ttf").apply { parentFile.mkdirs(); writeText("font") }
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Clear fonts cache")
+    repeat(20) { if (font.exists()) phone.settle() }
+    assertFalse(font.exists())
   }
 }
