@@ -36,10 +36,10 @@ import me.zhanghai.compose.preference.Preference
 
 /**
  * Composable lambdas R8 merged under this name, over two captured values. With a receiver
- * (invoked with three arguments): 8 shows a navigation entry through a decorator, 9 a network
+ * (three arguments, as every caller passes): 8 shows a navigation entry through a decorator, 9 a network
  * file's detail chips (its size, then the details loaded for it), 11 the file browser's header
  * row (one chip per item, a tap passes the item on), 20 the Lua script picker's top bar action
- * (confirm, shown once a script is picked). Without one (two arguments): 18 the About screen's
+ * (confirm, shown once a script is picked). Without one (the receiver, a card's column, unused): 18 the About screen's
  * Support card (donate by UPI, copy the UPI id), 19 its Updates card (check now, automatic checks),
  * 26 the yt-dlp settings' search field.
  */
@@ -47,8 +47,10 @@ class `SearchBarKt$$ExternalSyntheticLambda2`(
   @JvmField val classId: Int,
   @JvmField val `f$0`: Any?,
   @JvmField val `f$1`: Any?,
-) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
-  override fun invoke(p1: Any?, p2: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+  // Only one function interface: a cast to a function type checks the arity, and the first
+  // interface found (Function2) would fail every three-argument caller.
+  private fun withoutReceiver(p1: Any?, p2: Any?): Any? {
     runComposable(p1 as Composer) {
       when (classId) {
         18 -> {
@@ -102,6 +104,7 @@ class `SearchBarKt$$ExternalSyntheticLambda2`(
   }
 
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    if (classId == 18 || classId == 19 || classId == 26) return withoutReceiver(p2, p3)
     runComposable(p2 as Composer) {
       when (classId) {
         8 -> (`f$0` as NavEntryDecorator<Any>).decorate(`f$1` as NavEntry<Any>)

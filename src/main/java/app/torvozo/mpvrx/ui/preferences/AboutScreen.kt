@@ -5,12 +5,15 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.presentation.Screen
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda5`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.update.UpdateViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,19 +48,11 @@ object AboutScreen : Screen {
     // Re-runs whenever the update state changes
     LaunchedEffect(updateState) {
     }
-    Scaffold(
-      topBar = {
-        AboutTopBar(backStack)
-      },
-    ) { innerPadding ->
-      AboutContent(
-        viewModel = viewModel,
-        context = context,
-        versionName = versionName,
-        backStack = backStack,
-        githubRepoUrl = githubRepoUrl,
-        innerPadding = innerPadding
-      )
+    // The first commit's top bar (bar 3) and About list (`MainScreen$$ExternalSyntheticLambda8` 3:
+    // the header card, support, updates and the device's system card).
+    Scaffold(topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 3)(currentComposer, 0) }) { innerPadding ->
+      `MainScreen$$ExternalSyntheticLambda8`(viewModel, context, versionName, backStack, githubRepoUrl, 3)
+        .invoke(innerPadding, currentComposer, 0)
     }
   }
 }

@@ -33,6 +33,8 @@ object SearchablePreferences {
       SearchablePreference(R.string.screen_advanced_title, summary = "mpv.conf, backups, storage and history",
         keywords = listOf("mpv.conf", "backup", "export", "import", "history", "cache"), category = "System", screen = AdvancedPreferencesScreen),
       SearchablePreference(R.string.pref_about_title, summary = "Version, updates and device details",
-        keywords = listOf("version", "update", "device", "licenses"), category = "System", screen = AboutScreen),
+        keywords = listOf("version", "update", "device", "about"), category = "System", screen = AboutScreen),
+      SearchablePreference(R.string.pref_about_oss_libraries, summary = "The libraries the app is built on",
+        keywords = listOf("licenses", "libraries", "open source"), category = "System", screen = LibrariesScreen),
     )
 }
