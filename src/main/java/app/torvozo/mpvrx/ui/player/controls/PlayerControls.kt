@@ -695,30 +695,32 @@ internal fun BottomButtons(
   val portrait by appearance.portraitBottomControls.collectPreference()
   // The primary custom buttons (the settings' first four slots, `isLeft`) stand above the buttons.
   val primaryButtons = viewModel.customButtons.collectAsState().value.filter { it.isLeft }
-  if (primaryButtons.isNotEmpty()) {
-    Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it) } }
-  }
-  if (isPortrait) {
-    val buttons = remember(portrait) { AppearancePreferences.parseButtons(portrait, HashSet()) }
-    ButtonsRow(buttons, viewModel, onOpenSheet, Modifier.fillMaxWidth(), Arrangement.SpaceEvenly)
-  } else {
-    val (leftButtons, rightButtons) = remember(top, left, right) {
-      val used = HashSet<PlayerButton>()
-      AppearancePreferences.parseButtons(top, used)
-      AppearancePreferences.parseButtons(left, used) to AppearancePreferences.parseButtons(right, used)
+  Column(Modifier.fillMaxWidth()) {
+    if (primaryButtons.isNotEmpty()) {
+      Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it) } }
     }
-    val frameNavigationExpanded by viewModel.isFrameNavigationExpanded.collectAsState()
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-      ButtonsRow(leftButtons, viewModel, onOpenSheet, Modifier, Arrangement.Start)
-      Spacer(Modifier.weight(1f))
-      if (frameNavigationExpanded) {
-        val context = LocalContext.current
-        val frame = viewModel.currentFrame.collectAsState()
-        val position = remember { derivedStateOf<Double?> { frame.value.toDouble() } }
-        FrameNavigationContent(44.dp, viewModel, { viewModel.toggleFrameNavigationExpanded() }, context, false, position)
-        Spacer(Modifier.width(8.dp))
+    if (isPortrait) {
+      val buttons = remember(portrait) { AppearancePreferences.parseButtons(portrait, HashSet()) }
+      ButtonsRow(buttons, viewModel, onOpenSheet, Modifier.fillMaxWidth(), Arrangement.SpaceEvenly)
+    } else {
+      val (leftButtons, rightButtons) = remember(top, left, right) {
+        val used = HashSet<PlayerButton>()
+        AppearancePreferences.parseButtons(top, used)
+        AppearancePreferences.parseButtons(left, used) to AppearancePreferences.parseButtons(right, used)
       }
-      ButtonsRow(rightButtons, viewModel, onOpenSheet, Modifier, Arrangement.End)
+      val frameNavigationExpanded by viewModel.isFrameNavigationExpanded.collectAsState()
+      Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        ButtonsRow(leftButtons, viewModel, onOpenSheet, Modifier, Arrangement.Start)
+        Spacer(Modifier.weight(1f))
+        if (frameNavigationExpanded) {
+          val context = LocalContext.current
+          val frame = viewModel.currentFrame.collectAsState()
+          val position = remember { derivedStateOf<Double?> { frame.value.toDouble() } }
+          FrameNavigationContent(44.dp, viewModel, { viewModel.toggleFrameNavigationExpanded() }, context, false, position)
+          Spacer(Modifier.width(8.dp))
+        }
+        ButtonsRow(rightButtons, viewModel, onOpenSheet, Modifier, Arrangement.End)
+      }
     }
   }
 }
