@@ -55,7 +55,7 @@ class MainScreenTest {
     phone.start(storage)
     phone.tap("Home")
     val labels = phone.labels()
-    assertTrue(labels.toString(), "Movies" in labels && labels.any { it.startsWith("2 videos") })
+    assertTrue(labels.toString(), "Movies" in labels && "2 Videos" in labels)
     assertFalse(labels.toString(), "Empty" in labels)
   }
 
@@ -78,6 +78,8 @@ class MainScreenTest {
     runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
     phone.start()
     phone.tap("Recent")
+    // The history is read off the main thread.
+    repeat(50) { if (phone.labels().none { "holiday" in it }) phone.settle(10) }
     assertTrue(phone.labels().toString(), phone.labels().any { "holiday" in it })
   }
 }
