@@ -134,8 +134,7 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Movies")
     val player = play("a")
     phone.waitFor { player.viewModel.duration != null }
-    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
-    phone.waitFor { "Software" in phone.labels() }
+    waitForOnControls("Software")
   }
 
   @Test
@@ -146,8 +145,7 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Movies")
     val player = play("a")
     phone.waitFor { player.viewModel.customButtons.value.size == 2 }
-    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
-    phone.waitFor { "Skip intro" in phone.labels() }
+    waitForOnControls("Skip intro")
     assertFalse("Later" in phone.labels())
   }
 
@@ -196,6 +194,13 @@ abstract class PlayerTestBase {
     phone.waitFor { phone.top() is PlayerActivity }
     return phone.top() as PlayerActivity
   }
+
+  /** Shows the controls, with a tap on the picture whenever they are hidden, until [label] is on them. */
+  protected fun waitForOnControls(label: String) =
+    phone.waitFor {
+      if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
+      label in phone.labels()
+    }
 
   protected fun tapWhenShown(label: String) {
     phone.waitFor { label in phone.labels() }
