@@ -17,10 +17,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Card
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -53,10 +52,8 @@ import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogComposableLambda
-import app.torvozo.mpvrx.compat.JobKt
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
-import coil3.intercept.EngineInterceptorIntercept
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
@@ -343,34 +340,17 @@ fun VideoListScreenContent(
     isVisible = showAddToPlaylistDialog.value,
     videos = selectedVideos,
     onDismiss = { showAddToPlaylistDialog.value = false },
-    onAdd = {
-      showAddToPlaylistDialog.value = false
-      showNewPlaylistDialog.value = true
-    },
+    onAdd = { showNewPlaylistDialog.value = true },
   )
 
-  // A new playlist, named here, gets the selected videos (addToNewPlaylist).
+  // The create-playlist dialog of the Playlists tab opens over the list, which then holds the new
+  // playlist for the selected videos.
   if (showNewPlaylistDialog.value) {
     val playlistName = remember { mutableStateOf("") }
     val playlistRepository = koinInject<PlaylistRepository>()
-    AlertDialog(
-      onDismissRequest = { showNewPlaylistDialog.value = false },
-      title = ui(RenameDialogComposableLambda(3)),
-      text = { OutlinedTextField(playlistName.value, { playlistName.value = it }, label = ui(RenameDialogComposableLambda(4)), singleLine = true) },
-      confirmButton = {
-        TextButton(
-          onClick = {
-            val added = EngineInterceptorIntercept(
-              playlistRepository, playlistName.value.trim(), ArrayList(selectedVideos), context,
-              { selectionManager.clear() }, { viewModel.refresh(silent = true) }, showNewPlaylistDialog, null, 4,
-            )
-            JobKt.`launch$default`(scope, null, added, 3)
-          },
-          enabled = playlistName.value.isNotBlank(),
-        ) { Text("Create") }
-      },
-      dismissButton = { TextButton(onClick = { showNewPlaylistDialog.value = false }) { Text("Cancel") } },
-    )
+    Dialog(onDismissRequest = { showNewPlaylistDialog.value = false }) {
+      Card(content = ui(`MainScreen$$ExternalSyntheticLambda8`(context, playlistName, showNewPlaylistDialog, playlistRepository, scope)))
+    }
   }
 
   // Media info of the one selected video opens in its own screen.
