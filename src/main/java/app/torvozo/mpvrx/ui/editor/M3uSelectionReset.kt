@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import kotlinx.coroutines.CoroutineScope
 
-private class M3uSelectionReset(
+internal class M3uSelectionReset(
   private val playlist: MutableState<PlaylistEntity?>,
   private val hasFavorites: Boolean,
   private val selected: MutableState<String>,

@@ -88,13 +88,13 @@ internal class PlaylistDetailTopBarContent(
       isInSelectionMode = selectionManager.isInSelectionMode(),
       selectedCount = selectionManager.getSelectedCount(),
       totalCount = items.size,
-      showMediaInfo = selectionManager.isSingleSelection(),
-      onOpenMediaInfo =
+      isSingleSelection = selectionManager.isSingleSelection(),
+      onInfoClick =
         if (selectionManager.isSingleSelection()) {
           {
             // Does nothing if the selection is empty by the time of the click.
             selectionManager.getSelectedItems().firstOrNull()?.let {
-              pendingAction.value = it
+              pendingAction.value = it as VideoItem
               refreshing.value = true
             }
           }
@@ -103,7 +103,7 @@ internal class PlaylistDetailTopBarContent(
           null
         },
       // M3U playlists are read-only, so removal is not offered for them
-      onRemoveFromPlaylist =
+      onDeleteClick =
         if (playlist.value?.isM3uPlaylist == true) {
           // Only a loaded M3U playlist hides removal. While playlist is still null, removal is
           // offered.
@@ -111,8 +111,8 @@ internal class PlaylistDetailTopBarContent(
         } else {
           { selectionManager.removeSelected(context) }
         },
-      onClearSelection = selectionManager::clear,
-      onBack = {
+      onCancelSelection = selectionManager::clear,
+      onBackClick = {
         if (selectionManager.isInSelectionMode()) {
           // Back first leaves selection mode without navigating.
           selectionManager.clear()
@@ -123,8 +123,7 @@ internal class PlaylistDetailTopBarContent(
           backStack.removeLastOrNull()
         }
       },
-      onToggleMenu = { showMenu.value = !showMenu.value },
-      onAddToPlaylist = { selectionManager.addSelectedToPlaylist(context) },
+      onAddToPlaylistClick = { selectionManager.addSelectedToPlaylist(context) },
       onSortClick = null,
       onSelectAll = { selectionManager.selectAll() },
       onInvertSelection = { selectionManager.invertSelection() },

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -39,9 +40,12 @@ class PlaylistDetailViewModel(
   private val _isLoading = MutableStateFlow(true)
   val isLoading: StateFlow<Boolean> = _isLoading
 
+  private val refreshes = MutableStateFlow(0)
+
   val items: StateFlow<List<PlaylistVideoItem>> =
     playlistRepository
       .getPlaylistItems(playlistId)
+      .combine(refreshes) { entries, _ -> entries }
       .map { entries -> withContext(Dispatchers.IO) { entries.map { PlaylistVideoItem(it, toVideo(it)) } } }
       .onEach { _isLoading.value = false }
       .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -68,6 +72,11 @@ class PlaylistDetailViewModel(
       bucketId = if (isLocal) File(entry.filePath).parent ?: "" else "",
       bucketDisplayName = if (isLocal) File(entry.filePath).parentFile?.name ?: "" else uri.host ?: "",
     )
+  }
+
+  /** Reads the entries' videos from storage again (pull to refresh). */
+  fun refreshPlaylistState(context: Context) {
+    refreshes.value++
   }
 
   /** Removes one entry (by its id) from the playlist; the file stays. */

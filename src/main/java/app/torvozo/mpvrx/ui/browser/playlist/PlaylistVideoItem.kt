@@ -12,3 +12,6 @@ data class PlaylistVideoItem(
   val videoId: Int
     get() = playlistItem.id
 }
+
+/** The name the playlist detail bodies give [PlaylistVideoItem]. */
+typealias VideoItem = PlaylistVideoItem

@@ -147,6 +147,20 @@ class SelectionManager(
     launcher.launch(chooser)
   }
 
+  /** Set by [removeSelected]: the screen asks before [deleteSelected] removes the selection from its list. */
+  val removeRequest: MutableState<Boolean> = mutableStateOf(false)
+
+  /** Set by [addSelectedToPlaylist]: the screen shows its add-to-playlist dialog for the selection. */
+  val addToPlaylistRequest: MutableState<Boolean> = mutableStateOf(false)
+
+  fun removeSelected(context: Context) {
+    if (selectedCount > 0) removeRequest.value = true
+  }
+
+  fun addSelectedToPlaylist(context: Context) {
+    if (selectedCount > 0) addToPlaylistRequest.value = true
+  }
+
   /** Plays the selected videos as one playlist, in list order, and leaves selection mode. */
   fun playSelected() {
     val videos = selectedItems.filterIsInstance<Video>()

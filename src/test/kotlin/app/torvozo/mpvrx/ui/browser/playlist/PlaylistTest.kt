@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.os.Process
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
@@ -66,13 +68,35 @@ class PlaylistTest {
     phone.start(storage)
     phone.tap("Playlists")
     phone.tap("Trip")
-    phone.tap("Reorder")
+    phone.settle(100)
     // Drags c's handle above a.
     val handles = phone.bounds("Drag")
     phone.swipe(handles[2].center.x, handles[2].center.y, handles[0].center.x, handles[0].top - 20f)
-    phone.tap("Reorder")
-    phone.tap(phone.labels().first { it.startsWith("c.") })
+    // An entry plays from its picture, left of its title.
+    phone.tap(136f, phone.bounds("c.mp4").single().center.y)
     val player = phone.top() as PlayerActivity
     assertEquals(listOf("c.mp4", "a.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment })
+  }
+
+  @Test
+  fun anM3uEntryMarkedFavouriteIsWhatTheFavouritesChipShows() {
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking {
+      val id = repository.playlistDao.insertPlaylist(PlaylistEntity(name = "TV", createdAt = 0, updatedAt = 0, isM3uPlaylist = true)).toInt()
+      repository.playlistDao.insertPlaylistItems(
+        listOf("Morning News" to "News", "Match" to "Sports").mapIndexed { i, (title, group) ->
+          PlaylistItemEntity(playlistId = id, filePath = "http://127.0.0.1:9/$i.m3u8", fileName = title, position = i, addedAt = 0, groupTitle = group)
+        },
+      )
+    }
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    phone.tap("TV")
+    // The entry's menu is the button at the end of its row.
+    phone.tap(975f, phone.bounds("Match").single().center.y + 66f)
+    phone.tap("Add to favorites")
+    phone.tap("Favorites")
+    val labels = phone.labels()
+    assertTrue(labels.toString(), "Match" in labels && "Saved" in labels && "Morning News" !in labels)
   }
 }
