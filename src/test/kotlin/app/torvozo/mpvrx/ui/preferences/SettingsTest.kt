@@ -1,7 +1,13 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.AudioChannels
+import app.torvozo.mpvrx.preferences.AudioPreferences
+import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +58,90 @@ class SettingsTest {
     phone.tap("Double tap seek duration")
     phone.tap("5s")
     assertEquals(5, gestures.doubleTapToSeekDuration.get())
+  }
+
+  @Test
+  fun subtitleSettingsReachThePreferences() {
+    val subtitles = GlobalContext.get().get<SubtitlesPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    phone.tap("Override ASS styles")
+    assertTrue(subtitles.overrideAssSubs.get())
+  }
+
+  @Test
+  fun audioChannelsChosenInTheirListReachThePreferences() {
+    val audio = GlobalContext.get().get<AudioPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Audio")
+    phone.tap("Audio channels")
+    phone.tap("Stereo")
+    assertEquals(AudioChannels.Stereo, audio.defaultChannels.get())
+  }
+
+  @Test
+  fun gpuNextOverAnime4KAsksFirstThenTurnsAnime4KOff() {
+    val decoder = GlobalContext.get().get<DecoderPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Decoder")
+    phone.tap("Try hardware decoding")
+    assertFalse(decoder.tryHWDecoding.get())
+    phone.tap("Anime4K upscaling")
+    assertTrue(decoder.enableAnime4K.get())
+    phone.tap("gpu-next renderer")
+    assertFalse(decoder.gpuNext.get())
+    phone.tap("OK")
+    assertTrue(decoder.gpuNext.get())
+    assertFalse(decoder.enableAnime4K.get())
+  }
+
+  @Test
+  fun screenshotSettingsReachThePreferencesThePlayerReads() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Player")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Include subtitles")
+    assertTrue(player.includeSubtitlesInSnapshot.get())
+    phone.tap("Filename template")
+    phone.tap("Template")
+    phone.type("-shot")
+    phone.tap("OK")
+    assertTrue(player.screenshotTemplate.get(), "-shot" in player.screenshotTemplate.get())
+  }
+
+  @Test
+  fun settingsExportedToAFileComeBackOnImport() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    phone.start()
+    player.autoplayNextVideo.set(false)
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    phone.tap("Export settings")
+    phone.pick("backup.xml")
+    assertTrue(phone.labels().toString(), phone.labels().any { it.startsWith("Exported ") })
+    phone.tap("OK")
+    player.autoplayNextVideo.set(true)
+    phone.tap("Import settings")
+    phone.pick("backup.xml")
+    assertTrue(phone.labels().toString(), phone.labels().any { it.matches(Regex("Imported \\d+ settings, 0 failed .*")) })
+    assertFalse(player.autoplayNextVideo.get())
+  }
+
+  @Test
+  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRow() {
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Player controls")
+    val edit = phone.bounds("Portrait bottom controls").last()
+    phone.tap(edit.center.x, edit.center.y)
+    phone.tap("Chapters")
+    assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
   }
 }
