@@ -108,7 +108,7 @@ private suspend fun transferSelected(manager: SelectionManager, type: CopyPasteO
     }
 }
 
-private suspend fun fetchNetworkStreamTitle(activity: PlayerActivity) {
+internal suspend fun fetchNetworkStreamTitle(activity: PlayerActivity) {
     // Any failure here is logged and never propagated to the caller.
     try {
         val intent = activity.intent

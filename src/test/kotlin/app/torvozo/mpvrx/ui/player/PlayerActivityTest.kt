@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import app.torvozo.mpvrx.PhoneDriver
 import `is`.xyz.mpv.MPVLib
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,5 +31,30 @@ class PlayerActivityTest {
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
     assertTrue("${phone.top()} ${phone.labels()}", "a.mkv" in phone.labels())
     assertEquals(video.path, MPVLib.getPropertyString("path"))
+  }
+
+  @Test
+  fun aStreamsTitleComesFromItsServersHeaders() {
+    val video = Files.createTempDirectory("stream").resolve("a.mkv").toFile()
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=2:size=160x120:rate=10", "--o=$video")
+    assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
+    // A server on this machine that is not the player's own proxy address names the file.
+    val server = HttpServer.create(InetSocketAddress("127.0.0.2", 0), 0)
+    server.createContext("/") { exchange ->
+      exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"Holiday Clip.mkv\"")
+      val body = if (exchange.requestMethod == "HEAD") null else video.readBytes()
+      exchange.sendResponseHeaders(200, body?.size?.toLong() ?: -1L)
+      body?.let { exchange.responseBody.write(it) }
+      exchange.close()
+    }
+    server.start()
+    try {
+      phone.start()
+      phone.open(Intent.ACTION_VIEW, "http://127.0.0.2:${server.address.port}/watch", "video/x-matroska")
+      repeat(300) { if ("Holiday Clip.mkv" !in phone.labels()) phone.settle(1) }
+      assertTrue(phone.labels().toString(), "Holiday Clip.mkv" in phone.labels())
+    } finally {
+      server.stop(0)
+    }
   }
 }
