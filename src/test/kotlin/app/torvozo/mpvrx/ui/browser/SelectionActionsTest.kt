@@ -132,6 +132,8 @@ class SelectionActionsTest {
     tapInDialog("Playlist Name")
     phone.type("Beach")
     tapInDialog("Create")
+    // The new playlist is listed in the add dialog, which adds the video to it.
+    tapInDialog("Beach")
     phone.settle(60)
     val items = runBlocking {
       playlists.getAllPlaylists().first().associate { it.name to playlists.getPlaylistItems(it.id).first().map { item -> File(item.filePath).name } }
