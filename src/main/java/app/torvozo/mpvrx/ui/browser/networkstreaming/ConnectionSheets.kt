@@ -5,31 +5,25 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
+import app.torvozo.mpvrx.ui.browser.dialogs.AddConnectionFormContent
+import app.torvozo.mpvrx.ui.browser.dialogs.ConnectionButtonContent
+import app.torvozo.mpvrx.ui.browser.dialogs.ConnectionConfirmAction
+import app.torvozo.mpvrx.ui.browser.dialogs.EditConnectionDialogLambda1
 
 /** Asks for a new network connection; [onSave] gets it with id 0. */
 @Composable
@@ -50,16 +44,11 @@ fun EditConnectionSheet(
   ConnectionSheet("Edit Connection", connection, onDismiss, onSave)
 }
 
-private fun defaultPort(
-  protocol: NetworkProtocol,
-  useHttps: Boolean,
-): Int =
-  when (protocol) {
-    NetworkProtocol.SMB -> 445
-    NetworkProtocol.FTP -> 21
-    NetworkProtocol.WEBDAV -> if (useHttps) 443 else 80
-  }
-
+/**
+ * The first commit's connection form in a sheet: Add builds the connection from the form
+ * (ConnectionConfirmAction), Save changes the one being edited (EditConnectionDialogLambda1).
+ */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ConnectionSheet(
@@ -68,85 +57,40 @@ private fun ConnectionSheet(
   onDismiss: () -> Unit,
   onSave: (NetworkConnection) -> Unit,
 ) {
-  var name by rememberSaveable { mutableStateOf(initial?.name ?: "") }
-  var protocol by rememberSaveable { mutableStateOf(initial?.protocol ?: NetworkProtocol.SMB) }
-  var host by rememberSaveable { mutableStateOf(initial?.host ?: "") }
-  var port by rememberSaveable { mutableStateOf(initial?.port?.toString() ?: "") }
-  var path by rememberSaveable { mutableStateOf(initial?.path ?: "/") }
-  var username by rememberSaveable { mutableStateOf(initial?.username ?: "") }
-  var password by rememberSaveable { mutableStateOf(initial?.password ?: "") }
-  var anonymous by rememberSaveable { mutableStateOf(initial?.isAnonymous ?: false) }
-  var useHttps by rememberSaveable { mutableStateOf(initial?.useHttps ?: false) }
-  val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+  val protocol0 = initial?.protocol ?: NetworkProtocol.SMB
+  val host = remember { mutableStateOf<Any?>(initial?.host ?: "") }
+  val name = remember { mutableStateOf<Any?>(initial?.name ?: "") }
+  val expanded = remember { mutableStateOf<Any?>(false) }
+  val protocol = remember { mutableStateOf<Any?>(protocol0) }
+  val port = remember { mutableStateOf<Any?>((initial?.port ?: protocol0.defaultPort).toString()) }
+  val path = remember { mutableStateOf<Any?>(initial?.path ?: "/") }
+  val anonymous = remember { mutableStateOf<Any?>(initial?.isAnonymous ?: false) }
+  val https = remember { mutableStateOf<Any?>(initial?.useHttps ?: false) }
+  val username = remember { mutableStateOf<Any?>(initial?.username ?: "") }
+  val password = remember { mutableStateOf<Any?>(initial?.password ?: "") }
 
-  ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-    Column(
-      Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp, vertical = 8.dp),
-      verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
+  ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
       Text(title, style = MaterialTheme.typography.titleLarge)
-      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        NetworkProtocol.entries.forEach { option ->
-          FilterChip(selected = protocol == option, onClick = { protocol = option }, label = { Text(option.name) })
-        }
-      }
-      OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
-      OutlinedTextField(host, { host = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Host") }, singleLine = true)
-      OutlinedTextField(
-        port,
-        { port = it.filter(Char::isDigit) },
-        Modifier.fillMaxWidth(),
-        label = { Text("Port") },
-        placeholder = { Text(defaultPort(protocol, useHttps).toString()) },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-      )
-      OutlinedTextField(path, { path = it }, Modifier.fillMaxWidth(), label = { Text("Path") }, singleLine = true)
-      if (protocol == NetworkProtocol.WEBDAV) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-          Text("Use HTTPS", Modifier.weight(1f))
-          Switch(checked = useHttps, onCheckedChange = { useHttps = it })
-        }
-      }
-      Row(verticalAlignment = Alignment.CenterVertically) {
-        Text("Anonymous", Modifier.weight(1f))
-        Switch(checked = anonymous, onCheckedChange = { anonymous = it })
-      }
-      if (!anonymous) {
-        OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
-        OutlinedTextField(
-          password,
-          { password = it },
-          Modifier.fillMaxWidth(),
-          label = { Text("Password") },
-          singleLine = true,
-          visualTransformation = PasswordVisualTransformation(),
-          keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-        )
-      }
+      AddConnectionFormContent(host, name, expanded, protocol, port, path, anonymous, https, username, password, 1)()
       Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onClick = onDismiss) { Text("Cancel") }
-        Button(
-          enabled = host.isNotBlank(),
-          onClick = {
-            val saved =
-              NetworkConnection(
-                id = initial?.id ?: 0,
-                name = name.ifBlank { host },
-                protocol = protocol,
-                host = host,
-                port = port.toIntOrNull() ?: defaultPort(protocol, useHttps),
-                username = if (anonymous) "" else username,
-                password = if (anonymous) "" else password,
-                path = path.ifBlank { "/" },
-                isAnonymous = anonymous,
-                lastConnected = initial?.lastConnected ?: 0,
-                autoConnect = initial?.autoConnect ?: false,
-                useHttps = protocol == NetworkProtocol.WEBDAV && useHttps,
-              )
-            onSave(saved)
-          },
-        ) { Text("Save") }
+        if (initial == null) {
+          ConnectionButtonContent(
+            ConnectionConfirmAction(onSave, name, protocol, host, port, anonymous, username, password, path, https),
+            host, anonymous, username, 1,
+          )()
+        } else {
+          Button(
+            onClick =
+              EditConnectionDialogLambda1(
+                initial, onSave, name as MutableState<String>, protocol as MutableState<NetworkProtocol>,
+                host as MutableState<String>, port as MutableState<String>, anonymous as MutableState<Boolean>,
+                username as MutableState<String>, password as MutableState<String>, path as MutableState<String>,
+                https as MutableState<Boolean>,
+              ),
+          ) { Text("Save") }
+        }
       }
     }
   }

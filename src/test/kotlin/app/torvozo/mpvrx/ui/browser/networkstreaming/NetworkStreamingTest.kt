@@ -98,4 +98,23 @@ class NetworkStreamingTest {
     assertTrue(labels.toString(), labels.any { it.startsWith("Login failed") })
     assertFalse(labels.toString(), "Browse" in labels)
   }
+
+  @Test
+  fun aConnectionAddedThroughTheFormTakesItsProtocolsPortAndADefaultName() {
+    phone.start()
+    phone.tap("Network")
+    // The add button at the bottom right.
+    phone.tap(964f, 2073f)
+    phone.tap("Protocol")
+    phone.tap("FTP")
+    phone.tap("Host")
+    phone.type("127.0.0.1")
+    // Its checkbox, left of the label.
+    phone.tap(125f, phone.bounds("Anonymous/Guest Access").single().center.y)
+    phone.tap("Add")
+    phone.settle(60)
+    val saved = runBlocking { GlobalContext.get().get<NetworkRepository>().getAllConnections().first() }.single()
+    assertEquals(listOf("FTP - 127.0.0.1", "21", "true"), listOf(saved.name, saved.port.toString(), saved.isAnonymous.toString()))
+    assertEquals(NetworkProtocol.FTP, saved.protocol)
+  }
 }
