@@ -31,14 +31,12 @@ fun PhoneDriver.waitUntil(condition: () -> Boolean) {
 
 /** A test of the app against the services' stand-in, on a data folder of its own. */
 abstract class ServicesTest {
-  protected val phone = PhoneDriver()
+  @get:org.junit.Rule val phone = PhoneDriver()
   protected val data: File = java.nio.file.Files.createTempDirectory("services").toFile()
   private val services = startServices(data)
 
   @org.junit.After
   fun stop() {
-    phone.close()
     services.close()
-    org.koin.core.context.stopKoin()
   }
 }

@@ -13,20 +13,19 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import `is`.xyz.mpv.MPVLib
 import java.nio.file.Files
 import kotlin.math.abs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The player's touch layer, driven as a finger would on a paused one-minute video opened from Home. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerGesturesTest {
-  private val phone = PhoneDriver()
+  @get:Rule val phone = PhoneDriver()
 
   @Before
   fun openVideo() {
@@ -43,12 +42,6 @@ class PlayerGesturesTest {
     waitFor { (MPVLib.getPropertyDouble("duration") ?: 0.0) > 0 }
     MPVLib.setPropertyBoolean("pause", true)
     seekTo(20.0)
-  }
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
   }
 
   private fun position() = MPVLib.getPropertyDouble("time-pos") ?: -1.0

@@ -18,13 +18,12 @@ import java.nio.file.Files
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -164,13 +163,7 @@ class PlayerTest : PlayerTestBase() {
 
 /** What the player's tests share. */
 abstract class PlayerTestBase {
-  protected val phone = PhoneDriver()
-
-  @After
-  fun stop() {
-    phone.close()
-    stopKoin()
-  }
+  @get:Rule val phone = PhoneDriver()
 
   /** A storage folder "Movies" with test videos of the given lengths (seconds), made by mpv's encoder. */
   protected fun folder(vararg videos: Pair<String, Int>): File {
