@@ -29,6 +29,10 @@ import kotlinx.serialization.json.put
  * - `subtitles/`: subtitle files named `Title[ (Year)][ SxxEyy].lang.ext`; TMDB's search, series and
  *   season lookups (`/tmdb`) list their titles, Wyzie's search (`/wyzie/search`) lists the files of
  *   a title (its season and episode, languages and formats) and serves them (`/wyzie/file/NAME`);
+ * - `markers.txt`: intro markers, one a line, `type start end Title[ SxxEyy]` (seconds; type intro,
+ *   recap, outro or preview), answered as IntroDB (`/introdb/segments`) and TheIntroDB
+ *   (`/theintrodb/media/ID`) by the IMDb id TMDB gives the title, and as AniSkip
+ *   (`/aniskip/skip-times/ID/EPISODE`) by the id Jikan's search (`/jikan/anime`) gives it;
  * - `releases/`: release files (`mpvrx-1.2.0.apk`), listed newest first as a releases API
  *   (`/releases`) and served (`/releases/NAME`);
  * - `models.txt`: the AI models, one id a line, listed by the OpenAI-compatible `/ai/models` and
@@ -63,11 +67,26 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
     val title = named.replace(Regex("\\(\\d{4}\\)$"), "").trim()
   }
 
+  /** One line of the markers file: `type start end Title[ SxxEyy]`, times in seconds. */
+  private class Marker(line: String) {
+    private val parts = line.trim().split(Regex("\\s+"), limit = 4)
+    val type = parts[0].lowercase()
+    val start = parts[1].toDouble()
+    val end = parts[2].toDouble()
+    private val episode = Regex("(?i)\\s+S(\\d+)E(\\d+)$").find(parts[3])
+    val season = episode?.groupValues?.get(1)?.toInt()
+    val number = episode?.groupValues?.get(2)?.toInt()
+    val title = episode?.let { parts[3].substring(0, it.range.first) } ?: parts[3]
+  }
+
+  private fun markers(): List<Marker> =
+    data.resolve("markers.txt").takeIf { it.isFile }?.readLines().orEmpty().filter { it.isNotBlank() }.map(::Marker)
+
   private fun subtitles(): List<Subtitle> =
     data.resolve("subtitles").listFiles().orEmpty().filter { it.isFile }.sortedBy { it.name }.map(::Subtitle)
 
-  /** The titles of the subtitle files; a title's id is its place in this list, from 1. */
-  private fun titles(): List<String> = subtitles().map { it.title }.distinct()
+  /** The titles of the subtitle files, then of the markers; a title's id is its place in this list, from 1. */
+  private fun titles(): List<String> = (subtitles().map { it.title } + markers().map { it.title }).distinct()
 
   private fun normalized(text: String) = text.lowercase().replace(Regex("[^\\p{L}\\p{N}]+"), " ").trim()
 
@@ -84,6 +103,9 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
       when (path.firstOrNull()) {
         "tmdb" -> tmdb(path.drop(1), query)
         "wyzie" -> if (path.getOrNull(1) == "file") file("subtitles", path.getOrNull(2)) else wyzie(query, base)
+        "introdb", "theintrodb" -> segments(query["imdb_id"] ?: path.getOrNull(2), query)
+        "jikan" -> jikan(query["q"].orEmpty())
+        "aniskip" -> aniSkip(path.getOrNull(2)?.toIntOrNull(), path.getOrNull(3)?.toIntOrNull())
         "releases" -> if (path.size > 1) file("releases", path[1]) else releases(base)
         "ai", "gemini" -> if (!keyed) 401 to error("Missing API key") else ai(path, body, exchange.requestHeaders.getFirst("Content-Type").orEmpty())
         else -> null
@@ -110,7 +132,7 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
   private fun tmdb(path: List<String>, query: Map<String, String>): JsonElement? {
     val titles = titles()
     val all = subtitles()
-    val isSeries = { title: String -> all.any { it.title == title && it.season != null } }
+    val isSeries = { title: String -> all.any { it.title == title && it.season != null } || markers().any { it.title == title && it.season != null } }
     fun item(title: String) =
       buildJsonObject {
         val year = all.firstNotNullOfOrNull { it.year.takeIf { _ -> it.title == title } }
@@ -126,7 +148,7 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
         val wanted = normalized(query["query"].orEmpty())
         val kind = path.getOrNull(1)?.takeIf { it != "multi" }
         val found =
-          titles.filter { normalized(it).let { name -> name.isNotEmpty() && (name in wanted || wanted in name) } }
+          titles.filter { matches(it, wanted) }
             .filter { kind == null || (kind == "tv") == isSeries(it) }
         buildJsonObject { put("results", JsonArray(found.map(::item))) }
       }
@@ -149,6 +171,40 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
             JsonArray(seasons.map { season -> buildJsonObject { put("season_number", season); put("name", "Season $season"); put("episode_count", files.count { it.season == season }) } }),
           )
         }
+    }
+  }
+
+  private fun matches(title: String, wanted: String) = normalized(title).let { name -> name.isNotEmpty() && (name in wanted || wanted in name) }
+
+  // ---------------------------------------------------------------- intro markers
+
+  /** The markers of the title with this id whose season and episode, where they have one, match. */
+  private fun markersOf(id: Int?, season: Int?, episode: Int?): List<Marker> {
+    val title = id?.let { titles().getOrNull(it - 1) } ?: return emptyList()
+    return markers().filter { it.title == title && (it.season == null || season == null || it.season == season) && (it.number == null || it.number == episode) }
+  }
+
+  private fun segments(imdbId: String?, query: Map<String, String>): JsonElement {
+    val id = imdbId?.removePrefix("tt")?.trimStart('0')?.toIntOrNull()
+    val found = markersOf(id, query["season"]?.toIntOrNull(), query["episode"]?.toIntOrNull())
+    return buildJsonObject {
+      put("segments", JsonArray(found.map { buildJsonObject { put("type", it.type); put("start", it.start); put("end", it.end) } }))
+    }
+  }
+
+  private fun jikan(query: String): JsonElement {
+    val titles = titles()
+    val found = titles.filter { title -> markers().any { it.title == title } && matches(title, normalized(query)) }
+    return buildJsonObject { put("data", JsonArray(found.map { buildJsonObject { put("mal_id", titles.indexOf(it) + 1); put("title", it) } })) }
+  }
+
+  /** AniSkip's skip times (an intro as op, an outro as ed) of an episode, which has no season here. */
+  private fun aniSkip(id: Int?, episode: Int?): JsonElement {
+    val kinds = mapOf("intro" to "op", "outro" to "ed", "recap" to "recap")
+    val found = markersOf(id, null, episode).filter { it.type in kinds }
+    return buildJsonObject {
+      put("found", found.isNotEmpty())
+      put("results", JsonArray(found.map { buildJsonObject { put("skipType", kinds[it.type]); put("interval", buildJsonObject { put("startTime", it.start); put("endTime", it.end) }) } }))
     }
   }
 

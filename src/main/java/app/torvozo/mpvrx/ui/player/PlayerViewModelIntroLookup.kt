@@ -1,9 +1,10 @@
 package app.torvozo.mpvrx.ui.player
 
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import app.torvozo.mpvrx.preferences.IntroSegmentProvider
 import app.torvozo.mpvrx.repository.IntroDbLookupOutcome
 import app.torvozo.mpvrx.repository.IntroDbLookupRequest
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -27,9 +28,7 @@ internal suspend fun lookupIntroSegments(
 				IntroSegmentProvider.ANI_SKIP,
 			)
 			val jobs = subProviders.map { p ->
-				launch(Dispatchers.IO) {
-					channel.send(model.introDbRepository.lookup(request, p))
-				}
+				launch(block = DragSuspendLambda(model, request, p, channel, null, 22) as suspend CoroutineScope.() -> Unit)
 			}
 
 			// Stop at the first provider that returns segments.

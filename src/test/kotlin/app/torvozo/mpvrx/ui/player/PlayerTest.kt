@@ -99,10 +99,13 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun theIntroLookupStartsForAVideoOfEightMinutes() {
-    startServices(Files.createTempDirectory("services").toFile()).use {
-      val player = open(folder("a.mkv" to 490), "a")
-      phone.waitFor { player.viewModel.introDbStatus.value.state != IntroDbStatusState.IDLE }
+  fun aVideoOfEightMinutesGetsTheStandInsIntroMarkerWhosePillSkipsIt() {
+    val services = Files.createTempDirectory("services").toFile()
+    services.resolve("markers.txt").writeText("intro 0 120 Night Train\n")
+    startServices(services).use {
+      val player = open(folder("Night Train.mkv" to 490), "Night Train")
+      tapWhenShown("Skip intro")
+      phone.waitFor { (player.viewModel.pos ?: 0) >= 120 }
     }
   }
 
