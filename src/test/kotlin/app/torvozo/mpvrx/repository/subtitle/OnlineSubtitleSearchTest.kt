@@ -15,13 +15,37 @@ import org.robolectric.RobolectricTestRunner
 class OnlineSubtitleSearchTest : ServicesTest() {
   @Test
   fun aSeriesEpisodeSearchListsTheMatchingFileAndTheChosenOneBecomesATrack() {
+    val player = playAnEpisode()
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    // The sheet searches the playing file's title, season and episode.
+    phone.waitUntil { phone.labels().any { "Breaking Bad S01E02" in it } && phone.labels().none { "S01E03" in it } }
+    phone.tap(phone.labels().first { "Breaking Bad S01E02" in it })
+    phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.externalFilename?.endsWith(".srt") == true } }
+  }
+
+  @Test
+  fun theShowsSeasonAndEpisodeChipsSearchTheChosenEpisode() {
+    val player = playAnEpisode()
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    phone.waitUntil { "Breaking Bad" in phone.labels() }
+    phone.tap("Breaking Bad")
+    // The show's season and the playing episode are chosen; the episode chip's menu lists the season's episodes.
+    phone.waitUntil { "S1" in phone.labels() && "E2" in phone.labels() }
+    phone.tap("E2")
+    phone.waitUntil { "Ep 3" in phone.labels() }
+    phone.tap("Ep 3")
+    phone.waitUntil { "E3" in phone.labels() && phone.labels().any { "Breaking Bad S01E03" in it } && phone.labels().none { "S01E02.en" in it } }
+  }
+
+  /** Plays Breaking.Bad.S01E02.mkv, with the stand-in holding subtitles of episodes 2 and 3. */
+  private fun playAnEpisode(): PlayerActivity {
     data.resolve("subtitles").apply { mkdirs() }.let { folder ->
       folder.resolve("Breaking Bad S01E02.en.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nHello\n")
       folder.resolve("Breaking Bad S01E03.en.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nAgain\n")
     }
     val storage = Files.createTempDirectory("storage").toFile()
     val video = storage.resolve("Shows").apply { mkdirs() }.resolve("Breaking.Bad.S01E02.mkv")
-    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=10:size=160x120:rate=10", "--o=$video")
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=60:size=160x120:rate=10", "--o=$video")
       .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
     assertEquals(0, encoder.waitFor())
     phone.start(storage)
@@ -30,11 +54,6 @@ class OnlineSubtitleSearchTest : ServicesTest() {
     phone.waitUntil { "Breaking.Bad.S01E02" in phone.labels() }
     phone.tap("Breaking.Bad.S01E02")
     phone.waitUntil { phone.top() is PlayerActivity }
-    val player = phone.top() as PlayerActivity
-    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
-    // The sheet searches the playing file's title, season and episode.
-    phone.waitUntil { phone.labels().any { "Breaking Bad S01E02" in it } && phone.labels().none { "S01E03" in it } }
-    phone.tap(phone.labels().first { "Breaking Bad S01E02" in it })
-    phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.externalFilename?.endsWith(".srt") == true } }
+    return phone.top() as PlayerActivity
   }
 }

@@ -523,7 +523,7 @@ private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: (
     onLoadMore = {},
     modifier = Modifier,
     mediaTitle = title,
-    isSeriesSearch = show != null,
+    isSeriesSearch = show != null || tvShows.isNotEmpty(),
     showResults = tvShows,
     isLoadingShows = searchingMedia,
     onSearch = { query ->

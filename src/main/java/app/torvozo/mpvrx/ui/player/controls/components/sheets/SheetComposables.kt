@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,6 +26,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.LinearProgressIndicator
@@ -32,6 +35,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -130,7 +134,12 @@ fun OnlineSubtitleSearchSheet(
   }
 }
 
-/** The chosen show: its seasons as chips, then the chosen season's episodes as chips. */
+/**
+ * The chosen show: its name with a clear button, then a season chip and an episode chip, each
+ * opening a menu of the show's seasons or of the chosen season's episodes. The season chip's label
+ * and both menus' items are the first commit's bodies (MainActivityLambda18 id 12,
+ * MainActivity$$ExternalSyntheticLambda19 ids 25 and 24).
+ */
 @Composable
 fun SeriesDetailsSection(
   tvShowDetails: WyzieTvShowDetails?,
@@ -144,6 +153,8 @@ fun SeriesDetailsSection(
   onClearSelection: () -> Unit,
 ) {
   if (tvShowDetails == null && !isLoadingSeasons) return
+  val seasonsOpen = remember { mutableStateOf(false) }
+  val episodesOpen = remember { mutableStateOf(false) }
   Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       Text(tvShowDetails?.name ?: "", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
@@ -152,26 +163,35 @@ fun SeriesDetailsSection(
     if (isLoadingSeasons) {
       LinearProgressIndicator(Modifier.fillMaxWidth())
     } else if (tvShowDetails != null) {
-      Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        tvShowDetails.seasons.forEach { season ->
-          FilterChip(
-            selected = selectedSeason?.season_number == season.season_number,
-            onClick = { onSelectSeason(season) },
-            label = { Text(season.name ?: "Season ${season.season_number}") },
-          )
+      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Box {
+          OutlinedButton(onClick = { seasonsOpen.value = true }, content = app.torvozo.mpvrx.MainActivityLambda18(12, selectedSeason) as @Composable RowScope.() -> Unit)
+          DropdownMenu(expanded = seasonsOpen.value, onDismissRequest = { seasonsOpen.value = false }) {
+            tvShowDetails.seasons.forEach { season ->
+              DropdownMenuItem(
+                text = app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`(25, season) as @Composable () -> Unit,
+                onClick = { seasonsOpen.value = false; onSelectSeason(season) },
+              )
+            }
+          }
         }
-      }
-    }
-    if (isLoadingEpisodes) {
-      LinearProgressIndicator(Modifier.fillMaxWidth())
-    } else if (episodes.isNotEmpty()) {
-      Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        episodes.forEach { episode ->
-          FilterChip(
-            selected = selectedEpisode?.episode_number == episode.episode_number && selectedEpisode.season_number == episode.season_number,
-            onClick = { onSelectEpisode(episode) },
-            label = { Text("E${episode.episode_number}" + (episode.name?.let { " · $it" } ?: ""), maxLines = 1) },
-          )
+        if (selectedSeason != null) {
+          Box {
+            // The first commit's label for this chip (SliderKt$$ExternalSyntheticLambda8 id 5) waits in pending/.
+            OutlinedButton(onClick = { episodesOpen.value = true }, enabled = episodes.isNotEmpty()) {
+              if (isLoadingEpisodes) CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
+              Text(selectedEpisode?.let { "E${it.episode_number}" } ?: "Ep", fontWeight = FontWeight.Bold, maxLines = 1, style = MaterialTheme.typography.labelLarge)
+              Icon(Icons.Default.ArrowDropDown, null, Modifier.size(20.dp))
+            }
+            DropdownMenu(expanded = episodesOpen.value, onDismissRequest = { episodesOpen.value = false }) {
+              episodes.forEach { episode ->
+                DropdownMenuItem(
+                  text = app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`(24, episode) as @Composable () -> Unit,
+                  onClick = { episodesOpen.value = false; onSelectEpisode(episode) },
+                )
+              }
+            }
+          }
         }
       }
     }
