@@ -261,7 +261,7 @@ class MpvRxSubtitleHubRepository(
         val base = fileNameHint.substringBeforeLast('.').ifBlank { "subtitle" }.replace(Regex("[\\\\/:*?\"<>|]"), "_")
         val extension = name.substringAfterLast('.', "srt").lowercase(Locale.ROOT)
         val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "subtitles").apply { mkdirs() }
-        File(dir, "$base.${subtitle.language.ifBlank { "und" }}.hub.$extension").apply { writeBytes(content) }
+        File(dir, "$base.${subtitle.language.ifBlank { "und" }}.hub.${Integer.toHexString(subtitle.id.hashCode())}.$extension").apply { writeBytes(content) }
       }.onFailure { Log.w(TAG, "Subtitle hub download failed", it) }
     }
 

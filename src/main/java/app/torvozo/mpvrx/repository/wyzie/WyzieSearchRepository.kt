@@ -149,7 +149,7 @@ class WyzieSearchRepository(
       ?: results.firstOrNull()?.id?.toString()
   }
 
-  /** Downloads a subtitle into the app's subtitle folder, named after the playing file. */
+  /** Downloads a subtitle into the app's subtitle folder, named after the playing file and the subtitle. */
   override suspend fun download(
     subtitle: OnlineSubtitle,
     fileNameHint: String,
@@ -165,7 +165,8 @@ class WyzieSearchRepository(
         val extension = subtitle.format?.lowercase()?.takeIf { it.isNotBlank() } ?: subtitle.fileName?.substringAfterLast('.', "srt") ?: "srt"
         val base = fileNameHint.substringBeforeLast('.').ifBlank { "subtitle" }.replace(Regex("[\\\\/:*?\"<>|]"), "_")
         val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, "subtitles").apply { mkdirs() }
-        File(dir, "$base.${subtitle.language.ifBlank { "und" }}.${subtitle.provider.name.lowercase()}.$extension").apply { writeBytes(bytes) }
+        // The subtitle's id keeps two downloads in one language apart.
+        File(dir, "$base.${subtitle.language.ifBlank { "und" }}.${subtitle.provider.name.lowercase()}.${Integer.toHexString(subtitle.id.hashCode())}.$extension").apply { writeBytes(bytes) }
       }
     }
 

@@ -4,6 +4,7 @@ import app.torvozo.mpvrx.ServicesTest
 import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.Sheets
+import app.torvozo.mpvrx.ui.player.controls.`PlayerSheetsKt$$ExternalSyntheticLambda3`
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,6 +36,19 @@ class OnlineSubtitleSearchTest : ServicesTest() {
     phone.waitUntil { "Ep 3" in phone.labels() }
     phone.tap("Ep 3")
     phone.waitUntil { "E3" in phone.labels() && phone.labels().any { "Breaking Bad S01E03" in it } && phone.labels().none { "S01E02.en" in it } }
+  }
+
+  @Test
+  fun twoDownloadsInOneLanguageBecomeTwoTracks() {
+    data.resolve("subtitles/Breaking Bad (2008) S01E02.en.srt").apply { parentFile.mkdirs() }.writeText("1\n00:00:00,000 --> 00:00:05,000\nOther\n")
+    val player = playAnEpisode()
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    phone.waitUntil { player.viewModel.onlineSubtitleSearchResults.value.size == 2 }
+    // What a tap on each found subtitle runs.
+    player.viewModel.onlineSubtitleSearchResults.value.forEachIndexed { index, subtitle ->
+      `PlayerSheetsKt$$ExternalSyntheticLambda3`(player.viewModel, 0)(subtitle)
+      phone.waitUntil { player.viewModel.subtitleTracks.value.count { it.externalFilename?.endsWith(".srt") == true } == index + 1 }
+    }
   }
 
   /** Plays Breaking.Bad.S01E02.mkv, with the stand-in holding subtitles of episodes 2 and 3. */
