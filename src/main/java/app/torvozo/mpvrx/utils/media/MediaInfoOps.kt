@@ -6,12 +6,16 @@ import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.OpenableColumns
+import `is`.xyz.mpv.MPVLib
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Reads the streams and tags of a media file: [open] it, read the properties, then [destroy].
- * Track formats come from the platform extractor, tags and duration from the metadata retriever.
+ * Track formats come from the platform extractor, tags and duration from the metadata retriever;
+ * the media info screen reads the file with mpv ([mpvMediaInfo]).
  */
 class MediaInfoOps(private val context: Context) {
   /** Size and stream facts of a video, as cached for the browser's cards. */
@@ -112,82 +116,93 @@ class MediaInfoOps(private val context: Context) {
       ?: tags[MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE]?.toFloatOrNull() ?: 0f
   }
 
-  /** What was read by [open], with the file's name and size. */
-  fun mediaInfo(): MediaInfoData {
-    val source = uri ?: throw IllegalStateException("open() was not called")
-    val (name, size) = nameAndSize(source)
-    val container = tags[MediaMetadataRetriever.METADATA_KEY_MIMETYPE]
-    val bitrate = tags[MediaMetadataRetriever.METADATA_KEY_BITRATE]?.toLongOrNull()
-      ?: if (duration > 0 && size > 0) (size * 8 * 1000 / duration).toLong() else 0L
-    val title = tags[MediaMetadataRetriever.METADATA_KEY_TITLE]?.takeIf { it.isNotBlank() }
+  /**
+   * Reads [uriString] as the player opens it, with mpv (paused, no output): its duration, container,
+   * streams with their codecs, and chapters. mpv has one instance; this fails while the player holds it.
+   */
+  fun mpvMediaInfo(uriString: String): MediaInfoData {
+    MPVLib.create(context)
+    MPVLib.setOptionString("pause", "yes")
+    MPVLib.init()
+    try {
+      val loaded = CountDownLatch(1)
+      MPVLib.addObserver(object : MPVLib.EventObserver {
+        override fun eventProperty(property: String) {}
+        override fun eventProperty(property: String, value: Long) {}
+        override fun eventProperty(property: String, value: Boolean) {}
+        override fun eventProperty(property: String, value: String) {}
+        override fun eventProperty(property: String, value: Double) {}
+        override fun event(eventId: Int) {
+          if (eventId == MPVLib.MpvEvent.MPV_EVENT_FILE_LOADED || eventId == MPVLib.MpvEvent.MPV_EVENT_END_FILE) loaded.countDown()
+        }
+      })
+      MPVLib.command(arrayOf("loadfile", uriString))
+      loaded.await(30, TimeUnit.SECONDS)
+      val trackCount = MPVLib.getPropertyInt("track-list/count") ?: 0
+      if (trackCount == 0) throw IllegalArgumentException("Cannot open $uriString")
+      val source = if (uriString.startsWith("/")) Uri.fromFile(File(uriString)) else Uri.parse(uriString)
+      val (name, size) = nameAndSize(source)
+      val durationMs = ((MPVLib.getPropertyDouble("duration") ?: 0.0) * 1000).toLong()
+      val container = MPVLib.getPropertyString("file-format")
+      val bitrate = if (durationMs > 0 && size > 0) size * 8 * 1000 / durationMs else 0L
+      val title = MPVLib.getPropertyString("metadata/by-key/title")?.takeIf { it.isNotBlank() }
+      val general = ArrayList<Pair<String, String>>()
+      general += "File name" to name
+      if (size > 0) general += "File size" to formatSize(size)
+      if (container != null) general += "Format" to container
+      if (durationMs > 0) general += "Duration" to formatDuration(durationMs)
+      if (bitrate > 0) general += "Overall bitrate" to formatBitrate(bitrate)
+      if (title != null) general += "Title" to title
+      general += "Path" to (source.path ?: uriString)
 
-    val general = ArrayList<Pair<String, String>>()
-    general += "File name" to name
-    if (size > 0) general += "File size" to formatSize(size)
-    if (container != null) general += "Format" to container
-    if (duration > 0) general += "Duration" to formatDuration(duration.toLong())
-    if (bitrate > 0) general += "Overall bitrate" to formatBitrate(bitrate)
-    if (title != null) general += "Title" to title
-    tags[MediaMetadataRetriever.METADATA_KEY_DATE]?.let { general += "Date" to it }
-    tags[MediaMetadataRetriever.METADATA_KEY_WRITER]?.let { general += "Writing application" to it }
-    general += "Path" to (source.path ?: source.toString())
-
-    val videos = ArrayList<StreamInfo>()
-    val audios = ArrayList<StreamInfo>()
-    val subtitles = ArrayList<StreamInfo>()
-    for (format in formats) {
-      val mime = format.getString(MediaFormat.KEY_MIME) ?: continue
-      val codec = codecName(mime)
-      val language = format.getString(MediaFormat.KEY_LANGUAGE)?.takeIf { it.isNotBlank() && it != "und" }
-      val props = ArrayList<Pair<String, String>>()
-      props += "Codec" to codec
-      when (kindOf(format)) {
-        Kind.VIDEO -> {
-          val w = format.intOr(MediaFormat.KEY_WIDTH)
-          val h = format.intOr(MediaFormat.KEY_HEIGHT)
-          if (w > 0 && h > 0) {
-            props += "Resolution" to "${w}x$h"
-            props += "Aspect ratio" to aspectRatio(w, h)
+      val videos = ArrayList<StreamInfo>()
+      val audios = ArrayList<StreamInfo>()
+      val subtitles = ArrayList<StreamInfo>()
+      for (i in 0 until trackCount) {
+        fun prop(key: String) = MPVLib.getPropertyString("track-list/$i/$key")
+        val codec = prop("codec")?.uppercase(Locale.US) ?: "Unknown"
+        val language = prop("lang")?.takeIf { it.isNotBlank() && it != "und" }
+        val props = ArrayList<Pair<String, String>>()
+        props += "Codec" to codec
+        when (prop("type")) {
+          "video" -> {
+            val w = MPVLib.getPropertyInt("track-list/$i/demux-w") ?: 0
+            val h = MPVLib.getPropertyInt("track-list/$i/demux-h") ?: 0
+            if (w > 0 && h > 0) {
+              props += "Resolution" to "${w}x$h"
+              props += "Aspect ratio" to aspectRatio(w, h)
+            }
+            MPVLib.getPropertyDouble("track-list/$i/demux-fps")?.takeIf { it > 0 }
+              ?.let { props += "Frame rate" to String.format(Locale.US, "%.3f fps", it) }
+            if (language != null) props += "Language" to language
+            if (videos.isEmpty()) {
+              width = w
+              height = h
+              fps = MPVLib.getPropertyDouble("track-list/$i/demux-fps")?.toFloat() ?: 0f
+            }
+            videos += StreamInfo(videos.size + 1, codec, language, prop("title"), props)
           }
-          frameRate(format).takeIf { it > 0f }?.let { props += "Frame rate" to String.format(Locale.US, "%.3f fps", it) }
-          format.intOr(MediaFormat.KEY_BIT_RATE).takeIf { it > 0 }?.let { props += "Bitrate" to formatBitrate(it.toLong()) }
-          tags[MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION]?.takeIf { it != "0" }?.let { props += "Rotation" to "$it°" }
-          if (language != null) props += "Language" to language
-          videos += StreamInfo(videos.size + 1, codec, language, null, props)
+          "audio" -> {
+            MPVLib.getPropertyInt("track-list/$i/demux-channel-count")?.let { props += "Channels" to channelLayout(it) }
+            MPVLib.getPropertyInt("track-list/$i/demux-samplerate")?.let { props += "Sample rate" to "${it / 1000.0} kHz" }
+            if (language != null) props += "Language" to language
+            audios += StreamInfo(audios.size + 1, codec, language, prop("title"), props)
+          }
+          "sub" -> {
+            if (language != null) props += "Language" to language
+            subtitles += StreamInfo(subtitles.size + 1, codec, language, prop("title"), props)
+          }
         }
-        Kind.AUDIO -> {
-          val channels = format.intOr(MediaFormat.KEY_CHANNEL_COUNT)
-          if (channels > 0) props += "Channels" to channelLayout(channels)
-          format.intOr(MediaFormat.KEY_SAMPLE_RATE).takeIf { it > 0 }?.let { props += "Sample rate" to "${it / 1000.0} kHz" }
-          format.intOr(MediaFormat.KEY_BIT_RATE).takeIf { it > 0 }?.let { props += "Bitrate" to formatBitrate(it.toLong()) }
-          if (language != null) props += "Language" to language
-          audios += StreamInfo(audios.size + 1, codec, language, null, props)
-        }
-        Kind.SUBTITLE -> {
-          if (language != null) props += "Language" to language
-          subtitles += StreamInfo(subtitles.size + 1, codec, language, null, props)
-        }
-        Kind.OTHER -> {}
       }
+      val chapters = (0 until (MPVLib.getPropertyInt("chapter-list/count") ?: 0)).map {
+        (MPVLib.getPropertyString("chapter-list/$it/title") ?: "Chapter ${it + 1}") to
+          formatDuration(((MPVLib.getPropertyDouble("chapter-list/$it/time") ?: 0.0) * 1000).toLong())
+      }
+      return MediaInfoData(name, source.path ?: uriString, size, durationMs, container, bitrate, title, width, height, fps,
+        general, videos, audios, subtitles, chapters)
+    } finally {
+      MPVLib.destroy()
     }
-
-    return MediaInfoData(
-      fileName = name,
-      filePath = source.path ?: source.toString(),
-      fileSize = size,
-      durationMs = duration.toLong(),
-      container = container,
-      overallBitrate = bitrate,
-      title = title,
-      width = width,
-      height = height,
-      fps = fps,
-      general = general,
-      videoStreams = videos,
-      audioStreams = audios,
-      subtitleStreams = subtitles,
-      chapters = emptyList(),
-    )
   }
 
   fun destroy() {
@@ -249,14 +264,8 @@ class MediaInfoOps(private val context: Context) {
   companion object {
     private val RETRIEVER_KEYS = intArrayOf(
       MediaMetadataRetriever.METADATA_KEY_DURATION,
-      MediaMetadataRetriever.METADATA_KEY_MIMETYPE,
-      MediaMetadataRetriever.METADATA_KEY_BITRATE,
-      MediaMetadataRetriever.METADATA_KEY_TITLE,
-      MediaMetadataRetriever.METADATA_KEY_DATE,
-      MediaMetadataRetriever.METADATA_KEY_WRITER,
       MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
       MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
-      MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
       MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE,
     )
 

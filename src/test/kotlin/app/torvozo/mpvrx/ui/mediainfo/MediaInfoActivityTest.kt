@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.mediainfo
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.ui.player.makeVideo
 import java.nio.file.Files
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,14 +15,17 @@ class MediaInfoActivityTest {
   @get:Rule val phone = PhoneDriver()
 
   @Test
-  fun infoOnAHeldVideoOpensTheMediaInfoScreen() {
+  fun infoOnAHeldVideoShowsItsDurationAndCodec() {
     val storage = Files.createTempDirectory("storage").toFile()
-    storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv").writeBytes(ByteArray(16))
+    makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv"), 5)
     phone.start(storage)
     phone.tap("Movies")
     phone.hold("birthday")
     phone.tap("Info")
     assertTrue(phone.top().toString(), phone.top() is MediaInfoActivity)
-    assertTrue(phone.labels().toString(), phone.labels().any { "birthday" in it })
+    // mpv reads the file on its own thread.
+    repeat(100) { if ("H264" !in phone.labels()) phone.settle(5) }
+    // Five seconds of frames at 10 fps: the last one starts at 4.9 s, the duration mpv gives.
+    assertTrue(phone.labels().toString(), phone.labels().containsAll(listOf("0:04", "160x120")))
   }
 }
