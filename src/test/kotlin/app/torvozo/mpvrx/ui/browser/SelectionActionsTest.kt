@@ -8,7 +8,9 @@ import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -87,6 +89,27 @@ class SelectionActionsTest {
     tapInDialog("Rename")
     phone.settle(100)
     assertEquals(listOf("holiday.mp4"), storage.resolve("Movies").list()!!.toList())
+  }
+
+  @Test
+  fun sharingASelectedVideoHandsItsUriToTheChooser() {
+    val file = video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    // The phone prints an intent for another app.
+    val printed = ByteArrayOutputStream()
+    val out = System.out
+    System.setOut(PrintStream(printed, true))
+    try {
+      phone.tap("Share")
+    } finally {
+      System.setOut(out)
+    }
+    assertTrue(printed.toString(), "action=android.intent.action.CHOOSER" in printed.toString())
+    assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString())
+    assertTrue(printed.toString(), "STREAM=file://${file.path}" in printed.toString())
   }
 
   private fun scrollTo(label: String) {
