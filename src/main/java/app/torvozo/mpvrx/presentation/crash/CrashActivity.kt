@@ -11,8 +11,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -64,7 +64,8 @@ class CrashActivity : ComponentActivity() {
     val content = `SliderKt$$ExternalSyntheticLambda7`(this, logs, databaseCrash) as @Composable (PaddingValues) -> Unit
     Scaffold(
       bottomBar = {
-        Row(
+        // The four buttons wrap onto a second line where one line is too narrow.
+        FlowRow(
           Modifier.fillMaxWidth().padding(16.dp),
           horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {

@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.presentation.crash
 
+import android.content.ClipboardManager
+import app.torvozo.mpvrx.MainActivity
 import app.torvozo.mpvrx.PhoneDriver
 import kotlin.concurrent.thread
 import org.junit.Assert.assertTrue
@@ -7,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The app's crash handler, as App installs it for every thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,5 +23,18 @@ class CrashActivityTest {
     phone.settle()
     assertTrue(phone.top().toString(), phone.top() is CrashActivity)
     assertTrue(phone.labels().toString(), phone.labels().any { "IllegalStateException: the worker failed" in it })
+  }
+
+  @Test
+  fun theCrashScreenCopiesItsLogAndRestartsTheApp() {
+    phone.start()
+    thread { throw IllegalStateException("the worker failed") }.join()
+    phone.settle()
+    phone.tap("Copy")
+    val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+    val copied = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+    assertTrue(copied, "IllegalStateException: the worker failed" in copied)
+    phone.tap("Restart")
+    assertTrue(phone.top().toString(), phone.top() is MainActivity)
   }
 }
