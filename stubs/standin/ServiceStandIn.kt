@@ -29,6 +29,8 @@ import kotlinx.serialization.json.put
  * - `subtitles/`: subtitle files named `Title[ (Year)][ SxxEyy].lang.ext`; TMDB's search, series and
  *   season lookups (`/tmdb`) list their titles, Wyzie's search (`/wyzie/search`) lists the files of
  *   a title (its season and episode, languages and formats) and serves them (`/wyzie/file/NAME`);
+ *   MovieSubtitles.org's pages (`/moviesubtitles`) list the films among those titles (`search.php?q=`),
+ *   a film's files (`movie-ID.html`) and serve each zipped (`download-N.html`);
  * - `markers.txt`: intro markers, one a line, `type start end Title[ SxxEyy]` (seconds; type intro,
  *   recap, outro or preview), answered as IntroDB (`/introdb/segments`) and TheIntroDB
  *   (`/theintrodb/media/ID`) by the IMDb id TMDB gives the title, and as AniSkip
@@ -103,6 +105,7 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
       when (path.firstOrNull()) {
         "tmdb" -> tmdb(path.drop(1), query)
         "wyzie" -> if (path.getOrNull(1) == "file") file("subtitles", path.getOrNull(2)) else wyzie(query, base)
+        "moviesubtitles" -> movieSubtitles(path.getOrNull(1).orEmpty(), query, "$base/moviesubtitles")
         "introdb", "theintrodb" -> segments(query["imdb_id"] ?: path.getOrNull(2), query)
         "jikan" -> jikan(query["q"].orEmpty())
         "aniskip" -> aniSkip(path.getOrNull(2)?.toIntOrNull(), path.getOrNull(3)?.toIntOrNull())
@@ -171,6 +174,30 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
             JsonArray(seasons.map { season -> buildJsonObject { put("season_number", season); put("name", "Season $season"); put("episode_count", files.count { it.season == season }) } }),
           )
         }
+    }
+  }
+
+  /** MovieSubtitles.org's pages: a film's id is its title's, a file's its place among the subtitle files, from 1. */
+  private fun movieSubtitles(page: String, query: Map<String, String>, base: String): Any? {
+    val titles = titles()
+    val all = subtitles()
+    val id = page.substringAfter('-').substringBefore('.').toIntOrNull()
+    return when {
+      page == "search.php" -> {
+        val films = titles.filter { title -> matches(title, normalized(query["q"].orEmpty())) && all.any { it.title == title && it.season == null } }
+        films.joinToString("\n", "<html><body>", "</body></html>") { "<a href=\"$base/movie-${titles.indexOf(it) + 1}.html\">$it</a>" }
+      }
+      page.startsWith("movie-") ->
+        all.withIndex().filter { it.value.title == titles.getOrNull((id ?: 0) - 1) && it.value.season == null }.joinToString("\n", "<html><body>", "</body></html>") {
+          "<div style=\"margin-bottom:0.5em\"><img src=\"/images/flags/${it.value.language}.gif\"><a href=\"$base/subtitle-${it.index + 1}.html\"><b>${it.value.file.name}</b></a></div>"
+        }
+      page.startsWith("download-") -> {
+        val file = all.getOrNull((id ?: 0) - 1)?.file ?: return null
+        java.io.ByteArrayOutputStream().also { bytes ->
+          java.util.zip.ZipOutputStream(bytes).use { zip -> zip.putNextEntry(java.util.zip.ZipEntry(file.name)); zip.write(file.readBytes()) }
+        }.toByteArray()
+      }
+      else -> null
     }
   }
 

@@ -12,7 +12,7 @@ import standin.ServiceStandIn
  */
 fun startServices(data: File): ServiceStandIn {
   val services = ServiceStandIn(data)
-  for (name in listOf("tmdb", "wyzie", "introdb", "theintrodb", "aniskip", "jikan", "mysubs", "subdl")) {
+  for (name in listOf("tmdb", "wyzie", "introdb", "theintrodb", "aniskip", "jikan", "mysubs", "subdl", "moviesubtitles")) {
     System.setProperty("mpvrx.$name.url", "${services.url}/$name")
   }
   System.setProperty("mpvrx.update.url", "${services.url}/releases")

@@ -19,4 +19,5 @@ object ServiceUrls {
   val jikan: String get() = get("jikan", "https://api.jikan.moe/v4")
   val mySubs: String get() = get("mysubs", "https://my-subs.co")
   val subdl: String get() = get("subdl", "https://subdl.com")
+  val movieSubtitles: String get() = get("moviesubtitles", "https://www.moviesubtitles.org")
 }

@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.Log
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.repository.ServiceUrls
+import app.torvozo.mpvrx.repository.ai.AiServiceExternalSyntheticLambda0
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitleProvider
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitleSearchRequest
 import app.torvozo.mpvrx.repository.subtitle.SubtitleProvider
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -32,7 +34,7 @@ import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 
 /**
- * The app's own subtitle search over subtitle websites (My Subs and SubDL), read from their pages.
+ * The app's own subtitle search over subtitle websites (My Subs, SubDL and MovieSubtitles.org), read from their pages.
  * Results are limited to the languages chosen in the settings; the sites to ask come from the
  * subtitle hub sources setting ("all" asks every one).
  */
@@ -79,6 +81,7 @@ class MpvRxSubtitleHubRepository(
           buildList {
             if (sourceEnabled("my_subs_co")) add(async { runCatching { searchMySubs(request, languages) } })
             if (sourceEnabled("subdl")) add(async { runCatching { searchSubdl(request, languages) } })
+            if (sourceEnabled("moviesubtitles_org")) add(async { runCatching { searchMovieSubtitlesOrg(request, languages) } })
           }
         if (jobs.isEmpty()) return@coroutineScope Result.failure(IllegalStateException("No subtitle hub sources are selected"))
         val results = jobs.map { it.await() }
@@ -234,6 +237,25 @@ class MpvRxSubtitleHubRepository(
   ): Boolean {
     val match = Regex("""[Ss](\d{1,2})[Ee](\d{1,4})""").find(release) ?: return true
     return match.groupValues[2].toInt() == episode && (season == null || match.groupValues[1].toInt() == season)
+  }
+
+  // ---------------------------------------------------------------- MovieSubtitles.org
+
+  /** The film found first for the query; its page lists one subtitle a block, each read by its link. */
+  private fun searchMovieSubtitlesOrg(
+    request: OnlineSubtitleSearchRequest,
+    languages: Set<String>,
+  ): List<OnlineSubtitle> {
+    val searchUrl = "${ServiceUrls.movieSubtitles}/search.php?q=${AiServiceExternalSyntheticLambda0(25).invoke(request.query)}"
+    val (title, movieUrl) =
+      fetch(searchUrl).select("a[href]")
+        .map { AiServiceExternalSyntheticLambda0(10).invoke(it) as Pair<String, String> }
+        .filter { AiServiceExternalSyntheticLambda0(11).invoke(it) as Boolean }
+        .distinctBy { AiServiceExternalSyntheticLambda0(12).invoke(it) }
+        .firstOrNull() ?: return emptyList()
+    return fetch(movieUrl, searchUrl).select("a[href*=/subtitle-]").mapNotNull { link ->
+      `MainScreen$$ExternalSyntheticLambda10`(this, languages, title, movieUrl, 8).invoke(link) as OnlineSubtitle?
+    }
   }
 
   // ---------------------------------------------------------------- download

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.repository.subtitle
 
 import app.torvozo.mpvrx.ServicesTest
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.Sheets
@@ -9,6 +10,7 @@ import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** The player's online subtitle search, against the services' stand-in. */
@@ -51,22 +53,38 @@ class OnlineSubtitleSearchTest : ServicesTest() {
     }
   }
 
+  @Test
+  fun aFilmSearchOnMovieSubtitlesOrgListsTheMatchingFileAndTheChosenOneBecomesATrack() {
+    val preferences = GlobalContext.get().get<SubtitlesPreferences>()
+    preferences.onlineSubtitleSearchMode.set(OnlineSubtitleSearchMode.SUBHUB)
+    preferences.subtitleHubSources.set(setOf("moviesubtitles_org"))
+    data.resolve("subtitles/Inception (2010).en.srt").apply { parentFile.mkdirs() }.writeText("1\n00:00:00,000 --> 00:00:05,000\nDream\n")
+    val player = play("Inception.2010")
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    phone.waitUntil { phone.labels().any { "Inception (2010).en.srt · MovieSubtitles.org" in it } && phone.labels().none { "Breaking Bad" in it } }
+    phone.tap(phone.labels().first { "MovieSubtitles.org" in it })
+    phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.externalFilename?.endsWith(".srt") == true } }
+  }
+
   /** Plays Breaking.Bad.S01E02.mkv, with the stand-in holding subtitles of episodes 2 and 3. */
-  private fun playAnEpisode(): PlayerActivity {
+  private fun playAnEpisode(): PlayerActivity = play("Breaking.Bad.S01E02")
+
+  /** Plays NAME.mkv from a Shows folder, with the stand-in holding subtitles of Breaking Bad's episodes 2 and 3. */
+  private fun play(name: String): PlayerActivity {
     data.resolve("subtitles").apply { mkdirs() }.let { folder ->
       folder.resolve("Breaking Bad S01E02.en.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nHello\n")
       folder.resolve("Breaking Bad S01E03.en.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nAgain\n")
     }
     val storage = Files.createTempDirectory("storage").toFile()
-    val video = storage.resolve("Shows").apply { mkdirs() }.resolve("Breaking.Bad.S01E02.mkv")
+    val video = storage.resolve("Shows").apply { mkdirs() }.resolve("$name.mkv")
     val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=60:size=160x120:rate=10", "--o=$video")
       .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
     assertEquals(0, encoder.waitFor())
     phone.start(storage)
     phone.waitUntil { "Shows" in phone.labels() }
     phone.tap("Shows")
-    phone.waitUntil { "Breaking.Bad.S01E02" in phone.labels() }
-    phone.tap("Breaking.Bad.S01E02")
+    phone.waitUntil { name in phone.labels() }
+    phone.tap(name)
     phone.waitUntil { phone.top() is PlayerActivity }
     return phone.top() as PlayerActivity
   }
