@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -149,6 +150,21 @@ class PlayerTest : PlayerTestBase() {
     phone.waitFor { player.viewModel.customButtons.value.size == 2 }
     waitForOnControls("Skip intro")
     assertFalse("Later" in phone.labels())
+  }
+
+  @Test
+  fun aStatisticsPageChosenInTheMoreSheetIsShownByMpvsStatsScript() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.sheetShown.value = Sheets.More
+    phone.settle()
+    tapWhenShown("Page 2")
+    // The stats script binds its page keys while its display is on; shown only once, it unbinds them after 4 s.
+    val bound = { "stats/__forced_2" in MPVLib.getPropertyString("input-bindings").orEmpty() }
+    phone.waitFor { player.viewModel.statisticsPage.value == 2 && bound() }
+    val shown = System.currentTimeMillis()
+    phone.waitFor { System.currentTimeMillis() - shown > 6000 }
+    assertTrue(bound())
   }
 
   @Test

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -28,6 +29,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +46,7 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
@@ -135,8 +138,8 @@ fun PlayerSheetsHost(sheetShown: Sheets, viewModel: PlayerViewModel, onOpenSheet
     { viewModel.playerPreferences.speedPresets.delete() },
     { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 1)(s) },
     { setSheet(Sheets.None) },
-    0,
-    { _: Int -> },
+    viewModel.statisticsPage.collectAsState().value,
+    { page: Int -> viewModel.advancedPreferences.enabledStatisticsPage.set(page) },
     { panel: Panels -> setPanel(panel) },
     { sheet: Sheets -> setSheet(sheet) },
     { setSheet(Sheets.None) },
@@ -414,9 +417,19 @@ private fun MoreSheet(
 ) {
   val customButtons by viewModel.customButtons.collectAsState()
   val ambient by viewModel.isAmbientEnabled.collectAsState()
+  val statisticsPage = viewModel.statisticsPage.collectAsState()
   fun panel(p: Panels) = { onOpenPanel(p) }
   PlayerSheet(onDismissRequest) {
     SectionHeader("More")
+    // The statistics page chips (off, 1-6) and the app's own page switched on or off.
+    LazyRow(
+      Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
+      content = `MpvHelpScreen$$ExternalSyntheticLambda15`(28, statisticsPage, viewModel.advancedPreferences) as LazyListScope.() -> Unit,
+    )
+    MoreItem(
+      if (statisticsPage.value == 6) "Custom statistics: on" else "Custom statistics: off",
+      `GapComposer$$ExternalSyntheticLambda0`(onDismissRequest, viewModel.advancedPreferences, onOpenSheet, statisticsPage, 13) as () -> Unit,
+    )
     MoreItem("Video settings", panel(Panels.VideoFilters))
     MoreItem("Subtitle settings", panel(Panels.SubtitleSettings))
     MoreItem("Subtitle delay", panel(Panels.SubtitleDelay))
