@@ -76,7 +76,7 @@ internal suspend fun NetworkStreamingProxy.StreamInfo.openRangedStream(start: Lo
     }
 }
 
-private suspend fun PlayerActivity.autoHideSystemBars(delayMs: Long) {
+internal suspend fun PlayerActivity.autoHideSystemBars(delayMs: Long) {
   // Cancellation during this wait leaves the bars unchanged.
   delay(delayMs)
   // Auto-hide system bars if that applies at this point
@@ -85,7 +85,7 @@ private suspend fun PlayerActivity.autoHideSystemBars(delayMs: Long) {
   }
 }
 
-private suspend fun PlayerViewModel.updateAmbientStretchAfterDelay(delayMs: Long) {
+internal suspend fun PlayerViewModel.updateAmbientStretchAfterDelay(delayMs: Long) {
   delay(delayMs)
   updateAmbientStretch()
 }
