@@ -114,6 +114,9 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
   private var startId = 0
   private val bindings = HashSet<ServiceConnection>()
 
+  /** The intents for other apps, in the order the app sent them. */
+  val otherApps = ArrayList<Intent>()
+
   @Volatile private var exited = false
 
   private class AppExit : SecurityException("the app called System.exit")
@@ -184,7 +187,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
       ?: app.packageManager.queryIntentActivities(intent, 0).firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
     when {
       intent.action in PICKER_ACTIONS -> picking = top()!! to intent
-      name == null -> println("intent for another app: ${describe(intent)}")
+      name == null -> println("intent for another app: ${describe(intent)}").also { otherApps += intent }
       else -> activities.addLast(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup())
     }
   }

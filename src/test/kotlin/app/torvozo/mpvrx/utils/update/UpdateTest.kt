@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.utils.update
 
 import android.content.Context
 import app.torvozo.mpvrx.ServicesTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,16 @@ class UpdateTest : ServicesTest() {
   fun aNewerReleaseIsOffered() {
     val labels = startWithRelease("mpvrx-1.5.0.apk")
     assertTrue(labels.toString(), "Update available: v1.5.0" in labels && "Download" in labels)
+  }
+
+  @Test
+  fun theDownloadedApkGoesToTheInstallerThroughTheFileProvider() {
+    startWithRelease("mpvrx-1.5.0.apk")
+    phone.tap("Download")
+    phone.tap("Install")
+    val uri = phone.otherApps.last().data!!
+    assertEquals("content", uri.scheme)
+    assertEquals("apk", RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.reader().readText())
   }
 
   @Test
