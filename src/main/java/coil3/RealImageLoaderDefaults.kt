@@ -3,7 +3,7 @@
 package coil3
 
 import coil3.disk.`UtilsKt$$ExternalSyntheticLambda0`
-import coil3.disk.instance
+import coil3.disk.singletonDiskCache
 import coil3.network.NetworkFetcher
 import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget
 import coil3.util.ServiceLoaderComponentRegistry
@@ -13,7 +13,8 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 
 /**
- * kind picks the default built: 0 fetcher factories, 1 the immediate main dispatcher, 2 instance,
+ * kind picks the default built: 0 fetcher factories, 1 the immediate main dispatcher, 2 the
+ * singleton disk cache (coil's private `instance`, read through its internal getter),
  * anything else the decoder list.
  */
 class RealImageLoaderDefaults(val kind: Int) : Function0<Any?> {
@@ -32,7 +33,7 @@ class RealImageLoaderDefaults(val kind: Int) : Function0<Any?> {
             return factories
          }
          1 -> return Dispatchers.Main.immediate
-         2 -> return instance
+         2 -> return singletonDiskCache()
          else -> {
             val targets = ServiceLoaderComponentRegistry.decoders.sortedWith(`LinkedTreeMap$1`(17))
             var decoders: ArrayList<Any>? = ArrayList()
