@@ -136,9 +136,9 @@ fun OnlineSubtitleSearchSheet(
 
 /**
  * The chosen show: its name with a clear button, then a season chip and an episode chip, each
- * opening a menu of the show's seasons or of the chosen season's episodes. The season chip's label
- * and both menus' items are the first commit's bodies (MainActivityLambda18 id 12,
- * MainActivity$$ExternalSyntheticLambda19 ids 25 and 24).
+ * opening a menu of the show's seasons or of the chosen season's episodes. The chips' labels and
+ * both menus' items are the first commit's bodies (MainActivityLambda18 id 12,
+ * SliderKt$$ExternalSyntheticLambda8 id 5, MainActivity$$ExternalSyntheticLambda19 ids 25 and 24).
  */
 @Composable
 fun SeriesDetailsSection(
@@ -177,12 +177,11 @@ fun SeriesDetailsSection(
         }
         if (selectedSeason != null) {
           Box {
-            // The first commit's label for this chip (SliderKt$$ExternalSyntheticLambda8 id 5) waits in pending/.
-            OutlinedButton(onClick = { episodesOpen.value = true }, enabled = episodes.isNotEmpty()) {
-              if (isLoadingEpisodes) CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
-              Text(selectedEpisode?.let { "E${it.episode_number}" } ?: "Ep", fontWeight = FontWeight.Bold, maxLines = 1, style = MaterialTheme.typography.labelLarge)
-              Icon(Icons.Default.ArrowDropDown, null, Modifier.size(20.dp))
-            }
+            OutlinedButton(
+              onClick = { episodesOpen.value = true },
+              enabled = episodes.isNotEmpty(),
+              content = androidx.compose.material3.`SliderKt$$ExternalSyntheticLambda8`(selectedEpisode, isLoadingEpisodes, 5) as @Composable RowScope.() -> Unit,
+            )
             DropdownMenu(expanded = episodesOpen.value, onDismissRequest = { episodesOpen.value = false }) {
               episodes.forEach { episode ->
                 DropdownMenuItem(

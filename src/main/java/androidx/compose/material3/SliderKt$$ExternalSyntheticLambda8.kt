@@ -209,7 +209,7 @@ class `SliderKt$$ExternalSyntheticLambda8`(
                             (composer.consume(local) as MaterialTheme.Values).colorScheme.primary,
                             composer
                         )
-                        val label = Expect_jvmKt.rememberComposableLambda(
+                        val label: Any = Expect_jvmKt.rememberComposableLambda(
                             -1732192975,
                             `MainActivity$$ExternalSyntheticLambda19`(7, option),
                             composer
@@ -274,12 +274,12 @@ class `SliderKt$$ExternalSyntheticLambda8`(
                         (composer.consume(local) as MaterialTheme.Values).colorScheme.primary,
                         composer
                     )
-                    val icon = Expect_jvmKt.rememberComposableLambda(
+                    val icon: Any = Expect_jvmKt.rememberComposableLambda(
                         1416236358,
                         SortDialogComposableLambda(viewModeSelector, 0),
                         composer
                     )
-                    val content = Expect_jvmKt.rememberComposableLambda(
+                    val content: Any = Expect_jvmKt.rememberComposableLambda(
                         -2115390536,
                         SortDialogComposableLambda(viewModeSelector, 1),
                         composer
@@ -321,12 +321,12 @@ class `SliderKt$$ExternalSyntheticLambda8`(
                         (composer.consume(local) as MaterialTheme.Values).colorScheme.primary,
                         composer
                     )
-                    val icon1 = Expect_jvmKt.rememberComposableLambda(
+                    val icon1: Any = Expect_jvmKt.rememberComposableLambda(
                         989053885,
                         SortDialogComposableLambda(viewModeSelector, 2),
                         composer
                     )
-                    val content1 = Expect_jvmKt.rememberComposableLambda(
+                    val content1: Any = Expect_jvmKt.rememberComposableLambda(
                         119772591,
                         SortDialogComposableLambda(viewModeSelector, 3),
                         composer
