@@ -2032,6 +2032,17 @@ private fun invokeDeclared(owner: Class<*>, name: String, receiver: Any?, vararg
     throw e.targetException
   }
 private fun callStatic(owner: Class<*>, name: String, vararg args: Any?): Any? = invokeDeclared(owner, name, null, *args)
+
+/** Foundation's offset-mapping checks (private there), as the app's merged offset mapping calls them. */
+object ValidatingOffsetMappingKt {
+  private val owner = Class.forName("androidx.compose.foundation.text.ValidatingOffsetMappingKt")
+  @JvmStatic fun validateOriginalToTransformed(transformed: Int, length: Int, offset: Int) {
+    callStatic(owner, "validateOriginalToTransformed", transformed, length, offset)
+  }
+  @JvmStatic fun validateTransformedToOriginal(original: Int, length: Int, offset: Int) {
+    callStatic(owner, "validateTransformedToOriginal", original, length, offset)
+  }
+}
 private fun Any.privuiCall(owner: Class<*>, name: String, vararg args: Any?): Any? = invokeDeclared(owner, name, this, *args)
 private suspend fun privcoilSuspend(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? =
   kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> invokeDeclared(owner, name, receiver, *args, cont) }

@@ -9,7 +9,7 @@ import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.FloatTweenSpec;
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
-import androidx.compose.foundation.text.ValidatingOffsetMappingKt;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.input.OffsetMapping;
@@ -19,14 +19,14 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSource$Factory;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource$RequestProperties;
 import androidx.media3.extractor.mp4.BoxParser$SampleSizeBox;
-import androidx.room.EntityUpsertAdapter;
+
+import app.torvozo.mpvrx.compat.ValidatingOffsetMappingKt;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
-
-import okhttp3.Dispatcher;
 
 /**
  * One class fills several roles, and the meaning of group, numChildren and children depends on the
@@ -84,7 +84,7 @@ public final class CaptureTreeNode implements VectorizedDurationBasedAnimationSp
     public CaptureTreeNode(int kind) {
         switch (kind) {
             case 6:
-                this.children = new EntityUpsertAdapter(9);
+                this.children = new HttpDataSource$RequestProperties();
                 this.group = 8000;
                 this.numChildren = 8000;
                 return;
@@ -117,8 +117,13 @@ public final class CaptureTreeNode implements VectorizedDurationBasedAnimationSp
     }
 
     @Override
-    public void apply(Object node, Function2 operation) {
-        ((Applier) this.children).apply(node, operation);
+    public void apply(Function2 operation, Object node) {
+        ((Applier) this.children).apply(operation, node);
+    }
+
+    @Override
+    public void clear() {
+        ((Applier) this.children).clear();
     }
 
     public CaptureTreeNode cloneTree() {
@@ -133,7 +138,7 @@ public final class CaptureTreeNode implements VectorizedDurationBasedAnimationSp
 
     @Override
     public DataSource createDataSource() {
-        return new DefaultHttpDataSource(this.group, this.numChildren, (EntityUpsertAdapter) this.children);
+        return new DefaultHttpDataSource(this.group, this.numChildren, (HttpDataSource$RequestProperties) this.children);
     }
 
     @Override
@@ -170,12 +175,12 @@ public final class CaptureTreeNode implements VectorizedDurationBasedAnimationSp
 
     @Override
     public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((Dispatcher) this.children).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+        return ((VectorizedFloatAnimationSpec) this.children).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((Dispatcher) this.children).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+        return ((VectorizedFloatAnimationSpec) this.children).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -232,7 +237,7 @@ public final class CaptureTreeNode implements VectorizedDurationBasedAnimationSp
     public CaptureTreeNode(int group, int numChildren, Easing easing) {
         this.group = group;
         this.numChildren = numChildren;
-        this.children = new Dispatcher(new FloatTweenSpec(group, numChildren, easing));
+        this.children = new VectorizedFloatAnimationSpec(new FloatTweenSpec(group, numChildren, easing));
     }
 
     @Override
