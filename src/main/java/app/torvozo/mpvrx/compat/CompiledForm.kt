@@ -2033,6 +2033,16 @@ private fun invokeDeclared(owner: Class<*>, name: String, receiver: Any?, vararg
   }
 private fun callStatic(owner: Class<*>, name: String, vararg args: Any?): Any? = invokeDeclared(owner, name, null, *args)
 
+/** media3's asset-loader helper that R8 put in kotlin.math.MathKt, as the merged asset-loader factory calls it. */
+object MathKt {
+  /** The MIME type of a media item's file: the content resolver's, else its extension's; null with no local file. */
+  @JvmStatic fun getImageMimeType(context: android.content.Context, mediaItem: androidx.media3.common.MediaItem): String? {
+    val uri = mediaItem.localConfiguration?.uri ?: return null
+    return context.contentResolver.getType(uri)
+      ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
+  }
+}
+
 /** Foundation's offset-mapping checks (private there), as the app's merged offset mapping calls them. */
 object ValidatingOffsetMappingKt {
   private val owner = Class.forName("androidx.compose.foundation.text.ValidatingOffsetMappingKt")

@@ -18,7 +18,10 @@ import androidx.media3.transformer.AssetLoader$Factory;
 import androidx.media3.transformer.AssetLoader$Listener;
 import androidx.media3.transformer.DefaultDecoderFactory;
 import androidx.media3.transformer.EditedMediaItem;
-import androidx.room.EntityUpsertAdapter;
+import androidx.media3.transformer.ExoPlayerAssetLoader$Factory;
+import androidx.media3.transformer.ImageAssetLoader$Factory;
+
+import app.torvozo.mpvrx.compat.MathKt;
 
 import com.google.common.util.concurrent.MoreExecutors$ListeningDecorator;
 import com.google.common.util.concurrent.MoreExecutors$ScheduledListeningDecorator;
@@ -29,18 +32,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import kotlin.math.MathKt;
-
-import okhttp3.Dispatcher;
-
-import org.jsoup.parser.TokenData;
-import org.snakeyaml.engine.v2.events.ScalarEvent$$ExternalSyntheticLambda3;
-
 /**
  * Picks a loader per item: image items go to an image loader, all others to a general one. Each is
  * built on first use and cached in envConfig or schema.
  */
-public final class LoadSettings implements AssetLoader$Factory {
+public final class LoadSettingsAssetLoaderFactory implements AssetLoader$Factory {
 	public final Object tagConstructors;
 	public final Object defaultList;
 	public final Object defaultSet;
@@ -50,7 +46,7 @@ public final class LoadSettings implements AssetLoader$Factory {
 	public Object envConfig;
 	public Object schema;
 
-	public LoadSettings(Context context, DefaultDecoderFactory decoderFactory, SystemClock clock, LogSessionId logSessionId) {
+	public LoadSettingsAssetLoaderFactory(Context context, DefaultDecoderFactory decoderFactory, SystemClock clock, LogSessionId logSessionId) {
 		// Keeps the application context, so a cached factory does not hold on to a shorter-lived
 		// context passed in.
 		this.tagConstructors = context.getApplicationContext();
@@ -103,26 +99,27 @@ public final class LoadSettings implements AssetLoader$Factory {
 			if (localConfiguration.imageDurationMs != -9223372036854775807L) {
 				// Built on the first image request and reused for later ones, sharing the bitmap
 				// loader made in the constructor.
-				if ((EntityUpsertAdapter) this.envConfig == null) {
-					this.envConfig = new EntityUpsertAdapter(24, context, (DataSourceBitmapLoader) this.defaultMap);
+				if ((ImageAssetLoader$Factory) this.envConfig == null) {
+					this.envConfig = new ImageAssetLoader$Factory(context, (DataSourceBitmapLoader) this.defaultMap);
 				}
-				return ((EntityUpsertAdapter) this.envConfig).createAssetLoader(item, looper, listener, settings);
+				return ((ImageAssetLoader$Factory) this.envConfig).createAssetLoader(item, looper, listener, settings);
 			}
 		}
 
 		// Built on the first non-image request and reused afterwards, with the decoder factory,
 		// clock and log session id given at construction.
-		if ((Dispatcher) this.schema == null) {
-			this.schema = new Dispatcher(context, (DefaultDecoderFactory) this.defaultList, (SystemClock) this.defaultSet, (LogSessionId) this.versionFunction, 13);
+		if ((ExoPlayerAssetLoader$Factory) this.schema == null) {
+			this.schema = new ExoPlayerAssetLoader$Factory(context, (DefaultDecoderFactory) this.defaultList, (SystemClock) this.defaultSet, (LogSessionId) this.versionFunction);
 		}
-		return ((Dispatcher) this.schema).createAssetLoader(item, looper, listener, settings);
+		return ((ExoPlayerAssetLoader$Factory) this.schema).createAssetLoader(item, looper, listener, settings);
 	}
 
 	/**
 	 * Stores the given values as they are; createAssetLoader's lazy fields envConfig and schema
-	 * start out filled here.
+	 * start out filled here. (snakeyaml's own settings, merged here by R8; their R8 lambda and jsoup
+	 * holder types, which no file declares or which jsoup keeps package-private, are taken as Object.)
 	 */
-	public LoadSettings(HashMap tagConstructors, ScalarEvent$$ExternalSyntheticLambda3 defaultList, ScalarEvent$$ExternalSyntheticLambda3 defaultSet, ScalarEvent$$ExternalSyntheticLambda3 defaultMap, LoadSettingsBuilder$$ExternalSyntheticLambda0 versionFunction, Optional envConfig, TokenData schema) {
+	public LoadSettingsAssetLoaderFactory(HashMap tagConstructors, Object defaultList, Object defaultSet, Object defaultMap, Object versionFunction, Optional envConfig, Object schema) {
 		this.tagConstructors = tagConstructors;
 		this.defaultList = defaultList;
 		this.defaultSet = defaultSet;
