@@ -23,14 +23,13 @@ import androidx.media3.transformer.ImageAssetLoader$Factory;
 
 import app.torvozo.mpvrx.compat.MathKt;
 
-import com.google.common.util.concurrent.MoreExecutors$ListeningDecorator;
-import com.google.common.util.concurrent.MoreExecutors$ScheduledListeningDecorator;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.HashMap;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Picks a loader per item: image items go to an image loader, all others to a general one. Each is
@@ -59,22 +58,11 @@ public final class LoadSettingsAssetLoaderFactory implements AssetLoader$Factory
 		options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
 
 		AndroidPaint paint = new AndroidPaint(context, 1);
-		// The bitmap loader runs on its own single thread, wrapped as a listening executor. An
-		// executor that is already a decorator is used as is, and a scheduled one keeps its
-		// scheduling methods.
+		// The bitmap loader runs on its own single thread, wrapped as a listening executor (guava's
+		// decorator, which R8 had inlined against its package-private classes).
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 
-		MoreExecutors$ListeningDecorator decorator;
-		if (executor instanceof MoreExecutors$ListeningDecorator) {
-			decorator = (MoreExecutors$ListeningDecorator) executor;
-		} else {
-			boolean scheduled = executor instanceof ScheduledExecutorService;
-			if (scheduled) {
-				decorator = new MoreExecutors$ScheduledListeningDecorator((ScheduledExecutorService) executor);
-			} else {
-				decorator = new MoreExecutors$ListeningDecorator(executor);
-			}
-		}
+		ListeningExecutorService decorator = MoreExecutors.listeningDecorator(executor);
 
 		paint.internalShader = decorator;
 		paint.internalColorFilter = options;
