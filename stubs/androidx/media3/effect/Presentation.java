@@ -1,11 +1,11 @@
-// Stand-in for androidx.media3, which is not served here: the effect that scales frames to a height; it only keeps
-// the height asked for, as nothing renders frames here.
+// Stand-in for androidx.media3, which is not served here: the effect that scales frames to a height; the Transformer
+// stand-in hands the height on to mpv's scale filter.
 package androidx.media3.effect;
 
 import androidx.media3.common.Effect;
 
 public final class Presentation implements Effect {
-    private final int height;
+    public final int height;
 
     private Presentation(int height) {
         this.height = height;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.media3, which is not served here: the encoder factory with the encoder settings asked for. No
-// encoder exists here; the Transformer stand-in only reads whether settings were asked for, which means re-encoding.
+// Stand-in for androidx.media3, which is not served here: the encoder factory with the encoder settings asked for; the
+// Transformer stand-in hands their bitrates on to mpv's encoder.
 package androidx.media3.transformer;
 
 import android.content.Context;
@@ -11,11 +11,6 @@ public final class DefaultEncoderFactory {
     private DefaultEncoderFactory(VideoEncoderSettings video, AudioEncoderSettings audio) {
         this.requestedVideoEncoderSettings = video;
         this.requestedAudioEncoderSettings = audio;
-    }
-
-    /** Whether any encoder settings were asked for (media3: videoNeedsEncoding() || audioNeedsEncoding()). */
-    boolean needsEncoding() {
-        return requestedVideoEncoderSettings != null || requestedAudioEncoderSettings != null;
     }
 
     public static final class Builder {

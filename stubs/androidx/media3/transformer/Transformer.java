@@ -1,45 +1,52 @@
-// Stand-in for androidx.media3, which is not served here: the Transformer exports an edited item to a file. It is an
-// encoder, and no encoder exists here, so it transcodes nothing. start(editedMediaItem, outputPath) posts the export
-// to the main looper, where the listeners are called:
-// - it re-encodes when any of these was asked: a video or audio MIME type (setVideoMimeType/setAudioMimeType; with no
-//   demuxer here the input's own types are unknown, so a type asked for counts as a change), an encoder factory with
-//   requested video or audio encoder settings, a video effect or an audio processor, or the audio removed (a copy
-//   keeps every track). Then it ends in Listener.onError with an ExportException saying encoding is not available,
-//   and writes nothing;
-// - otherwise it copies the input (read through the ContentResolver, so file: and content: URIs) to outputPath and
-//   ends in Listener.onCompleted with an ExportResult holding the written file's size, or in onError if the copy
-//   fails.
-// getProgress reports PROGRESS_STATE_AVAILABLE with 0 % while an export waits on the looper, and
-// PROGRESS_STATE_NOT_STARTED otherwise; cancel() drops a waiting export without calling the listeners.
-// The app's one caller, VideoCompressorViewModel, always asks for a video bitrate and both MIME types, so its exports
-// end in onError.
+// Stand-in for androidx.media3, which is not served here: the Transformer exports an edited item to a file. It hands
+// the export on to mpv's own encoder (Debian's `mpv`, run as a process): start(editedMediaItem, outputPath) encodes
+// the input (a file: URI's path, else the URI as mpv opens it) to outputPath with
+// - the video MIME type asked for as `--ovc` (H.264 libx264, HEVC libx265, VP9 libvpx-vp9, AV1 libaom-av1) and the
+//   audio one as `--oac` (AAC aac); with none asked for, mpv's defaults for the output's container;
+// - the encoder settings' bitrates as `--ovcopts`/`--oacopts` b=...;
+// - the video effects as `--vf`: Presentation's height as scale=-2:H, FrameDropEffect's rate as fps=R;
+// - the audio removed as `--aid=no`.
+// The listeners are called on the main looper: onCompleted with the written file's size when mpv ends well, onError
+// with mpv's last message otherwise (a MIME type with no encoder here ends there without starting mpv).
+// getProgress reports mpv's percent position while an export runs, PROGRESS_STATE_NOT_STARTED otherwise; cancel()
+// stops mpv without calling the listeners.
 package androidx.media3.transformer;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.media3.common.Effect;
+import androidx.media3.effect.FrameDropEffect;
+import androidx.media3.effect.Presentation;
+import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class Transformer {
     public static final int PROGRESS_STATE_NOT_STARTED = 0;
     public static final int PROGRESS_STATE_AVAILABLE = 2;
 
-    private final Context context;
+    private static final Map<String, String> ENCODERS = Map.of(
+            "video/avc", "libx264",
+            "video/hevc", "libx265",
+            "video/x-vnd.on2.vp9", "libvpx-vp9",
+            "video/av01", "libaom-av1",
+            "audio/mp4a-latm", "aac");
+
     private final String videoMimeType;
     private final String audioMimeType;
     private final DefaultEncoderFactory encoderFactory;
     private final List<Listener> listeners;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Runnable pendingExport;
+    private volatile Process process;
+    private volatile int percent;
 
     private Transformer(Builder builder) {
-        this.context = builder.context;
         this.videoMimeType = builder.videoMimeType;
         this.audioMimeType = builder.audioMimeType;
         this.encoderFactory = builder.encoderFactory;
@@ -47,59 +54,98 @@ public final class Transformer {
     }
 
     public void start(EditedMediaItem editedMediaItem, String outputPath) {
-        Runnable export = new Runnable() {
-            @Override
-            public void run() {
-                if (pendingExport != this) return;
-                pendingExport = null;
-                export(editedMediaItem, outputPath);
-            }
-        };
-        pendingExport = export;
-        handler.post(export);
+        Composition composition = new Composition(editedMediaItem);
+        List<String> command;
+        try {
+            command = command(editedMediaItem, outputPath);
+            percent = 0;
+            process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        } catch (IOException e) {
+            fail(composition, new File(outputPath), e.getMessage(), e);
+            return;
+        }
+        Process running = process;
+        new Thread(() -> finish(running, composition, new File(outputPath)), "Transformer").start();
     }
 
     public void cancel() {
-        if (pendingExport != null) handler.removeCallbacks(pendingExport);
-        pendingExport = null;
+        Process running = process;
+        process = null;
+        if (running != null) running.destroy();
     }
 
     public int getProgress(ProgressHolder progressHolder) {
-        if (pendingExport == null) return PROGRESS_STATE_NOT_STARTED;
-        progressHolder.progress = 0;
+        if (process == null) return PROGRESS_STATE_NOT_STARTED;
+        progressHolder.progress = percent;
         return PROGRESS_STATE_AVAILABLE;
     }
 
-    private boolean needsEncoding(EditedMediaItem item) {
-        return videoMimeType != null
-                || audioMimeType != null
-                || (encoderFactory != null && encoderFactory.needsEncoding())
-                || !item.effects.videoEffects.isEmpty()
-                || !item.effects.audioProcessors.isEmpty()
-                || item.removeAudio;
+    private List<String> command(EditedMediaItem item, String outputPath) throws IOException {
+        Uri uri = item.mediaItem.localConfiguration.uri;
+        List<String> command = new ArrayList<>(List.of("mpv", "--no-config",
+                "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString(), "--o=" + outputPath,
+                "--term-status-msg=${percent-pos}", "--msg-level=all=warn,statusline=status"));
+        if (videoMimeType != null) command.add("--ovc=" + encoder(videoMimeType));
+        if (audioMimeType != null) command.add("--oac=" + encoder(audioMimeType));
+        if (encoderFactory != null && encoderFactory.requestedVideoEncoderSettings != null) {
+            command.add("--ovcopts=b=" + encoderFactory.requestedVideoEncoderSettings.bitrate);
+        }
+        if (encoderFactory != null && encoderFactory.requestedAudioEncoderSettings != null) {
+            command.add("--oacopts=b=" + encoderFactory.requestedAudioEncoderSettings.bitrate);
+        }
+        List<String> filters = new ArrayList<>();
+        for (Effect effect : item.effects.videoEffects) {
+            if (effect instanceof Presentation) filters.add("scale=-2:" + ((Presentation) effect).height);
+            if (effect instanceof FrameDropEffect) filters.add("fps=" + ((FrameDropEffect) effect).targetFrameRate);
+        }
+        if (!filters.isEmpty()) command.add("--vf=" + String.join(",", filters));
+        if (item.removeAudio) command.add("--aid=no");
+        return command;
     }
 
-    private void export(EditedMediaItem item, String outputPath) {
-        Composition composition = new Composition(item);
-        if (needsEncoding(item)) {
-            ExportException error = new ExportException("Encoding is not available: no video or audio encoder exists", null);
-            for (Listener listener : listeners) listener.onError(composition, new ExportResult(0), error);
-            return;
+    private static String encoder(String mimeType) throws IOException {
+        String encoder = ENCODERS.get(mimeType);
+        if (encoder == null) throw new IOException("No encoder for " + mimeType);
+        return encoder;
+    }
+
+    // Reads mpv's output (status lines end in \r) until it exits, then reports the outcome.
+    private void finish(Process running, Composition composition, File output) {
+        String last = "";
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(running.getInputStream()))) {
+            StringBuilder line = new StringBuilder();
+            int c;
+            while ((c = reader.read()) != -1) {
+                if (c != '\r' && c != '\n') {
+                    line.append((char) c);
+                    continue;
+                }
+                String text = line.toString().replace("\u001b[K", "").trim();
+                line.setLength(0);
+                if (text.matches("\\d+")) percent = Integer.parseInt(text);
+                else if (!text.isEmpty()) last = text;
+            }
+            int exit = running.waitFor();
+            if (process != running) return;
+            process = null;
+            if (exit == 0 && output.length() > 0) {
+                handler.post(() -> {
+                    for (Listener listener : listeners) listener.onCompleted(composition, new ExportResult(output.length()));
+                });
+            } else {
+                fail(composition, output, "mpv could not encode: " + last, null);
+            }
+        } catch (IOException | InterruptedException e) {
+            fail(composition, output, e.getMessage(), e);
         }
-        File output = new File(outputPath);
-        try (InputStream in = context.getContentResolver().openInputStream(item.mediaItem.localConfiguration.uri);
-                OutputStream out = new FileOutputStream(output)) {
-            if (in == null) throw new IOException("Cannot open " + item.mediaItem.localConfiguration.uri);
-            byte[] buffer = new byte[64 * 1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) out.write(buffer, 0, read);
-        } catch (IOException e) {
-            ExportException error = new ExportException("Export failed: " + e.getMessage(), e);
+    }
+
+    private void fail(Composition composition, File output, String message, Exception cause) {
+        process = null;
+        ExportException error = new ExportException("Export failed: " + message, cause);
+        handler.post(() -> {
             for (Listener listener : listeners) listener.onError(composition, new ExportResult(output.length()), error);
-            return;
-        }
-        ExportResult result = new ExportResult(output.length());
-        for (Listener listener : listeners) listener.onCompleted(composition, result);
+        });
     }
 
     public interface Listener {
@@ -109,15 +155,12 @@ public final class Transformer {
     }
 
     public static final class Builder {
-        private final Context context;
         private String videoMimeType;
         private String audioMimeType;
         private DefaultEncoderFactory encoderFactory;
         private final List<Listener> listeners = new ArrayList<>();
 
-        public Builder(Context context) {
-            this.context = context.getApplicationContext();
-        }
+        public Builder(Context context) {}
 
         public Builder setVideoMimeType(String videoMimeType) {
             this.videoMimeType = videoMimeType;

@@ -8,6 +8,7 @@ import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.ui.player.encode
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
@@ -110,6 +111,22 @@ class SelectionActionsTest {
     assertTrue(printed.toString(), "action=android.intent.action.CHOOSER" in printed.toString())
     assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString())
     assertTrue(printed.toString(), "STREAM=file://${file.path}" in printed.toString())
+  }
+
+  @Test
+  fun compressingASelectedVideoWritesASmallerCopyBesideIt() {
+    val input = storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }
+    encode("av://lavfi:testsrc2=duration=3:size=640x480:rate=25", input, "--ovc=libx264", "--ovcopts=qp=0")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Compress")
+    tapInDialog("Compress")
+    // mpv's encoder writes the copy; the result's back button closes the compressor.
+    phone.tap("Back to list")
+    assertFalse(phone.labels().toString(), "Back to list" in phone.labels())
+    assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
   }
 
   private fun scrollTo(label: String) {

@@ -38,6 +38,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.automirrored.filled.Sort
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Compress
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DriveFileMove
@@ -109,6 +110,7 @@ fun BrowserBottomBar(
   showAddToPlaylist: Boolean,
   showDelete: Boolean = true,
   showShare: Boolean = true,
+  onCompressClick: (() -> Unit)? = null,
 ) {
   val configuration = LocalConfiguration.current
   val isTablet = configuration.smallestScreenWidthDp >= 600
@@ -136,6 +138,8 @@ fun BrowserBottomBar(
       ) {
         BrowserBottomBarButton(showCopy, onCopyClick, AppIcon.Copy, "Copy", buttonSize, iconSize)
         BrowserBottomBarButton(showMove, onMoveClick, AppIcon.Move, "Move", buttonSize, iconSize)
+        // The first commit's video list hands its compressor entry to the bar after Move.
+        onCompressClick?.let { BrowserBottomBarButton(true, it, AppIcon(Icons.Filled.Compress), "Compress", buttonSize, iconSize) }
         BrowserBottomBarButton(showRename, onRenameClick ?: {}, AppIcon.Rename, "Rename", buttonSize, iconSize)
         BrowserBottomBarButton(
           showAddToPlaylist,

@@ -130,7 +130,7 @@ class VideoCompressorOverlayLambda60(
                 FilterChip(
                     selected = videoCompressorState.saveMode == VideoCompressorSaveMode.MOVIES_COMPRESSOR,
                     onClick = { function(VideoCompressorSaveMode.MOVIES_COMPRESSOR) },
-                    label = { Text("Movies/mpvRx Compressor") },
+                    label = { Text("Movies/Compressor") },
                 )
             }
         }

@@ -53,6 +53,8 @@ import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayKtExternalSyntheticLambda1
+import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
@@ -176,6 +178,7 @@ fun VideoListScreenContent(
   val listState = rememberLazyListState()
   val gridState = rememberLazyGridState()
   val showNewPlaylistDialog = remember { mutableStateOf(false) }
+  val showCompressor = remember { mutableStateOf(false) }
 
   Box(Modifier.fillMaxSize().padding(padding)) {
     when {
@@ -219,8 +222,18 @@ fun VideoListScreenContent(
             .padding(bottom = if (NavigationBarState.shouldHideNavigationBar) 16.dp else bottomPadding + 16.dp),
         showRename = selectedVideos.isNotEmpty(),
         showAddToPlaylist = selectedVideos.isNotEmpty(),
+        onCompressClick = { showCompressor.value = true },
       )
     }
+  }
+
+  // The first commit's compressor entry: the selected videos; closing clears the selection and reloads the folder.
+  if (showCompressor.value && selectedVideos.isNotEmpty()) {
+    ui<@Composable () -> Unit>(
+      VideoCompressorOverlayKtExternalSyntheticLambda1(
+        ArrayList(selectedVideos), `BottomSheetKt$$ExternalSyntheticLambda0`(showCompressor, selectionManager, viewModel, 22) as () -> Unit, 0, 0,
+      ),
+    )()
   }
 
   VideoSortDialog(
