@@ -2,9 +2,9 @@ package androidx.compose.foundation.style
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.database.MpvRxDatabase
-import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListViewModel
 import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
@@ -31,17 +31,8 @@ class `StyleOuterNode$$ExternalSyntheticLambda3`(
 ) : Function0<Any?> {
   override fun invoke(): Any? {
     when (classId) {
-      6 -> {
-        val scope = `f$0` as CoroutineScope
-        val nameState = `f$1` as MutableState<String>
-        val repository = `f$2` as PlaylistRepository
-        val dialogState = `f$4` as MutableState<Boolean>
-        val name = nameState.value.trim()
-        scope.launch {
-          repository.createPlaylist(name)
-          dialogState.value = false
-        }
-      }
+      // The first commit's createPlaylist (DragSuspendLambda kind 19): the repository, the context, the name and the dialog.
+      6 -> (`f$0` as CoroutineScope).launch(block = DragSuspendLambda(`f$2`, `f$3`, `f$1`, `f$4`, null, 19) as suspend CoroutineScope.() -> Unit)
       7 -> {
         val progressOpen = `f$0` as MutableState<Boolean>
         val pendingOperation = `f$1` as MutableState<Any?>

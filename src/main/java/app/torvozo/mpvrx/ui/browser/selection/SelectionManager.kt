@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -161,12 +162,9 @@ class SelectionManager(
     if (selectedCount > 0) addToPlaylistRequest.value = true
   }
 
-  /** Plays the selected videos as one playlist, in list order, and leaves selection mode. */
+  /** Plays the selected videos as one playlist, in list order, and leaves selection mode (the first commit's playSelectedVideos). */
   fun playSelected() {
-    val videos = selectedItems.filterIsInstance<Video>()
-    if (videos.isEmpty()) return
-    MediaUtils.playFile(videos, context, 0)
-    clear()
+    scope.launch(block = DragSuspendLambda(context, this, ArrayList(selectedItems), ArrayList<Any?>(), null, 18) as suspend CoroutineScope.() -> Unit)
   }
 }
 
