@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.browser
 
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,6 +9,7 @@ import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.encode
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -111,6 +113,21 @@ class SelectionActionsTest {
     assertTrue(printed.toString(), "action=android.intent.action.CHOOSER" in printed.toString())
     assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString())
     assertTrue(printed.toString(), "STREAM=file://${file.path}" in printed.toString())
+  }
+
+  @Test
+  fun playingTwoSelectedVideosOpensThePlayerWithBothAsItsPlaylist() {
+    video("Movies/a.mp4")
+    video("Movies/b.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("b")
+    phone.tap("Play")
+    phone.settle(30)
+    val player = phone.top() as PlayerActivity
+    assertEquals(listOf("a.mp4", "b.mp4"), player.intent.getParcelableArrayListExtra<Uri>("playlist")!!.map { it.lastPathSegment })
   }
 
   @Test
