@@ -46,10 +46,10 @@ import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.BulkAiRenameDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.`DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda0
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
@@ -245,17 +245,15 @@ fun VideoListScreenContent(
     onSortOrderChange = VideoListScreenLambda20(browserPreferences, 0),
   )
 
-  DeleteConfirmationDialog(
-    isOpen = showDeleteDialog.value,
-    onDismiss = { showDeleteDialog.value = false },
-    onConfirm = {
-      showDeleteDialog.value = false
-      selectionManager.deleteSelected()
-    },
-    itemType = "video",
-    itemCount = selectionManager.selectedCount,
-    itemNames = selectedVideos.map { it.displayName },
-  )
+  // The first commit's holder of the delete dialog.
+  ui<@Composable () -> Unit>(
+    `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(
+      showDeleteDialog.value, { showDeleteDialog.value = false }, {
+        showDeleteDialog.value = false
+        selectionManager.deleteSelected()
+      }, "video", selectionManager.selectedCount, selectedVideos.map { it.displayName }, 0, 0, 0,
+    ),
+  )()
 
   if (showRenameDialog.value) {
     if (selectionManager.isSingleSelection) {
@@ -264,17 +262,15 @@ fun VideoListScreenContent(
         // "clip.final.mp4" is edited as "clip.final" with ".mp4" kept.
         val name = video.displayName.substringBeforeLast('.', video.displayName)
         val extension = video.displayName.substringAfterLast('.', "").takeIf { it.isNotEmpty() }?.let { ".$it" }
-        RenameDialog(
-          isOpen = true,
-          onDismiss = { showRenameDialog.value = false },
-          onConfirm = { newName ->
-            showRenameDialog.value = false
-            selectionManager.renameSelected(newName)
-          },
-          currentName = name,
-          itemType = "file",
-          extension = extension,
-        )
+        // The first commit's holder of the rename dialog; with no extension its default (none) is taken.
+        ui<@Composable () -> Unit>(
+          RenameDialogSyntheticLambda0(
+            true, { showRenameDialog.value = false }, { newName: String ->
+              showRenameDialog.value = false
+              selectionManager.renameSelected(newName)
+            }, name, "file", extension.orEmpty(), 0, if (extension == null) 1 shl 5 else 0, 0,
+          ),
+        )()
       }
     } else if (selectionManager.selectedCount > 1) {
       BulkAiRenameDialog(
