@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.browser
 
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,6 +9,8 @@ import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.encode
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
@@ -110,6 +113,37 @@ class SelectionActionsTest {
     assertTrue(printed.toString(), "action=android.intent.action.CHOOSER" in printed.toString())
     assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString())
     assertTrue(printed.toString(), "STREAM=file://${file.path}" in printed.toString())
+  }
+
+  @Test
+  fun playingTwoSelectedVideosOpensThePlayerWithBothAsItsPlaylist() {
+    video("Movies/a.mp4")
+    video("Movies/b.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("b")
+    phone.tap("Play")
+    phone.settle(30)
+    val player = phone.top() as PlayerActivity
+    assertEquals(listOf("a.mp4", "b.mp4"), player.intent.getParcelableArrayListExtra<Uri>("playlist")!!.map { it.lastPathSegment })
+  }
+
+  @Test
+  fun compressingASelectedVideoWritesASmallerCopyBesideIt() {
+    val input = storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }
+    encode("av://lavfi:testsrc2=duration=3:size=640x480:rate=25", input, "--ovc=libx264", "--ovcopts=qp=0")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Compress")
+    tapInDialog("Compress")
+    // mpv's encoder writes the copy; the result's back button closes the compressor.
+    phone.tap("Back to list")
+    assertFalse(phone.labels().toString(), "Back to list" in phone.labels())
+    assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
   }
 
   private fun scrollTo(label: String) {
