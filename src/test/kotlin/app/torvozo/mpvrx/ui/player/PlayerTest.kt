@@ -61,6 +61,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theControlsNextButtonPlaysTheFoldersNextVideo() {
+    val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    waitForOnControls("Next")
+    phone.tap("Next")
+    phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
+  }
+
+  @Test
   fun aCustomButtonsLuaScriptRunsWhenCalled() {
     val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
     GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))

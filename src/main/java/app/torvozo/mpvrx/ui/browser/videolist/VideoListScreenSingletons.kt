@@ -15,4 +15,6 @@ object VideoListScreenKt {
   @JvmField val `lambda$754975805`: ComposableLambda = rowSingleton(754975805) { Text(stringResource(R.string.generic_ok)) }
   /** Content of the button that makes the list's thumbnails. */
   @JvmField val `_lambda$_596598801`: ComposableLambda = singleton(-596598801) { Icon(Icons.Default.AutoAwesome, null) }
+  /** Text of the true dark mode tooltip, as the top bar's source form shows it. */
+  @JvmField val `lambda$497511047`: ComposableLambda = singleton(497511047) { Text(stringResource(R.string.tooltip_true_dark_mode)) }
 }

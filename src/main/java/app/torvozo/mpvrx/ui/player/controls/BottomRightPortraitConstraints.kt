@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class BottomRightPortraitConstraints(
+internal class BottomRightPortraitConstraints(
   private val reference: ConstrainedLayoutReference,
   private val isPortrait: State<Boolean>,
 ) : (ConstrainScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class BottomRightTopConstraints(
+internal class BottomRightTopConstraints(
   private val reference: ConstrainedLayoutReference,
   private val isPortrait: State<Boolean>,
 ) : (ConstrainScope) -> Unit {

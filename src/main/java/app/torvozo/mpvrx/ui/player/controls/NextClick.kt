@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 
-private class NextClick(
+internal class NextClick(
   private val viewModel: PlayerViewModel,
   private val resetControlsTimestamp: MutableState<Long>,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.ui.player.controls
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 
-private class PauseClick(
+internal class PauseClick(
   private val viewModel: PlayerViewModel,
   private val resetControlsTimestamp: MutableState<Long>,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.ui.player.controls
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 
-private class PauseClickFallback(
+internal class PauseClickFallback(
   private val viewModel: PlayerViewModel,
   private val resetControlsTimestamp: MutableState<Long>,
 ) : () -> Unit {

@@ -8,28 +8,21 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.os.BatteryManager
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -42,16 +35,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
@@ -66,7 +56,6 @@ import app.torvozo.mpvrx.preferences.playerButtonLabel
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
-import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
 import app.torvozo.mpvrx.ui.player.Panels
@@ -74,15 +63,14 @@ import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.PlayerComposeLambda
 import app.torvozo.mpvrx.ui.player.PlayerUpdates
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
-import app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0
 import app.torvozo.mpvrx.ui.player.Sheets
 import app.torvozo.mpvrx.ui.player.VideoAspect
-import app.torvozo.mpvrx.ui.player.controls.components.AbLoopIcon
-import app.torvozo.mpvrx.ui.player.controls.components.AnimatedPlayPauseIcon
+import app.torvozo.mpvrx.ui.theme.LocalSpacing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.runtime.currentComposer
 import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.CurrentChapter
 import app.torvozo.mpvrx.ui.player.controls.components.MultipleSpeedPlayerUpdate
-import app.torvozo.mpvrx.ui.player.controls.components.SeekThumbnailPreviewBubble
 import app.torvozo.mpvrx.ui.player.controls.components.SpeedControlSlider
 import app.torvozo.mpvrx.ui.player.controls.components.TextPlayerUpdate
 import app.torvozo.mpvrx.ui.player.controls.components.format
@@ -212,7 +200,6 @@ fun TopLeftPlayerControlsLandscape(
         PlayerControlsPortraitSubsLabel(isRealtimeSubsActive, realtimeSubsLanguage, translatingTrackName, translationStatus, 0.dp)
       }
     }
-    TopButtonsRow(viewModel, onOpenSheet, Modifier, Arrangement.End)
   }
 }
 
@@ -221,29 +208,34 @@ private fun TopButtonsRow(viewModel: PlayerViewModel, onOpenSheet: (Sheets) -> U
   val appearance = koinInject<AppearancePreferences>()
   val row by appearance.topRightControls.collectPreference()
   val buttons = remember(row) { AppearancePreferences.parseButtons(row, HashSet()) }
-  ButtonsRow(buttons, viewModel, onOpenSheet, modifier, arrangement)
+  val openPanel: (Panels?) -> Unit = { panel -> viewModel.panelShown.update { panel ?: Panels.None } }
+  ButtonsRow(
+    buttons, viewModel, onOpenSheet, openPanel, modifier, arrangement, viewModel.videoAspect.collectAsState().value,
+    viewModel.currentDecoder.collectAsState().value, viewModel.mediaTitle.collectAsState().value, viewModel.isAmbientEnabled.collectAsState().value,
+  )
 }
 
+/** A row of the controls' buttons, each through the first commit's [PlayerButtonContent]. */
 @Composable
-private fun ButtonsRow(
+internal fun ButtonsRow(
   buttons: List<PlayerButton>,
   viewModel: PlayerViewModel,
   onOpenSheet: (Sheets) -> Unit,
+  onOpenPanel: (Panels?) -> Unit,
   modifier: Modifier,
   arrangement: Arrangement.Horizontal,
+  aspect: VideoAspect,
+  decoder: Decoder,
+  title: String,
+  ambient: Boolean,
 ) {
   val activity = LocalContext.current as? PlayerActivity ?: return
-  val aspect by viewModel.videoAspect.collectAsState()
-  val decoder by viewModel.currentDecoder.collectAsState()
-  val title by viewModel.mediaTitle.collectAsState()
-  val ambient by viewModel.isAmbientEnabled.collectAsState()
-  val openPanel: (Panels?) -> Unit = { panel -> viewModel.panelShown.update { panel ?: Panels.None } }
   Row(modifier, horizontalArrangement = arrangement, verticalAlignment = Alignment.CenterVertically) {
     buttons.forEachIndexed { index, button ->
-      RenderPlayerButton(
+      PlayerButtonContent(
         button, buttons, index, true, true, 44f, aspect, title, button == PlayerButton.AMBIENT_MODE && ambient, decoder, 4f,
-        { viewModel.lockControls() }, openPanel, onOpenSheet, viewModel, activity, 44f,
-      )
+        { viewModel.lockControls() }, onOpenPanel, onOpenSheet, viewModel, activity, 44f, 0, 0,
+      )(currentComposer, 0)
     }
   }
 }
@@ -275,6 +267,7 @@ fun RenderPlayerButton(
 ) {
   if (!isVisible) return
   val haptics = LocalHapticFeedback.current
+  val hideBackground by koinInject<AppearancePreferences>().hidePlayerButtonsBackground.collectPreference()
   val tint = if (!isEnabled) Color.White.copy(alpha = 0.38f) else if (isActive) MaterialTheme.colorScheme.primary else Color.White
   val modifier = Modifier.padding(horizontal = (spacing / 2).dp)
   when (button) {
@@ -295,8 +288,15 @@ fun RenderPlayerButton(
     PlayerButton.DECODER -> TextButton(decoder.title, tint, modifier) { onOpenSheet(Sheets.Decoders) }
     PlayerButton.AB_LOOP -> {
       val loop by model.abLoopState.collectAsState()
-      Box(modifier.size(itemSize.dp).clip(CircleShape).clickable(enabled = isEnabled) { model.toggleABLoopExpanded() }.semantics { contentDescription = playerButtonLabel(button) }, contentAlignment = Alignment.Center) {
-        AbLoopIcon(Modifier.size((itemSize * 0.6f).dp), tint, loop.a != null, loop.b != null)
+      AnimatedContent(loop.isExpanded, modifier.semantics { contentDescription = playerButtonLabel(button) }) {
+        PlayerControlsSurfaceContent(hideBackground, itemSize, model, loop.a, loop.b).invoke(this, it)
+      }
+    }
+    PlayerButton.FRAME_NAVIGATION -> {
+      val update by model.playerUpdate.collectAsState()
+      val frame = remember { derivedStateOf { (update as? PlayerUpdates.FrameInfo)?.currentFrame?.toDouble() } }
+      AnimatedContent(model.isFrameNavigationExpanded.collectAsState().value, modifier) {
+        PlayerControlsFrameNavigationContent(hideBackground, itemSize.dp, model, { onOpenSheet(Sheets.FrameNavigation) }, activity, frame)(this, it)
       }
     }
     PlayerButton.NONE -> {}
@@ -357,7 +357,6 @@ private fun playerButtonClick(
       model.playerUpdate.update { PlayerUpdates.AspectRatio }
     }
     PlayerButton.VIDEO_ZOOM -> onOpenSheet(Sheets.VideoZoom)
-    PlayerButton.FRAME_NAVIGATION -> model.toggleFrameNavigationExpanded()
     PlayerButton.SCREENSHOT -> {
       MPVLib.command("screenshot")
       model.showToast("Screenshot taken")
@@ -385,7 +384,6 @@ private fun playerButtonLongClick(button: PlayerButton, model: PlayerViewModel, 
   when (button) {
     PlayerButton.ASPECT_RATIO -> onOpenSheet(Sheets.AspectRatios)
     PlayerButton.AMBIENT_MODE -> onOpenSheet(Sheets.AmbientConfig)
-    PlayerButton.FRAME_NAVIGATION -> onOpenSheet(Sheets.FrameNavigation)
     PlayerButton.VIDEO_ZOOM -> PlayerControlsZoomAmbientAction({}, model, 0).invoke()
     PlayerButton.SUBTITLES -> model.panelShown.update { Panels.SubtitleSettings }
     PlayerButton.AUDIO_TRACK -> model.panelShown.update { Panels.AudioDelay }
@@ -449,8 +447,9 @@ fun PlayerPanels(
 }
 
 /**
- * The player's overlay: the gesture layer, the controls (shown after a tap and hidden again a few
- * seconds later while playing), the centre messages, and the sheets and panels.
+ * The player's overlay: the gesture layer, the controls through the first commit's
+ * [PlayerControlsContent] (shown after a tap and hidden again a few seconds later while playing,
+ * with the centre messages), and the sheets and panels.
  */
 @Composable
 fun PlayerControls(
@@ -458,12 +457,6 @@ fun PlayerControls(
   onBackPress: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  val context = LocalContext.current
-  val configuration = LocalConfiguration.current
-  val isPortrait = remember(configuration) {
-    mutableStateOf(configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT)
-  }
-  isPortrait.value = configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
   val appearance = koinInject<AppearancePreferences>()
   val playerPreferences = viewModel.playerPreferences
 
@@ -472,25 +465,20 @@ fun PlayerControls(
   val paused = viewModel.isPaused.collectAsState()
   val sheetShown by viewModel.sheetShown.collectAsState()
   val panelShown by viewModel.panelShown.collectAsState()
-  val playerUpdate by viewModel.playerUpdate.collectAsState()
-  val mediaTitle = viewModel.mediaTitle.collectAsState()
-  val precisePosition = viewModel.precisePosition.collectAsState()
-  val preciseDurationFlow = viewModel.preciseDuration.collectAsState()
+  val playerUpdate = viewModel.playerUpdate.collectAsState()
   val preciseDuration = remember { mutableStateOf(0f) }
-  preciseDuration.value = preciseDurationFlow.value
+  preciseDuration.value = viewModel.preciseDuration.collectAsState().value
   val duration = remember { mutableStateOf<Int?>(null) }
   duration.value = viewModel.duration
-  val chapters = viewModel.chapters.collectAsState()
-  val skipSegments = viewModel.skipSegments.collectAsState()
-  val seekThumbnailPreview = viewModel.seekThumbnailPreview.collectAsState()
   val readAhead = viewModel.readAhead.collectAsState()
   val abLoop by viewModel.abLoopState.collectAsState()
-  val currentSkippableSegment = viewModel.currentSkippableSegment.collectAsState()
-  val hideBackground = appearance.hidePlayerButtonsBackground.collectPreference()
-  val showBufferedRange = remember { mutableStateOf(true) }
   val cacheTime = remember { derivedStateOf<Double?> { readAhead.value.toDouble().takeIf { it > 0 } } }
   val pausedMutable = remember { mutableStateOf<Boolean?>(null) }
   pausedMutable.value = paused.value
+  val shown = remember { mutableStateOf(false) }
+  shown.value = controlsShown && !locked
+  val unlockShown = remember { mutableStateOf(false) }
+  unlockShown.value = controlsShown && locked
 
   val resetControlsTimestamp = remember { mutableStateOf(System.currentTimeMillis()) }
   val isSeeking = remember { mutableStateOf(false) }
@@ -505,99 +493,44 @@ fun PlayerControls(
     }
   }
   // A centre message goes away 1.5 s after it was last changed.
-  LaunchedEffect(playerUpdate) {
-    if (playerUpdate != PlayerUpdates.None && playerUpdate !is PlayerUpdates.DynamicSpeedControl && playerUpdate != PlayerUpdates.MultipleSpeed) {
+  LaunchedEffect(playerUpdate.value) {
+    val update = playerUpdate.value
+    if (update != PlayerUpdates.None && update !is PlayerUpdates.DynamicSpeedControl && update != PlayerUpdates.MultipleSpeed) {
       delay(1500)
       viewModel.playerUpdate.update { PlayerUpdates.None }
     }
   }
 
   val onOpenSheet: (Sheets) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)(it) }
-  val onOpenPanel: (Panels) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)(it) }
+  val onOpenPanel: (Panels?) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)(it ?: Panels.None) }
+  val top by appearance.topRightControls.collectPreference()
+  val left by appearance.bottomLeftControls.collectPreference()
+  val right by appearance.bottomRightControls.collectPreference()
+  val portrait by appearance.portraitBottomControls.collectPreference()
+  val buttons = remember(top, left, right, portrait) {
+    val used = HashSet<PlayerButton>()
+    listOf(AppearancePreferences.parseButtons(top, used), AppearancePreferences.parseButtons(right, used), AppearancePreferences.parseButtons(left, used), AppearancePreferences.parseButtons(portrait, HashSet()))
+  }
+  val backgroundAlpha = animateFloatAsState(if (shown.value) 0.6f else 0f)
 
   Box(modifier.fillMaxSize()) {
     GestureHandler(viewModel, resetControlsTimestamp, Modifier.fillMaxSize())
-
-    AnimatedVisibility(visible = controlsShown && !locked, enter = fadeIn(), exit = fadeOut()) {
-      Box(
-        Modifier
-          .fillMaxSize()
-          .background(
-            Brush.verticalGradient(
-              0f to Color.Black.copy(alpha = 0.6f),
-              0.3f to Color.Transparent,
-              0.7f to Color.Transparent,
-              1f to Color.Black.copy(alpha = 0.6f),
-            ),
-          ),
-      ) {
-        Box(Modifier.align(Alignment.TopCenter).padding(horizontal = 8.dp, vertical = 8.dp)) {
-          PlayerControlsHeaderContent(
-            onBackPress, onOpenSheet, viewModel,
-            remember { mutableStateOf(viewModel.aiPreferences.enabled.get()) },
-            remember { mutableStateOf(false) },
-            isPortrait, mediaTitle, hideBackground,
-            remember { mutableStateOf(false) }.also { it.value = viewModel.isTranslatingSub.collectAsState().value },
-            remember { mutableStateOf(false) },
-            remember { mutableStateOf("") },
-            remember { mutableStateOf("") }.also { it.value = viewModel.translationStatus.collectAsState().value },
-            remember { mutableStateOf("") }.also { it.value = viewModel.translatingTrackName.collectAsState().value },
-          )(this@AnimatedVisibility)
-        }
-
-        CenterButtons(viewModel, resetControlsTimestamp, Modifier.align(Alignment.Center))
-
-        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-          SeekThumbnailPreviewBubble(
-            seekThumbnailPreview.value.positionSeconds,
-            preciseDuration.value,
-            !isPortrait.value,
-            seekThumbnailPreview.value.bitmap,
-            !seekThumbnailPreview.value.isLoading,
-            seekThumbnailPreview.value.visible,
-            Modifier.fillMaxWidth(),
-          )
-          if (abLoop.isExpanded) {
-            Row(Modifier.padding(bottom = 8.dp)) {
-              PlayerControlsRowContent(hideBackground.value, 44f, viewModel, abLoop.a, abLoop.b).invoke()
-            }
-          }
-          PlayerControlsSeekbarContent(
-            playerPreferences, appearance, abLoop.a, abLoop.b, isSeeking.value, useThumbFastSeekPreview, viewModel,
-            preciseDuration.value, seekThumbnailPreview, precisePosition, preciseDuration, duration, chapters,
-            skipSegments, pausedMutable, showBufferedRange, cacheTime, isPortrait, isSeeking, resetControlsTimestamp,
-          )(this@AnimatedVisibility)
-          BottomButtons(viewModel, appearance, isPortrait.value, onOpenSheet)
-        }
-      }
-    }
-
-    if (locked && controlsShown) {
-      ControlsButton(
-        Icons.Filled.Lock,
-        { viewModel.unlockControls() },
-        Modifier.align(Alignment.TopStart).padding(16.dp),
-        title = "Unlock",
-      )
-    }
-
-    AnimatedVisibility(
-      visible = currentSkippableSegment.value != null,
-      modifier = Modifier.align(Alignment.BottomEnd).padding(end = 24.dp, bottom = 120.dp),
-      enter = fadeIn(),
-      exit = fadeOut(),
-    ) {
-      SkipSegmentPill(viewModel, currentSkippableSegment, resetControlsTimestamp)
-    }
-
-    AnimatedVisibility(
-      visible = playerUpdate != PlayerUpdates.None,
-      modifier = Modifier.align(Alignment.TopCenter).padding(top = 96.dp),
-      enter = fadeIn(),
-      exit = fadeOut(),
-    ) {
-      PlayerUpdateContent(playerUpdate, viewModel)
-    }
+    PlayerControlsContent(
+      Modifier, Modifier, backgroundAlpha, viewModel, playerPreferences, LocalSpacing.current, resetControlsTimestamp, preciseDuration.value,
+      isSeeking, useThumbFastSeekPreview, koinInject(), paused, viewModel.precisePosition.collectAsState(), preciseDuration, duration,
+      LocalHapticFeedback.current, pausedMutable, remember { mutableStateOf("") }.also { it.value = viewModel.translatingTrackName.collectAsState().value },
+      viewModel.chapters.collectAsState(), viewModel.skipSegments.collectAsState(), viewModel.seekThumbnailPreview.collectAsState(), cacheTime,
+      shown, appearance.hidePlayerButtonsBackground.collectPreference(), appearance, abLoop.a, abLoop.b, isSeeking.value,
+      remember { mutableStateOf(false) }.also { it.value = viewModel.isTranslatingSub.collectAsState().value },
+      viewModel.mediaTitle.collectAsState(), remember { mutableStateOf(viewModel.aiPreferences.enabled.get()) }, remember { mutableStateOf(false) },
+      remember { mutableStateOf(false) }, viewModel.isLoading.collectAsState(), viewModel.videoAspect.collectAsState(),
+      viewModel.currentDecoder.collectAsState(), viewModel.isAmbientEnabled.collectAsState(), remember { mutableStateOf("") },
+      onBackPress as kotlin.jvm.functions.Function0<*>, onOpenSheet as kotlin.jvm.functions.Function1<*, *>, playerUpdate, viewModel.customButtons.collectAsState(), buttons[0],
+      onOpenPanel as kotlin.jvm.functions.Function1<*, *>,
+      remember { mutableStateOf(true) }, unlockShown, viewModel.currentSkippableSegment.collectAsState(),
+      remember { mutableStateOf("") }.also { it.value = viewModel.translationStatus.collectAsState().value },
+      buttons[1], buttons[2], buttons[3], 0,
+    ).invoke(currentComposer as androidx.compose.runtime.GapComposer, 0)
 
     PlayerSheetsHost(sheetShown, viewModel, onOpenSheet)
     PlayerPanels(panelShown, viewModel, { onOpenPanel(Panels.None) }, Modifier.fillMaxSize())
@@ -615,7 +548,7 @@ fun PlayerControls(
 ) = runComposable(composer) { PlayerControls(viewModel, { (onBackPress as () -> Any?)() }, modifier ?: Modifier) }
 
 @Composable
-private fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewModel) {
+internal fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewModel) {
   when (update) {
     is PlayerUpdates.ShowText -> TextPlayerUpdate(update.value)
     is PlayerUpdates.MultipleSpeed -> MultipleSpeedPlayerUpdate(viewModel.playbackSpeed.collectAsState().value)
@@ -628,100 +561,6 @@ private fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewMode
     is PlayerUpdates.RepeatMode -> TextPlayerUpdate("Repeat: " + update.mode.name.lowercase(Locale.US).replace('_', ' '))
     is PlayerUpdates.Shuffle -> TextPlayerUpdate(if (update.enabled) "Shuffle on" else "Shuffle off")
     PlayerUpdates.None -> {}
-  }
-}
-
-/** Previous, play/pause and next in the middle of the screen. */
-@Composable
-internal fun CenterButtons(
-  viewModel: PlayerViewModel,
-  resetControlsTimestamp: androidx.compose.runtime.MutableState<Long>,
-  modifier: Modifier,
-) {
-  val paused by viewModel.isPaused.collectAsState()
-  val loading by viewModel.isLoading.collectAsState()
-  val activity = LocalContext.current as? PlayerActivity
-  Row(modifier, horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
-    ControlsButton(
-      Icons.Default.SkipPrevious,
-      {
-        resetControlsTimestamp.value = System.currentTimeMillis()
-        if (viewModel.hasPrevious()) activity?.playPrevious()
-      },
-      Modifier.size(56.dp),
-      color = if (viewModel.hasPrevious()) Color.White else Color.White.copy(alpha = 0.38f),
-    )
-    Surface(
-      onClick = {
-        resetControlsTimestamp.value = System.currentTimeMillis()
-        viewModel.pauseUnpause()
-      },
-      modifier = Modifier.size(72.dp),
-      shape = CircleShape,
-      color = Color.Black.copy(alpha = 0.35f),
-      contentColor = Color.White,
-    ) {
-      Box(contentAlignment = Alignment.Center) {
-        if (loading) {
-          androidx.compose.material3.CircularProgressIndicator(Modifier.size(40.dp), color = Color.White)
-        } else {
-          AnimatedPlayPauseIcon(paused == false, Modifier.size(40.dp), Color.White)
-        }
-      }
-    }
-    ControlsButton(
-      Icons.Default.SkipNext,
-      {
-        resetControlsTimestamp.value = System.currentTimeMillis()
-        if (viewModel.hasNext()) activity?.playNext()
-      },
-      Modifier.size(56.dp),
-      color = if (viewModel.hasNext()) Color.White else Color.White.copy(alpha = 0.38f),
-    )
-  }
-}
-
-/** The bottom rows of buttons: one row in portrait, left and right groups in landscape. */
-@Composable
-internal fun BottomButtons(
-  viewModel: PlayerViewModel,
-  appearance: AppearancePreferences,
-  isPortrait: Boolean,
-  onOpenSheet: (Sheets) -> Unit,
-) {
-  val top by appearance.topRightControls.collectPreference()
-  val left by appearance.bottomLeftControls.collectPreference()
-  val right by appearance.bottomRightControls.collectPreference()
-  val portrait by appearance.portraitBottomControls.collectPreference()
-  // The primary custom buttons (the settings' first four slots, `isLeft`) stand above the buttons.
-  val primaryButtons = viewModel.customButtons.collectAsState().value.filter { it.isLeft }
-  Column(Modifier.fillMaxWidth()) {
-    if (primaryButtons.isNotEmpty()) {
-      Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it) } }
-    }
-    if (isPortrait) {
-      val buttons = remember(portrait) { AppearancePreferences.parseButtons(portrait, HashSet()) }
-      ButtonsRow(buttons, viewModel, onOpenSheet, Modifier.fillMaxWidth(), Arrangement.SpaceEvenly)
-    } else {
-      val (leftButtons, rightButtons) = remember(top, left, right) {
-        val used = HashSet<PlayerButton>()
-        AppearancePreferences.parseButtons(top, used)
-        AppearancePreferences.parseButtons(left, used) to AppearancePreferences.parseButtons(right, used)
-      }
-      val frameNavigationExpanded by viewModel.isFrameNavigationExpanded.collectAsState()
-      Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        ButtonsRow(leftButtons, viewModel, onOpenSheet, Modifier, Arrangement.Start)
-        Spacer(Modifier.weight(1f))
-        if (frameNavigationExpanded) {
-          val context = LocalContext.current
-          val frame = viewModel.currentFrame.collectAsState()
-          val position = remember { derivedStateOf<Double?> { frame.value.toDouble() } }
-          FrameNavigationContent(44.dp, viewModel, { viewModel.toggleFrameNavigationExpanded() }, context, false, position)
-          Spacer(Modifier.width(8.dp))
-        }
-        ButtonsRow(rightButtons, viewModel, onOpenSheet, Modifier, Arrangement.End)
-      }
-    }
   }
 }
 

@@ -5,45 +5,64 @@ package app.torvozo.mpvrx.ui.player.controls
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioPreferences
+import app.torvozo.mpvrx.preferences.PlayerButton
 import app.torvozo.mpvrx.preferences.PlayerPreferences
-import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
-import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.player.CustomButtonState
+import app.torvozo.mpvrx.ui.player.Decoder
+import app.torvozo.mpvrx.ui.player.Panels
+import app.torvozo.mpvrx.ui.player.PlayerUpdates
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
+import app.torvozo.mpvrx.ui.player.SeekThumbnailPreview
 import app.torvozo.mpvrx.ui.player.Sheets
+import app.torvozo.mpvrx.ui.player.SkipSegment
+import app.torvozo.mpvrx.ui.player.VideoAspect
+import app.torvozo.mpvrx.ui.player.controls.components.AnimatedPlayPauseIcon
+import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.SeekThumbnailPreviewBubble
 import app.torvozo.mpvrx.ui.theme.Spacing
-import app.torvozo.mpvrx.ui.theme.medium
+import app.torvozo.mpvrx.ui.theme.controlColor
+import dev.vivvvek.seeker.Segment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
 /**
  * The content of the controls' inlined ConstraintLayout ([PlayerControlsContent]): each pass marks
  * the content tracker, hands the layout references out again from the first and, when the helpers
- * changed, asks the layout to measure again. The controls are placed with constraint blocks: the
- * header along the top, the bottom buttons along the bottom, the play/pause row in the centre (in
- * portrait above the bottom buttons) and the seek bar by the first commit's
- * [PlayerControlsSeekLambda]. The other captured values are the controls' states as the compiled
- * lambda holds them.
+ * changed, asks the layout to measure again. The controls are placed by the first commit's
+ * constraint blocks: the header by [BottomRightTopConstraints] (in landscape beside the top-right
+ * buttons), the bottom-right (in portrait the portrait) buttons by [BottomRightSpreadConstraints],
+ * the previous/play/next row by [BottomRightPortraitConstraints], the seek bar by
+ * [PlayerControlsSeekLambda], the primary custom buttons by [BottomRightConstraints] and the
+ * centre message by [PlayerControlsSlotLambda]. The captured values are the controls' states, in
+ * the order [PlayerControlsContent] hands them on.
  */
 class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5`(
   private val contentTracker: MutableState<*>,
@@ -54,55 +73,55 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
   private val isPortrait: State<*>,
   private val spacing: Spacing,
   private val density: Density,
-  private val capturedMutableState6: MutableState<*>,
-  private val capturedFloat: Float,
-  private val capturedMutableState8: MutableState<*>,
-  private val capturedMutableState9: MutableState<*>,
+  private val resetControlsTimestamp: MutableState<*>,
+  private val seekbarDuration: Float,
+  private val isSeeking: MutableState<*>,
+  private val useThumbFastSeekPreview: MutableState<*>,
   private val audioPreferences: AudioPreferences,
-  private val capturedState11: State<*>,
-  private val capturedState12: State<*>,
-  private val capturedMutableState13: MutableState<*>,
-  private val capturedState14: State<*>,
+  private val paused: State<*>,
+  private val precisePosition: State<*>,
+  private val preciseDuration: MutableState<*>,
+  private val videoDuration: State<*>,
   private val thirdOptionalState: MutableState<*>,
   private val sizeState: MutableState<*>,
   private val firstOptionalState: MutableState<*>,
   private val secondOptionalState: MutableState<*>,
   private val hapticFeedback: HapticFeedback,
-  private val capturedMutableState16: MutableState<*>,
-  private val capturedMutableState17: MutableState<*>,
-  private val capturedState18: State<*>,
-  private val capturedState19: State<*>,
-  private val capturedState20: State<*>,
-  private val capturedState21: State<*>,
-  private val capturedMutableState22: MutableState<*>,
-  private val capturedState23: State<*>,
+  private val pausedState: MutableState<*>,
+  private val translatingTrackName: MutableState<*>,
+  private val chapters: State<*>,
+  private val skipSegments: State<*>,
+  private val seekThumbnailPreview: State<*>,
+  private val demuxerCacheTime: State<*>,
+  private val shown: MutableState<*>,
+  private val hideBackground: State<*>,
   private val appearancePreferences: AppearancePreferences,
-  private val firstDouble: Double?,
-  private val secondDouble: Double?,
-  private val capturedFlag: Boolean,
-  private val capturedMutableState28: MutableState<*>,
-  private val capturedState29: State<*>,
-  private val capturedState30: State<*>,
-  private val capturedMutableState31: MutableState<*>,
-  private val capturedState32: State<*>,
-  private val capturedState33: State<*>,
-  private val capturedState34: State<*>,
-  private val capturedState35: State<*>,
-  private val capturedState36: State<*>,
-  private val capturedMutableState37: MutableState<*>,
-  private val capturedAction: Function0<*>,
-  private val capturedHandler39: Function1<*, *>,
-  private val capturedState40: State<*>,
-  private val capturedState41: State<*>,
-  private val capturedList42: List<*>,
-  private val capturedHandler43: Function1<*, *>,
-  private val capturedState44: State<*>,
-  private val capturedState45: State<*>,
-  private val capturedState46: State<*>,
-  private val capturedMutableState47: MutableState<*>,
-  private val capturedList48: List<*>,
-  private val capturedList49: List<*>,
-  private val capturedList50: List<*>,
+  private val abLoopA: Double?,
+  private val abLoopB: Double?,
+  private val isPlayerSeeking: Boolean,
+  private val isTranslatingSub: MutableState<*>,
+  private val mediaTitle: State<*>,
+  private val aiEnabled: State<*>,
+  private val isRealtimeSubsActive: MutableState<*>,
+  private val realtimeSubsEnabled: State<*>,
+  private val isLoading: State<*>,
+  private val videoAspect: State<*>,
+  private val decoder: State<*>,
+  private val isAmbientEnabled: State<*>,
+  private val realtimeSubsLanguage: MutableState<*>,
+  private val onBackPress: Function0<*>,
+  private val onOpenSheet: Function1<*, *>,
+  private val playerUpdate: State<*>,
+  private val customButtons: State<*>,
+  private val topRightButtons: List<*>,
+  private val onOpenPanel: Function1<*, *>,
+  private val showBufferedRange: State<*>,
+  private val unlockShown: State<*>,
+  private val currentSkippableSegment: State<*>,
+  private val translationStatus: MutableState<*>,
+  private val bottomRightButtons: List<*>,
+  private val bottomLeftButtons: List<*>,
+  private val portraitButtons: List<*>,
 ) : Function2<Any?, Any?, Any?> {
   override fun invoke(composer: Any?, changed: Any?): Any? {
     runComposable(composer as Composer) { Content() }
@@ -121,114 +140,138 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
   @Composable
   private fun Controls() = with(scope) {
     val portrait = isPortrait as State<Boolean>
-    val activity = LocalContext.current as? PlayerActivity
-    val controlsShown by viewModel.controlsShown.collectAsState()
-    val locked by viewModel.areControlsLocked.collectAsState()
-    val shown = remember { mutableStateOf(false) }
-    shown.value = controlsShown && !locked
-    val resetControlsTimestamp = remember { mutableStateOf(System.currentTimeMillis()) }
-    val onOpenSheet: (Sheets) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)(it) }
-    val hideBackground = appearancePreferences.hidePlayerButtonsBackground.collectPreference()
-    val (headerRef, playPauseRef, seekbarRef, bottomRef) = createRefs()
+    val visible = (shown as MutableState<Boolean>).value
+    val hide = hideBackground as State<Boolean>
+    val reset = resetControlsTimestamp as MutableState<Long>
+    val openSheet = onOpenSheet as (Sheets) -> Unit
+    val (headerRef, topRightRef, bottomRightRef, bottomLeftRef, playPauseRef, seekbarRef, customRef, updateRef) = createRefs()
+    val (unlockRef, skipRef) = createRefs()
 
+    AnimatedVisibility(visible, Modifier.constrainAs(headerRef, BottomRightTopConstraints(topRightRef, portrait)), enter = fadeIn(), exit = fadeOut()) {
+      PlayerControlsHeaderContent(
+        onBackPress as () -> Unit, openSheet, viewModel, aiEnabled as State<Boolean>, realtimeSubsEnabled as State<Boolean>, portrait,
+        mediaTitle as State<String>, hide, isTranslatingSub as MutableState<Boolean>, isRealtimeSubsActive as MutableState<Boolean>,
+        realtimeSubsLanguage as MutableState<String>, translationStatus as MutableState<String>, translatingTrackName as MutableState<String>,
+      )(this)
+    }
     AnimatedVisibility(
-      shown.value,
-      Modifier.constrainAs(headerRef) {
-        top.linkTo(parent.top, spacing.medium)
-        start.linkTo(parent.start, spacing.medium)
-        end.linkTo(parent.end, spacing.medium)
-        width = Dimension.fillToConstraints
+      visible && !portrait.value,
+      Modifier.constrainAs(topRightRef) {
+        top.linkTo(parent.top, 12.dp)
+        end.linkTo(parent.end, 24.dp)
       },
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
-      val title by viewModel.mediaTitle.collectAsState()
-      val isTranslatingSub by viewModel.isTranslatingSub.collectAsState()
-      val translationStatus by viewModel.translationStatus.collectAsState()
-      val translatingTrackName by viewModel.translatingTrackName.collectAsState()
-      val onBackPress = { activity?.onBackPressedDispatcher?.onBackPressed(); Unit }
-      if (portrait.value) {
-        TopPlayerControlsPortrait(title, hideBackground.value, onBackPress, onOpenSheet, viewModel, isTranslatingSub, false, "", translationStatus, translatingTrackName)
-      } else {
-        TopLeftPlayerControlsLandscape(title, hideBackground.value, onBackPress, onOpenSheet, viewModel, isTranslatingSub, false, "", translationStatus, translatingTrackName)
-      }
+      Buttons(topRightButtons, Arrangement.End)
     }
-
+    AnimatedVisibility(visible, Modifier.constrainAs(bottomRightRef, BottomRightSpreadConstraints(seekbarRef, portrait)), enter = fadeIn(), exit = fadeOut()) {
+      if (portrait.value) Buttons(portraitButtons, Arrangement.SpaceEvenly, Modifier.fillMaxWidth()) else Buttons(bottomRightButtons, Arrangement.End)
+    }
     AnimatedVisibility(
-      shown.value,
-      Modifier.constrainAs(bottomRef) {
-        if (portrait.value) bottom.linkTo(parent.bottom, spacing.medium) else bottom.linkTo(seekbarRef.top)
-        start.linkTo(parent.start, spacing.medium)
-        end.linkTo(parent.end, spacing.medium)
-        width = Dimension.fillToConstraints
+      visible && !portrait.value,
+      Modifier.constrainAs(bottomLeftRef) {
+        start.linkTo(parent.start, 24.dp)
+        bottom.linkTo(seekbarRef.top, 16.dp)
       },
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
-      BottomButtons(viewModel, appearancePreferences, portrait.value, onOpenSheet)
+      Buttons(bottomLeftButtons, Arrangement.Start)
     }
-
+    AnimatedVisibility(visible, Modifier.constrainAs(playPauseRef, BottomRightPortraitConstraints(bottomRightRef, portrait)), enter = fadeIn(), exit = fadeOut()) {
+      CenterRow(hide, reset)
+    }
     AnimatedVisibility(
-      shown.value,
-      Modifier.constrainAs(playPauseRef) {
-        if (portrait.value) {
-          bottom.linkTo(bottomRef.top, spacing.medium)
-        } else {
-          top.linkTo(parent.top)
-          bottom.linkTo(parent.bottom)
-        }
-        start.linkTo(parent.start)
-        end.linkTo(parent.end)
-      },
+      visible,
+      Modifier.constrainAs(seekbarRef, PlayerControlsSeekLambda(playPauseRef, spacing, portrait, shown as MutableState<Boolean>) as ConstrainScope.() -> Unit),
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
-      CenterButtons(viewModel, resetControlsTimestamp, Modifier)
-    }
-
-    val abLoop by viewModel.abLoopState.collectAsState()
-    val paused = viewModel.isPaused.collectAsState()
-    val precisePosition = viewModel.precisePosition.collectAsState()
-    val preciseDuration = remember { mutableStateOf(0f) }
-    preciseDuration.value = viewModel.preciseDuration.collectAsState().value
-    val duration = remember { mutableStateOf<Int?>(null) }
-    duration.value = viewModel.duration
-    val chapters = viewModel.chapters.collectAsState()
-    val skipSegments = viewModel.skipSegments.collectAsState()
-    val seekThumbnailPreview = viewModel.seekThumbnailPreview.collectAsState()
-    val readAhead = viewModel.readAhead.collectAsState()
-    val cacheTime = remember { derivedStateOf<Double?> { readAhead.value.toDouble().takeIf { it > 0 } } }
-    val showBufferedRange = remember { mutableStateOf(true) }
-    val pausedState = remember { mutableStateOf<Boolean?>(null) }
-    pausedState.value = paused.value
-    val isSeeking = remember { mutableStateOf(false) }
-    val useThumbFastSeekPreview = remember { mutableStateOf(false) }
-    useThumbFastSeekPreview.value = playerPreferences.showSeekbarThumbnails.get()
-
-    AnimatedVisibility(
-      shown.value,
-      Modifier.constrainAs(seekbarRef, PlayerControlsSeekLambda(playPauseRef, spacing, portrait, shown) as ConstrainScopeBlock),
-      enter = fadeIn(),
-      exit = fadeOut(),
-    ) {
-      androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+      val preview = seekThumbnailPreview as State<SeekThumbnailPreview>
+      Column(Modifier.fillMaxWidth()) {
         SeekThumbnailPreviewBubble(
-          seekThumbnailPreview.value.positionSeconds,
-          preciseDuration.value,
-          !portrait.value,
-          seekThumbnailPreview.value.bitmap,
-          !seekThumbnailPreview.value.isLoading,
-          seekThumbnailPreview.value.visible,
-          Modifier.fillMaxWidth(),
+          preview.value.positionSeconds, (preciseDuration as MutableState<Float>).value, !portrait.value, preview.value.bitmap,
+          !preview.value.isLoading, preview.value.visible, Modifier.fillMaxWidth(),
         )
         PlayerControlsSeekbarContent(
-          playerPreferences, appearancePreferences, abLoop.a, abLoop.b, isSeeking.value, useThumbFastSeekPreview, viewModel,
-          preciseDuration.value, seekThumbnailPreview, precisePosition, preciseDuration, duration, chapters,
-          skipSegments, pausedState, showBufferedRange, cacheTime, portrait, isSeeking, resetControlsTimestamp,
+          playerPreferences, appearancePreferences, abLoopA, abLoopB, isPlayerSeeking, useThumbFastSeekPreview as MutableState<Boolean>, viewModel,
+          seekbarDuration, preview, precisePosition as State<Float>, preciseDuration, videoDuration as State<Int?>,
+          chapters as State<List<Segment>>, skipSegments as State<List<SkipSegment>>, pausedState as MutableState<Boolean?>,
+          showBufferedRange as State<Boolean>, demuxerCacheTime as State<Double?>, portrait, isSeeking as MutableState<Boolean>, reset,
         )(this@AnimatedVisibility)
       }
     }
+    // The primary custom buttons (the settings' first four slots, `isLeft`) stand above the buttons.
+    val primaryButtons = (customButtons as State<List<CustomButtonState>>).value.filter { it.isLeft }
+    AnimatedVisibility(
+      visible && primaryButtons.isNotEmpty(),
+      Modifier.constrainAs(customRef, BottomRightConstraints(spacing, if (portrait.value) seekbarRef else bottomRightRef, 2)),
+      enter = fadeIn(),
+      exit = fadeOut(),
+    ) {
+      Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it) } }
+    }
+    val update = (playerUpdate as State<PlayerUpdates>).value
+    AnimatedVisibility(update != PlayerUpdates.None, Modifier.constrainAs(updateRef, PlayerControlsSlotLambda(portrait, 1) as ConstrainScope.() -> Unit), enter = fadeIn(), exit = fadeOut()) {
+      PlayerUpdateContent(update, viewModel)
+    }
+    if ((unlockShown as State<Boolean>).value) {
+      ControlsButton(
+        Icons.Filled.Lock,
+        { viewModel.unlockControls() },
+        Modifier.constrainAs(unlockRef) {
+          top.linkTo(parent.top, 16.dp)
+          start.linkTo(parent.start, 16.dp)
+        },
+        title = "Unlock",
+      )
+    }
+    val segment = currentSkippableSegment as State<SkipSegment?>
+    AnimatedVisibility(
+      segment.value != null,
+      Modifier.constrainAs(skipRef) {
+        end.linkTo(parent.end, 24.dp)
+        bottom.linkTo(parent.bottom, 120.dp)
+      },
+      enter = fadeIn(),
+      exit = fadeOut(),
+    ) {
+      SkipSegmentPill(viewModel, segment, reset)
+    }
   }
-}
 
-private typealias ConstrainScopeBlock = androidx.constraintlayout.compose.ConstrainScope.() -> Unit
+  /** Previous, play/pause and next, through the first commit's clicks and icons. */
+  @Composable
+  private fun CenterRow(hide: State<Boolean>, reset: MutableState<Long>) {
+    val color = if (hide.value) Color.Transparent else MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.55f)
+    val contentColor = if (hide.value) controlColor else MaterialTheme.colorScheme.onSurface
+    Row(horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
+      Surface(PreviousClick(viewModel, reset), Modifier.size(56.dp), shape = CircleShape, color = color) { PreviousIcon(viewModel, hide) }
+      Surface(
+        if (hide.value) PauseClickFallback(viewModel, reset) else PauseClick(viewModel, reset),
+        Modifier.size(72.dp),
+        shape = CircleShape,
+        color = color,
+        contentColor = contentColor,
+      ) {
+        Box(contentAlignment = Alignment.Center) {
+          if ((isLoading as State<Boolean>).value) {
+            CircularProgressIndicator(Modifier.size(40.dp), color = contentColor)
+          } else {
+            AnimatedPlayPauseIcon((paused as State<Boolean?>).value == false, Modifier.size(40.dp), contentColor)
+          }
+        }
+      }
+      Surface(NextClick(viewModel, reset), Modifier.size(56.dp), shape = CircleShape, color = color) { NextIcon(viewModel, hide) }
+    }
+  }
+
+  @Composable
+  private fun Buttons(buttons: List<*>, arrangement: Arrangement.Horizontal, modifier: Modifier = Modifier) =
+    ButtonsRow(
+      buttons as List<PlayerButton>, viewModel, onOpenSheet as (Sheets) -> Unit, onOpenPanel as (Panels?) -> Unit, modifier, arrangement,
+      (videoAspect as State<VideoAspect>).value, (decoder as State<Decoder>).value, (mediaTitle as State<String>).value,
+      (isAmbientEnabled as State<Boolean>).value,
+    )
+}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 
-private class PreviousClick(
+internal class PreviousClick(
   private val viewModel: PlayerViewModel,
   private val resetControlsTimestamp: MutableState<Long>,
 ) : () -> Unit {

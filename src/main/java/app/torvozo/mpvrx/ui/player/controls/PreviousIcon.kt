@@ -13,7 +13,7 @@ import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.theme.controlColor
 
 @Composable
-private fun PreviousIcon(
+internal fun PreviousIcon(
   viewModel: PlayerViewModel,
   hideBackground: State<Boolean>,
 ) {
