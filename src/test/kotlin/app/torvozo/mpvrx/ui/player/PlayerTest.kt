@@ -95,6 +95,19 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aCustomAspectRatiosCloseIconDeletesIt() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.playerPreferences.customAspectRatios.set(setOf("Wide|2.39"))
+    player.viewModel.sheetShown.value = Sheets.AspectRatios
+    phone.waitFor { "Wide" in phone.labels() }
+    // The close icon at the row's end, once the sheet has slid in.
+    phone.settle(30)
+    phone.tap(990f, phone.bounds("Wide").first().center.y)
+    phone.waitFor(seconds = 10) { player.viewModel.playerPreferences.customAspectRatios.get().isEmpty() }
+  }
+
+  @Test
   fun anExternalAudioFileAddedFromTheAudioSheetBecomesATrack() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }

@@ -12,7 +12,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
  * no accessibility label.
  */
 @Composable
-private fun CloseIcon(ratio: AspectRatio, function: (AspectRatio) -> Unit) {
+internal fun CloseIcon(ratio: AspectRatio, function: (AspectRatio) -> Unit) {
   Icon(
     imageVector = Icons.Default.Close,
     contentDescription = null,

@@ -7,9 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.derivedStateOf
+import `is`.xyz.mpv.MPVLib
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -261,7 +265,7 @@ private fun SubtitlesSheet(
   val select = PlayerSheetsLambda26(onOpenSubtitlePanel as (Any?) -> Unit, 0)
   PlayerSheet(onDismissRequest) {
     SubtitlesSheetBody(
-      onAddExternalText = { launcher.launch(arrayOf("application/x-subrip", "text/*", "application/octet-stream", "*/*")) },
+      onAddExternalText = PlayerSheetsLambda24(launcher, remember { mutableStateOf(false) }),
       showAddExternal = true,
       showTranslating = translating,
       showGenerating = generating,
@@ -325,7 +329,7 @@ private fun AudioTracksSheet(
 ) {
   val launcher = rememberLauncherForActivityResult(OpenDocumentContract()) { uri -> if (uri != null) onAddAudio(uri) }
   PlayerSheet(onDismissRequest) {
-    AddTrackRow("Add external audio", { launcher.launch(arrayOf("audio/*")) }) {
+    AddTrackRow("Add external audio", PlayerSheetsLambda10(launcher as ManagedActivityResultLauncher<Any?, *>, 0)) {
       TextButton(onClick = {
         onDismissRequest()
         onOpenPanel(Panels.AudioDelay)
@@ -479,14 +483,22 @@ private fun VideoZoomSheetFor(viewModel: PlayerViewModel, onDismissRequest: () -
 @Composable
 private fun AspectRatioSheet(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
   val onSelect = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 6)
+  // The custom ratios are stored as "label|ratio"; each has a close icon that deletes it.
+  val custom = viewModel.playerPreferences.customAspectRatios.collectPreference()
+  val override = MPVLib.propDouble["video-aspect-override"].collectAsState()
+  val current = remember { derivedStateOf { override.value ?: -1.0 } }
+  val onDelete = `MainScreen$$ExternalSyntheticLambda10`(viewModel.playerPreferences, viewModel, custom, current, 9)
+  val customRatios = custom.value.mapNotNull { key -> key.split('|').takeIf { it.size == 2 }?.let { (label, ratio) -> ratio.toDoubleOrNull()?.let { AspectRatio(label, it, true) } } }
   PlayerSheet(onDismissRequest) {
     SectionHeader("Aspect ratio")
-    ASPECT_RATIOS.forEach { ratio ->
+    (ASPECT_RATIOS + customRatios).forEach { ratio ->
       Row(
         Modifier.fillMaxWidth().clickable(onClick = `AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`(onSelect, ratio, 0) as () -> Unit)
           .padding(horizontal = 24.dp, vertical = 14.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
       ) {
         ui<@Composable () -> Unit>(`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`(ratio, 0))()
+        if (ratio.isCustom) CloseIcon(ratio) { onDelete(it) }
       }
     }
   }

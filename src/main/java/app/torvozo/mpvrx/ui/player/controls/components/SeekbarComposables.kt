@@ -244,12 +244,12 @@ private fun SeekbarBody(
     onValueChangeFinished(dragValue)
   }
   if (style == SeekbarStyle.Wavy) {
-    SquigglySeekbar(
+    SquigglySeekbarContent(
       duration, shown, gaps, enabled, isDragging, change, finish, bufferPosition, loopStart, loopEnd,
       modifier.height(32.dp),
-    )
+    ).invoke()
   } else {
-    StandardSeekbar(duration, shown, gaps, enabled, isDragging, style, change, finish, bufferPosition, loopStart, loopEnd, modifier)
+    StandardSeekbarContent(duration, shown, gaps, enabled, isDragging, style, change, finish, bufferPosition, loopStart, loopEnd, modifier).invoke()
   }
 }
 
