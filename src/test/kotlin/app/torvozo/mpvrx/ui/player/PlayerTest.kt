@@ -95,6 +95,20 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aVideoTappedInThePlaylistSheetsListIsPlayed() {
+    val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.sheetShown.value = Sheets.Playlist
+    // Tapped once the sheet has slid in.
+    phone.waitFor { "Switch to List View" in phone.labels() }
+    phone.settle(30)
+    phone.tap("Switch to List View")
+    phone.settle(30)
+    phone.tap("b.mkv")
+    phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
+  }
+
+  @Test
   fun aCustomAspectRatiosCloseIconDeletesIt() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }

@@ -69,7 +69,8 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AudioTracksSheetK
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AddTrackRow
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchSheet
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlayerSheet
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistSheet
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistSheetLambda12
+import androidx.compose.runtime.currentComposer
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.SectionHeader
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.SubtitleItem
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.SubtitlesSheetBody
@@ -205,11 +206,11 @@ fun PlayerSheets(
     Sheets.Playlist -> {
       val items by viewModel.playlistItems.collectAsState()
       val shuffled by viewModel.shuffleEnabled.collectAsState()
-      PlaylistSheet(
+      PlaylistSheetLambda12(
         items.toImmutableList(), onDismissRequest, `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 7),
         items.indexOfFirst { it.isPlaying }, shuffled, viewModel.playerPreferences,
-        viewModel.repeatMode.collectAsState().value != app.torvozo.mpvrx.ui.player.RepeatMode.OFF, 0f, Modifier,
-      )
+        viewModel.repeatMode.collectAsState().value != app.torvozo.mpvrx.ui.player.RepeatMode.OFF, 0f, Modifier, 0,
+      )(currentComposer, 0)
     }
     Sheets.AmbientConfig -> {
       val ambientState = remember(viewModel) { AmbientState(viewModel, viewModel.playerPreferences) }
