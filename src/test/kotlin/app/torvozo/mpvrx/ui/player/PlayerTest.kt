@@ -109,6 +109,19 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theFiltersCardsResetSetsThePictureFiltersBackToZero() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    GlobalContext.get().get<DecoderPreferences>().brightnessFilter.set(20)
+    MPVLib.setPropertyInt("brightness", 20)
+    player.viewModel.panelShown.value = Panels.VideoFilters
+    phone.waitFor { "Reset" in phone.labels() }
+    phone.settle(30)
+    phone.tap("Reset")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("brightness") == 0 }
+  }
+
+  @Test
   fun aCustomAspectRatiosCloseIconDeletesIt() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
