@@ -171,7 +171,7 @@ fun TopPlayerControlsPortrait(
   }
 }
 
-/** The top bar in landscape: back and the title on the left, the top buttons on the right. */
+/** The top bar in landscape: back and the title on the left (the controls place the top buttons beside it). */
 @Composable
 fun TopLeftPlayerControlsLandscape(
   mediaTitle: String,
