@@ -61,6 +61,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theControlsNextButtonPlaysTheFoldersNextVideo() {
+    val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    waitForOnControls("Next")
+    phone.tap("Next")
+    phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
+  }
+
+  @Test
   fun aCustomButtonsLuaScriptRunsWhenCalled() {
     val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
     GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))
@@ -83,6 +92,46 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Middle")
     // Played on from the start it would need 20 seconds to get there.
     phone.waitFor(seconds = 10) { (player.viewModel.pos ?: 0) >= 20 }
+  }
+
+  @Test
+  fun aVideoTappedInThePlaylistSheetsListIsPlayed() {
+    val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.sheetShown.value = Sheets.Playlist
+    // Tapped once the sheet has slid in.
+    phone.waitFor { "Switch to List View" in phone.labels() }
+    phone.settle(30)
+    phone.tap("Switch to List View")
+    phone.settle(30)
+    phone.tap("b.mkv")
+    phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
+  }
+
+  @Test
+  fun theFiltersCardsResetSetsThePictureFiltersBackToZero() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    GlobalContext.get().get<DecoderPreferences>().brightnessFilter.set(20)
+    MPVLib.setPropertyInt("brightness", 20)
+    player.viewModel.panelShown.value = Panels.VideoFilters
+    phone.waitFor { "Reset" in phone.labels() }
+    phone.settle(30)
+    phone.tap("Reset")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("brightness") == 0 }
+  }
+
+  @Test
+  fun aCustomAspectRatiosCloseIconDeletesIt() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.playerPreferences.customAspectRatios.set(setOf("Wide|2.39"))
+    player.viewModel.sheetShown.value = Sheets.AspectRatios
+    phone.waitFor { "Wide" in phone.labels() }
+    // The close icon at the row's end, once the sheet has slid in.
+    phone.settle(30)
+    phone.tap(990f, phone.bounds("Wide").first().center.y)
+    phone.waitFor(seconds = 10) { player.viewModel.playerPreferences.customAspectRatios.get().isEmpty() }
   }
 
   @Test
