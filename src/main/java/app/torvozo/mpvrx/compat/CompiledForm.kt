@@ -342,6 +342,7 @@ object MaterialTheme {
   @JvmStatic fun tertiary(composer: Composer) = getColorScheme(composer).tertiary.value.toLong()
   @JvmStatic fun secondary(composer: Composer) = getColorScheme(composer).secondary.value.toLong()
   @JvmStatic fun outline(composer: Composer) = getColorScheme(composer).outline.value.toLong()
+  @JvmStatic fun error(composer: Composer) = getColorScheme(composer).error.value.toLong()
   @JvmStatic fun onErrorContainer(composer: Composer) = getColorScheme(composer).onErrorContainer.value.toLong()
   /** OutlinedTextFieldDefaults.colors(). */
   @JvmStatic fun colors(changed: Int, composer: Composer) = runComposable(composer) { OutlinedTextFieldDefaults.colors() }

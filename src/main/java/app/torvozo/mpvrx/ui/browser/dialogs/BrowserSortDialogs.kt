@@ -67,7 +67,7 @@ fun VideoSortDialog(
         MaterialIcons.Filled.CalendarToday,
         MaterialIcons.Filled.SdStorage,
       ),
-    getLabelForType = ::videoSortLabels,
+    getLabelForType = `BrowserSortDialogsKt$$ExternalSyntheticLambda7`(0, 19) as (String, Boolean) -> Pair<String, String>,
     visibilityToggles = toggles,
     viewModeSelector = layoutSelector(layoutMode, preferences),
     gridColumnSelector =
@@ -122,7 +122,7 @@ fun FolderSortDialog(
         MaterialIcons.Filled.CalendarToday,
         MaterialIcons.Filled.SdStorage,
       ),
-    getLabelForType = ::folderSortLabels,
+    getLabelForType = `BrowserSortDialogsKt$$ExternalSyntheticLambda7`(0, 20) as (String, Boolean) -> Pair<String, String>,
     visibilityToggles = toggles,
     multiViewModeSelector = folderViewModes(onDismiss, LocalBackStack.current),
     viewModeSelector = layoutSelector(layoutMode, preferences),
@@ -137,25 +137,6 @@ fun FolderSortDialog(
     showGridOptions = layoutMode == MediaLayoutMode.GRID,
   )
 }
-
-// Names of the ascending and descending directions of a video sort type.
-private fun videoSortLabels(type: String, ascending: Boolean): Pair<String, String> =
-  when (type) {
-    VideoSortType.Title.displayName -> "A-Z" to "Z-A"
-    VideoSortType.Duration.displayName -> "Shortest" to "Longest"
-    VideoSortType.Date.displayName -> "Oldest" to "Newest"
-    VideoSortType.Size.displayName -> "Smallest" to "Biggest"
-    else -> "Asc" to "Desc"
-  }
-
-// Names of the ascending and descending directions of a folder sort type.
-private fun folderSortLabels(type: String, ascending: Boolean): Pair<String, String> =
-  when (type) {
-    FolderSortType.Title.displayName -> "A-Z" to "Z-A"
-    FolderSortType.Date.displayName -> "Oldest" to "Newest"
-    FolderSortType.Size.displayName -> "Smallest" to "Largest"
-    else -> "Asc" to "Desc"
-  }
 
 // A field chip whose tap writes the opposite of [checked] to the preference that [id] selects.
 private fun browserToggle(label: String, checked: Boolean, preferences: BrowserPreferences, id: Int) =

@@ -1,21 +1,14 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
-import androidx.compose.animation.animateContentSize
-import androidx.compose.animation.core.tween
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
@@ -25,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,6 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.icons.Icons
 
 /**
@@ -67,6 +63,13 @@ fun SortDialog(
   showGridOptions: Boolean = true,
 ) {
   val fieldsExpanded = rememberSaveable { mutableStateOf(false) }
+  val (ascendingLabel, descendingLabel) = getLabelForType(sortType, sortOrderAsc)
+  val body =
+    SortDialogLambda4(
+      showSortOptions, sortType, onSortTypeChange, types, icons, sortOrderAsc, onSortOrderChange, ascendingLabel,
+      descendingLabel, multiViewModeSelector, viewModeSelector, gridColumnSelector.takeIf { showGridOptions },
+      secondGridColumnSelector.takeIf { showGridOptions }, visibilityToggles, showViewOptions, showViewOptions, fieldsExpanded,
+    )
   SortDialogShell(
     onDismissRequest = onDismiss,
     isVisible = visible,
@@ -78,142 +81,101 @@ fun SortDialog(
     },
     dismissButton = {},
     modifier = modifier,
-  ) {
-    HorizontalDivider()
-    // Only this column scrolls, so the divider above stays in place under the title.
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-      if (showSortOptions) {
-        DialogSectionTitle("Sort by")
-        FlowRow(
-          Modifier.fillMaxWidth(),
-          horizontalArrangement = Arrangement.spacedBy(6.dp),
-          verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-          types.forEachIndexed { index, type ->
-            FilterChip(
-              selected = type == sortType,
-              onClick = { onSortTypeChange(type) },
-              label = { Text(type) },
-              leadingIcon = icons.getOrNull(index)?.let { icon ->
-                { Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp)) }
-              },
-            )
-          }
-        }
-        Spacer(Modifier.height(6.dp))
-        val (ascendingLabel, descendingLabel) = getLabelForType(sortType, sortOrderAsc)
-        SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-          listOf(ascendingLabel, descendingLabel).forEachIndexed { index, label ->
-            SegmentedButton(
-              selected = (index == 0) == sortOrderAsc,
-              // Index 0 is the ascending button, so the callback gets true for it.
-              onClick = SortDialogLambda29(index, 0, onSortOrderChange as (Any?) -> Any?),
-              shape = SegmentedButtonDefaults.itemShape(index, 2),
-              colors = sortDialogSegmentColors(),
-              icon = {
-                Icon(
-                  if (index == 0) Icons.Filled.KeyboardArrowUp.imageVector else Icons.Filled.KeyboardArrowDown.imageVector,
-                  contentDescription = null,
-                  modifier = Modifier.size(16.dp),
-                )
-              },
-              label = { Text(label) },
-            )
-          }
-        }
-      }
+  ) { body() }
+}
 
-      if (showViewOptions) {
-        multiViewModeSelector?.let { selector ->
-          HorizontalDivider(Modifier.padding(top = 10.dp))
-          DialogSectionTitle("View Mode")
-          val options = selector.options.filterIsInstance<ViewModeOption>()
-          SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            options.forEachIndexed { index, option ->
-              SegmentedButton(
-                selected = option.isSelected,
-                onClick = option.onClick,
-                shape = SegmentedButtonDefaults.itemShape(index, options.size),
-                colors = sortDialogSegmentColors(),
-                label = { Text(option.label) },
-              )
-            }
-          }
-        }
-
-        viewModeSelector?.let { selector ->
-          HorizontalDivider(Modifier.padding(top = 10.dp))
-          DialogSectionTitle("Layout")
-          SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            SegmentedButton(
-              selected = selector.isFirstOptionSelected,
-              onClick = { selector.onViewModeChange(true) },
-              shape = SegmentedButtonDefaults.itemShape(0, 2),
-              colors = sortDialogSegmentColors(),
-              icon = { Icon(selector.firstOptionIcon.imageVector, "List", Modifier.size(16.dp)) },
-              label = { Text("List") },
-            )
-            SegmentedButton(
-              selected = !selector.isFirstOptionSelected,
-              onClick = { selector.onViewModeChange(false) },
-              shape = SegmentedButtonDefaults.itemShape(1, 2),
-              colors = sortDialogSegmentColors(),
-              icon = { Icon(selector.secondOptionIcon.imageVector, "Grid", Modifier.size(16.dp)) },
-              label = { Text("Grid") },
-            )
-          }
-        }
-      }
-
-      if (showGridOptions) {
-        GridColumnsNextSection(gridColumnSelector, secondGridColumnSelector)
-      }
-
-      // The fields list folds away; its chips are composed only while it is open.
-      if (showViewOptions && visibilityToggles.isNotEmpty()) {
-        HorizontalDivider(Modifier.padding(top = 10.dp))
-        Column(Modifier.fillMaxWidth().animateContentSize(animationSpec = tween(durationMillis = 250))) {
-          Row(
-            Modifier
-              .fillMaxWidth()
-              .clickable { fieldsExpanded.value = !fieldsExpanded.value }
-              .padding(vertical = 4.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-          ) {
-            Text("Fields", style = MaterialTheme.typography.titleSmall)
-            Icon(
-              if (fieldsExpanded.value) Icons.Filled.KeyboardArrowUp.imageVector else Icons.Filled.KeyboardArrowDown.imageVector,
-              if (fieldsExpanded.value) "Collapse" else "Expand",
-              Modifier.size(20.dp),
-              MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-          }
-          if (fieldsExpanded.value) {
-            FlowRow(
-              Modifier.fillMaxWidth(),
-              horizontalArrangement = Arrangement.spacedBy(6.dp),
-              verticalArrangement = Arrangement.spacedBy(4.dp),
-            ) {
-              visibilityToggles.forEach { toggle ->
-                FilterChip(
-                  selected = toggle.checked,
-                  onClick = toggle.onToggle,
-                  label = { Text(toggle.label) },
-                  border =
-                    FilterChipDefaults.filterChipBorder(
-                      enabled = true,
-                      selected = toggle.checked,
-                      selectedBorderColor = MaterialTheme.colorScheme.primary,
-                    ),
-                )
-              }
-            }
-          }
-        }
-      }
+/** The sort type chips, each with the icon at its position in [fieldsTypes]. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun SortTypeSelector(
+  currentType: String,
+  onTypeSelected: (String) -> Unit,
+  availableTypes: List<String>,
+  fieldsTypes: List<ImageVector>,
+  modifier: Modifier = Modifier,
+) {
+  FlowRow(modifier, horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+    availableTypes.forEachIndexed { index, type ->
+      FilterChip(
+        selected = type == currentType,
+        onClick = { onTypeSelected(type) },
+        label = { Text(type) },
+        leadingIcon = fieldsTypes.getOrNull(index)?.let { icon ->
+          { Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp)) }
+        },
+      )
     }
   }
+}
+
+/** Ascending and descending buttons; the ascending one sends true. */
+@Composable
+fun SortOrderSelector(
+  ascending: Boolean,
+  onOrderChanged: (Boolean) -> Unit,
+  ascendingLabel: String,
+  descendingLabel: String,
+  modifier: Modifier = Modifier,
+) {
+  SingleChoiceSegmentedButtonRow(modifier) {
+    listOf(ascendingLabel, descendingLabel).forEachIndexed { index, label ->
+      SegmentedButton(
+        selected = (index == 0) == ascending,
+        onClick = SortDialogLambda29(index, 0, onOrderChanged as (Any?) -> Any?),
+        shape = SegmentedButtonDefaults.itemShape(index, 2),
+        colors = sortDialogSegmentColors(),
+        icon = {
+          Icon(
+            if (index == 0) Icons.Filled.KeyboardArrowUp.imageVector else Icons.Filled.KeyboardArrowDown.imageVector,
+            contentDescription = null,
+            modifier = Modifier.size(16.dp),
+          )
+        },
+        label = { Text(label) },
+      )
+    }
+  }
+}
+
+/** One button per [ViewModeOption] of [selector]; a tap runs the option while [enabled]. */
+@Composable
+fun SingleChoiceSegmentedButtonRowScope.MultiViewModeButtons(selector: MultiViewModeSelector, enabled: Boolean) {
+  val options = selector.options.filterIsInstance<ViewModeOption>()
+  options.forEachIndexed { index, option ->
+    SegmentedButton(
+      selected = option.isSelected,
+      onClick = { if (enabled) option.onClick() },
+      shape = SegmentedButtonDefaults.itemShape(index, options.size),
+      colors = sortDialogSegmentColors(),
+      label = ui(`MainActivity$$ExternalSyntheticLambda19`(7, option)),
+    )
+  }
+}
+
+/** The list and grid buttons of [selector]. */
+@Composable
+fun SingleChoiceSegmentedButtonRowScope.ViewModeButtons(selector: ViewModeSelector, enabled: Boolean) {
+  listOf(true, false).forEachIndexed { index, first ->
+    SegmentedButton(
+      selected = selector.isFirstOptionSelected == first,
+      onClick = SortDialogClickLambda(enabled, selector, index),
+      shape = SegmentedButtonDefaults.itemShape(index, 2),
+      colors = sortDialogSegmentColors(),
+      icon = ui(SortDialogComposableLambda(selector, index * 2)),
+      label = ui(SortDialogComposableLambda(selector, index * 2 + 1)),
+    )
+  }
+}
+
+/** A field's chip: selected while shown, a tap flips it. */
+@Composable
+fun FieldChip(toggle: VisibilityToggle) {
+  FilterChip(
+    selected = toggle.checked,
+    onClick = toggle.onToggle,
+    label = ui(`MainActivity$$ExternalSyntheticLambda19`(6, toggle)),
+    border = FilterChipDefaults.filterChipBorder(enabled = true, selected = toggle.checked, selectedBorderColor = MaterialTheme.colorScheme.primary),
+  )
 }
 
 /** Frame of the browser dialogs: nothing while hidden, else an alert dialog with a bold title. */

@@ -12,12 +12,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Icon
+import app.torvozo.mpvrx.ui.icons.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.browser.PathComponent
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.ui.icons.Icons
@@ -56,7 +58,7 @@ class SortDialogLambda10 : Function3<Any?, Any?, Any?, Unit> {
    * only checked when the value is used.
    */
   @Suppress("UNCHECKED_CAST")
-  override operator fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+  override operator fun invoke(scope: Any?, composer: Any?, changed: Any?) = runComposable(composer as Composer) {
     when (classId) {
       0 -> {
         val options = first as List<String>

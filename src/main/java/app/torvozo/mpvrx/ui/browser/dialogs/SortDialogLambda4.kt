@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
@@ -34,16 +35,16 @@ internal class SortDialogLambda4(
   private val sortByTitle: String,
   private val onSortTypeSelected: (String) -> Unit,
   private val sortTypes: List<String>,
-  private val selectedSortTypes: List<String>,
+  private val selectedSortTypes: List<ImageVector>,
   private val ascending: Boolean,
   private val onOrderChanged: (Boolean) -> Unit,
   private val ascendingLabel: String,
   private val descendingLabel: String,
   private val multiViewModeSelector: MultiViewModeSelector?,
   private val viewModeSelector: ViewModeSelector?,
-  private val gridColumnSelector: GridColumnSelector,
-  private val gridColumnSelector2: GridColumnSelector,
-  private val fields: List<String>,
+  private val gridColumnSelector: GridColumnSelector?,
+  private val gridColumnSelector2: GridColumnSelector?,
+  private val fields: List<VisibilityToggle>,
   private val multiViewChecked: Boolean,
   private val viewChecked: Boolean,
   private val fieldsExpanded: MutableState<Boolean>,

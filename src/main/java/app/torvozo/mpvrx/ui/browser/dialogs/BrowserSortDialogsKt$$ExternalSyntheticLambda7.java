@@ -4,12 +4,11 @@ import app.torvozo.mpvrx.compat.CompiledFormKt;
 
 import app.torvozo.mpvrx.compat.OffsetKt;
 import app.torvozo.mpvrx.compat.SizeKt;
-import androidx.compose.material3.MaterialTheme$Values;
-import app.torvozo.mpvrx.compat.MaterialThemeKt;
+import app.torvozo.mpvrx.compat.MaterialTheme;
 import app.torvozo.mpvrx.compat.TextKt;
 import androidx.compose.runtime.GapComposer;
 import app.torvozo.mpvrx.compat.Updater;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
 
 import app.torvozo.mpvrx.R;
@@ -42,7 +41,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
         FolderSortType folderSortType = FolderSortType.Size;
         FolderSortType folderSortType2 = FolderSortType.Date;
         FolderSortType folderSortType3 = FolderSortType.Title;
-        Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
@@ -76,7 +75,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                     // The tint is read from the current Material theme during composition, so the
                     // icon follows theme changes. The delete icon in case 3 uses the error colour
                     // instead.
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Edit, "Edit", null, ((MaterialTheme$Values) gapComposer2.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.onSurfaceVariant, gapComposer2, 54, 4);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Edit, "Edit", null, MaterialTheme.onSurfaceVariant(gapComposer2), gapComposer2, 54, 4);
                 } else {
                     gapComposer2.skipToGroupEnd();
                 }
@@ -85,7 +84,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer3 = (GapComposer) obj;
                 int flags3 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer3, flags3 & 1, (flags3 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Delete, "Delete", null, ((MaterialTheme$Values) gapComposer3.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.error, gapComposer3, 54, 4);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Delete, "Delete", null, MaterialTheme.error(gapComposer3), gapComposer3, 54, 4);
                 } else {
                     gapComposer3.skipToGroupEnd();
                 }
@@ -126,7 +125,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                     // The content description comes from a string resource, so accessibility
                     // services get the localised label. Branches such as "Play" pass fixed English
                     // text instead.
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Close, DecodeUtils.stringResource(R.string.generic_cancel, gapComposer7), SizeKt.size_3ABfNKs(companion, 28.0f), ((MaterialTheme$Values) gapComposer7.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer7, 390, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Close, DecodeUtils.stringResource(R.string.generic_cancel, gapComposer7), SizeKt.size_3ABfNKs(companion, 28.0f), MaterialTheme.secondary(gapComposer7), gapComposer7, 390, 0);
                 } else {
                     gapComposer7.skipToGroupEnd();
                 }
@@ -135,7 +134,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer8 = (GapComposer) obj;
                 int flags8 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer8, flags8 & 1, (flags8 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlayArrow, "Play", SizeKt.size_3ABfNKs(companion, 28.0f), ((MaterialTheme$Values) gapComposer8.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, gapComposer8, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlayArrow, "Play", SizeKt.size_3ABfNKs(companion, 28.0f), MaterialTheme.primary(gapComposer8), gapComposer8, 438, 0);
                 } else {
                     gapComposer8.skipToGroupEnd();
                 }
@@ -144,7 +143,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer9 = (GapComposer) obj;
                 int flags9 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer9, flags9 & 1, (flags9 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PushPin, "Pin folders", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer9.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer9, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PushPin, "Pin folders", SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer9), gapComposer9, 438, 0);
                 } else {
                     gapComposer9.skipToGroupEnd();
                 }
@@ -153,7 +152,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer10 = (GapComposer) obj;
                 int flags10 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer10, flags10 & 1, (flags10 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlaylistAdd, "Add to Playlist", SizeKt.size_3ABfNKs(companion, 28.0f), ((MaterialTheme$Values) gapComposer10.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer10, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.PlaylistAdd, "Add to Playlist", SizeKt.size_3ABfNKs(companion, 28.0f), MaterialTheme.secondary(gapComposer10), gapComposer10, 438, 0);
                 } else {
                     gapComposer10.skipToGroupEnd();
                 }
@@ -162,7 +161,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer11 = (GapComposer) obj;
                 int flags11 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer11, flags11 & 1, (flags11 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Share, DecodeUtils.stringResource(R.string.generic_share, gapComposer11), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer11.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer11, 390, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Share, DecodeUtils.stringResource(R.string.generic_share, gapComposer11), SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer11), gapComposer11, 390, 0);
                 } else {
                     gapComposer11.skipToGroupEnd();
                 }
@@ -171,7 +170,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer12 = (GapComposer) obj;
                 int flags12 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer12, flags12 & 1, (flags12 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.ContentCopy, "Copy path", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer12.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer12, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.ContentCopy, "Copy path", SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer12), gapComposer12, 438, 0);
                 } else {
                     gapComposer12.skipToGroupEnd();
                 }
@@ -180,7 +179,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer13 = (GapComposer) obj;
                 int flags13 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer13, flags13 & 1, (flags13 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Block, DecodeUtils.stringResource(R.string.pref_folders_blacklist, gapComposer13), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer13.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer13, 390, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Block, DecodeUtils.stringResource(R.string.pref_folders_blacklist, gapComposer13), SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer13), gapComposer13, 390, 0);
                 } else {
                     gapComposer13.skipToGroupEnd();
                 }
@@ -189,7 +188,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer14 = (GapComposer) obj;
                 int flags14 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer14, flags14 & 1, (flags14 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.ArrowBack, DecodeUtils.stringResource(R.string.back, gapComposer14), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer14.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer14, 390, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.ArrowBack, DecodeUtils.stringResource(R.string.back, gapComposer14), SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer14), gapComposer14, 390, 0);
                 } else {
                     gapComposer14.skipToGroupEnd();
                 }
@@ -198,7 +197,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer15 = (GapComposer) obj;
                 int flags15 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer15, flags15 & 1, (flags15 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Search, "Search", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer15.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer15, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Search, "Search", SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer15), gapComposer15, 438, 0);
                 } else {
                     gapComposer15.skipToGroupEnd();
                 }
@@ -207,7 +206,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer16 = (GapComposer) obj;
                 int flags16 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer16, flags16 & 1, (flags16 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.SortByAlpha, DecodeUtils.stringResource(R.string.sort, gapComposer16), SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer16.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer16, 390, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.SortByAlpha, DecodeUtils.stringResource(R.string.sort, gapComposer16), SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer16), gapComposer16, 390, 0);
                 } else {
                     gapComposer16.skipToGroupEnd();
                 }
@@ -216,7 +215,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 GapComposer gapComposer17 = (GapComposer) obj;
                 int flags17 = ((Integer) obj2).intValue();
                 if (CompiledFormKt.shouldExecute(gapComposer17, flags17 & 1, (flags17 & 3) != 2)) {
-                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Settings, "Settings", SizeKt.size_3ABfNKs(companion, 24.0f), ((MaterialTheme$Values) gapComposer17.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.secondary, gapComposer17, 438, 0);
+                    DecodeUtils.Icon_ww6aTOc(Icons$Filled.Settings, "Settings", SizeKt.size_3ABfNKs(companion, 24.0f), MaterialTheme.secondary(gapComposer17), gapComposer17, 438, 0);
                 } else {
                     gapComposer17.skipToGroupEnd();
                 }
@@ -289,7 +288,7 @@ public final /* synthetic */ class BrowserSortDialogsKt$$ExternalSyntheticLambda
                 if (CompiledFormKt.shouldExecute(gapComposer23, flags23 & 1, (flags23 & 3) != 2)) {
                     // The dialog title uses the theme's headlineSmall style at Medium weight. It
                     // is read during composition, so it follows theme changes.
-                    TextKt.Text_Nvy7gAk("Add Network Connection", null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, ((MaterialTheme$Values) gapComposer23.consume(MaterialThemeKt._localMaterialTheme)).typography.headlineSmall, gapComposer23, 1572870, 0, 131006);
+                    TextKt.Text_Nvy7gAk("Add Network Connection", null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, MaterialTheme.getTypography(gapComposer23).getHeadlineSmall(), gapComposer23, 1572870, 0, 131006);
                 } else {
                     gapComposer23.skipToGroupEnd();
                 }
