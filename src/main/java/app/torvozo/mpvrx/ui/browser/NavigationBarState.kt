@@ -8,9 +8,7 @@ import androidx.compose.runtime.setValue
 // kept in Compose State so the UI recomposes when it changes.
 object NavigationBarState {
     var isInSelectionMode by mutableStateOf(false)
-    /**
-     * Only updateSelectionState writes this, so it always follows the last value passed there.
-     */
+    /** Written by updateSelectionState and updateBrowserBottomBarVisibility. */
     @get:JvmName("shouldHideNavigationBarValue")
     var shouldHideNavigationBar by mutableStateOf(false)
         private set
@@ -21,6 +19,12 @@ object NavigationBarState {
     
     var onlyVideosSelected by mutableStateOf(false)
     
+    /** The file system browser's root shows its bottom bar and the navigation bar together. */
+    fun updateBrowserBottomBarVisibility(visible: Boolean) {
+        isBrowserBottomBarVisible = visible
+        shouldHideNavigationBar = !visible
+    }
+
     fun updateSelectionState(inSelectionMode: Boolean) {
         this.isInSelectionMode = inSelectionMode
         // This is set to true on every call, whether entering or leaving selection mode.

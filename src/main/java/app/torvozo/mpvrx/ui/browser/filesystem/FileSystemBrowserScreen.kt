@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -19,11 +18,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -34,7 +33,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -44,7 +42,6 @@ import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
-import app.torvozo.mpvrx.ui.browser.cards.VideoCard
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
@@ -53,7 +50,6 @@ import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
-import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
 import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
@@ -61,10 +57,23 @@ import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.currentComposer
+import app.torvozo.mpvrx.domain.browser.PathComponent
+import app.torvozo.mpvrx.preferences.GesturePreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda10
+import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import org.koin.compose.koinInject
+
+internal fun FileSystemBrowserScreen_lambda_6(isAtRoot: State<*>) = isAtRoot.value as Boolean
 
 /** The file system browser's start: the list of storage volumes. */
 @Serializable
@@ -111,6 +120,12 @@ fun FileSystemBrowserScreen(path: String?) {
   val currentPath = remember(path) { mutableStateOf(path.orEmpty()) }
   val searchResults = remember { mutableStateOf<List<FileSystemItem>>(emptyList()) }
   itemsState.value = items
+  val isScanning = remember { mutableStateOf(true) }
+  val loaded = remember { mutableStateOf(false) }
+  val canNavigateUp = remember { mutableStateOf(false) }
+  isScanning.value = isLoading
+  loaded.value = !isLoading
+  canNavigateUp.value = viewModel.breadcrumbs.size > 1
 
   val showDeleteDialog = remember { mutableStateOf(false) }
   val showFolderPicker = remember { mutableStateOf(false) }
@@ -136,11 +151,16 @@ fun FileSystemBrowserScreen(path: String?) {
     onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
   }
 
-  LaunchedEffect(selectionManager.isInSelectionMode, permissionState.status) {
-    NavigationBarState.updateSelectionState(selectionManager.isInSelectionMode)
-    // Only the root drives the main screen's permission notice.
-    if (path == null) NavigationBarState.isPermissionDenied = permissionState.status is PermissionStatus.Denied
-  }
+  val showBottomNavigation = remember { mutableStateOf(true) }
+  LaunchedEffect(
+    selectionManager.isInSelectionMode,
+    permissionState.status,
+    block =
+      FileSystemBrowserScreenKtFileSystemBrowserScreen2Lambda1(
+        selectionManager.isInSelectionMode, NavigationBarState.onlyVideosSelected, selectionManager, permissionState, isAtRoot,
+        showBottomNavigation, null,
+      ) as suspend CoroutineScope.() -> Unit,
+  )
 
   BackHandler(enabled = selectionManager.isInSelectionMode || isSearching.value) {
     if (selectionManager.isInSelectionMode) {
@@ -163,6 +183,15 @@ fun FileSystemBrowserScreen(path: String?) {
     showFolderPicker.value = true
   }
 
+  val body =
+    FileSystemBrowserBody(
+      permissionState, listState, 96.dp, isSearching, context, backStack, isSearching, searchQuery,
+      remember { mutableStateOf(false) }, viewModel, selectionManager.isInSelectionMode, selectionManager, isSearching,
+      ArrayList(items.filterIsInstance<FileSystemItem.VideoFile>()), searchResults as MutableState<List<Any>>, isSearchLoading,
+      remember { mutableStateOf(emptyMap()) }, remember { mutableStateOf(emptySet()) }, isScanning, canNavigateUp,
+      itemsState as MutableState<List<Any>>, loaded, currentPath, remember { mutableStateOf(emptyList()) },
+      remember { mutableStateOf(false) },
+    )
   Scaffold(
     topBar = {
       Column {
@@ -208,37 +237,13 @@ fun FileSystemBrowserScreen(path: String?) {
           )
         }
         if (viewModel.breadcrumbs.isNotEmpty() && !isSearching.value) {
-          Breadcrumbs(viewModel.breadcrumbs.map { it.name to it.fullPath }, onClick = { target ->
+          Breadcrumbs(viewModel.breadcrumbs, onClick = { target ->
             if (target != path) openFolder(target)
           })
         }
       }
     },
-  ) { padding ->
-    Box(Modifier.fillMaxSize().padding(padding)) {
-      when {
-        permissionState.status !is PermissionStatus.Granted ->
-          PermissionDeniedState(onRequestPermission = { permissionState.launchPermissionRequest() })
-        isSearching.value && searchQuery.value.isNotBlank() -> {
-          if (isSearchLoading.value) {
-            LoadingState(icon = Icons.Filled.Search, message = "Looking for \"${searchQuery.value}\"")
-          } else if (searchResults.value.isEmpty()) {
-            EmptyState(icon = Icons.Filled.Search, title = "No results", message = "Nothing matches \"${searchQuery.value}\"")
-          } else {
-            FileSystemItemList(searchResults.value, selectionManager, openFolder, PaddingValues(bottom = 96.dp))
-          }
-        }
-        isLoading && items.isEmpty() ->
-          LoadingState(icon = Icons.Filled.Folder, message = "Reading the folder")
-        items.isEmpty() ->
-          EmptyState(
-            icon = Icons.Filled.Folder,
-            title = if (path == null) "No storage devices found" else "Empty folder",
-            message = if (path == null) "No storage volume is mounted" else "No folders or supported files",
-          )
-        else -> FileSystemItemList(items, selectionManager, openFolder, PaddingValues(bottom = 96.dp), listState)
-      }
-
+    bottomBar = {
       if (selectionManager.isInSelectionMode) {
         BrowserBottomBar(
           onCopyClick = { startTransfer(CopyPasteOps.OperationType.Copy) },
@@ -251,13 +256,13 @@ fun FileSystemBrowserScreen(path: String?) {
               if (videos.isNotEmpty()) MediaUtils.shareVideos(context, videos)
             }
           },
-          modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp),
+          modifier = Modifier.padding(bottom = 16.dp),
           showRename = false,
           showAddToPlaylist = false,
         )
       }
-    }
-  }
+    },
+  ) { padding -> body(padding) }
 
   DeleteConfirmationDialog(
     isOpen = showDeleteDialog.value,
@@ -313,50 +318,100 @@ fun FileSystemBrowserScreen(path: String?) {
   }
 }
 
+/** The folder's entries: the way up, its folders, then its videos; an empty folder says so. */
 @Composable
-private fun FileSystemItemList(
-  entries: List<FileSystemItem>,
-  selectionManager: app.torvozo.mpvrx.ui.browser.selection.SelectionManager,
-  onOpenFolder: (String) -> Unit,
-  contentPadding: PaddingValues,
-  listState: androidx.compose.foundation.lazy.LazyListState = rememberLazyListState(),
+internal fun FileSystemBrowserContent(
+  listState: LazyListState,
+  searchResults: List<Any>,
+  videoAwareVideoThumbnails: Map<Any, Any>,
+  selectedFiles: Set<Any>,
+  showNoResults: Boolean,
+  pathFocus: MutableState<Boolean>,
+  currentPath: String,
+  canNavigateUp: Boolean,
+  recentFolders: List<Any>,
+  isSearchActive: Boolean,
+  showHidden: Boolean,
+  isScanning: Boolean,
+  bottomInset: Dp,
+  onModel: suspend () -> Unit,
+  onSelect: (FileSystemItem.Folder) -> Any?,
+  onSelectAll: (FileSystemItem.Folder) -> Unit,
+  onMenu: (FileSystemItem.VideoFile) -> Unit,
+  onClear: (FileSystemItem.VideoFile) -> Unit,
+  onFolder: (String) -> Any?,
+  selectionManager: SelectionManager,
+  isSelecting: Boolean,
 ) {
-  val context = LocalContext.current
-  val videoFiles = entries.filterIsInstance<FileSystemItem.VideoFile>()
-  val cardConfig = rememberVideoCardUiConfig()
-  LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = contentPadding) {
-    items(entries, key = { it.fileSystemSelectionId() }) { item ->
-      val isSelected = selectionManager.isSelected(item)
-      when (item) {
-        is FileSystemItem.Folder ->
+  val items = searchResults.filterIsInstance<FileSystemItem>()
+  when {
+    isScanning && items.isEmpty() -> LoadingState(icon = Icons.Filled.Folder, message = "Reading the folder")
+    showNoResults ->
+      EmptyState(
+        icon = Icons.Filled.Folder,
+        title = if (currentPath.isEmpty()) "No storage devices found" else "Empty folder",
+        message = if (currentPath.isEmpty()) "No storage volume is mounted" else "No folders or supported files",
+      )
+    else -> {
+      val tapThumbnailToSelect = koinInject<GesturePreferences>().tapThumbnailToSelect.collectAsState()
+      val cardConfig = rememberVideoCardUiConfig()
+      LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = bottomInset)) {
+        if (canNavigateUp) {
+          val parent = File(currentPath).parent.orEmpty()
+          item { FolderCard(VideoFolder(parent, "..", parent, 0, 0L, 0L, 0L), onClick = { onFolder(parent) }, showMoreButton = false) }
+        }
+        items(items.filterIsInstance<FileSystemItem.Folder>(), key = { it.fileSystemSelectionId() }) { folder ->
           FolderCard(
-            folder = VideoFolder(item.path, item.name, item.path, item.videoCount, 0L, 0L, item.lastModified),
-            onClick = {
-              if (selectionManager.isInSelectionMode) selectionManager.toggle(item) else onOpenFolder(item.path)
-            },
-            isSelected = isSelected,
-            onLongClick = { selectionManager.toggle(item) },
-            isSelectionMode = selectionManager.isInSelectionMode,
+            folder = VideoFolder(folder.path, folder.name, folder.path, folder.videoCount, 0L, 0L, folder.lastModified),
+            onClick = { onSelect(folder) },
+            isSelected = selectionManager.isSelected(folder),
+            onLongClick = { onSelectAll(folder) },
+            isSelectionMode = isSelecting,
             showMoreButton = false,
           )
-        is FileSystemItem.VideoFile -> {
-          val onClick = {
-            if (selectionManager.isInSelectionMode) {
-              selectionManager.toggle(item)
-            } else {
-              // The other videos of the list follow as the playlist.
-              MediaUtils.playFile(item.video, context, videoFiles)
-            }
-          }
-          VideoCard(
-            video = item.video,
-            onClick = onClick,
-            onLongClick = { selectionManager.toggle(item) },
-            isSelected = isSelected,
-            onThumbClick = onClick,
-            config = cardConfig,
+        }
+        fileSystemSearchVideoItems(
+          items.filterIsInstance<FileSystemItem.VideoFile>(), emptyMap(), selectionManager, onMenu, emptySet(), onClear, false,
+          cardConfig, tapThumbnailToSelect,
+        )
+      }
+    }
+  }
+}
+
+/** Search results: the folders found open, the videos found play; none found says so. */
+@Composable
+internal fun FileSystemSearchContent(
+  listState: LazyListState,
+  searchQuery: String,
+  files: List<Any>,
+  isLoadingSearchResults: Boolean,
+  videoAwareVideoThumbnails: Map<Any, Any>,
+  selectedFiles: Set<Any>,
+  isScanning: Boolean,
+  canNavigateUp: Boolean,
+  bottomInset: Dp,
+  isSearchActive: MutableState<Boolean>,
+  onContext: (FileSystemItem.VideoFile) -> Unit,
+  onNavigate: (String) -> Any?,
+  modifier: Modifier,
+) {
+  val videos = ArrayList(files.filterIsInstance<FileSystemItem.VideoFile>())
+  when {
+    searchQuery.isBlank() -> Unit
+    isLoadingSearchResults -> LoadingState(icon = Icons.Filled.Search, message = "Looking for \"$searchQuery\"")
+    files.isEmpty() -> EmptyState(icon = Icons.Filled.Search, title = "No results", message = "Nothing matches \"$searchQuery\"")
+    else -> {
+      val cardConfig = rememberVideoCardUiConfig()
+      LazyColumn(modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = bottomInset)) {
+        items(files.filterIsInstance<FileSystemItem.Folder>()) { folder ->
+          FolderCard(
+            folder = VideoFolder(folder.path, folder.name, folder.path, folder.videoCount, 0L, 0L, folder.lastModified),
+            onClick = { onNavigate(folder.path) },
+            showMoreButton = false,
           )
         }
+        fileSystemSearchItems(videos, emptyMap(), emptySet(), { video -> onContext(videos.first { it.video == video }) }, false, cardConfig)
       }
     }
   }
@@ -365,7 +420,7 @@ private fun FileSystemItemList(
 /** The folders from the volume down to the current one; tapping one opens it. */
 @Composable
 private fun Breadcrumbs(
-  components: List<Pair<String, String>>,
+  components: List<PathComponent>,
   onClick: (String) -> Unit,
 ) {
   Row(
@@ -373,19 +428,8 @@ private fun Breadcrumbs(
     horizontalArrangement = Arrangement.spacedBy(4.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    components.forEachIndexed { index, (name, fullPath) ->
-      AssistChip(
-        onClick = { onClick(fullPath) },
-        label = {
-          Text(
-            name,
-            style = MaterialTheme.typography.bodyMedium,
-            color = if (index == components.lastIndex) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-          )
-        },
-      )
+    components.forEachIndexed { index, component ->
+      AssistChip(onClick = { onClick(component.fullPath) }, label = { SortDialogLambda10(component, index, components).invoke(null, currentComposer, 0) })
       if (index < components.lastIndex) {
         Icon(Icons.Default.ChevronRight, null)
       }

@@ -26,13 +26,9 @@ internal fun LazyListScope.fileSystemSearchItems(
       onClick = { onVideoClick(item.video) },
       isSelected = false,
       onLongClick = { },
-      hideWatchedState = false,
-      progressOverride = videoFilesWithPlayback[item.video.id],
+      progressPercentage = videoFilesWithPlayback[item.video.id],
       isRecentlyPlayed = newVideoIds.contains(item.video.id),
-      onInspectClick = { onVideoClick(item.video) },
-      lowerTrailingInfo = false,
-      showSubtitleIndicator = showSubtitleIndicator,
-      isSelectionMode = false,
+      onThumbClick = { onVideoClick(item.video) },
       config = videoCardUiConfig,
     )
   }

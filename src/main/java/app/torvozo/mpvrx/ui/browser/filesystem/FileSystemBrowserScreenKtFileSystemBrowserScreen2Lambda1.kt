@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.torvozo.mpvrx.ui.browser.filesystem
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 class FileSystemBrowserScreenKtFileSystemBrowserScreen2Lambda1(val isInSelectionMode: Boolean, val onlyVideosSelected: Boolean, val selectionManager: SelectionManager, val permissionState: PermissionState, val isAtRoot: State<*>, val showBottomNavigation: MutableState<*>, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any?  {
         // Each call builds a fresh instance bound to the given continuation, then runs it.
-        return (this.create(p0 as CoroutineScope, p1 as Continuation<Any>) as FileSystemBrowserScreenKtFileSystemBrowserScreen2Lambda1).invokeSuspend(Unit)
+        return (this.create(p0 as CoroutineScope, p1 as Continuation<Any>) as FileSystemBrowserScreenKtFileSystemBrowserScreen2Lambda1).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>  {
@@ -30,14 +30,12 @@ class FileSystemBrowserScreenKtFileSystemBrowserScreen2Lambda1(val isInSelection
     /**
      * Away from the root nothing is written, so the shared bar keeps whatever was last set.
      */
-    override fun invokeSuspend(result: Any?): Any  {
+    override fun invokeSuspend(result: Result<Any?>): Any?  {
         // Only at the root level does this screen drive the shared navigation bar state
         if (FileSystemBrowserScreen_lambda_6(isAtRoot)) {
             try {
-                // The bar-visible flag and the hide flag are always written as opposites.
                 val value = showBottomNavigation.value as Boolean
-                NavigationBarState.isBrowserBottomBarVisible = value
-                NavigationBarState.shouldHideNavigationBar = !value
+                NavigationBarState.updateBrowserBottomBarVisibility(value)
                 NavigationBarState.updateSelectionState(this.isInSelectionMode)
                 // Only a Denied status sets the flag. A Granted status clears it.
                 val permissionDenied = permissionState.status is com.google.accompanist.permissions.PermissionStatus.Denied

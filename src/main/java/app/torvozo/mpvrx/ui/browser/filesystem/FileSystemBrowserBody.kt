@@ -89,7 +89,7 @@ internal class FileSystemBrowserBody(
     val onSelect = remember(isSelecting, selectionManager, backStack) {
       { folder: FileSystemItem.Folder ->
         if (isSelecting) {
-          selectionManager.toggle(folder.path)
+          selectionManager.toggle(folder)
         } else {
           backStack.add(FileSystemDirectoryScreen(folder.path))
         }
@@ -97,14 +97,14 @@ internal class FileSystemBrowserBody(
     }
     // Toggles in every mode, whether or not selection is active.
     val onSelectAll = remember(selectionManager) {
-      { folder: FileSystemItem.Folder -> selectionManager.toggle(folder.path) }
+      { folder: FileSystemItem.Folder -> selectionManager.toggle(folder) }
     }
     // Keyed on isSelecting for the same reason as onSelect. Outside selection mode the search bar
     // is hidden before playback starts.
     val onMenu = remember(isSelecting, selectionManager, showSearchBar, selectedItems, context) {
       { file: FileSystemItem.VideoFile ->
         if (isSelecting) {
-          selectionManager.toggle(file.path)
+          selectionManager.toggle(file)
         } else {
           showSearchBar.value = false
           MediaUtils.playFile(file.video, context, selectedItems)
@@ -113,7 +113,7 @@ internal class FileSystemBrowserBody(
     }
     // Like onSelectAll, this toggles the file's path regardless of mode.
     val onClear = remember(selectionManager) {
-      { file: FileSystemItem.VideoFile -> selectionManager.toggle(file.path) }
+      { file: FileSystemItem.VideoFile -> selectionManager.toggle(file) }
     }
     val onFolder = remember(backStack) {
       { path: String -> backStack.add(FileSystemDirectoryScreen(path)) }

@@ -43,10 +43,8 @@ internal fun LazyListScope.fileSystemSearchVideoItems(
       progressPercentage = progress,
       isHighlighted = isHighlighted,
       onThumbClick = onThumbClick,
-      showFolderName = false,
       isGridMode = isGridMode,
-      showFileExtension = false,
-      uiConfig = uiConfig,
+      config = uiConfig,
     )
   }
 }
