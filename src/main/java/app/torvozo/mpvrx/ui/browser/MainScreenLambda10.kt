@@ -5,6 +5,20 @@ package app.torvozo.mpvrx.ui.browser
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import app.torvozo.mpvrx.ui.preferences.CustomButtonRowContent
+import app.torvozo.mpvrx.ui.preferences.CustomButtonSlotItem
+import app.torvozo.mpvrx.ui.preferences.ImportSelectionItemContent
+import sh.calvin.reorderable.ReorderableLazyListState
+import java.util.UUID
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.Animatable
@@ -527,12 +541,23 @@ class `MainScreen$$ExternalSyntheticLambda10`(
 
       16 -> {
         val buttons = capture0 as SnapshotStateList<Any?>
+        val reorderState = capture1 as ReorderableLazyListState
+        val importLauncher = capture2 as ManagedActivityResultLauncher<Array<String>, *>
+        val exportLauncher = capture3 as ManagedActivityResultLauncher<String, *>
         val content = argument as LazyListScope
         content.item { }
-        content.itemsIndexed(buttons, key = { _, button -> button.toString() }) { _, _ -> }
-        content.item { }
-        content.item { }
-        content.item { }
+        content.itemsIndexed(buttons, key = { _, button -> button.toString() }) { index, button ->
+          CustomButtonSlotItem(buttons, reorderState, index, button as CustomButton)
+        }
+        content.item {
+          Button({ buttons.add(CustomButton(UUID.randomUUID().toString(), "Button ${buttons.size + 1}")) }, Modifier.fillMaxWidth()) {
+            CustomButtonRowContent(false)(this)
+          }
+        }
+        content.item {
+          OutlinedButton({ importLauncher.launch(arrayOf("text/xml", "application/xml", "*/*")) }, Modifier.fillMaxWidth()) { Text("Import") }
+        }
+        content.item { OutlinedButton({ exportLauncher.launch("mpvrx_buttons.xml") }, Modifier.fillMaxWidth()) { Text("Export") } }
         Unit
       }
 
@@ -559,7 +584,17 @@ class `MainScreen$$ExternalSyntheticLambda10`(
         }
         // Keys are positions in the full list, nulls included, e.g. [a, null, c] gives keys 0 and
         // 2.
-        content.items(indexed, key = { it.first }) { }
+        // The import dialog's rows: capture1 the selected indices, capture2 the buttons a selected
+        // row would overwrite.
+        val selected = capture1 as MutableState<Set<Int>>
+        val current = capture2 as List<*>
+        content.items(indexed, key = { it.first }) { (index, button) ->
+          val color = if (index < 4) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary
+          val toggle = { slot: Int -> selected.value = if (slot in selected.value) selected.value - slot else selected.value + slot }
+          Card(Modifier.padding(vertical = 4.dp)) {
+            with(ImportSelectionItemContent(index in selected.value, toggle, index, color, "${index + 1}", button, index < current.size)) { Content() }
+          }
+        }
         Unit
       }
 

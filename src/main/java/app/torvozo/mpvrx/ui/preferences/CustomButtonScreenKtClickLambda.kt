@@ -3,9 +3,9 @@ package app.torvozo.mpvrx.ui.preferences
 import androidx.compose.runtime.MutableState
 
 /**
- * Clicks of the custom button screens, selected by classId. 3: the editor's navigation icon hands
- * the button as edited (id, title, tap, long-press and startup code, script language) to the save
- * callback.
+ * Clicks of the custom button screens (1: an unfolded card's Save, 3: the script editor's
+ * navigation icon and Save): each hands the button as edited (id, title, tap, long-press and
+ * startup code, on/off, script language) to the save callback.
  */
 class CustomButtonScreenKtClickLambda(
   private val function: Function1<*, *>,
@@ -28,6 +28,7 @@ class CustomButtonScreenKtClickLambda(
         content = contentState.value.toString(),
         longPressContent = longPressState.value.toString(),
         onStartup = startupState.value.toString(),
+        enabled = iconState.value as Boolean,
         scriptLanguage = languageState.value as CustomButtonScriptLanguage,
       ),
     )

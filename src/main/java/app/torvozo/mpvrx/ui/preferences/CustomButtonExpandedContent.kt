@@ -16,33 +16,33 @@ class CustomButtonExpandedContent(
     val initialSubText: String,
     val initialRunOnStartup: Boolean,
     val initialLanguage: CustomButtonScriptLanguage,
-    val onLanguageSelected: (CustomButtonScriptLanguage) -> Unit,
-    val onPropertyChanged: (String) -> Unit,
-    val onEventChanged: (String) -> Unit,
+    val onLanguageSelected: (String) -> Unit,
+    val onPropertyChanged: (Boolean) -> Unit,
+    val onEventChanged: (CustomButtonScriptLanguage) -> Unit,
     val onSubscribeClicked: () -> Unit,
     val onPreviewClicked: () -> Unit,
-    val onLongPressToggled: (Boolean) -> Unit,
+    val onLongPressToggled: (String) -> Unit,
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
     // Values are captured when this object is constructed. Later changes to the caller's state are
     // not seen until a new instance is built.
     ButtonExpandedContent(
-      initialName = initialName,
-      initialContent = initialContent,
-      initialLongPress = initialLongPress,
-      initialOnStartup = initialOnStartup,
-      initialFullscreen = initialFullscreen,
-      initialIdle = initialIdle,
-      initialSubText = initialSubText,
-      initialRunOnStartup = initialRunOnStartup,
-      initialLanguage = initialLanguage,
-      onLanguageSelected = onLanguageSelected,
-      onPropertyChanged = onPropertyChanged,
-      onEventChanged = onEventChanged,
-      onSubscribeClicked = onSubscribeClicked,
-      onPreviewClicked = onPreviewClicked,
-      onLongPressToggled = onLongPressToggled,
+      initialName,
+      initialContent,
+      initialLongPress,
+      initialOnStartup,
+      initialFullscreen,
+      initialIdle,
+      initialSubText,
+      initialRunOnStartup,
+      initialLanguage,
+      onLanguageSelected,
+      onPropertyChanged,
+      onEventChanged,
+      onSubscribeClicked,
+      onPreviewClicked,
+      onLongPressToggled,
     )
   }
 }

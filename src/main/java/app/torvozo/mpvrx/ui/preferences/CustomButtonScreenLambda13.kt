@@ -34,9 +34,9 @@ class CustomButtonScreenLambda13(
       keybindState.value,
       visibleState.value,
       languageState.value,
-      remember(descriptionState) { CustomButtonScreenStateSetter(descriptionState, 7) },
-      remember(visibleState) { CustomButtonScreenStateSetter(visibleState, 8) },
-      remember(languageState) { CustomButtonScreenStateSetter(languageState, 9) },
+      remember(descriptionState) { `CustomButtonScreen$$ExternalSyntheticLambda5`(descriptionState, 7) },
+      remember(visibleState) { `CustomButtonScreen$$ExternalSyntheticLambda5`(visibleState, 8) },
+      remember(languageState) { `CustomButtonScreen$$ExternalSyntheticLambda5`(languageState, 9) },
       remember(
         onSave,
         buttonKey,
@@ -49,7 +49,7 @@ class CustomButtonScreenLambda13(
       ) {
         // Rebuilt only when one of the listed keys changes. dialogState is passed in but is not a
         // key.
-        CustomButtonScreenAction(
+        CustomButtonScreenKtClickLambda(
           onSave,
           buttonKey,
           descriptionState,
@@ -62,8 +62,8 @@ class CustomButtonScreenLambda13(
           1,
         )
       },
-      remember { AiIntegrationScreenAction(dialogState, 20) },
-      remember { CustomButtonScreenStateSetter(editorState, 10) },
+      remember { AiIntegrationScreenExternalSyntheticLambda58(dialogState as MutableState<Any?>, 20) },
+      remember { `CustomButtonScreen$$ExternalSyntheticLambda5`(editorState, 10) },
     )
   }
 }

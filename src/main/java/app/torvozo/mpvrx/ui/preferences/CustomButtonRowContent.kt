@@ -8,20 +8,20 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 
 class CustomButtonRowContent(
     val isValidating: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     // A true flag gives the label "Save". A false flag gives "Add button".
     Text(text = if (isValidating) "Save" else "Add button")
   }
@@ -33,9 +33,9 @@ class CustomButtonRowContent(
  */
 class CustomButtonRowContent_1(
     val isValidating: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(scope: ColumnScope) {
+  operator fun invoke(scope: ColumnScope) {
     Column(
       modifier = Modifier.padding(20.dp),
       verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -66,9 +66,9 @@ class CustomButtonRowContent_1(
 
 class CustomButtonRowContent_2(
     val isValidating: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     // A true flag selects the batch wording.
     Text(text = if (isValidating) "Start Batch Compression" else "Start Compression")
   }
@@ -76,9 +76,9 @@ class CustomButtonRowContent_2(
 
 class CustomButtonRowContent_3(
     val isValidating: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     // A true flag shows PlayArrow and a false flag shows Pause. Both icons are 32dp, so the row's
     // size stays the same when the flag flips.
     if (isValidating) {
@@ -102,9 +102,9 @@ class CustomButtonRowContent_3(
  */
 class CustomButtonRowContent_4(
     val isValidating: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(scope: RowScope) {
+  operator fun invoke(scope: RowScope) {
     if (isValidating) {
       // The spinner is sized 32dp like the icon, so the row does not resize between the two
       // states.

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import app.torvozo.mpvrx.MainActivityComposeLambda
-import app.torvozo.mpvrx.ui.browser.MainScreenContentCallback
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
 import app.torvozo.mpvrx.ui.editor.MpvScriptEditor
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 
@@ -131,8 +131,8 @@ class CustomButtonEditorContent(
               remember(scriptField, firstScriptState, secondScriptState, thirdScriptState) {
                 // Kept across recompositions while scriptField and the three script states stay
                 // the same instances; a change to any of them builds a new callback.
-                MainScreenContentCallback(scriptField, firstScriptState, secondScriptState, thirdScriptState, 17)
-              },
+                `MainScreen$$ExternalSyntheticLambda10`(scriptField, firstScriptState, secondScriptState, thirdScriptState, 17)
+              } as (String) -> Unit,
               languageTag,
               editorModifier,
             )
