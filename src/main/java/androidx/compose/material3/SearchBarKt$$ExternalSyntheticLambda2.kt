@@ -14,10 +14,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,6 +28,8 @@ import androidx.navigation3.runtime.NavEntryDecorator
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.ui.preferences.AboutScreenLambda14
+import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsLambda
+import androidx.compose.runtime.currentComposer
 import app.torvozo.mpvrx.ui.preferences.formatFileSize
 import app.torvozo.mpvrx.utils.update.UpdateViewModel
 import me.zhanghai.compose.preference.Preference
@@ -41,7 +41,7 @@ import me.zhanghai.compose.preference.Preference
  * row (one chip per item, a tap passes the item on), 20 the Lua script picker's top bar action
  * (confirm, shown once a script is picked). Without one (the receiver, a card's column, unused): 18 the About screen's
  * Support card (donate by UPI, copy the UPI id), 19 its Updates card (check now, automatic checks),
- * 26 the yt-dlp settings' search field.
+ * 26 the yt-dlp settings' header (installed or not).
  */
 class `SearchBarKt$$ExternalSyntheticLambda2`(
   @JvmField val classId: Int,
@@ -88,15 +88,11 @@ class `SearchBarKt$$ExternalSyntheticLambda2`(
           }
         }
         else -> {
-          val query = `f$0` as MutableState<String>
-          OutlinedTextField(
-            value = query.value,
-            onValueChange = { query.value = it },
-            modifier = Modifier.fillMaxWidth().padding(12.dp),
-            placeholder = { Text(`f$1` as String) },
-            leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
-            singleLine = true,
-          )
+          // f$0 tells whether yt-dlp is installed (the installer card reads it too), f$1 says so.
+          Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            YtdlpSettingsLambda(0)(currentComposer, 0)
+            Text(`f$1` as String, color = MaterialTheme.colorScheme.onSurfaceVariant)
+          }
         }
       }
     }

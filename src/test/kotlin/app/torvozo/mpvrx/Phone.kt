@@ -146,6 +146,9 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     app.torvozo.mpvrx.ui.browser.MainScreen.persistentSelectedTab = app.torvozo.mpvrx.ui.browser.MainScreen.MainTab.HOME
     this.storage = storage?.absoluteFile
     val app = RuntimeEnvironment.getApplication()
+    // The bundled Python (libytdl.so among the native libraries) is the host's, with Debian's yt-dlp.
+    app.applicationInfo.nativeLibraryDir = java.nio.file.Files.createTempDirectory("lib").toFile()
+      .also { java.nio.file.Files.createSymbolicLink(it.resolve("libytdl.so").toPath(), java.nio.file.Paths.get("/usr/bin/python3")) }.path
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
     shadowOf(app.packageManager).setPackagesForUid(Binder.getCallingUid(), app.packageName)

@@ -95,6 +95,10 @@ object CardPreferencesKt {
   /** Confirm button of the gesture value dialog. */
   @JvmField val `_lambda$_1809029518` = rowSingleton(-1809029518) { Text(stringResource(R.string.generic_ok)) }
   /** The code mark in the tinted box of a script row. */
+  // The entry menu's items (YtdlpSettingsScreenComposeLambda's last branch).
+  @JvmField val `lambda$900549604` = singleton(900549604) { Text("Edit") }
+  @JvmField val `_lambda$_1533181797` = singleton(-1533181797) { Text("Remove") }
+  @JvmField val `_lambda$_489393828` = singleton(-489393828) { Text("Cancel") }
   @JvmField val `lambda$680232765` = singleton(680232765) { Icon(Icons.Default.Code, null, Modifier.padding(8.dp)) }
   /** Placeholder and leading icon of the browser's search field. */
   @JvmField val `_lambda$_946335943` = singleton(-946335943) { Text("Search") }

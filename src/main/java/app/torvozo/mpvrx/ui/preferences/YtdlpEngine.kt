@@ -3,82 +3,28 @@ package app.torvozo.mpvrx.ui.preferences
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.player.ytdlp.YtdlpManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import coil3.ExecuteJob
 import java.io.File
 
-/**
- * Runs the bundled Python (libytdl.so from the native library folder) on [arguments] inside the
- * yt-dlp folder, handing each output line to [onLine] as it comes. Fails with the last line when
- * the process ends with an error code.
- */
-private suspend fun runYtdlpPython(
-  context: Context,
-  arguments: List<String>,
-  onLine: (String) -> Unit,
-) = withContext(Dispatchers.IO) {
-  val libDir = context.applicationInfo.nativeLibraryDir
-  val python = File(libDir, "libytdl.so").absolutePath
-  val dir = YtdlpManager.getYtdlDir(context).apply { mkdirs() }
-  val process =
-    ProcessBuilder(listOf(python) + arguments)
-      .directory(dir)
-      .redirectErrorStream(true)
-      .apply { environment()["HOME"] = context.filesDir.absolutePath }
-      .start()
-  var last = ""
-  process.inputStream.bufferedReader().useLines { lines ->
-    lines.forEach { line ->
-      if (line.isNotBlank()) last = line
-      onLine(line)
-    }
-  }
-  val code = process.waitFor()
-  if (code != 0) throw IllegalStateException(last.ifBlank { "exit code $code" })
+/** Installs yt-dlp (ExecuteJob.installYtdlp: the bundled setup.py run by the bundled Python), handing on its output lines. */
+internal suspend fun installYtdlp(context: Context, onLine: (String) -> Unit) {
+  (ExecuteJob().installYtdlp(context) {} as String?)?.lines()?.forEach(onLine)
 }
 
-/** Copies the bundled yt-dlp files and runs their setup, reporting each output line. */
-internal suspend fun installYtdlp(
-  context: Context,
-  onLine: (String) -> Unit,
-) {
-  onLine("Installing yt-dlp...")
+/** Updates yt-dlp: setup.py run as at install, asked to upgrade; its output lines are handed on. */
+internal suspend fun updateYtdlp(context: Context, onLine: (String) -> Unit) {
   YtdlpManager.copyAssets(context)
-  val setup = File(YtdlpManager.getYtdlDir(context), "setup.py").absolutePath
-  runYtdlpPython(context, listOf(setup, context.applicationInfo.nativeLibraryDir), onLine)
-  onLine("yt-dlp installed")
+  val libDir = context.applicationInfo.nativeLibraryDir
+  val command = mutableListOf(File(libDir, "libytdl.so").path, File(YtdlpManager.getYtdlDir(context), "setup.py").path, libDir, "--upgrade")
+  (YtdlpManager.runPythonProcess("Updating yt-dlp...", command, context) {} as String?)?.lines()?.forEach(onLine)
 }
 
-/** Updates the installed yt-dlp to its latest release, reporting each output line. */
-internal suspend fun updateYtdlp(
-  context: Context,
-  onLine: (String) -> Unit,
-) {
-  onLine("Updating yt-dlp...")
-  val setup = File(YtdlpManager.getYtdlDir(context), "setup.py")
-  if (!setup.isFile) YtdlpManager.copyAssets(context)
-  runYtdlpPython(context, listOf(setup.absolutePath, context.applicationInfo.nativeLibraryDir, "--upgrade"), onLine)
-  onLine("yt-dlp updated")
-}
-
-/**
- * Installs ([mode] 1) or updates (any other mode) yt-dlp for the settings screen: [output] gets
- * the process output, or the error, and [running] is true while it works.
- */
-internal suspend fun subtitlesPreferencesContent(
-  context: Context,
-  output: MutableState<String?>,
-  running: MutableState<Boolean?>,
-  mode: Int,
-) {
-  running.value = true
-  output.value = ""
-  val append: (String) -> Unit = { line -> output.value = (output.value ?: "") + line + "\n" }
-  try {
-    if (mode == 1) installYtdlp(context, append) else updateYtdlp(context, append)
-  } catch (e: Exception) {
-    append("Error: " + (e.message ?: e.javaClass.simpleName))
-  } finally {
-    running.value = false
+/** The installer card's Install ([mode] 1) and Update (any other mode): [running] while it works, [output] its lines. */
+internal suspend fun subtitlesPreferencesContent(context: Context, output: MutableState<String?>, running: MutableState<Boolean?>, mode: Int) {
+  @Suppress("UNCHECKED_CAST")
+  if (mode == 1) {
+    runYtdlpInstall(context, running as MutableState<Boolean>, output as MutableState<String>)
+  } else {
+    runYtdlpUpdate(context, running as MutableState<Boolean>, output as MutableState<String>)
   }
 }

@@ -1,49 +1,28 @@
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.preferences.YtdlPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda5`
 import app.torvozo.mpvrx.ui.player.ytdlp.YtdlCodecPreference
 import app.torvozo.mpvrx.ui.player.ytdlp.YtdlContainerPreference
-import app.torvozo.mpvrx.ui.player.ytdlp.YtdlHdrPreference
-import app.torvozo.mpvrx.ui.player.ytdlp.YtdlPlaylistMode
-import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlpManager
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.serialization.Serializable
-import me.zhanghai.compose.preference.ListPreference
-import me.zhanghai.compose.preference.ProvidePreferenceLocals
-import me.zhanghai.compose.preference.TextFieldPreference
 import org.koin.compose.koinInject
+import java.io.File
 
 /** yt-dlp settings: the format to fetch, subtitles, networking, and installing the engine. */
 @Serializable
@@ -70,216 +49,39 @@ object YtdlpSettingsScreen : Screen {
     preferences.ytdlFormat.set("$video+$audio/best$limits")
   }
 
-  @OptIn(ExperimentalMaterial3Api::class)
+  /**
+   * The first commit's top bar (its last branch) and body (YtdlpPreferenceScreenContent: a header
+   * saying whether yt-dlp is installed, the settings cards, the installer card and its terminal).
+   */
+  @Suppress("UNCHECKED_CAST")
   @Composable
   override fun Content() {
     val backStack = LocalBackStack.current
     val context = LocalContext.current
     val preferences = koinInject<YtdlPreferences>()
     val scope = rememberCoroutineScope()
-    val installerOutput = remember { mutableStateOf<Any?>(null) }
-    val installerRunning = remember { mutableStateOf<Any?>(false) }
+    val scrollState = rememberScrollState()
+    val running = remember { mutableStateOf(false) }
+    val output = remember { mutableStateOf("") }
+    val setup = File(YtdlpManager.getYtdlDir(context), "setup.py")
+    val installed = remember { mutableStateOf<Any?>(setup.isFile) }
+    LaunchedEffect(running.value) { installed.value = setup.isFile }
+    LaunchedEffect(output.value) { if (output.value.isNotEmpty()) scrollState.scrollToMaxValue() }
+    val content = YtdlpPreferenceScreenContent(
+      scrollState, installed, if (installed.value == true) "Installed" else "Not installed", preferences,
+      preferences.ytdlQuality.collectAsState(), preferences.maxFps.collectAsState(), preferences.customUserAgent.collectAsState(),
+      preferences.sponsorBlockRemove.collectAsState(), preferences.customRawOptions.collectAsState(),
+      remember { mutableStateOf(preferences.referer.get()) }, remember { mutableStateOf(preferences.cookiesFile.get()) },
+      preferences.proxy.collectAsState(), preferences.extractorArgs.collectAsState(), preferences.sponsorBlockMark.collectAsState(),
+      remember { mutableStateOf(preferences.formatSort.get()) }, remember { mutableStateOf(preferences.mergeOutputFormat.get()) },
+      remember { mutableStateOf(preferences.subtitleLanguages.get()) },
+      remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, output as MutableState<String?>,
+      installed as State<Boolean?>, running, output, remember { mutableStateOf(null) }, remember { mutableStateOf(null) },
+      remember { mutableStateOf(false) }, scope, context, running, output,
+    )
     Scaffold(
-      topBar = {
-        TopAppBar(
-          title = { Text("yt-dlp") },
-          navigationIcon = {
-            IconButton(onClick = { backStack.removeLastOrNull() }) {
-              Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-            }
-          },
-        )
-      },
-    ) { padding ->
-      ProvidePreferenceLocals {
-        Column(
-          modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(bottom = 32.dp),
-          verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-          PreferenceSectionHeader("Quality & Format")
-          PreferenceCard { QualityItems(preferences) }
-          PreferenceSectionHeader("Subtitles & Language")
-          PreferenceCard { SubtitleItems(preferences) }
-          PreferenceSectionHeader("Advanced Networking")
-          PreferenceCard { NetworkItems(preferences) }
-          PreferenceSectionHeader("Engine Installer")
-          PreferenceCard {
-            Row(
-              modifier = Modifier.fillMaxWidth().padding(16.dp),
-              horizontalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-              val running = installerRunning.value == true
-              Button(
-                enabled = !running,
-                onClick = YtdlpSettingsScreenExternalSyntheticLambda32(scope, context, installerRunning, installerOutput, 0),
-              ) { Text("Install") }
-              OutlinedButton(
-                enabled = !running,
-                onClick = YtdlpSettingsScreenExternalSyntheticLambda32(scope, context, installerRunning, installerOutput, 1),
-              ) { Text("Update") }
-            }
-            val output = installerOutput.value as String?
-            if (!output.isNullOrEmpty()) {
-              Text(
-                text = output,
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                fontFamily = FontFamily.Monospace,
-                style = MaterialTheme.typography.bodySmall,
-              )
-            }
-          }
-        }
-      }
-    }
-  }
-
-  @Composable
-  private fun QualityItems(preferences: YtdlPreferences) {
-    val quality by preferences.ytdlQuality.collectAsState()
-    ListPreference(
-      value = quality,
-      onValueChange = { YtdlpQualityAction(preferences, it, 0).invoke() },
-      values = listOf(0, 2160, 1440, 1080, 720, 480, 360),
-      title = { Text("Maximum resolution") },
-      summary = { Text(if (quality == 0) "Best available" else "${quality}p") },
-      valueToText = { AnnotatedString(if (it == 0) "Best available" else "${it}p") },
-    )
-    PreferenceDivider()
-    val fps by preferences.maxFps.collectAsState()
-    ListPreference(
-      value = fps,
-      onValueChange = { YtdlpQualityAction(preferences, it, 1).invoke() },
-      values = listOf(0, 60, 30),
-      title = { Text("Maximum frame rate") },
-      summary = { Text(if (fps == 0) "Any" else "$fps fps") },
-      valueToText = { AnnotatedString(if (it == 0) "Any" else "$it fps") },
-    )
-    PreferenceDivider()
-    val codec by preferences.codecPreference.collectAsState()
-    ListPreference(
-      value = codec,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 5),
-      values = YtdlCodecPreference.entries,
-      title = { Text("Video codec") },
-      summary = { Text(codec.displayName) },
-      valueToText = { AnnotatedString(it.displayName) },
-    )
-    PreferenceDivider()
-    val hdr by preferences.hdrPreference.collectAsState()
-    ListPreference(
-      value = hdr,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 6),
-      values = YtdlHdrPreference.entries,
-      title = { Text("HDR") },
-      summary = { Text(hdr.displayName) },
-      valueToText = { AnnotatedString(it.displayName) },
-    )
-    PreferenceDivider()
-    val container by preferences.containerPreference.collectAsState()
-    ListPreference(
-      value = container,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 7),
-      values = YtdlContainerPreference.entries,
-      title = { Text("Container") },
-      summary = { Text(container.displayName) },
-      valueToText = { AnnotatedString(it.displayName) },
-    )
-    PreferenceDivider()
-    TextItem(preferences.formatSort.collectAsState().value, "Format sort", "e.g. res,fps,codec") { YtdlpStringPreferenceSetter(preferences, it, 9) }
-    PreferenceDivider()
-    TextItem(preferences.mergeOutputFormat.collectAsState().value, "Merge output format", "e.g. mkv") { YtdlpStringPreferenceSetter(preferences, it, 10) }
-    PreferenceDivider()
-    val format by preferences.ytdlFormat.collectAsState()
-    Text(
-      text = format,
-      modifier = Modifier.padding(16.dp),
-      fontFamily = FontFamily.Monospace,
-      style = MaterialTheme.typography.bodySmall,
-      color = MaterialTheme.colorScheme.outline,
-    )
-  }
-
-  @Composable
-  private fun SubtitleItems(preferences: YtdlPreferences) {
-    val writeSubs by preferences.writeSubs.collectAsState()
-    SwitchPreference(
-      value = writeSubs,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 0),
-      title = { Text("Load subtitles") },
-      summary = { Text("Fetch the subtitles the site offers") },
-    )
-    PreferenceDivider()
-    val writeAutoSubs by preferences.writeAutoSubs.collectAsState()
-    SwitchPreference(
-      value = writeAutoSubs,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 1),
-      title = { Text("Automatic captions") },
-      summary = { Text("Also fetch machine-made captions") },
-    )
-    PreferenceDivider()
-    TextItem(preferences.subtitleLanguages.collectAsState().value, "Subtitle languages", "e.g. en.*,de") { YtdlpStringPreferenceSetter(preferences, it, 0) }
-    PreferenceDivider()
-    val playlistMode by preferences.playlistMode.collectAsState()
-    ListPreference(
-      value = playlistMode,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 2),
-      values = YtdlPlaylistMode.entries,
-      title = { Text("Playlist links") },
-      summary = { Text(playlistMode.displayName) },
-      valueToText = { AnnotatedString(it.displayName) },
-    )
-  }
-
-  @Composable
-  private fun NetworkItems(preferences: YtdlPreferences) {
-    val geoBypass by preferences.geoBypass.collectAsState()
-    SwitchPreference(
-      value = geoBypass,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 3),
-      title = { Text("Bypass geo restrictions") },
-    )
-    PreferenceDivider()
-    val liveFromStart by preferences.liveFromStart.collectAsState()
-    SwitchPreference(
-      value = liveFromStart,
-      onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 4),
-      title = { Text("Play live streams from the start") },
-    )
-    PreferenceDivider()
-    TextItem(preferences.customUserAgent.collectAsState().value, "User agent", "Site default") { YtdlpStringPreferenceSetter(preferences, it, 1) }
-    PreferenceDivider()
-    TextItem(preferences.referer.collectAsState().value, "Referer", "None") { YtdlpStringPreferenceSetter(preferences, it, 4) }
-    PreferenceDivider()
-    TextItem(preferences.proxy.collectAsState().value, "Proxy", "None") { YtdlpStringPreferenceSetter(preferences, it, 6) }
-    PreferenceDivider()
-    TextItem(preferences.cookiesFile.collectAsState().value, "Cookies file", "None") { YtdlpStringPreferenceSetter(preferences, it, 5) }
-    PreferenceDivider()
-    TextItem(preferences.extractorArgs.collectAsState().value, "Extractor arguments", "None") { YtdlpStringPreferenceSetter(preferences, it, 7) }
-    PreferenceDivider()
-    TextItem(preferences.sponsorBlockRemove.collectAsState().value, "SponsorBlock: remove", "e.g. sponsor,selfpromo") { YtdlpStringPreferenceSetter(preferences, it, 2) }
-    PreferenceDivider()
-    TextItem(preferences.sponsorBlockMark.collectAsState().value, "SponsorBlock: mark as chapters", "e.g. intro,outro") { YtdlpStringPreferenceSetter(preferences, it, 8) }
-    PreferenceDivider()
-    TextItem(preferences.customRawOptions.collectAsState().value, "Raw options", "key=value,key2=value2") { YtdlpStringPreferenceSetter(preferences, it, 3) }
-  }
-
-  /** A text setting; [setter] gets a state that mirrors the stored value and writes both. */
-  @Composable
-  private fun TextItem(
-    value: String,
-    title: String,
-    placeholder: String,
-    setter: (MutableState<String>) -> (String) -> Unit,
-  ) {
-    val mirror = remember { mutableStateOf(value) }
-    mirror.value = value
-    val onChange = setter(mirror)
-    TextFieldPreference(
-      value = value,
-      onValueChange = onChange,
-      title = { Text(title) },
-      textToValue = { it.trim() },
-      summary = { Text(value.ifBlank { placeholder }) },
+      topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 29)(currentComposer, 0) },
+      content = content as @Composable (PaddingValues) -> Unit,
     )
   }
 }

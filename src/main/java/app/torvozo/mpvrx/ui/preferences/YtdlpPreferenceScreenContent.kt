@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.preferences
 
@@ -51,8 +51,8 @@ class YtdlpPreferenceScreenContent(
   val isCheckingState: MutableState<Boolean?>,
   val scope: CoroutineScope,
   val context: Context,
-  val compressionState: MutableState<Any?>,
-  val outputState: MutableState<String?>,
+  val compressionState: MutableState<Boolean>,
+  val outputState: MutableState<String>,
 ) : (PaddingValues, GapComposer, Int) -> Unit {
   override fun invoke(
     paddingValues: PaddingValues,
@@ -75,7 +75,7 @@ class YtdlpPreferenceScreenContent(
         null,
         Expect_jvmKt.rememberComposableLambda(
           -817775281,
-          YtdlpPreferenceScreenBody(
+          YtdlpSettingsScreenExternalSyntheticLambda5(
             paddingValues,
             scrollState,
             pendingUrlState,

@@ -32,31 +32,31 @@ import kotlinx.coroutines.CoroutineScope
 class YtdlpSettingsScreenExternalSyntheticLambda5(
     val contentPadding: PaddingValues,
     val scrollState: ScrollState,
-    val queryState: MutableState<String>,
-    val queryText: String,
+    val queryState: MutableState<Any?>,
+    val queryText: String?,
     val preferences: YtdlPreferences,
-    val videoFormatState: State<String>,
-    val audioFormatState: State<String>,
-    val containerState: State<String>,
-    val maxResolutionState: State<Int>,
-    val sortState: State<String>,
-    val proxyState: MutableState<String>,
-    val cookieState: MutableState<String>,
-    val subtitleLanguageState: State<String>,
-    val subtitleFormatState: State<String>,
-    val subtitleEmbedState: State<Boolean?>,
-    val networkState1: MutableState<Boolean?>,
-    val networkState2: MutableState<Int>,
-    val networkState3: MutableState<Boolean>,
-    val networkState4: MutableState<String>,
-    val networkState5: MutableState<Int>,
-    val networkState6: MutableState<String>,
-    val aiState1: State<Float>,
-    val aiState2: State<Float>,
-    val aiState3: State<Int>,
-    val aiState4: MutableState<Float>,
-    val aiState5: MutableState<Int>,
-    val aiState6: MutableState<Boolean>,
+    val videoFormatState: State<Any?>,
+    val audioFormatState: State<Int?>,
+    val containerState: State<String?>,
+    val maxResolutionState: State<String?>,
+    val sortState: State<String?>,
+    val proxyState: MutableState<String?>,
+    val cookieState: MutableState<String?>,
+    val subtitleLanguageState: State<String?>,
+    val subtitleFormatState: State<String?>,
+    val subtitleEmbedState: State<String?>,
+    val networkState1: MutableState<String?>,
+    val networkState2: MutableState<String?>,
+    val networkState3: MutableState<String?>,
+    val networkState4: MutableState<Boolean?>,
+    val networkState5: MutableState<Boolean?>,
+    val networkState6: MutableState<String?>,
+    val aiState1: State<Boolean?>,
+    val aiState2: State<Boolean?>,
+    val aiState3: State<String?>,
+    val aiState4: MutableState<String?>,
+    val aiState5: MutableState<Any?>,
+    val aiState6: MutableState<Boolean?>,
     val scope: CoroutineScope,
     val context: Context,
     val installerState1: MutableState<Boolean>,
@@ -77,7 +77,7 @@ class YtdlpSettingsScreenExternalSyntheticLambda5(
             // Search stays first, above every section header.
             PreferenceCard {
                 `SearchBarKt$$ExternalSyntheticLambda2`(26, queryState, queryText)
-                    .invoke(currentComposer, 0)
+                    .invoke(this, currentComposer, 0)
             }
             PreferenceSectionHeader("Quality & Format")
             PreferenceCard {
@@ -129,7 +129,7 @@ class YtdlpSettingsScreenExternalSyntheticLambda5(
                 // queryState is the same MutableState the search card edits, so the installer card
                 // shares the current search query.
                 `MainScreen$$ExternalSyntheticLambda8`(scope, context, installerState1, installerState2, queryState)
-                    .invoke(currentComposer, 0)
+                    .invoke(this, currentComposer, 0)
             }
             // Stays visible while installerState1 is true or installerState2 holds text, and
             // collapses only when both are cleared. Reading both values here recomposes the block
@@ -141,7 +141,7 @@ class YtdlpSettingsScreenExternalSyntheticLambda5(
             ) {
                 // Invoked with the AnimatedVisibility scope as receiver, so its content animates
                 // with the expand and shrink.
-                `YtdlpSettingsScreen$$ExternalSyntheticLambda12`(context, installerState1, installerState2, 0)
+                YtdlpSettingsScreenComposeLambda(context, installerState1, installerState2, 0)
                     .invoke(this, currentComposer, 0)
             }
         }

@@ -250,7 +250,7 @@ class YtdlpSettingsScreenComposeLambda(
 						val invalid = composer.changed(onTargetSizeChange) or composer.changed(value)
 						var onClick = composer.rememberedValue()
 						if (invalid || onClick === empty) {
-							onClick = `VideoCompressorOverlayKt$$ExternalSyntheticLambda86`(onTargetSizeChange, value, 0)
+							onClick = `VideoCompressorOverlayKt$$ExternalSyntheticLambda86`(onTargetSizeChange as (Float) -> Unit, value, 0)
 							composer.updateRememberedValue(onClick)
 						}
 						ChipKt.FilterChip(
@@ -316,7 +316,7 @@ class YtdlpSettingsScreenComposeLambda(
 					// One menu item is emitted per season, and its click is remembered against
 					// both the callback and the season.
 					for (season in details.seasons) {
-						val text = Expect_jvmKt.rememberComposableLambda(-2092361651, `MainActivity$$ExternalSyntheticLambda19`(25, season), composer)
+						val text: Any = Expect_jvmKt.rememberComposableLambda(-2092361651, `MainActivity$$ExternalSyntheticLambda19`(25, season), composer)
 						val invalid = composer.changed(onSelectEpisode) or composer.changed(season)
 						var onClick = composer.rememberedValue()
 						if (invalid || onClick === empty) {
@@ -342,7 +342,7 @@ class YtdlpSettingsScreenComposeLambda(
 						// Each episode must be a Number and is shown and passed on as its Int
 						// value.
 						val episodeNumber = (episode as Number).toInt()
-						val text = Expect_jvmKt.rememberComposableLambda(1909916119, `SortDialogKt$$ExternalSyntheticLambda30`(episodeNumber, 4), composer)
+						val text: Any = Expect_jvmKt.rememberComposableLambda(1909916119, `SortDialogKt$$ExternalSyntheticLambda30`(episodeNumber, 4), composer)
 						val invalid = composer.changed(onSelectEpisode) or composer.changed(episodeNumber)
 						var onClick = composer.rememberedValue()
 						if (invalid || onClick === empty) {

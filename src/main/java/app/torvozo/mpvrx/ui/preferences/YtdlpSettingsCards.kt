@@ -1,0 +1,195 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.preferences.YtdlPreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlCodecPreference
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlContainerPreference
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlHdrPreference
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlPlaylistMode
+import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
+import me.zhanghai.compose.preference.ListPreference
+import me.zhanghai.compose.preference.TextFieldPreference
+
+// The yt-dlp settings' cards (YtdlpSettingsScreenExternalSyntheticLambda5): Quality & Format
+// (`ConfigEditorScreen$$ExternalSyntheticLambda3` 1), Subtitles & Language
+// (`TextFieldCursorKt$$ExternalSyntheticLambda0` 10, androidx.compose.foundation) and Advanced
+// Networking (`AiIntegrationScreen$$ExternalSyntheticLambda17`). Each card reads and writes its
+// settings itself; the states the screen hands them are its own copies of the same settings.
+
+class `ConfigEditorScreen$$ExternalSyntheticLambda3`(
+  private val preferences: YtdlPreferences,
+  vararg states: Any?,
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) = runComposable(composer) { QualityItems(preferences) }
+}
+
+class `AiIntegrationScreen$$ExternalSyntheticLambda17`(
+  private val preferences: YtdlPreferences,
+  vararg states: Any?,
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, changed: Int) = runComposable(composer) { NetworkItems(preferences) }
+}
+
+@Composable
+internal fun QualityItems(preferences: YtdlPreferences) {
+  val quality by preferences.ytdlQuality.collectAsState()
+  ListPreference(
+    value = quality,
+    onValueChange = { YtdlpQualityAction(preferences, it, 0).invoke() },
+    values = listOf(0, 2160, 1440, 1080, 720, 480, 360),
+    title = { Text("Maximum resolution") },
+    summary = { Text(if (quality == 0) "Best available" else "${quality}p") },
+    valueToText = { AnnotatedString(if (it == 0) "Best available" else "${it}p") },
+  )
+  PreferenceDivider()
+  val fps by preferences.maxFps.collectAsState()
+  ListPreference(
+    value = fps,
+    onValueChange = { YtdlpQualityAction(preferences, it, 1).invoke() },
+    values = listOf(0, 60, 30),
+    title = { Text("Maximum frame rate") },
+    summary = { Text(if (fps == 0) "Any" else "$fps fps") },
+    valueToText = { AnnotatedString(if (it == 0) "Any" else "$it fps") },
+  )
+  PreferenceDivider()
+  val codec by preferences.codecPreference.collectAsState()
+  ListPreference(
+    value = codec,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 5),
+    values = YtdlCodecPreference.entries,
+    title = { Text("Video codec") },
+    summary = { Text(codec.displayName) },
+    valueToText = { AnnotatedString(it.displayName) },
+  )
+  PreferenceDivider()
+  val hdr by preferences.hdrPreference.collectAsState()
+  ListPreference(
+    value = hdr,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 6),
+    values = YtdlHdrPreference.entries,
+    title = { Text("HDR") },
+    summary = { Text(hdr.displayName) },
+    valueToText = { AnnotatedString(it.displayName) },
+  )
+  PreferenceDivider()
+  val container by preferences.containerPreference.collectAsState()
+  ListPreference(
+    value = container,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 7),
+    values = YtdlContainerPreference.entries,
+    title = { Text("Container") },
+    summary = { Text(container.displayName) },
+    valueToText = { AnnotatedString(it.displayName) },
+  )
+  PreferenceDivider()
+  TextItem(preferences.formatSort.collectAsState().value, "Format sort", "e.g. res,fps,codec") { YtdlpStringPreferenceSetter(preferences, it, 9) }
+  PreferenceDivider()
+  TextItem(preferences.mergeOutputFormat.collectAsState().value, "Merge output format", "e.g. mkv") { YtdlpStringPreferenceSetter(preferences, it, 10) }
+  PreferenceDivider()
+  val format by preferences.ytdlFormat.collectAsState()
+  Text(
+    text = format,
+    modifier = Modifier.padding(16.dp),
+    fontFamily = FontFamily.Monospace,
+    style = MaterialTheme.typography.bodySmall,
+    color = MaterialTheme.colorScheme.outline,
+  )
+}
+
+@Composable
+internal fun SubtitleItems(preferences: YtdlPreferences) {
+  val writeSubs by preferences.writeSubs.collectAsState()
+  SwitchPreference(
+    value = writeSubs,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 0),
+    title = { Text("Load subtitles") },
+    summary = { Text("Fetch the subtitles the site offers") },
+  )
+  PreferenceDivider()
+  val writeAutoSubs by preferences.writeAutoSubs.collectAsState()
+  SwitchPreference(
+    value = writeAutoSubs,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 1),
+    title = { Text("Automatic captions") },
+    summary = { Text("Also fetch machine-made captions") },
+  )
+  PreferenceDivider()
+  TextItem(preferences.subtitleLanguages.collectAsState().value, "Subtitle languages", "e.g. en.*,de") { YtdlpStringPreferenceSetter(preferences, it, 0) }
+  PreferenceDivider()
+  val playlistMode by preferences.playlistMode.collectAsState()
+  ListPreference(
+    value = playlistMode,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 2),
+    values = YtdlPlaylistMode.entries,
+    title = { Text("Playlist links") },
+    summary = { Text(playlistMode.displayName) },
+    valueToText = { AnnotatedString(it.displayName) },
+  )
+}
+
+@Composable
+internal fun NetworkItems(preferences: YtdlPreferences) {
+  val geoBypass by preferences.geoBypass.collectAsState()
+  SwitchPreference(
+    value = geoBypass,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 3),
+    title = { Text("Bypass geo restrictions") },
+  )
+  PreferenceDivider()
+  val liveFromStart by preferences.liveFromStart.collectAsState()
+  SwitchPreference(
+    value = liveFromStart,
+    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 4),
+    title = { Text("Play live streams from the start") },
+  )
+  PreferenceDivider()
+  TextItem(preferences.customUserAgent.collectAsState().value, "User agent", "Site default") { YtdlpStringPreferenceSetter(preferences, it, 1) }
+  PreferenceDivider()
+  TextItem(preferences.referer.collectAsState().value, "Referer", "None") { YtdlpStringPreferenceSetter(preferences, it, 4) }
+  PreferenceDivider()
+  TextItem(preferences.proxy.collectAsState().value, "Proxy", "None") { YtdlpStringPreferenceSetter(preferences, it, 6) }
+  PreferenceDivider()
+  TextItem(preferences.cookiesFile.collectAsState().value, "Cookies file", "None") { YtdlpStringPreferenceSetter(preferences, it, 5) }
+  PreferenceDivider()
+  TextItem(preferences.extractorArgs.collectAsState().value, "Extractor arguments", "None") { YtdlpStringPreferenceSetter(preferences, it, 7) }
+  PreferenceDivider()
+  TextItem(preferences.sponsorBlockRemove.collectAsState().value, "SponsorBlock: remove", "e.g. sponsor,selfpromo") { YtdlpStringPreferenceSetter(preferences, it, 2) }
+  PreferenceDivider()
+  TextItem(preferences.sponsorBlockMark.collectAsState().value, "SponsorBlock: mark as chapters", "e.g. intro,outro") { YtdlpStringPreferenceSetter(preferences, it, 8) }
+  PreferenceDivider()
+  TextItem(preferences.customRawOptions.collectAsState().value, "Raw options", "key=value,key2=value2") { YtdlpStringPreferenceSetter(preferences, it, 3) }
+}
+
+/** A text setting; [setter] gets a state that mirrors the stored value and writes both. */
+@Composable
+private fun TextItem(
+  value: String,
+  title: String,
+  placeholder: String,
+  setter: (MutableState<String>) -> (String) -> Unit,
+) {
+  val mirror = remember { mutableStateOf(value) }
+  mirror.value = value
+  val onChange = setter(mirror)
+  TextFieldPreference(
+    value = value,
+    onValueChange = onChange,
+    title = { Text(title) },
+    textToValue = { it.trim() },
+    summary = { Text(value.ifBlank { placeholder }) },
+  )
+}
