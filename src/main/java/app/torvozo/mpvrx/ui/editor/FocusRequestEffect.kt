@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine effect that only requests focus; the scope argument is ignored.
  */
-private class FocusRequestEffect(
+internal class FocusRequestEffect(
   private val focusRequester: FocusRequester,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {

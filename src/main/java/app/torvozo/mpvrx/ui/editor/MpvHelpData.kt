@@ -322,48 +322,13 @@ object MpvHelpData {
 
   val jsApi: List<HelpEntry> = jsCore + jsProps + jsCommands + jsOsd + jsInput + jsUtils + jsLogging + jsGlobals
 
-  /** Every entry, in the order the categories list them. */
-  val allEntries: List<HelpEntry> by lazy { configOptions + commands + properties + jsApi }
+  /** Every entry, in the order the categories list them (MpvHelpDataLambda0 0). */
+  @Suppress("UNCHECKED_CAST")
+  val allEntries: List<HelpEntry> by lazy { MpvHelpDataLambda0(0)() as List<HelpEntry> }
 
-  val categories: List<HelpCategory> by lazy {
-    listOf(
-      HelpCategory("mpv.conf — Video", configVideo),
-      HelpCategory("mpv.conf — Audio", configAudio),
-      HelpCategory("mpv.conf — Subtitles", configSubs),
-      HelpCategory("mpv.conf — OSD & Display", configOsd),
-      HelpCategory("mpv.conf — Playback & Cache", configPlayback),
-      HelpCategory("mpv.conf — Screenshots", configScreenshots),
-      HelpCategory("mpv.conf — Input", configInput),
-      HelpCategory("mpv.conf — Scripting", configScripting),
-      HelpCategory("mpv.conf — General", configGeneral),
-      HelpCategory("Input Commands — Playback", cmdPlayback),
-      HelpCategory("Input Commands — Playlist", cmdPlaylist),
-      HelpCategory("Input Commands — Properties", cmdProperties),
-      HelpCategory("Input Commands — Files & Tracks", cmdFiles),
-      HelpCategory("Input Commands — Screenshots", cmdScreenshots),
-      HelpCategory("Input Commands — OSD & UI", cmdOsd),
-      HelpCategory("Input Commands — Scripting", cmdScripting),
-      HelpCategory("Input Commands — Filters", cmdFilters),
-      HelpCategory("Input Commands — General & Modifiers", cmdMeta),
-      HelpCategory("Properties — Playback", propPlayback),
-      HelpCategory("Properties — Audio", propAudio),
-      HelpCategory("Properties — Video", propVideo),
-      HelpCategory("Properties — Subtitles", propSubs),
-      HelpCategory("Properties — Playlist & Tracks", propPlaylist),
-      HelpCategory("Properties — Window & Display", propDisplay),
-      HelpCategory("Properties — Chapters & Editions", propChapters),
-      HelpCategory("Properties — OSD", propOsd),
-      HelpCategory("Properties — Options (Runtime)", propOptions),
-      HelpCategory("JavaScript API — Core", jsCore),
-      HelpCategory("JavaScript API — Properties", jsProps),
-      HelpCategory("JavaScript API — Commands & Hooks", jsCommands),
-      HelpCategory("JavaScript API — OSD & Overlay", jsOsd),
-      HelpCategory("JavaScript API — Input & Messages", jsInput),
-      HelpCategory("JavaScript API — Utilities", jsUtils),
-      HelpCategory("JavaScript API — Logging", jsLogging),
-      HelpCategory("JavaScript API — Global Objects", jsGlobals),
-    )
-  }
+  /** The help list's categories (MpvHelpDataLambda0 28). */
+  @Suppress("UNCHECKED_CAST")
+  val categories: List<HelpCategory> by lazy { MpvHelpDataLambda0(28)() as List<HelpCategory> }
 
   /** Entries whose name, syntax or description contains [query]. */
   fun search(query: String): List<HelpEntry> = if (query.isBlank()) emptyList() else allEntries.filter { it.matches(query.trim()) }

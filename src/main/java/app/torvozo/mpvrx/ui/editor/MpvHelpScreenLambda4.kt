@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 // Search results as a single untitled group, otherwise categories filtered by kind with empty ones dropped
-private fun filteredCategories(
+internal fun filteredCategories(
   query: MutableState<String>,
   searchResults: State<List<HelpEntry>>,
   selectedFilter: MutableState<HelpEntryKind?>,
@@ -28,7 +28,7 @@ private fun filteredCategories(
 }
 
 // Copies the pending text into the target state and marks it as submitted
-private fun submitQuery(
+internal fun submitQuery(
   pendingText: MutableState<String>,
   target: MutableState<String>,
   submitted: MutableState<Boolean>,
