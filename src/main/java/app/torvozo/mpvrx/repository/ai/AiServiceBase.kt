@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.torvozo.mpvrx.repository.ai
 
 import android.content.Context
@@ -115,25 +117,12 @@ abstract class AiServiceBase(
     return client.verifyKey(key).map { "API key is valid" }
   }
 
-  /**
-   * Sends [input] for [task] to the selected provider, through the first commit's generation body
-   * (its prompts, and the order task prompt, general custom prompt, built-in prompt);
-   * [extraInstructions] follow the prompt after a blank line.
-   */
-  @Suppress("UNCHECKED_CAST")
-  suspend fun generate(
-    task: AiTask,
-    input: String,
-    extraInstructions: String? = null,
-  ): Result<String> =
-    (DragSuspendLambda(task, this as AiService, input, extraInstructions, null, 15) as suspend (Any?) -> Any?).invoke(null) as Result<String>
-
   /** A cleaner name for the video file [fileName]; the reply keeps [extension] when one is given. */
   suspend fun renameWithAi(
     fileName: String,
     extension: String?,
   ): Result<String> =
-    generate(AiTask.RENAME, fileName).map { reply ->
+    ((DragSuspendLambda(AiTask.RENAME, this, fileName, null, null, 15) as suspend (Any?) -> Any?).invoke(null) as Result<String>).map { reply ->
       val name = reply.lineSequence().firstOrNull { it.isNotBlank() }?.trim()?.trim('"', '`')?.replace(Regex("[\\\\/:*?\"<>|]"), " ")?.trim()
       if (name.isNullOrEmpty()) error("The model returned no name")
       if (extension != null && !name.endsWith(extension, ignoreCase = true)) name + extension else name
@@ -167,11 +156,14 @@ abstract class AiServiceBase(
           if (chunk.isBlank()) {
             chunk
           } else {
-            generate(
+            ((DragSuspendLambda(
               AiTask.TRANSLATE,
+              this,
               chunk,
               "Target language: $targetLanguage. Keep exactly ${chunks[index].size} lines in the same order; keep timestamps, numbers and tags unchanged.",
-            ).getOrThrow()
+              null,
+              15,
+            ) as suspend (Any?) -> Any?).invoke(null) as Result<String>).getOrThrow()
           }
         done.add(translated)
         writeCache(key, done)
