@@ -1,12 +1,16 @@
 package app.torvozo.mpvrx.repository.ai
 
+import app.torvozo.mpvrx.preferences.AiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
@@ -26,11 +30,7 @@ private suspend fun OkHttpClient.fetch(request: Request): String =
     newCall(request).execute().use { response ->
       val body = response.body?.string().orEmpty()
       if (!response.isSuccessful) {
-        val message =
-          runCatching {
-            val error = Json.parseToJsonElement(body).jsonObject["error"]
-            (error as? JsonObject)?.get("message")?.jsonPrimitive?.contentOrNull ?: error?.jsonPrimitive?.contentOrNull
-          }.getOrNull()
+        val message = runCatching { Json { ignoreUnknownKeys = true }.decodeFromString<OrErrorBody>(body).error?.message }.getOrNull()
         throw AiRequestException(response.code, message ?: "HTTP ${response.code}")
       }
       body
@@ -42,15 +42,15 @@ class AiRequestException(val code: Int, message: String) : Exception(message)
 
 /**
  * A chat-completions API in the OpenAI form: `GET <base>/models` and `POST <base>/chat/completions`
- * with a bearer key. OpenAI, Groq, OpenRouter, Together and self-hosted gateways all speak it.
- * [freeModel] tells, from a model's JSON, whether using it costs nothing.
+ * with a bearer key. OpenAI, Groq, OpenRouter, Together and self-hosted gateways ([provider] CUSTOM)
+ * all speak it; each is read and written through its own request and response classes.
  */
 class OpenAiCompatibleClient(
   private val httpClient: OkHttpClient,
   private val json: Json,
+  private val provider: AiProvider,
   private val baseUrl: () -> String,
   private val extraHeaders: Map<String, String> = emptyMap(),
-  private val freeModel: (JsonObject) -> Boolean = { false },
 ) : AiClient {
   private fun request(path: String, apiKey: String): Request.Builder =
     Request.Builder().url(baseUrl().trimEnd('/') + path).apply {
@@ -58,20 +58,49 @@ class OpenAiCompatibleClient(
       extraHeaders.forEach { (name, value) -> header(name, value) }
     }
 
-  override suspend fun fetchModels(apiKey: String): Result<List<AiModelInfo>> =
-    runCatching {
-      val body = httpClient.fetch(request("/models", apiKey).get().build())
-      val root = json.parseToJsonElement(body)
-      val items: JsonArray = (root as? JsonArray) ?: root.jsonObject["data"]?.jsonArray ?: JsonArray(emptyList())
-      items.map { it.jsonObject }.mapNotNull { model ->
-        val id = model["id"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
-        val name =
-          model["name"]?.jsonPrimitive?.contentOrNull
-            ?: model["display_name"]?.jsonPrimitive?.contentOrNull
-            ?: id
-        AiModelInfo(id, name, freeModel(model))
-      }.sortedBy { it.displayName.lowercase() }
+  /** The provider's model list; OpenRouter marks the models that cost nothing. Together may send a bare array. */
+  private fun models(body: String): List<AiModelInfo> {
+    val root = json.parseToJsonElement(body)
+    return when (provider) {
+      AiProvider.GROQ -> json.decodeFromJsonElement<GroqModelListResponse>(root).data.map { AiModelInfo(it.id, it.id) }
+      AiProvider.OPENROUTER ->
+        json.decodeFromJsonElement<List<OrModel>>(root.jsonObject["data"] ?: JsonArray(emptyList())).map {
+          AiModelInfo(it.id, it.name ?: it.id, it.id.endsWith(":free") || (it.pricing?.prompt == "0" && it.pricing.completion == "0"))
+        }
+      AiProvider.TOGETHER ->
+        ((root as? JsonArray)?.let { json.decodeFromJsonElement<List<TogModel>>(it) } ?: json.decodeFromJsonElement<TogModelListResponse>(root).data.orEmpty())
+          .map { AiModelInfo(it.id, it.display_name ?: it.displayName ?: it.id) }
+      AiProvider.CUSTOM -> json.decodeFromJsonElement<OcModelListResponse>(root).data.map { AiModelInfo(it.id, it.id) }
+      else -> json.decodeFromJsonElement<OpenAiModelListResponse>(root).data.map { AiModelInfo(it.id, it.id) }
+    }.sortedBy { it.displayName.lowercase() }
+  }
+
+  /** The system (when given) and user messages in the provider's message class. */
+  private fun messages(systemInstruction: String, prompt: String): JsonElement {
+    val turns = listOfNotNull(if (systemInstruction.isNotBlank()) "system" to systemInstruction else null, "user" to prompt)
+    return when (provider) {
+      AiProvider.GROQ -> json.encodeToJsonElement(turns.map { GroqMessage(it.first, it.second) })
+      AiProvider.OPENROUTER -> json.encodeToJsonElement(turns.map { OrMessage(it.first, it.second) })
+      AiProvider.TOGETHER -> json.encodeToJsonElement(turns.map { TogMessage(it.first, it.second) })
+      AiProvider.CUSTOM -> json.encodeToJsonElement(turns.map { OcMessage(it.first, it.second) })
+      else -> json.encodeToJsonElement(turns.map { OpenAiMessage(it.first, it.second) })
     }
+  }
+
+  /** The first choice's text, read through the provider's response classes. */
+  private fun reply(body: String): String? {
+    val first = json.parseToJsonElement(body).jsonObject["choices"]?.jsonArray?.firstOrNull()?.jsonObject?.get("message")
+    return when (provider) {
+      AiProvider.GROQ -> json.decodeFromString<GroqResponse>(body).choices?.firstOrNull()?.message?.content
+      AiProvider.TOGETHER -> json.decodeFromString<TogResponse>(body).choices?.firstOrNull()?.message?.content
+      AiProvider.OPENROUTER -> json.decodeFromJsonElement<List<OrChoice>>(json.parseToJsonElement(body).jsonObject["choices"] ?: JsonArray(emptyList())).firstOrNull()?.message?.content
+      AiProvider.CUSTOM -> first?.let { json.decodeFromJsonElement<OcMessage>(it).content }
+      else -> first?.let { json.decodeFromJsonElement<OpenAiMessage>(it).content }
+    }
+  }
+
+  override suspend fun fetchModels(apiKey: String): Result<List<AiModelInfo>> =
+    runCatching { models(httpClient.fetch(request("/models", apiKey).get().build())) }
 
   override suspend fun generateContent(
     apiKey: String,
@@ -84,23 +113,12 @@ class OpenAiCompatibleClient(
       val payload =
         buildJsonObject {
           put("model", model)
-          put(
-            "messages",
-            buildJsonArray {
-              if (systemInstruction.isNotBlank()) {
-                add(buildJsonObject { put("role", "system"); put("content", systemInstruction) })
-              }
-              add(buildJsonObject { put("role", "user"); put("content", prompt) })
-            },
-          )
+          put("messages", messages(systemInstruction, prompt))
           put("temperature", options.temperature)
           put("max_tokens", options.maxTokens)
         }
       val body = httpClient.fetch(request("/chat/completions", apiKey).post(payload.toString().toRequestBody(JSON_MEDIA_TYPE)).build())
-      val choices = json.parseToJsonElement(body).jsonObject["choices"]?.jsonArray
-      val content =
-        choices?.firstOrNull()?.jsonObject?.get("message")?.jsonObject?.get("content")?.jsonPrimitive?.contentOrNull
-      content?.trim()?.takeIf { it.isNotEmpty() } ?: error("The model returned no text")
+      reply(body)?.trim()?.takeIf { it.isNotEmpty() } ?: error("The model returned no text")
     }
 
   override suspend fun verifyKey(apiKey: String): Result<Unit> = fetchModels(apiKey).map { }

@@ -9,9 +9,6 @@ import app.torvozo.mpvrx.preferences.AiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import java.io.File
 import java.security.MessageDigest
@@ -41,22 +38,12 @@ abstract class AiServiceBase(
     mapOf(
       AiProvider.LOCAL to localAiClient,
       AiProvider.GEMINI to GeminiClient(httpClient, json) { preferences.geminiBaseUrl.get() },
-      AiProvider.OPENAI to OpenAiCompatibleClient(httpClient, json, { preferences.openAiBaseUrl.get() }),
-      AiProvider.GROQ to OpenAiCompatibleClient(httpClient, json, { preferences.groqBaseUrl.get() }),
+      AiProvider.OPENAI to OpenAiCompatibleClient(httpClient, json, AiProvider.OPENAI, { preferences.openAiBaseUrl.get() }),
+      AiProvider.GROQ to OpenAiCompatibleClient(httpClient, json, AiProvider.GROQ, { preferences.groqBaseUrl.get() }),
       AiProvider.OPENROUTER to
-        OpenAiCompatibleClient(
-          httpClient,
-          json,
-          { preferences.openRouterBaseUrl.get() },
-          extraHeaders = mapOf("X-Title" to "mpvRx"),
-          freeModel = { model ->
-            val pricing = model["pricing"] as? kotlinx.serialization.json.JsonObject
-            model["id"]?.jsonPrimitive?.contentOrNull?.endsWith(":free") == true ||
-              (pricing?.get("prompt")?.jsonPrimitive?.contentOrNull == "0" && pricing["completion"]?.jsonPrimitive?.contentOrNull == "0")
-          },
-        ),
-      AiProvider.TOGETHER to OpenAiCompatibleClient(httpClient, json, { preferences.togetherBaseUrl.get() }),
-      AiProvider.CUSTOM to OpenAiCompatibleClient(httpClient, json, { preferences.customBaseUrl.get() }),
+        OpenAiCompatibleClient(httpClient, json, AiProvider.OPENROUTER, { preferences.openRouterBaseUrl.get() }, extraHeaders = mapOf("X-Title" to "mpvRx")),
+      AiProvider.TOGETHER to OpenAiCompatibleClient(httpClient, json, AiProvider.TOGETHER, { preferences.togetherBaseUrl.get() }),
+      AiProvider.CUSTOM to OpenAiCompatibleClient(httpClient, json, AiProvider.CUSTOM, { preferences.customBaseUrl.get() }),
     )
 
   init {
