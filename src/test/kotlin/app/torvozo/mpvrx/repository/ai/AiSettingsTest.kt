@@ -1,0 +1,50 @@
+package app.torvozo.mpvrx.repository.ai
+
+import app.torvozo.mpvrx.ServicesTest
+import app.torvozo.mpvrx.preferences.AiPreferences
+import app.torvozo.mpvrx.preferences.AiProvider
+import app.torvozo.mpvrx.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The AI settings screen against the services' stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AiSettingsTest : ServicesTest() {
+  private val preferences get() = GlobalContext.get().get<AiPreferences>()
+
+  private fun openAiSettings() {
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Search settings")
+    phone.type("groq")
+    phone.settle(30)
+    phone.tap("AI Integration")
+  }
+
+  @Test
+  fun verifyWithoutAKeySaysTheKeyIsNotConfigured() {
+    preferences.provider.set(AiProvider.OPENAI)
+    openAiSettings()
+    phone.tap("Verify")
+    phone.waitUntil { "Verification failed: API key not configured for OPENAI" in phone.labels() }
+  }
+
+  @Test
+  fun theTranscriptionModelIsPickedFromTheProvidersSpeechModels() {
+    data.resolve("models.txt").writeText("chat-model\nwhisper-standin\n")
+    preferences.sttProvider.set(AiProvider.GROQ)
+    preferences.groqApiKey.set("key")
+    openAiSettings()
+    repeat(12) { if ("Transcription model" !in phone.labels()) phone.swipe(540f, 1900f, 540f, 900f) }
+    phone.settle(120)
+    phone.tap("Transcription model")
+    phone.waitUntil { "whisper-standin" in phone.labels() }
+    assertFalse("chat-model" in phone.labels())
+    phone.tap("whisper-standin")
+    assertEquals("whisper-standin", preferences.sttModel.get())
+  }
+}
