@@ -41,6 +41,7 @@ object MediaUtils {
     videos: List<Video>,
     context: Context,
     startIndex: Int,
+    playlistId: Int = -1,
   ) {
     val video = videos.getOrNull(startIndex) ?: return
     val intent =
@@ -50,6 +51,7 @@ object MediaUtils {
         .putParcelableArrayListExtra("playlist", ArrayList(videos.map { it.uri }))
         .putExtra("playlist_index", startIndex)
         .putExtra("launch_source", "playlist")
+        .putExtra("playlist_id", playlistId)
     context.startActivity(intent)
   }
 

@@ -9,7 +9,7 @@ import app.torvozo.mpvrx.utils.media.MediaUtils
 
 /**
  * Plays [video] of the media library and marks its place in [items] as the clicked one. With
- * playlist mode on, the library's videos from [items] go along as the playlist, starting at its place.
+ * playlist mode on, the library's videos from [items] go along as the playlist ("All Videos", id 0), starting at its place.
  */
 fun playFromMediaLibrary(
   items: List<*>,
@@ -22,7 +22,7 @@ fun playFromMediaLibrary(
   val index = videos.indexOfFirst { it.path == video.path }
   clickedIndex.intValue = index
   if (playlistMode.value == true && videos.size > 1 && index >= 0) {
-    MediaUtils.playFile(videos, context, index)
+    MediaUtils.playFile(videos, context, index, 0)
   } else {
     MediaUtils.playFile(video, context)
   }
