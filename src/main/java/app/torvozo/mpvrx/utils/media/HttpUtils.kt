@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.utils.media
 
 import android.net.Uri
+import app.torvozo.mpvrx.ui.player.UriLoader
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -35,24 +36,8 @@ object HttpUtils {
   fun extractFilenameFromUrlPath(uri: Uri): String? =
     uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() && it.contains('.') }
 
-  /**
-   * A title for a stream: the file name from the headers, else the page or playlist title a GET of
-   * the first bytes shows, else the URL's file name.
-   */
-  fun fetchTitle(url: String): String? {
-    getFilenameFromHttpHeaders(url)?.let { return it }
-    val fromBody =
-      runCatching {
-        client.newCall(Request.Builder().url(url).header("Range", "bytes=0-16383").build()).execute().use { response ->
-          val type = response.header("Content-Type").orEmpty()
-          if (!type.contains("text") && !type.contains("mpegurl")) return@use null
-          val text = response.body?.string().orEmpty()
-          Regex("""<title>([^<]+)</title>""", RegexOption.IGNORE_CASE).find(text)?.groupValues?.get(1)?.trim()
-            ?: Regex("""#EXTINF:[^,]*,(.+)""").find(text)?.groupValues?.get(1)?.trim()
-        }
-      }.getOrNull()
-    return fromBody?.takeIf { it.isNotBlank() } ?: extractFilenameFromUrlPath(Uri.parse(url))
-  }
+  /** A title for a stream: the file name from the headers, else the URL's (the player's UriLoader lookup). */
+  suspend fun fetchTitle(url: String): String? = UriLoader(url, 3).run() as String?
 
   /** Names that say nothing about the video: bare numbers, hashes, "index", "playlist" and the like. */
   fun isLikelyJunkTitle(title: String): Boolean {
