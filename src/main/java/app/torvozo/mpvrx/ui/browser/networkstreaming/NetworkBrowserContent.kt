@@ -28,6 +28,25 @@ import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.launch
+import android.graphics.Bitmap
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.repository.NetworkRepository
+import app.torvozo.mpvrx.ui.browser.cards.networkVideoCardLoadThumbnail
+import app.torvozo.mpvrx.ui.player.PlayerActivityGeneratePlaylistFromFolder1
+import app.torvozo.mpvrx.ui.preferences.LuaScriptsScreenLambda9
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import org.koin.compose.koinInject
 
 /**
  * One folder of a network connection ([connectionId], [connectionName]): a spinner while it loads
@@ -52,6 +71,10 @@ fun NetworkBrowserContent(
   val context = LocalContext.current
   val scope = rememberCoroutineScope()
   val bottomPadding = LocalNavigationBarHeight.current
+  val networkRepository = koinInject<NetworkRepository>()
+  val connection by produceState<NetworkConnection?>(null, connectionId) {
+    value = networkRepository.getAllConnections().first().firstOrNull { it.id == connectionId }
+  }
   PullToRefreshBox(
     isRefreshing = isRefreshing.value,
     onRefresh = {
@@ -74,6 +97,10 @@ fun NetworkBrowserContent(
       else ->
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = bottomPadding)) {
           items(items, key = { "$connectionId:${it.path}" }) { file ->
+            if (!file.isDirectory) {
+              NetworkVideoCard(file, connection, onPlay)
+              return@items
+            }
             ListItem(
               headlineContent = { Text(file.name) },
               supportingContent = if (file.isDirectory) null else ({ Text(Formatter.formatFileSize(context, file.size)) }),
@@ -83,6 +110,34 @@ fun NetworkBrowserContent(
           }
         }
     }
+  }
+}
+
+/**
+ * A video of the folder: the first commit's card row (thumbnail, name, size chip), whose thumbnail the
+ * card's loader fetches when network thumbnails are on and its collector refreshes when it is ready.
+ */
+@Composable
+private fun NetworkVideoCard(
+  file: NetworkFile,
+  connection: NetworkConnection?,
+  onPlay: (NetworkFile) -> Unit,
+) {
+  val repository = koinInject<ThumbnailRepository>()
+  val appearance = koinInject<AppearancePreferences>()
+  val showThumbnails = remember { mutableStateOf(appearance.showNetworkThumbnails.get()) }
+  val thumbnail = remember(file.path) { mutableStateOf<Bitmap?>(null) }
+  val sizePx = with(LocalDensity.current) { 64.dp.roundToPx() }
+  val key = "${file.path}|network|$sizePx|$sizePx|${repository.thumbnailModeKey()}"
+  if (connection != null) {
+    LaunchedEffect(key) {
+      launch(block = PlayerActivityGeneratePlaylistFromFolder1(key, repository, file, sizePx, connection, thumbnail, null) as suspend CoroutineScope.() -> Unit)
+      networkVideoCardLoadThumbnail(key, showThumbnails, thumbnail, repository, file, sizePx, connection)
+    }
+  }
+  val details = remember { mutableStateOf<Any?>(null) }
+  Box(Modifier.clickable { onPlay(file) }) {
+    LuaScriptsScreenLambda9({ onPlay(file) }, thumbnail, file, 2, details).invoke(null, currentComposer, 0)
   }
 }
 
