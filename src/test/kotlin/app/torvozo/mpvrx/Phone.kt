@@ -149,6 +149,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
     shadowOf(app.packageManager).setPackagesForUid(Binder.getCallingUid(), app.packageName)
+    StorageDocuments.register()
     System.setProperty("robolectric.bindRealServices", "true")
     System.setSecurityManager(exitTrap)
     // Android logs a crash before the app's handler sees it.
@@ -348,13 +349,15 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
   /**
    * Answers the app's pending open-document, folder, create-document or get-content request with the
    * file or folder at [path] (absolute, or in the storage folder), as the system picker would; null cancels.
+   * A folder is answered as a documents-provider tree, so it must lie in the storage folder.
    */
   fun pick(path: String?) {
     val (activity, request) = picking ?: return println("nothing asks for a file")
     picking = null
     val file = path?.let { File(it).takeIf(File::isAbsolute) ?: File(storage ?: android.os.Environment.getExternalStorageDirectory(), it) }
     if (request.action == Intent.ACTION_CREATE_DOCUMENT) file?.run { parentFile?.mkdirs(); createNewFile() }
-    val result = file?.let { Intent().setData(Uri.fromFile(it)) }
+    // A folder comes as a tree of the storage's documents provider, a file as its path.
+    val result = file?.let { Intent().setData(if (request.action == Intent.ACTION_OPEN_DOCUMENT_TREE) StorageDocuments.treeUri(it) else Uri.fromFile(it)) }
     mainThread { shadowOf(activity).receiveResult(request, if (result != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, result) }
     settle()
   }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import app.torvozo.mpvrx.preferences.preference.PreferenceStore
+import app.torvozo.mpvrx.ui.preferences.getValue
+import app.torvozo.mpvrx.ui.preferences.setValue
 
 class FoldersPreferences(
   preferenceStore: PreferenceStore,
@@ -16,6 +18,12 @@ class FoldersPreferences(
 
   // Tree URI of the folder the app keeps its mpv config, scripts and fonts in; empty when unset.
   @JvmField val baseStorageFolder = preferenceStore.getString("base_storage_folder", "")
+
+  // The Lua scripts folder (a tree URI): the same stored value as AdvancedPreferences.mpvScriptsStorageUri.
+  var scriptsDirectoryTreeUri by preferenceStore.getString("mpv_scripts_storage_uri", "")
+
+  // The script file chosen in the advanced settings (a document URI).
+  var scriptFileStorageUri by preferenceStore.getString("script_file_storage_uri", "")
 
   // Paths of the folders pinned in the folder list.
   @JvmField val pinnedFolders = preferenceStore.getStringSet("pinned_folders", emptySet())

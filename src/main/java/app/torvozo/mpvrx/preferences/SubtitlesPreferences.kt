@@ -4,6 +4,8 @@ import app.torvozo.mpvrx.preferences.preference.PreferenceStore
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitleSearchMode
 import app.torvozo.mpvrx.preferences.preference.getEnum
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitlesBorderStyle
+import app.torvozo.mpvrx.ui.preferences.getValue
+import app.torvozo.mpvrx.ui.preferences.setValue
 
 class SubtitlesPreferences(
   preferenceStore: PreferenceStore,
@@ -24,7 +26,7 @@ class SubtitlesPreferences(
   @JvmField val shadowOffset = preferenceStore.getInt("sub_shadow_offset", 0)
   @JvmField val wyzieSources = preferenceStore.getStringSet("wyzie_sources", setOf("all"))
   @JvmField val customFontsFolder = preferenceStore.getString("custom_fonts_folder", "")
-  @JvmField val externalSubtitlesTreeUri = preferenceStore.getString("external_subtitles_tree_uri", "")
+  var externalSubtitlesTreeUri by preferenceStore.getString("external_subtitles_tree_uri", "")
   @JvmField val blendSubtitlesWithVideo = preferenceStore.getBoolean("blend_subtitles_with_video", false)
   @JvmField val subtitleSaveFolder = preferenceStore.getString("subtitle_save_folder", "")
   // Stored by name; older names of the modes still read as the mode they became.

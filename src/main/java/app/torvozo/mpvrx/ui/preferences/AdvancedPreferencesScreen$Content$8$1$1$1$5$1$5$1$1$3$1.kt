@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Main-thread steps R8 merged under this name: 1 tells that clearing the thumbnail cache failed,
- * and why, and shows what the cache holds now.
+ * and why, and closes its confirm dialog ([sizeState]).
  */
 class `AdvancedPreferencesScreen$Content$8$1$1$1$5$1$5$1$1$3$1`(
   private val context: Context,
@@ -19,7 +19,7 @@ class `AdvancedPreferencesScreen$Content$8$1$1$1$5$1$5$1$1$3$1`(
 ) : suspend (CoroutineScope) -> Any? {
   override suspend fun invoke(scope: CoroutineScope): Any? {
     `ToNumberPolicy$EnumUnboxingLocalUtility`.m(1, context, "Failed to clear thumbnail cache: ", error.message)
-    (sizeState as MutableState<String>).value = thumbnailCacheSize(context)
+    (sizeState as MutableState<Boolean>).value = false
     return Unit
   }
 }

@@ -39,6 +39,7 @@ import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
+import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import kotlinx.coroutines.launch
@@ -107,36 +108,14 @@ object AdvancedPreferencesScreen : Screen {
         }
       }
 
-    // Collected as state so the base folder subtitle updates as soon as a folder is picked. An
-    // empty value shows the summary text instead.
-    val baseFolderUri by foldersPreferences.baseStorageFolder.collectAsState()
-
-    val baseFolderLauncher =
+    // A script file the user picks: its document and its name, which the scripts section shows.
+    val scriptFileLauncher =
       rememberLauncherForActivityResult(
-        contract = OpenDocumentTreeContract(3) as ActivityResultContract<Uri?, Uri?>,
-      ) { uri: Uri? ->
+        contract = OpenDocumentTreeContract(false) as ActivityResultContract<Array<String>, Uri?>,
+      ) { uri ->
         if (uri != null) {
-          // If the grant cannot be made persistable, this is only logged and the folder is still
-          // saved. Access then lasts only as long as Android's temporary grant from the picker.
-          try {
-            context.contentResolver.takePersistableUriPermission(
-              uri,
-              android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or
-                android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
-            )
-          } catch (e: SecurityException) {
-            Log.w("AdvancedPrefs", "Could not take persistable permission for $uri", e)
-          }
-          // These three locations are reset every time a base folder is picked, before the new
-          // base folder is stored and its structure is created.
-          advancedPreferences.mpvConfStorageUri.set("")
-          advancedPreferences.mpvScriptsStorageUri.set("")
-          subtitlesPreferences.customFontsFolder.set("")
-          foldersPreferences.baseStorageFolder.set(uri.toString())
-          // Gets the same string that was just stored, so the structure is built in the folder
-          // that is now the saved base folder.
-          foldersPreferences.createBaseStorageStructure(context, uri.toString())
-          Toast.makeText(context, context.getString(R.string.pref_advanced_generated_folder_structure_success), Toast.LENGTH_SHORT).show()
+          foldersPreferences.scriptFileStorageUri = StoragePref(uri.toString())
+          advancedPreferences.scriptFileName.set(PlayerActivity.extractFileNameFromUri(uri))
         }
       }
 
@@ -176,48 +155,23 @@ object AdvancedPreferencesScreen : Screen {
         )
       },
     ) { padding ->
-      val mpvConfStorageUri by advancedPreferences.mpvConfStorageUri.collectAsState()
-      LazyColumn(
-        modifier = Modifier.fillMaxSize().padding(padding),
-      ) {
-        item {
-          PreferenceSection(
-            title = stringResource(R.string.pref_advanced_mpv_configuration),
-            icon = Icons.Default.Build,
-          ) {
-            TextPreferenceWidget(
-              title = stringResource(R.string.pref_advanced_edit_mpv_conf),
-              subtitle = stringResource(R.string.pref_advanced_edit_mpv_conf_summary),
-              icon = Icons.Default.Code,
-              onPreferenceClick = { backstack.add(MPVConfEditorScreen) },
-            )
-            AdvancedPreferenceItems(exportLauncher, settingsManager, importLauncher)
-          }
-        }
-        
-        item {
-          PreferenceSection(
-            title = stringResource(R.string.pref_advanced_base_folder),
-            icon = Icons.Default.Folder,
-          ) {
-            TextPreferenceWidget(
-              title = stringResource(R.string.pref_advanced_base_folder),
-              subtitle = baseFolderUri.ifEmpty { stringResource(R.string.pref_advanced_base_folder_summary) },
-              icon = Icons.Default.CreateNewFolder,
-              onPreferenceClick = { baseFolderLauncher.launch(null) },
-            )
-          }
-        }
-        
-        item {
-          ActionsSection(
-            context = context,
-            scope = scope,
-            playbackHistoryClearedMessage = playbackHistoryClearedMessage,
-            fontsCacheClearedMessage = fontsCacheClearedMessage,
-          )
-        }
-      }
+      val mpvConfStorageUri = advancedPreferences.mpvConfStorageUri.collectAsState()
+      AdvancedPreferencesContent(
+        paddingValues = padding,
+        advanced = advancedPreferences,
+        exportSettingsLauncher = exportLauncher,
+        settingsManager = settingsManager,
+        importSettingsLauncher = importLauncher,
+        showToolbarButtonSettings = mpvConfStorageUri,
+        scriptFileLauncher = scriptFileLauncher,
+        folders = foldersPreferences,
+        subtitles = subtitlesPreferences,
+        context = context,
+        backstack = backstack,
+        scope = scope,
+        mpvConfStorageLocationText = playbackHistoryClearedMessage,
+        scriptFileStorageLocationText = fontsCacheClearedMessage,
+      )
     }
   }
 }

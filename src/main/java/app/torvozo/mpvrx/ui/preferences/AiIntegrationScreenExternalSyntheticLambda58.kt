@@ -7,10 +7,13 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionState
 /**
  * One callback whose action is chosen by classId. The id is fixed when the instance is built.
  */
+@Suppress("UNCHECKED_CAST")
 class AiIntegrationScreenExternalSyntheticLambda58(
-    val state: MutableState<Any?>,
+    state: MutableState<*>,
     val classId: Int,
 ) : Function0<Any> {
+    val state = state as MutableState<Any?>
+
     override fun invoke(): Any {
         val unit = Unit
         // Any id not listed, including negative ones, writes false.

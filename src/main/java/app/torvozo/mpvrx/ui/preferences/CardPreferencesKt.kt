@@ -11,6 +11,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -131,6 +132,25 @@ object CardPreferencesKt {
   /** Confirm buttons of the import and export result dialogs. */
   @JvmField val `_lambda$_1388092242` = rowSingleton(-1388092242) { Text(stringResource(R.string.generic_ok)) }
   @JvmField val `_lambda$_556341563` = rowSingleton(-556341563) { Text(stringResource(R.string.generic_ok)) }
+  /** Advanced: the config files card (AdvancedPreferencesLambda21). */
+  @JvmField val `lambda$87417282` = singleton(87417282) { Text(stringResource(R.string.pref_advanced_mpv_conf)) }
+  @JvmField val `_lambda$_166654805` = singleton(-166654805) { Text(stringResource(R.string.pref_advanced_input_conf)) }
+  /** Advanced: the scripts card (AdvancedPreferencesLambda22): Lua scripts, custom buttons, yt-dlp. */
+  @JvmField val `_lambda$_872405910` = singleton(-872405910) { Text(stringResource(R.string.pref_enable_lua_scripts_title)) }
+  @JvmField val `_lambda$_1999782455` = singleton(-1999782455) { Text(stringResource(R.string.pref_enable_lua_scripts_summary)) }
+  @JvmField val `_lambda$_853503360` = singleton(-853503360) { Text(stringResource(R.string.pref_manage_lua_scripts_title)) }
+  @JvmField val `_lambda$_1107575447` = singleton(-1107575447) { Text(stringResource(R.string.pref_custom_buttons_title)) }
+  @JvmField val `lambda$39338213` = singleton(39338213) { Text(stringResource(R.string.pref_custom_buttons_summary)) }
+  @JvmField val `lambda$1533454344` = singleton(1533454344) { Text("yt-dlp") }
+  @JvmField val `lambda$1319897765` = singleton(1319897765) { Icon(Icons.Default.Download, null) }
+  @JvmField val `_lambda$_1614599292` = singleton(-1614599292) { Text("Play online videos through yt-dlp") }
+  /** Advanced: the history and storage card (AdvancedPreferencesScreenExternalSyntheticLambda23). */
+  @JvmField val _lambda_1813326552 = singleton(-1813326552) { Text("Recently played") }
+  @JvmField val lambda_1354264199 = singleton(1354264199) { Text("Keep a list of the videos played") }
+  @JvmField val _lambda_1794424002 = singleton(-1794424002) { Text("Clear playback history") }
+  @JvmField val _lambda_2048496089 = singleton(-2048496089) { Text("Config cache") }
+  @JvmField val lambda_592533702 = singleton(592533702) { Text("Thumbnail cache") }
+  @JvmField val _lambda_1061403803 = singleton(-1061403803) { Text("Clear fonts cache") }
   /** Copy button of the engine terminal's header: its log goes to the clipboard. */
   @JvmField val `_lambda$_1561414547` = singleton(-1561414547) {
     Icon(Icons.Filled.ContentCopy, contentDescription = null, tint = androidx.compose.ui.graphics.Color.White)

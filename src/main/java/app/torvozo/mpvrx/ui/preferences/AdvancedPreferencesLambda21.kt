@@ -5,6 +5,7 @@ package app.torvozo.mpvrx.ui.preferences
 import android.content.Context
 import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Updater
@@ -109,7 +110,7 @@ class AdvancedPreferencesLambda21(
                     val mpvConfTitle = CardPreferencesKt.`lambda$87417282`
                     // rememberComposableLambda keeps one object under this key and takes the new
                     // block on each pass, so the summary reads the current confText.
-                    val mpvConfSummary = Expect_jvmKt.rememberComposableLambda(
+                    val mpvConfSummary: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(
                         -1533733826,
                         MpvHelpScreenLambda11(confText, 21),
                         composer,
@@ -127,7 +128,7 @@ class AdvancedPreferencesLambda21(
                     CardPreferencesKt.PreferenceDivider(null, composer, 0)
 
                     val inputConfTitle = CardPreferencesKt.`_lambda$_166654805`
-                    val inputConfSummary = Expect_jvmKt.rememberComposableLambda(
+                    val inputConfSummary: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(
                         980258855,
                         MpvHelpScreenLambda11(inputConfText, 22),
                         composer,

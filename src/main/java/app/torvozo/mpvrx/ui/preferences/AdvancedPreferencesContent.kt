@@ -7,14 +7,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.preferences.SettingsManager
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
 import kotlinx.coroutines.CoroutineScope
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
 
@@ -29,12 +31,12 @@ internal fun AdvancedPreferencesContent(
   exportSettingsLauncher: ManagedActivityResultLauncher<String, Uri?>,
   settingsManager: SettingsManager,
   importSettingsLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
-  showToolbarButtonSettings: MutableState<Boolean>,
+  showToolbarButtonSettings: State<String>,
   scriptFileLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
   folders: FoldersPreferences,
   subtitles: SubtitlesPreferences,
   context: Context,
-  backstack: NavBackStack,
+  backstack: NavBackStack<NavKey>,
   scope: CoroutineScope,
   mpvConfStorageLocationText: String,
   scriptFileStorageLocationText: String,

@@ -5,9 +5,9 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.preferences.SettingsManager
@@ -28,9 +28,9 @@ internal class AdvancedPreferencesListContent(
   private val advanced: AdvancedPreferences,
   private val subtitles: SubtitlesPreferences,
   private val scriptFileName: State<String>,
-  private val showToolbarButtonSettings: MutableState<Boolean>,
+  private val showToolbarButtonSettings: State<String>,
   private val context: Context,
-  private val backstack: NavBackStack,
+  private val backstack: NavBackStack<NavKey>,
   private val scope: CoroutineScope,
   private val mpvConfStorageLocationText: String,
   private val scriptFileStorageLocationText: String,

@@ -4,6 +4,7 @@ package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.compat.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.navigation3.runtime.NavBackStack
@@ -79,7 +80,7 @@ class AdvancedPreferencesLambda22(
                         composer.updateRememberedValue(onCheckedChange)
                     }
                     ThemePickerKt.SwitchPreference(
-                        luaScriptsEnabled, onCheckedChange as Function1<*, *>,
+                        luaScriptsEnabled, onCheckedChange as Function1<Boolean, Unit>,
                         CardPreferencesKt.`_lambda$_872405910`, CardPreferencesKt.`_lambda$_1999782455`, null,
                         false, null, null, null, composer, 3456, 496,
                     )
@@ -90,7 +91,7 @@ class AdvancedPreferencesLambda22(
                     val selectionTitle = CardPreferencesKt.`_lambda$_853503360`
                     // The summary is handed the directory, the switch state and the selection
                     // together. Its key keeps a single remembered instance.
-                    val selectionSummary = Expect_jvmKt.rememberComposableLambda(
+                    val selectionSummary: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(
                         1820312828,
                         `FooterPreferenceKt$$ExternalSyntheticLambda1`(scriptDir, enableLuaScripts, selectedLuaScripts, 3),
                         composer,

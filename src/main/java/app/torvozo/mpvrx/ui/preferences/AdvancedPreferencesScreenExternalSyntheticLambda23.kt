@@ -24,7 +24,7 @@ import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.presentation.components.SliderItemKt
-import app.torvozo.mpvrx.repository.ai.AiServiceVerifyModel2
+import app.torvozo.mpvrx.repository.ai.`AiService$verifyModel$2` as AiServiceVerifyModel2
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheetKtExternalSyntheticLambda6
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda36` as MediaInfoActivityExternalSyntheticLambda36
@@ -35,10 +35,6 @@ import app.torvozo.mpvrx.compat.DecodeUtils
 import app.torvozo.mpvrx.compat.`ToNumberPolicy$EnumUnboxingLocalUtility`
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,0 +1,97 @@
+package app.torvozo.mpvrx
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.DocumentsProvider
+import android.provider.MediaStore
+import android.provider.DocumentsContract.Document
+import com.android.internal.content.FileSystemProvider
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The system's external storage documents provider, over the phone's storage folder: a folder the
+ * system picker gives is a tree of it, and its documents' ids are "primary:" and their path there.
+ */
+class StorageDocuments : FileSystemProvider() {
+  private val root: File get() = Environment.getExternalStorageDirectory()
+
+  override fun onCreate(): Boolean {
+    onCreate(arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_MIME_TYPE, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS, Document.COLUMN_SIZE))
+    return true
+  }
+
+  override fun getFileForDocId(docId: String, visible: Boolean) = File(root, docId.substringAfter(':'))
+
+  override fun getDocIdForFile(file: File) = "primary:" + file.relativeTo(root).path
+
+  override fun buildNotificationUri(docId: String): Uri = DocumentsContract.buildChildDocumentsUri(AUTHORITY, docId)
+
+  override fun queryRoots(projection: Array<String>?) = MatrixCursor(projection ?: arrayOf(DocumentsContract.Root.COLUMN_ROOT_ID))
+
+  companion object {
+    const val AUTHORITY = "com.android.externalstorage.documents"
+
+    /**
+     * Registers the provider as the system declares it (exported, its documents handed on by URI
+     * grants), reached through [Resolved]. The app's calls on it act for the system picker's grant.
+     */
+    fun register() {
+      val info = ProviderInfo().apply {
+        authority = AUTHORITY
+        exported = true
+        grantUriPermissions = true
+        readPermission = Manifest.permission.MANAGE_DOCUMENTS
+        writePermission = Manifest.permission.MANAGE_DOCUMENTS
+      }
+      val documents = Robolectric.buildContentProvider(StorageDocuments::class.java).create(info).get()
+      // Robolectric attaches a provider without the step that gives a documents provider its URIs.
+      ReflectionHelpers.callInstanceMethod<Unit>(DocumentsProvider::class.java, documents, "registerAuthority", ClassParameter.from(String::class.java, AUTHORITY))
+      val app = RuntimeEnvironment.getApplication()
+      shadowOf(app).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS)
+      ShadowContentResolver.registerProviderInternal(AUTHORITY, Resolved(documents).apply { attachInfo(app, info) })
+      val media = ProviderInfo().apply { authority = MediaStore.AUTHORITY }
+      ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Resolved(null).apply { attachInfo(app, media) })
+    }
+
+    /** The tree the system picker answers for [folder] in the storage folder. */
+    fun treeUri(folder: File): Uri =
+      DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + folder.relativeTo(Environment.getExternalStorageDirectory()).path)
+  }
+}
+
+/**
+ * Robolectric's resolver asks a provider in the query form that a documents provider refuses (it
+ * takes the form with a bundle since Android O): this hands each call on in the form it takes. With
+ * none, it stands for MediaStore, which the provider tells of each change: it scans nothing.
+ */
+private class Resolved(private val documents: StorageDocuments?) : ContentProvider() {
+  override fun onCreate() = true
+
+  override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+    documents!!.query(uri, projection, null as Bundle?, null)
+
+  override fun call(method: String, arg: String?, extras: Bundle?) = documents?.call(method, arg, extras) ?: Bundle()
+
+  override fun openFile(uri: Uri, mode: String) = documents!!.openFile(uri, mode)
+
+  override fun getType(uri: Uri) = documents!!.getType(uri)
+
+  override fun insert(uri: Uri, values: ContentValues?) = throw UnsupportedOperationException()
+
+  override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = throw UnsupportedOperationException()
+
+  override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = throw UnsupportedOperationException()
+}

@@ -1,0 +1,38 @@
+package app.torvozo.mpvrx.ui.preferences
+
+import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.AdvancedPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.nio.file.Files
+
+/** Lua scripts in the scripts folder that Advanced's base folder picker sets. */
+@RunWith(RobolectricTestRunner::class)
+class LuaScriptsTest {
+  @get:Rule val phone = PhoneDriver()
+
+  @Test
+  fun aScriptInThePickedScriptsFolderIsListedAndCanBeEnabled() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    File(storage, "config").mkdirs()
+    phone.start(storage)
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    repeat(6) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Base folder")
+    phone.pick("config")
+    File(storage, "config/scripts/hello.lua").writeText("mp.msg.info('hello')")
+    repeat(6) { phone.swipe(540f, 900f, 540f, 1800f) }
+    phone.tap("Enable Lua scripts")
+    phone.swipe(540f, 1800f, 540f, 1200f)
+    phone.tap("Manage Lua scripts")
+    phone.tap("hello.lua")
+    assertEquals(setOf("hello.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
+  }
+}
