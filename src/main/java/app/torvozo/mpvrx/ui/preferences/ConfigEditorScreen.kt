@@ -89,7 +89,7 @@ data class LuaScriptEditorScreen(val scriptName: String? = null) : Screen {
       save = { context, text ->
         val name = scriptName ?: "script.lua"
         writeConfigCopies(context, "scripts/$name", text, "")
-        writeTreeFile(context, preferences.mpvScriptsStorageUri.get(), name, text)
+        writeTreeFile(context, preferences.mpvScriptsStorageUri.get(), name, text, "scripts")
       },
     )
   }
@@ -166,9 +166,12 @@ private fun writeTreeFile(
   treeUri: String,
   fileName: String,
   text: String,
+  folder: String? = null,
 ) {
   if (treeUri.isBlank()) return
-  val root = DocumentFile.fromTreeUri(context, Uri.parse(treeUri)) ?: error("Cannot open the selected folder")
+  val tree = DocumentFile.fromTreeUri(context, Uri.parse(treeUri)) ?: error("Cannot open the selected folder")
+  // A script goes into the tree's scripts folder, matched case-insensitively, as the lists read it.
+  val root = tree.listFiles().firstOrNull { folder != null && it.isDirectory && it.name.equals(folder, ignoreCase = true) } ?: tree
   val file = root.findFile(fileName) ?: root.createFile("text/plain", fileName)?.also { it.renameTo(fileName) }
   val uri = file?.uri ?: error("Could not write to the selected folder")
   context.contentResolver.openOutputStream(uri, "wt")?.use { it.write(text.toByteArray()) } ?: error("Could not write to the selected folder")

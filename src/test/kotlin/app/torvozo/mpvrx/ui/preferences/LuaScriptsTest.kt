@@ -17,7 +17,7 @@ class LuaScriptsTest {
   @get:Rule val phone = PhoneDriver()
 
   @Test
-  fun aScriptInThePickedScriptsFolderIsListedAndCanBeEnabled() {
+  fun aScriptCreatedInThePickedScriptsFolderIsListedAndCanBeEnabled() {
     val storage = Files.createTempDirectory("storage").toFile()
     File(storage, "config").mkdirs()
     phone.start(storage)
@@ -27,12 +27,19 @@ class LuaScriptsTest {
     repeat(6) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Base folder")
     phone.pick("config")
-    File(storage, "config/scripts/hello.lua").writeText("mp.msg.info('hello')")
     repeat(6) { phone.swipe(540f, 900f, 540f, 1800f) }
     phone.tap("Enable Lua scripts")
     phone.swipe(540f, 1800f, 540f, 1200f)
     phone.tap("Manage Lua scripts")
-    phone.tap("hello.lua")
-    assertEquals(setOf("hello.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
+    phone.tap("Create new script")
+    phone.tap(540f, 600f)
+    phone.type("mp.msg.info('hello')")
+    phone.tap("Save")
+    // The list is read again on the way back, off the main thread.
+    repeat(20) { if ("0 of 1 scripts selected" !in phone.labels()) phone.settle() }
+    assertEquals("mp.msg.info('hello')", File(storage, "config/scripts/script.lua").readText())
+    phone.settle(30)
+    phone.tap("script.lua")
+    assertEquals(setOf("script.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
   }
 }
