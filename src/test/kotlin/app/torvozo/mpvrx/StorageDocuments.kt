@@ -61,9 +61,8 @@ class StorageDocuments : FileSystemProvider() {
       ReflectionHelpers.callInstanceMethod<Unit>(DocumentsProvider::class.java, documents, "registerAuthority", ClassParameter.from(String::class.java, AUTHORITY))
       val app = RuntimeEnvironment.getApplication()
       shadowOf(app).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS)
-      ShadowContentResolver.registerProviderInternal(AUTHORITY, Resolved(documents).apply { attachInfo(app, info) })
-      val media = ProviderInfo().apply { authority = MediaStore.AUTHORITY }
-      ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Resolved(null).apply { attachInfo(app, media) })
+      val media = Resolved(null).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) }
+      ShadowContentResolver.registerProviderInternal(AUTHORITY, Resolved(documents, media).apply { attachInfo(app, info) })
     }
 
     /** The tree the system picker answers for [folder] in the storage folder. */
@@ -75,15 +74,24 @@ class StorageDocuments : FileSystemProvider() {
 /**
  * Robolectric's resolver asks a provider in the query form that a documents provider refuses (it
  * takes the form with a bundle since Android O): this hands each call on in the form it takes. With
- * none, it stands for MediaStore, which the provider tells of each change: it scans nothing.
+ * none, it stands for MediaStore, which the provider tells of each change it makes: it scans nothing,
+ * and is there only during the provider's own calls (the app's MediaStore stays Robolectric's).
  */
-private class Resolved(private val documents: StorageDocuments?) : ContentProvider() {
+private class Resolved(private val documents: StorageDocuments?, private val media: Resolved? = null) : ContentProvider() {
   override fun onCreate() = true
 
   override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
     documents!!.query(uri, projection, null as Bundle?, null)
 
-  override fun call(method: String, arg: String?, extras: Bundle?) = documents?.call(method, arg, extras) ?: Bundle()
+  override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+    val documents = documents ?: return Bundle()
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media)
+    try {
+      return documents.call(method, arg, extras)
+    } finally {
+      ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
+    }
+  }
 
   override fun openFile(uri: Uri, mode: String) = documents!!.openFile(uri, mode)
 

@@ -125,7 +125,7 @@ class SelectionActionsTest {
     phone.tap("Settings")
     scrollTo("Advanced")
     scrollTo("Clear playback history")
-    tapInDialog("OK")
+    tapInDialog("Confirm")
     phone.settle(60)
     phone.back()
     phone.back()
