@@ -46,55 +46,17 @@ class `AiIntegrationScreen$$ExternalSyntheticLambda17`(
 
 @Composable
 internal fun QualityItems(preferences: YtdlPreferences) {
-  val quality by preferences.ytdlQuality.collectAsState()
-  ListPreference(
-    value = quality,
-    onValueChange = { YtdlpQualityAction(preferences, it, 0).invoke() },
-    values = listOf(0, 2160, 1440, 1080, 720, 480, 360),
-    title = { Text("Maximum resolution") },
-    summary = { Text(if (quality == 0) "Best available" else "${quality}p") },
-    valueToText = { AnnotatedString(if (it == 0) "Best available" else "${it}p") },
-  )
+  ChoiceItem(preferences.ytdlQuality.collectAsState().value, listOf(0, 2160, 1440, 1080, 720, 480, 360), "Maximum resolution",
+    { if (it == 0) "Best available" else "${it}p" }) { YtdlpQualityAction(preferences, it, 0).invoke() }
   PreferenceDivider()
-  val fps by preferences.maxFps.collectAsState()
-  ListPreference(
-    value = fps,
-    onValueChange = { YtdlpQualityAction(preferences, it, 1).invoke() },
-    values = listOf(0, 60, 30),
-    title = { Text("Maximum frame rate") },
-    summary = { Text(if (fps == 0) "Any" else "$fps fps") },
-    valueToText = { AnnotatedString(if (it == 0) "Any" else "$it fps") },
-  )
+  ChoiceItem(preferences.maxFps.collectAsState().value, listOf(0, 60, 30), "Maximum frame rate",
+    { if (it == 0) "Any" else "$it fps" }) { YtdlpQualityAction(preferences, it, 1).invoke() }
   PreferenceDivider()
-  val codec by preferences.codecPreference.collectAsState()
-  ListPreference(
-    value = codec,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 5),
-    values = YtdlCodecPreference.entries,
-    title = { Text("Video codec") },
-    summary = { Text(codec.displayName) },
-    valueToText = { AnnotatedString(it.displayName) },
-  )
+  ChoiceItem(preferences.codecPreference.collectAsState().value, YtdlCodecPreference.entries, "Video codec", { it.displayName }, YtdlpSettingsScreenPreferenceLambda(preferences, 5))
   PreferenceDivider()
-  val hdr by preferences.hdrPreference.collectAsState()
-  ListPreference(
-    value = hdr,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 6),
-    values = YtdlHdrPreference.entries,
-    title = { Text("HDR") },
-    summary = { Text(hdr.displayName) },
-    valueToText = { AnnotatedString(it.displayName) },
-  )
+  ChoiceItem(preferences.hdrPreference.collectAsState().value, YtdlHdrPreference.entries, "HDR", { it.displayName }, YtdlpSettingsScreenPreferenceLambda(preferences, 6))
   PreferenceDivider()
-  val container by preferences.containerPreference.collectAsState()
-  ListPreference(
-    value = container,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 7),
-    values = YtdlContainerPreference.entries,
-    title = { Text("Container") },
-    summary = { Text(container.displayName) },
-    valueToText = { AnnotatedString(it.displayName) },
-  )
+  ChoiceItem(preferences.containerPreference.collectAsState().value, YtdlContainerPreference.entries, "Container", { it.displayName }, YtdlpSettingsScreenPreferenceLambda(preferences, 7))
   PreferenceDivider()
   TextItem(preferences.formatSort.collectAsState().value, "Format sort", "e.g. res,fps,codec") { YtdlpStringPreferenceSetter(preferences, it, 9) }
   PreferenceDivider()
@@ -130,15 +92,7 @@ internal fun SubtitleItems(preferences: YtdlPreferences) {
   PreferenceDivider()
   TextItem(preferences.subtitleLanguages.collectAsState().value, "Subtitle languages", "e.g. en.*,de") { YtdlpStringPreferenceSetter(preferences, it, 0) }
   PreferenceDivider()
-  val playlistMode by preferences.playlistMode.collectAsState()
-  ListPreference(
-    value = playlistMode,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 2),
-    values = YtdlPlaylistMode.entries,
-    title = { Text("Playlist links") },
-    summary = { Text(playlistMode.displayName) },
-    valueToText = { AnnotatedString(it.displayName) },
-  )
+  ChoiceItem(preferences.playlistMode.collectAsState().value, YtdlPlaylistMode.entries, "Playlist links", { it.displayName }, YtdlpSettingsScreenPreferenceLambda(preferences, 2))
 }
 
 @Composable
@@ -172,6 +126,19 @@ internal fun NetworkItems(preferences: YtdlPreferences) {
   TextItem(preferences.sponsorBlockMark.collectAsState().value, "SponsorBlock: mark as chapters", "e.g. intro,outro") { YtdlpStringPreferenceSetter(preferences, it, 8) }
   PreferenceDivider()
   TextItem(preferences.customRawOptions.collectAsState().value, "Raw options", "key=value,key2=value2") { YtdlpStringPreferenceSetter(preferences, it, 3) }
+}
+
+/** A choice among [values], each shown by [name]. */
+@Composable
+private fun <T> ChoiceItem(value: T, values: List<T>, title: String, name: (T) -> String, onChange: (T) -> Unit) {
+  ListPreference(
+    value = value,
+    onValueChange = onChange,
+    values = values,
+    title = { Text(title) },
+    summary = { Text(name(value)) },
+    valueToText = { AnnotatedString(name(it)) },
+  )
 }
 
 /** A text setting; [setter] gets a state that mirrors the stored value and writes both. */
