@@ -18,13 +18,24 @@ import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
 import me.zhanghai.compose.preference.ListPreference
+import me.zhanghai.compose.preference.SliderPreference
+import app.torvozo.mpvrx.ui.player.controls.PlayerControlsExternalSyntheticLambda2
+import app.torvozo.mpvrx.ui.player.controls.asMutableState
+import app.torvozo.mpvrx.ui.preferences.DecoderPreferencesLambda
+import app.torvozo.mpvrx.ui.preferences.LuaScriptsScreenContent
+import app.torvozo.mpvrx.ui.preferences.`ModelSearchDialogKt$$ExternalSyntheticLambda2`
+import app.torvozo.mpvrx.ui.preferences.slot
+import kotlin.math.roundToInt
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 
 /**
- * The gesture settings' list inside the screen's padding: the double-tap seek duration (a custom
- * value opens the screen's dialog through `MainScreen$$ExternalSyntheticLambda10` 21), the
- * brightness, volume, subtitle-position and seek swipes the player's gesture layer reads, whether
- * a tap on a thumbnail selects the video, and what a double tap on each third of the player does.
+ * The gesture settings' list inside the screen's padding, its rows labelled by the first commit's
+ * gesture labels (`LuaScriptsScreenContent`, `DecoderPreferencesLambda` 28 and else, the summaries
+ * of `ModelSearchDialogKt$$ExternalSyntheticLambda2` 21-23): the double-tap seek duration (a custom
+ * value opens the screen's dialog through `MainScreen$$ExternalSyntheticLambda10` 21) and the width
+ * of the double-tap seek areas, the brightness, volume, subtitle-position and seek swipes with the
+ * swipe's sensitivity, the hold speed (set through `PlayerControlsExternalSyntheticLambda2` 5-8) and
+ * its overlay, whether a tap on a thumbnail selects the video, and what a double tap on each side does.
  */
 class `TimePickerKt$$ExternalSyntheticLambda4`(
   private val padding: PaddingValues,
@@ -37,14 +48,20 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
 ) : (Composer, Int) -> Unit {
   private val doubleTapActions =
     listOf(
-      R.string.pref_gesture_double_tap_left_title to gesturePreferences.leftSingleActionGesture,
-      R.string.pref_gesture_double_tap_center_title to gesturePreferences.centerSingleActionGesture,
-      R.string.pref_gesture_double_tap_right_title to gesturePreferences.rightSingleActionGesture,
+      slot(DecoderPreferencesLambda(29)) to gesturePreferences.leftSingleActionGesture,
+      @Composable { Text(resources.getString(R.string.pref_gesture_double_tap_center_title)) } to gesturePreferences.centerSingleActionGesture,
+      slot(LuaScriptsScreenContent(1)) to gesturePreferences.rightSingleActionGesture,
     )
+
+  @Suppress("UNCHECKED_CAST")
+  private fun setter(classId: Int) = PlayerControlsExternalSyntheticLambda2(playerPreferences, classId) as (Float) -> Unit
 
   override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
     val seekDuration by gesturePreferences.doubleTapToSeekDuration.collectAsState()
     val tapToSelect by gesturePreferences.tapThumbnailToSelect.collectAsState()
+    val areaWidth = gesturePreferences.doubleTapSeekAreaWidth.asMutableState()
+    val sensitivity = playerPreferences.horizontalSwipeSensitivity.asMutableState()
+    val holdSpeed = playerPreferences.holdForMultipleSpeed.asMutableState()
     val onSeekDuration = remember(gesturePreferences) {
       `MainScreen$$ExternalSyntheticLambda10`(gesturePreferences, observedState, firstState, secondState, 21)
     }
@@ -54,21 +71,38 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
           value = seekDuration,
           onValueChange = { onSeekDuration(it) },
           values = listOf(5, 10, 15, 20, 30, -1),
-          title = { Text(resources.getString(R.string.pref_player_double_tap_seek_duration)) },
+          title = slot(LuaScriptsScreenContent(20)),
           summary = { Text("${seekDuration}s") },
           valueToText = { AnnotatedString(if (it == -1) resources.getString(R.string.pref_custom_seek_label) else "${it}s") },
         )
       }
-      item { GestureSwitch(gesturePreferences.brightnessGesture, resources.getString(R.string.pref_player_gestures_brightness)) }
-      item { GestureSwitch(gesturePreferences.volumeGesture, resources.getString(R.string.pref_player_gestures_volume)) }
       item {
-        GestureSwitch(
-          gesturePreferences.centerVerticalSubtitlePositionGesture,
-          resources.getString(R.string.pref_gesture_center_vertical_subtitle_position_title),
+        val set = { width: Float -> gesturePreferences.doubleTapSeekAreaWidth.set(width.roundToInt()) }
+        SliderPreference(
+          areaWidth.value.toFloat(), set, areaWidth.value.toFloat(), set, slot(DecoderPreferencesLambda(28)),
+          valueRange = 10f..50f, summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(areaWidth, 21)),
         )
       }
-      item { GestureSwitch(gesturePreferences.horizontalSwipeToSeek, resources.getString(R.string.pref_player_gestures_horizontal_swipe_to_seek)) }
-      item { GestureSwitch(gesturePreferences.pinchToZoom, resources.getString(R.string.pref_player_gestures_pinch_to_zoom)) }
+      item { GestureSwitch(gesturePreferences.brightnessGesture, slot(LuaScriptsScreenContent(10))) }
+      item { GestureSwitch(gesturePreferences.volumeGesture, slot(LuaScriptsScreenContent(11))) }
+      item { GestureSwitch(gesturePreferences.centerVerticalSubtitlePositionGesture, slot(LuaScriptsScreenContent(4)), slot(LuaScriptsScreenContent(5))) }
+      item { GestureSwitch(gesturePreferences.horizontalSwipeToSeek, slot(LuaScriptsScreenContent(15))) }
+      item {
+        SliderPreference(
+          sensitivity.value, setter(5), sensitivity.value,
+          setter(6), slot(LuaScriptsScreenContent(6)),
+          valueRange = 0.01f..0.1f, summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(sensitivity, 22)),
+        )
+      }
+      item { GestureSwitch(gesturePreferences.pinchToZoom, slot(LuaScriptsScreenContent(12))) }
+      item {
+        SliderPreference(
+          holdSpeed.value, setter(7), holdSpeed.value,
+          setter(8), slot(LuaScriptsScreenContent(16)),
+          valueRange = 0f..4f, valueSteps = 15, summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(holdSpeed, 23)),
+        )
+      }
+      item { GestureSwitch(gesturePreferences.showDynamicSpeedOverlay, slot(LuaScriptsScreenContent(18)), slot(LuaScriptsScreenContent(19))) }
       item {
         SwitchPreference(
           value = tapToSelect,
@@ -83,7 +117,7 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
           value = action,
           onValueChange = preference::set,
           values = SingleActionGesture.entries,
-          title = { Text(resources.getString(title)) },
+          title = title,
           summary = { Text(resources.getString(action.titleRes)) },
           valueToText = { AnnotatedString(resources.getString(it.titleRes)) },
         )
@@ -93,7 +127,7 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
 }
 
 @Composable
-private fun GestureSwitch(preference: AndroidPreference<Boolean>, title: String) {
+private fun GestureSwitch(preference: AndroidPreference<Boolean>, title: @Composable () -> Unit, summary: (@Composable () -> Unit)? = null) {
   val value by preference.collectAsState()
-  SwitchPreference(value = value, onValueChange = preference::set, title = { Text(title) })
+  SwitchPreference(value = value, onValueChange = preference::set, title = title, summary = summary)
 }

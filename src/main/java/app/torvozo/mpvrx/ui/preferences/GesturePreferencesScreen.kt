@@ -3,11 +3,6 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.ui.res.stringResource
-import app.torvozo.mpvrx.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.currentComposer
@@ -23,12 +18,13 @@ import app.torvozo.mpvrx.ui.browser.cards.FolderCardSlotLambda
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda5`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.serialization.Serializable
-import okhttp3.internal.connection.`ConnectPlan$$ExternalSyntheticLambda0`
+import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import org.koin.compose.koinInject
 
 /**
  * The gesture settings: the compiled top bar, the settings list (FolderCardSlotLambda 6) and the
- * dialog that takes a custom double-tap seek duration (saved by `ConnectPlan$$ExternalSyntheticLambda0` 9).
+ * dialog that takes a custom double-tap seek duration (title DecoderPreferencesLambda 26, field
+ * `ModelSearchDialogKt$$ExternalSyntheticLambda2` 20, Cancel its 24, OK `FooterPreferenceKt$$ExternalSyntheticLambda1` 10).
  */
 @Serializable
 object GesturePreferencesScreen : Screen {
@@ -44,20 +40,10 @@ object GesturePreferencesScreen : Screen {
     if (showSeekTimeDialog.value) {
       AlertDialog(
         onDismissRequest = { showSeekTimeDialog.value = false },
-        confirmButton = {
-          TextButton({ `ConnectPlan$$ExternalSyntheticLambda0`(gesturePreferences, customSeekInput, showSeekTimeDialog, 9)() }) {
-            Text(stringResource(R.string.generic_ok))
-          }
-        },
-        dismissButton = { TextButton({ showSeekTimeDialog.value = false }) { Text(stringResource(R.string.generic_cancel)) } },
-        text = {
-          OutlinedTextField(
-            customSeekInput.value,
-            { customSeekInput.value = it },
-            label = { DecoderPreferencesLambda(26)(currentComposer as GapComposer, 0) },
-            singleLine = true,
-          )
-        },
+        confirmButton = { `FooterPreferenceKt$$ExternalSyntheticLambda1`(gesturePreferences, customSeekInput, showSeekTimeDialog, 10)(currentComposer, 0) },
+        dismissButton = { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(showSeekTimeDialog, 24)(currentComposer, 0) },
+        title = { DecoderPreferencesLambda(26)(currentComposer as GapComposer, 0) },
+        text = { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(customSeekInput, 20)(currentComposer, 0) },
       )
     }
     Scaffold(topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 19)(currentComposer, 0) }) { padding ->

@@ -18,7 +18,7 @@ import androidx.compose.material.icons.Icons as MaterialIcons
 // under a composable singleton class, the slot runs that body.
 
 /** Runs a compiled singleton body with the current composer. */
-private fun slot(body: Function2<*, *, *>): @Composable () -> Unit = { (body as Function2<Any?, Any?, Any?>)(currentComposer, 0) }
+internal fun slot(body: Function2<*, *, *>): @Composable () -> Unit = { (body as Function2<Any?, Any?, Any?>)(currentComposer, 0) }
 
 /** A settings screen title in the style the compiled titles use. */
 private fun title(text: @Composable () -> String): @Composable () -> Unit = {

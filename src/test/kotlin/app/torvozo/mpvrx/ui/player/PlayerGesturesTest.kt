@@ -36,6 +36,11 @@ class PlayerGesturesTest {
         .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
     assertEquals(0, encoder.waitFor())
     phone.start(storage)
+    play()
+  }
+
+  /** Opens the clip from Home, paused at 20 s. */
+  private fun play() {
     tapWhenShown("Movies")
     waitFor { phone.labels().any { "clip" in it } }
     phone.tap(phone.labels().first { "clip" in it })
@@ -88,6 +93,27 @@ class PlayerGesturesTest {
     phone.doubleTap(900f, 1500f)
     phone.settle(60)
     assertEquals(20.0, position(), 0.5)
+  }
+
+  @Test
+  fun aSwipeTurnedOffAndASeekDurationChosenInTheGesturesScreenReachThePlayer() {
+    phone.back()
+    phone.back()
+    phone.settle(30)
+    tapWhenShown("Settings")
+    tapWhenShown("Gestures")
+    tapWhenShown("Horizontal swipe to seek")
+    tapWhenShown("Double tap seek duration")
+    tapWhenShown("5s")
+    phone.back()
+    phone.back()
+    play()
+    phone.swipe(700f, 1500f, 1000f, 1500f)
+    phone.settle(60)
+    assertEquals(20.0, position(), 0.5)
+    phone.doubleTap(900f, 1500f)
+    waitFor { abs(position() - 25.0) < 0.5 }
+    assertEquals(25.0, position(), 0.5)
   }
 
   @Test

@@ -5,7 +5,6 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioChannels
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
-import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import org.junit.Assert.assertEquals
@@ -47,19 +46,6 @@ class SettingsTest {
     phone.back()
     assertFalse(phone.labels().toString(), "Network" in phone.labels())
     assertTrue(phone.labels().toString(), "Home" in phone.labels())
-  }
-
-  @Test
-  fun gestureSettingsReachThePreferencesThePlayerReads() {
-    val gestures = GlobalContext.get().get<GesturePreferences>()
-    phone.start()
-    phone.tap("Settings")
-    phone.tap("Gestures")
-    phone.tap("Volume gesture")
-    assertFalse(gestures.volumeGesture.get())
-    phone.tap("Double tap seek duration")
-    phone.tap("5s")
-    assertEquals(5, gestures.doubleTapToSeekDuration.get())
   }
 
   @Test

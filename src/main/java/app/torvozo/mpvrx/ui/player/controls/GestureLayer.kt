@@ -44,8 +44,9 @@ import kotlin.math.roundToInt
 
 /**
  * The touch layer under the controls. A tap shows or hides the controls; a double tap runs the
- * action the gesture settings give its third (left, center, right); drags go through
- * [GestureInputHandler], which is started again whenever the lock or a gesture switch changes.
+ * action the gesture settings give its side (left, center, right; the sides as wide as the settings'
+ * seek area); drags go through [GestureInputHandler], which is started again whenever the lock or a
+ * gesture switch changes.
  */
 @Composable
 fun GestureHandler(
@@ -77,7 +78,7 @@ fun GestureHandler(
   val pinchToZoom = gestures.pinchToZoom.asMutableState()
   val longPressTriggered = remember { mutableStateOf(false) }
   val isLongPressing = remember { mutableStateOf(false) }
-  val showDynamicSpeedOverlay = remember { mutableStateOf(true) }
+  val showDynamicSpeedOverlay = gestures.showDynamicSpeedOverlay.asMutableState()
   val isDynamicSpeedControlActive = remember { mutableStateOf(false) }
   val hasSwipedEnough = remember { mutableStateOf(false) }
   val dynamicSpeedStartX = remember { mutableStateOf(0f) }
@@ -114,9 +115,10 @@ fun GestureHandler(
           },
           onDoubleTap = { offset ->
             if (locked.value) return@detectTapGestures
+            val area = size.width * gestures.doubleTapSeekAreaWidth.get() / 100f
             when {
-              offset.x < size.width / 3f -> viewModel.handleLeftDoubleTap()
-              offset.x > size.width * 2f / 3f -> viewModel.handleRightDoubleTap()
+              offset.x < area -> viewModel.handleLeftDoubleTap()
+              offset.x > size.width - area -> viewModel.handleRightDoubleTap()
               else -> viewModel.handleCenterDoubleTap()
             }
           },
@@ -148,7 +150,7 @@ private fun pinchZoom(viewModel: PlayerViewModel): suspend AwaitPointerEventScop
 
 /** The preference as state that follows its stored value, for handlers that take a MutableState. */
 @Composable
-private fun <T> AndroidPreference<T>.asMutableState(): MutableState<T> {
+internal fun <T> AndroidPreference<T>.asMutableState(): MutableState<T> {
   val stored = collectAsState()
   return remember { mutableStateOf(stored.value) }.also { it.value = stored.value }
 }
