@@ -4,6 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.documentfile.provider.DocumentFile
+import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.preferences.FoldersPreferences
+import app.torvozo.mpvrx.ui.browser.folderlist.FolderListViewModel
+import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import com.github.k1rakishou.fsaf.FileManager
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -12,17 +16,35 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Background steps R8 merged under this name, selected by [classId]: 9 imports the subtitle fonts
  * (.ttf, .otf, .ttc) of the fonts folder whose address is in the first state into the app's fonts
- * folder, where mpv looks for them, and puts the names of the fonts there into the second state.
+ * folder, where mpv looks for them, and puts the names of the fonts there into the second state;
+ * the folder selection's form (no class id) hides the selected folders from the folder list, whose
+ * view model then reads the folders again.
  */
-class `GroqSpeechClient$transcribe$2`(
-  private val fileManager: FileManager,
+@Suppress("UNCHECKED_CAST")
+class `GroqSpeechClient$transcribe$2` private constructor(
+  private val first: Any?,
   private val context: Context,
-  private val folderState: MutableState<*>,
-  private val fontsState: MutableState<*>,
-  completion: Continuation<*>?,
+  private val second: Any?,
+  private val third: Any?,
   private val classId: Int,
 ) : suspend (CoroutineScope) -> Any? {
+  constructor(fileManager: FileManager, context: Context, folderState: MutableState<*>, fontsState: MutableState<*>, completion: Continuation<*>?, classId: Int) :
+    this(fileManager, context, folderState, fontsState, classId)
+
+  constructor(manager: SelectionManager, preferences: FoldersPreferences, viewModel: FolderListViewModel, context: Context, path: String, completion: Continuation<*>?) :
+    this(manager, context, preferences, viewModel, -1)
+
   override suspend fun invoke(scope: CoroutineScope): Any? {
+    if (classId == -1) {
+      val manager = first as SelectionManager
+      val paths = manager.getSelectedItems().filterIsInstance<VideoFolder>().map { it.path }
+      (second as FoldersPreferences).blacklistedFolders.update { it + paths }
+      manager.clear()
+      (third as FolderListViewModel).refresh()
+      return Unit
+    }
+    val folderState = second as MutableState<*>
+    val fontsState = third as MutableState<*>
     val target = File(context.filesDir, "fonts").apply { mkdirs() }
     val folder = folderState.value as String?
     if (!folder.isNullOrBlank()) {

@@ -46,6 +46,17 @@ class HomeTest {
   }
 
   @Test
+  fun playOnASelectedFolderPlaysItsVideos() {
+    video("a.mp4")
+    video("b.mp4")
+    phone.start(storage)
+    phone.hold("Movies")
+    phone.tap("Play")
+    repeat(50) { if (phone.top() !is PlayerActivity) phone.settle(10) }
+    assertEquals(2, phone.top()!!.intent.getParcelableArrayListExtra("playlist", Uri::class.java)?.size)
+  }
+
+  @Test
   fun aFoldersVideosShowTheirDurationsFromTheMetadataLoader() {
     val file = video("clip.mp4")
     val entry = VideoMetadataEntity(file.path, file.length(), file.lastModified() / 1000, 65_000, 1280, 720, 30f, false, "")

@@ -58,6 +58,13 @@ object BrowserTopBarKt {
     )
   }
 
+  /**
+   * The bar as compiled callers pass it, each selection action by its job: [onAction] (an action of
+   * the bar outside selection, the Playlists bar's import), [onRenameClick] and [onInfoClick] for one
+   * selected item, then share, copy of the paths, play, and two folder actions ([onHideClick],
+   * [onFolderClick]) that the bar has no control for.
+   */
+  @Suppress("UNUSED_PARAMETER")
   @JvmStatic
   fun BrowserTopBar(
     title: String,
@@ -70,15 +77,15 @@ object BrowserTopBarKt {
     onSortClick: Function0<*>?,
     onSearchClick: Function0<*>?,
     onSettingsClick: Function0<*>?,
-    onShareClick: Function0<*>?,
-    onInfoClick: Function0<*>?,
-    isSingleSelection: Boolean,
+    onAction: Function0<*>?,
     onRenameClick: Function0<*>?,
+    isSingleSelection: Boolean,
+    onInfoClick: Function0<*>?,
+    onShareClick: Function0<*>?,
     onCopyClick: Function0<*>?,
-    onMoveClick: Function0<*>?,
-    onDeleteClick: Function0<*>?,
-    onAddToPlaylistClick: Function0<*>?,
     onPlayClick: Function0<*>?,
+    onHideClick: Function0<*>?,
+    onFolderClick: Function0<*>?,
     onSelectAll: Function0<*>?,
     onInvertSelection: Function0<*>?,
     onDeselectAll: Function0<*>?,
@@ -106,16 +113,15 @@ object BrowserTopBarKt {
       isSingleSelection,
       onRenameClick as (() -> Unit)?,
       onCopyClick as (() -> Unit)?,
-      onMoveClick as (() -> Unit)?,
-      onDeleteClick as (() -> Unit)?,
-      onAddToPlaylistClick as (() -> Unit)?,
+      null,
+      null,
+      null,
       onPlayClick as (() -> Unit)?,
       onSelectAll as (() -> Unit)?,
       onInvertSelection as (() -> Unit)?,
       onDeselectAll as (() -> Unit)?,
-      // Position 10 (the Playlists bar's import) is an action of the bar outside selection.
-      if (default.bit(22) || actions == null) importAction(onShareClick) else ui(actions),
-      showShare,
+      if (default.bit(22) || actions == null) importAction(onAction) else ui(actions),
+      default.bit(23) || showShare,
     )
   }
 

@@ -49,6 +49,9 @@ object SortDialogKt {
   @JvmStatic fun formatCompressionFileSize(bytes: Long): String = app.torvozo.mpvrx.ui.preferences.formatFileSize(bytes)
 
   /** Label of the dialog's name field. */
+  /** Label of the rename dialog's name field. */
+  @JvmField val `lambda$350898538`: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.singleton(350898538, app.torvozo.mpvrx.compat.ui(RenameDialogComposableLambda(0)))
+
   @JvmField val `_lambda$_2317987`: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.singleton(-2317987) { androidx.compose.material3.Text("Name") }
 
   @JvmStatic

@@ -1,3 +1,5 @@
+@file:JvmName("FolderListScreenPreferenceState")
+
 package app.torvozo.mpvrx.ui.browser.folderlist
 
 import android.Manifest
@@ -42,7 +44,7 @@ import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.compat.ui
-import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda4
 import app.torvozo.mpvrx.ui.preferences.runFolderSearch
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -121,6 +123,8 @@ object FolderListScreen : Screen {
     val fileOperationProgress = remember { mutableStateOf<CopyPasteOps.FileOperationProgress?>(null) }
     val operationProgress by CopyPasteOps.operationProgress.collectAsState()
 
+    val shownFolders = remember { mutableStateOf(folders) }
+    shownFolders.value = folders
     allFolders.value = scannedFolders
     isRefreshing.value = loading
     showHiddenFolders.value = hiddenFolders.value.isNotEmpty()
@@ -153,8 +157,9 @@ object FolderListScreen : Screen {
 
     Scaffold(
       topBar = ui(
-        `MediaInfoActivity$$ExternalSyntheticLambda8`(
-          manager, folders, showSortDialog, showSortDialog, isSearching, backStack, context, searchFocusRequester, searchQuery,
+        RenameDialogSyntheticLambda4(
+          manager, showSortDialog, isSearching, backStack, scope, context, foldersPreferences, model, "", searchFocusRequester,
+          searchQuery, shownFolders,
         ),
       ),
       // Opens the link sheet that FolderListScreenLambda9 composes, as the Recent tab's button does.

@@ -11,3 +11,9 @@ val lambda1884268597: @Composable () -> Unit = { Text("Search folders...") }
 
 /** Leading icon of the folders' search field. */
 val lambda1634167318: @Composable () -> Unit = { MediaLibraryContentLambdas(0.toByte(), 1)() }
+
+/** The folder list's composable singletons under the class compiled callers name them by. */
+object FolderListScreenKt {
+  /** What the folders' search bar shows under its field while it is not expanded: nothing. */
+  @JvmField val `_lambda$_1755596490`: Any = app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentKt.`lambda$806515865`
+}

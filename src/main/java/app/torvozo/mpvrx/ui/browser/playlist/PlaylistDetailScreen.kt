@@ -1,6 +1,9 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
+import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.torvozo.mpvrx.utils.media.MediaUtils
 import app.torvozo.mpvrx.presentation.Screen
 import kotlinx.serialization.Serializable
 
@@ -13,4 +16,12 @@ data class PlaylistDetailScreen(
 ) : Screen {
   @Composable
   override fun Content() = PlaylistDetailContent(this)
+
+  companion object {
+    /** Plays the playlist's entries (a list state) from [index], where [item] stands. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun `Content$launchPlaylistPlayback`(context: Context, screen: PlaylistDetailScreen, items: MutableState<*>, item: PlaylistVideoItem, index: Int) =
+      MediaUtils.playFile((items.value as List<PlaylistVideoItem>).map { it.video }, context, index, screen.playlistId)
+  }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.torvozo.mpvrx.ui.browser.dialogs
 
@@ -18,7 +18,7 @@ import app.torvozo.mpvrx.repository.ai.`AiService$verifyModel$2`
 import app.torvozo.mpvrx.repository.ai.`GroqSpeechClient$transcribe$2`
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListViewModel
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreen
-import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistDetailScreen$Content$5$3$1$2$1$1`
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreenContentLambda
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailViewModel
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistVideoItem
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistWithCount
@@ -26,7 +26,6 @@ import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import coil3.RealImageLoaderExecuteResult
 import kotlinx.coroutines.CoroutineScope
 import app.torvozo.mpvrx.compat.JobKt
-import org.jsoup.nodes.Printer
 
 /**
  * classId picks the branch. The typed constructors fix ids 1, 2 and 6; 6 falls to the else branch.
@@ -108,34 +107,8 @@ class RenameDialogSyntheticLambda6(
         val registry = target as SaveableStateRegistry
         val newKey = key as String
         val inputs = extra as Array<Any?>
-        var registryChanged = false
-        // Registration is redone when either the registry instance or the key differs; a matching
-        // key alone still re-registers after a registry swap.
-        if (holder.registry !== registry) {
-          holder.registry = registry
-          registryChanged = true
-        }
-        val needsRegister: Boolean
-        if (holder.key != newKey) {
-          holder.key = newKey
-          needsRegister = true
-        } else {
-          needsRegister = registryChanged
-        }
-        // Saver, value and inputs are always stored before any re-registration, so a new entry
-        // uses the current ones.
-        holder.saver = saver
-        holder.value = payload
-        holder.inputs = inputs
-        // Re-register under the new registry or key.
-        val entry = holder.entry
-        // Without an existing entry nothing is re-registered here, even if the key or registry
-        // changed.
-        if (entry != null && needsRegister) {
-          (entry as Printer).unregister()
-          holder.entry = null
-          holder.`register$1`()
-        }
+        // The body of runtime-saveable's own SaveableHolder.update, whose fields are private there.
+        holder.update(saver, registry, newKey, payload, inputs)
       }
       2 -> {
         val scope = owner as CoroutineScope
@@ -191,7 +164,7 @@ class RenameDialogSyntheticLambda6(
           JobKt.`launch$default`(
             scope,
             null,
-            `PlaylistDetailScreen$Content$5$3$1$2$1$1`(viewModel, item, null, 1),
+            PlaylistDetailScreenContentLambda(viewModel, item, 1),
             3
           )
           PlaylistDetailScreen.`Content$launchPlaylistPlayback`(context, screen, selectionState, item, index)

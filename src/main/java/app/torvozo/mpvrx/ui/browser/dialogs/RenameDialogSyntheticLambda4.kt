@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.dialogs
@@ -111,7 +111,7 @@ class RenameDialogSyntheticLambda4 private constructor(
     manager: SelectionManager,
     textState: MutableState<*>,
     searchState: MutableState<*>,
-    backStack: NavBackStack,
+    backStack: NavBackStack<*>,
     scope: CoroutineScope,
     context: Context,
     foldersPreferences: FoldersPreferences,
@@ -267,7 +267,7 @@ class RenameDialogSyntheticLambda4 private constructor(
       }
       else -> {
         val manager = handler as SelectionManager
-        val backStack = target as NavBackStack
+        val backStack = target as NavBackStack<*>
         val context = action as Context
         val foldersPreferences = preferences as FoldersPreferences
         val viewModel = source as FolderListViewModel
@@ -277,9 +277,9 @@ class RenameDialogSyntheticLambda4 private constructor(
           // between them does not disturb the slots of the other.
           if (searchState.value as Boolean) {
             composer.startReplaceGroup(-1336615638)
-            val inputField = Expect_jvmKt.rememberComposableLambda(
+            val inputField: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(
               -745379537,
-              `PlaylistScreen$$ExternalSyntheticLambda26`(focusRequester, messageState, searchState, 1),
+              `PlaylistScreen$$ExternalSyntheticLambda26`(focusRequester, messageState as MutableState<String>, searchState as MutableState<Any?>, 1),
               composer
             )
             var onExpandedChange = composer.rememberedValue()
