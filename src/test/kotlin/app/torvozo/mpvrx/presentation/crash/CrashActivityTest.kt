@@ -1,6 +1,8 @@
 package app.torvozo.mpvrx.presentation.crash
 
 import android.content.ClipboardManager
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import app.torvozo.mpvrx.MainActivity
 import app.torvozo.mpvrx.PhoneDriver
 import kotlin.concurrent.thread
@@ -36,5 +38,33 @@ class CrashActivityTest {
     assertTrue(copied, "IllegalStateException: the worker failed" in copied)
     phone.tap("Restart")
     assertTrue(phone.top().toString(), phone.top() is MainActivity)
+  }
+
+  @Test
+  fun theCrashScreenSavesItsLogToAFile() {
+    phone.start()
+    thread { throw IllegalStateException("the worker failed") }.join()
+    phone.settle()
+    phone.tap("Save")
+    val logs = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!.resolve("logs")
+    repeat(50) { if (logs.list().isNullOrEmpty()) phone.settle(10) }
+    assertTrue("IllegalStateException: the worker failed" in logs.listFiles()!!.single().readText())
+  }
+
+  @Test
+  fun theCrashScreenSharesItsLogAsText() {
+    phone.start()
+    thread { throw IllegalStateException("the worker failed") }.join()
+    phone.settle()
+    // The phone prints an intent for another app.
+    val printed = ByteArrayOutputStream()
+    val out = System.out
+    System.setOut(PrintStream(printed, true))
+    try {
+      phone.tap("Share")
+    } finally {
+      System.setOut(out)
+    }
+    assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString() && "the worker failed" in printed.toString())
   }
 }
