@@ -1069,7 +1069,7 @@ class RealImageLoaderExecuteResult(
                     eventListener as MutableState<*>,
                     cachedPlaceholder as MutableState<*>,
                     null,
-                    11,
+                    13,
                 ),
             )
         }

@@ -189,6 +189,7 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
         9 -> formatTitleWithAi()
         10 -> loadSttModels()
         11 -> loadScript()
+        13 -> saveScript()
         else -> decodeSource()
     }
 
@@ -564,6 +565,28 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
             )
         }
         Files.deleteIfExists(tempFile)
+    }
+
+    private suspend fun saveScript() {
+        val context = request as Context
+        val screen = options as LuaScriptEditorScreen
+        val content = eventListener as State<String>
+        val configDir = cacheKey as State<String>
+        runCatching {
+            // The script goes where loadScript reads it: the "scripts" folder, else the root.
+            val root = DocumentFile.fromTreeUri(context, Uri.parse(configDir.value))!!
+            val scriptsDir = root.listFiles().firstOrNull {
+                it.isDirectory && it.name?.equals("scripts", ignoreCase = true) == true
+            } ?: root
+            val scriptFile = scriptsDir.findFile(screen.scriptName)
+                ?: scriptsDir.createFile("text/plain", screen.scriptName!!)!!.also { it.renameTo(screen.scriptName) }
+            context.contentResolver.openOutputStream(scriptFile.uri, "wt")!!.use { it.write(content.value.toByteArray()) }
+            withContext(Dispatchers.Main) { (chain as MutableState<Boolean>).value = false }
+        }.onFailure { e ->
+            withContext(Dispatchers.Main) {
+                Toast.makeText(context, "Error saving script: " + e.message, Toast.LENGTH_LONG).show()
+            }
+        }
     }
 
     /**

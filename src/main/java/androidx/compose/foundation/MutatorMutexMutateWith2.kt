@@ -186,7 +186,7 @@ internal suspend fun fetchNetworkStreamTitle(activity: PlayerActivity) {
     }
 }
 
-private suspend fun saveConfigFile(configType: ConfigEditorScreen.ConfigType, preferences: AdvancedPreferences, context: Context, fileName: String, treeUri: MutableState<String>, content: MutableState<String>, backStack: NavBackStack<*>, error: MutableState<String?>)
+internal suspend fun saveConfigFile(configType: ConfigEditorScreen.ConfigType, preferences: AdvancedPreferences, context: Context, fileName: String, treeUri: MutableState<String>, content: MutableState<String>, backStack: NavBackStack<*>, error: MutableState<String?>)
 {
     try {
         when (configType) {

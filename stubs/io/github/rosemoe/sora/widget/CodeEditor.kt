@@ -1,9 +1,11 @@
 // Stand-in for sora-editor's CodeEditor, which is not served here: a view that holds the edited text
-// and its colour scheme, and tells subscribers when the text changed; it draws nothing itself.
+// and its colour scheme, adds the characters of key events it is sent (backspace deletes), and tells
+// subscribers when the text changed; it draws nothing itself.
 package io.github.rosemoe.sora.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.View
 import io.github.rosemoe.sora.event.Event
 import io.github.rosemoe.sora.event.ContentChangeEvent
@@ -28,6 +30,18 @@ open class CodeEditor @JvmOverloads constructor(context: Context, attrs: Attribu
     content.append(text ?: "")
     invalidate()
     dispatchEvent(ContentChangeEvent(this))
+  }
+
+  init {
+    isFocusable = true
+  }
+
+  override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+    val typed = event.characters ?: return super.dispatchKeyEvent(event)
+    for (char in typed) if (char == '\b') content.setLength(maxOf(0, content.length - 1)) else content.append(char)
+    invalidate()
+    dispatchEvent(ContentChangeEvent(this))
+    return true
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -32,14 +32,18 @@ class LuaScriptsTest {
     phone.swipe(540f, 1800f, 540f, 1200f)
     phone.tap("Manage Lua scripts")
     phone.tap("Create new script")
-    phone.tap(540f, 600f)
+    phone.tap("Script name")
+    phone.type("hello")
+    phone.tap(540f, 1200f)
     phone.type("mp.msg.info('hello')")
     phone.tap("Save")
+    repeat(20) { if ("Unsaved changes" in phone.labels()) phone.settle() }
+    phone.back()
     // The list is read again on the way back, off the main thread.
     repeat(20) { if ("0 of 1 scripts selected" !in phone.labels()) phone.settle() }
-    assertEquals("mp.msg.info('hello')", File(storage, "config/scripts/script.lua").readText())
+    assertEquals("mp.msg.info('hello')", File(storage, "config/scripts/hello.lua").readText())
     phone.settle(30)
-    phone.tap("script.lua")
-    assertEquals(setOf("script.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
+    phone.tap("hello.lua")
+    assertEquals(setOf("hello.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
   }
 }
