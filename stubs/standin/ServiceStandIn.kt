@@ -30,7 +30,12 @@ import kotlinx.serialization.json.put
  *   season lookups (`/tmdb`) list their titles, Wyzie's search (`/wyzie/search`) lists the files of
  *   a title (its season and episode, languages and formats) and serves them (`/wyzie/file/NAME`);
  *   MovieSubtitles.org's pages (`/moviesubtitles`) list the films among those titles (`search.php?q=`),
- *   a film's files (`movie-ID.html`) and serve each zipped (`download-N.html`);
+ *   a film's files (`movie-ID.html`) and serve each zipped (`download-N.html`); My Subs' pages (`/mysubs`)
+ *   find series (form field `q`) or films (`qs`) by title (`search.php`), list a series' episodes
+ *   (`tvshow-ID.html`), an episode's or a film's files with their language (`episode-ID-S-E.html`,
+ *   `film-ID.html`), a file's link (`download-N.html`) and serve it (`file-N/NAME`); SubDL (`/subdl`)
+ *   finds titles (`api/auto?query=`), lists a title's or season's files (`subtitle/ID/SLUG[/season-S]`)
+ *   and serves each zipped (`dl/N.zip`);
  * - `markers.txt`: intro markers, one a line, `type start end Title[ SxxEyy]` (seconds; type intro,
  *   recap, outro or preview), answered as IntroDB (`/introdb/segments`) and TheIntroDB
  *   (`/theintrodb/media/ID`) by the IMDb id TMDB gives the title, and as AniSkip
@@ -106,6 +111,8 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
         "tmdb" -> tmdb(path.drop(1), query)
         "wyzie" -> if (path.getOrNull(1) == "file") file("subtitles", path.getOrNull(2)) else wyzie(query, base)
         "moviesubtitles" -> movieSubtitles(path.getOrNull(1).orEmpty(), query, "$base/moviesubtitles")
+        "mysubs" -> mySubs(path.drop(1), form(body), "$base/mysubs")
+        "subdl" -> subdl(path.drop(1), query, "$base/subdl")
         "introdb", "theintrodb" -> segments(query["imdb_id"] ?: path.getOrNull(2), query)
         "jikan" -> jikan(query["q"].orEmpty())
         "aniskip" -> aniSkip(path.getOrNull(2)?.toIntOrNull(), path.getOrNull(3)?.toIntOrNull())
@@ -191,12 +198,92 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
         all.withIndex().filter { it.value.title == titles.getOrNull((id ?: 0) - 1) && it.value.season == null }.joinToString("\n", "<html><body>", "</body></html>") {
           "<div style=\"margin-bottom:0.5em\"><img src=\"/images/flags/${it.value.language}.gif\"><a href=\"$base/subtitle-${it.index + 1}.html\"><b>${it.value.file.name}</b></a></div>"
         }
-      page.startsWith("download-") -> {
-        val file = all.getOrNull((id ?: 0) - 1)?.file ?: return null
-        java.io.ByteArrayOutputStream().also { bytes ->
-          java.util.zip.ZipOutputStream(bytes).use { zip -> zip.putNextEntry(java.util.zip.ZipEntry(file.name)); zip.write(file.readBytes()) }
-        }.toByteArray()
+      page.startsWith("download-") -> all.getOrNull((id ?: 0) - 1)?.file?.let(::zipped)
+      else -> null
+    }
+  }
+
+  private fun zipped(file: File): ByteArray =
+    java.io.ByteArrayOutputStream().also { bytes ->
+      java.util.zip.ZipOutputStream(bytes).use { zip -> zip.putNextEntry(java.util.zip.ZipEntry(file.name)); zip.write(file.readBytes()) }
+    }.toByteArray()
+
+  private fun form(body: ByteArray): Map<String, String> =
+    body.decodeToString().split('&').filter { '=' in it }
+      .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+  private fun html(items: List<String>) = items.joinToString("\n", "<html><body>", "</body></html>")
+
+  /** My Subs' pages: a title's id is its place among the titles, a file's among the subtitle files, from 1. */
+  private fun mySubs(path: List<String>, form: Map<String, String>, base: String): Any? {
+    val titles = titles()
+    val all = subtitles().withIndex()
+    val page = path.firstOrNull().orEmpty()
+    val ids = page.substringAfter('-').substringBefore('.').split('-').map { it.toIntOrNull() }
+    val title = ids.firstOrNull()?.let { titles.getOrNull(it - 1) }
+    // An episode's or a film's files, each in a block with its version and language, as the app reads them.
+    val files = { found: List<IndexedValue<Subtitle>> ->
+      html(found.map { "<div class=\"row\"><h4>Version: ${it.value.file.name}</h4><div class=\"row\">Language: <span class=\"flag-icon flag-icon-${it.value.language}\"></span> <a href=\"$base/download-${it.index + 1}.html\">Download</a></div></div>" })
+    }
+    return when {
+      page == "search.php" -> {
+        val series = "q" in form
+        val wanted = normalized(form["q"] ?: form["qs"].orEmpty())
+        html(
+          titles.filter { t -> matches(t, wanted) && all.any { it.value.title == t && (it.value.season != null) == series } }
+            .map { "<a href=\"$base/${if (series) "tvshow" else "film"}-${titles.indexOf(it) + 1}.html\">$it</a>" },
+        )
       }
+      page.startsWith("tvshow-") ->
+        html(
+          all.map { it.value }.filter { it.title == title && it.season != null }.map { it.season to it.number }.distinct().map { (season, episode) ->
+            "<table><tr><td>${season}x${"%02d".format(episode)}</td><td><a href=\"$base/episode-${ids[0]}-$season-$episode.html\"><b>$title</b></a></td></tr></table>"
+          },
+        )
+      page.startsWith("episode-") -> files(all.filter { it.value.title == title && it.value.season == ids.getOrNull(1) && it.value.number == ids.getOrNull(2) })
+      page.startsWith("film-") -> files(all.filter { it.value.title == title && it.value.season == null })
+      page.startsWith("download-") ->
+        all.firstOrNull { it.index + 1 == ids.firstOrNull() }?.let {
+          html(listOf("<a id=\"download\" href=\"$base/file-${it.index + 1}/${URLEncoder.encode(it.value.file.name, "UTF-8").replace("+", "%20")}\">Download</a>"))
+        }
+      page.startsWith("file-") -> all.firstOrNull { it.index + 1 == ids.firstOrNull() }?.value?.file?.readBytes()
+      else -> null
+    }
+  }
+
+  /** SubDL: a title's id is its place among the titles, a file's among the subtitle files, from 1. */
+  private fun subdl(path: List<String>, query: Map<String, String>, base: String): Any? {
+    val titles = titles()
+    val all = subtitles().withIndex()
+    return when {
+      path == listOf("api", "auto") ->
+        buildJsonObject {
+          val wanted = normalized(query["query"].orEmpty())
+          put(
+            "results",
+            JsonArray(
+              titles.filter { t -> matches(t, wanted) && all.any { it.value.title == t } }.map { t ->
+                buildJsonObject {
+                  put("type", if (all.any { it.value.title == t && it.value.season != null }) "tv" else "movie")
+                  put("name", t)
+                  all.firstNotNullOfOrNull { it.value.year?.takeIf { _ -> it.value.title == t } }?.let { put("year", it.toInt()) }
+                  put("sd_id", (titles.indexOf(t) + 1).toString())
+                  put("slug", normalized(t).replace(' ', '-'))
+                }
+              },
+            ),
+          )
+        }
+      path.firstOrNull() == "subtitle" -> {
+        val title = path.getOrNull(1)?.toIntOrNull()?.let { titles.getOrNull(it - 1) }
+        val season = path.getOrNull(3)?.removePrefix("season-")?.toIntOrNull()
+        html(
+          all.filter { it.value.title == title && (season == null || it.value.season == season) }.map {
+            "<div class=\"subtitle\" data-language=\"${it.value.language}\"><h4>${it.value.file.name}</h4><a href=\"$base/dl/${it.index + 1}.zip\">Download</a></div>"
+          },
+        )
+      }
+      path.firstOrNull() == "dl" -> all.firstOrNull { it.index + 1 == path.getOrNull(1)?.removeSuffix(".zip")?.toIntOrNull() }?.value?.file?.let(::zipped)
       else -> null
     }
   }

@@ -93,12 +93,9 @@ class SubtitleGenerationService(
       "${index + 1}\n${formatSrtTime(segment.startMs)} --> ${formatSrtTime(segment.endMs)}\n${segment.text.trim()}"
     }.joinToString("\n\n", postfix = "\n")
 
-  /** WebVTT cues: the SRT timing with a '.' before the milliseconds, then the text. */
+  /** WebVTT cues, each written by the first commit's cue body. */
   private fun toVtt(segments: List<SpeechSegment>): String =
-    "WEBVTT\n\n" +
-      segments.joinToString("\n\n", postfix = "\n") { segment ->
-        formatSrtTime(segment.startMs).replace(',', '.') + " --> " + formatSrtTime(segment.endMs).replace(',', '.') + "\n" + segment.text.trim()
-      }
+    "WEBVTT\n\n" + segments.joinToString("\n\n", postfix = "\n") { AiServiceExternalSyntheticLambda0(this).invoke(it) as String }
 
   companion object {
     /** The transcription model used when none is chosen. */

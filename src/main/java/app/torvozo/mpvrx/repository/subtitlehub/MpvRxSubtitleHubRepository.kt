@@ -49,7 +49,7 @@ class MpvRxSubtitleHubRepository(
   private fun fetch(
     url: String,
     referer: String? = null,
-    configure: (Request.Builder) -> Unit = {},
+    configure: (Request.Builder) -> Unit = { AiServiceExternalSyntheticLambda0(21).invoke(it) },
   ): Document {
     val builder = Request.Builder().url(url).header("User-Agent", USER_AGENT)
     referer?.let { builder.header("Referer", it) }
@@ -129,10 +129,14 @@ class MpvRxSubtitleHubRepository(
       fetch(searchUrl) { builder ->
         MpvRxSubtitleHubRepositorySearchFunction(request, if (isSeries) 1 else 3).invoke(builder)
       }
+    // A series is a show page's link (element to pair, "tvshow-" filter, dedup: 14, 15, 17); a film
+    // any named link (18, 19, 20); both then by title.
+    val ids = if (isSeries) listOf(14, 15, 17) else listOf(18, 19, 20)
     val hits =
       document.select("a[href]")
-        .map { it.text().trim() to it.absUrl("href") }
-        .filter { (title, href) -> title.isNotBlank() && (href.contains("/showlistsubtitles-") || href.contains("/film-versions-")) }
+        .map { AiServiceExternalSyntheticLambda0(ids[0]).invoke(it) as Pair<String, String> }
+        .filter { AiServiceExternalSyntheticLambda0(ids[1]).invoke(it) as Boolean }
+        .distinctBy { AiServiceExternalSyntheticLambda0(ids[2]).invoke(it) }
         .filter { MpvRxSubtitleHubRepositorySearchFunction(request, if (isSeries) 0 else 2).invoke(it) as Boolean }
         .sortedWith(MpvRxSubtitleHubRepositorySearchMySubsComparator(request, 0))
     val (title, detailsUrl) = hits.firstOrNull() ?: return emptyList()
@@ -235,7 +239,10 @@ class MpvRxSubtitleHubRepository(
     season: Int?,
     episode: Int,
   ): Boolean {
-    val match = Regex("""[Ss](\d{1,2})[Ee](\d{1,4})""").find(release) ?: return true
+    val match = Regex("""[Ss](\d{1,2})[Ee](\d{1,4})""").find(release)
+    // A release of an episode range, such as "01-12", holds the episodes of that range.
+    val range = Regex("""(\d{1,4})\s*-\s*(\d{1,4})""").findAll(release).firstNotNullOfOrNull { AiServiceExternalSyntheticLambda0(16).invoke(it) as IntRange? }
+    if (match == null) return range == null || episode in range
     return match.groupValues[2].toInt() == episode && (season == null || match.groupValues[1].toInt() == season)
   }
 

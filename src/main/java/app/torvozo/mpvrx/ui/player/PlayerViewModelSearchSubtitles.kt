@@ -22,8 +22,8 @@ suspend fun PlayerViewModel.searchSubtitles(
     // If parsing gives a blank title, the trimmed raw query is used instead.
     val resolvedTitle = parsedTitle.ifBlank { query.trim() }
 
-    // The main request keeps the raw query and video hash, while the SubtitleHub movie request
-    // sends only the cleaned title and year.
+    // The main request keeps the raw query and video hash, while the SubtitleHub request sends the
+    // cleaned title, the year and the episode's season and number (its sites' series pages).
     onlineSubtitleOrchestrator
         .search(
             request = OnlineSubtitleSearchRequest(
@@ -36,6 +36,8 @@ suspend fun PlayerViewModel.searchSubtitles(
             ),
             mode = subtitlesPreferences.onlineSubtitleSearchMode.get(),
             subtitleHubRequest = OnlineSubtitleSearchRequest(
+                season = season,
+                episode = episode,
                 mediaTitle = resolvedTitle,
                 mediaYear = year,
             ),

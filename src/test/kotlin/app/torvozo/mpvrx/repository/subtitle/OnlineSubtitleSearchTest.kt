@@ -43,6 +43,7 @@ class OnlineSubtitleSearchTest : ServicesTest() {
   @Test
   fun twoDownloadsInOneLanguageBecomeTwoTracks() {
     data.resolve("subtitles/Breaking Bad (2008) S01E02.en.srt").apply { parentFile.mkdirs() }.writeText("1\n00:00:00,000 --> 00:00:05,000\nOther\n")
+    GlobalContext.get().get<SubtitlesPreferences>().onlineSubtitleSearchMode.set(OnlineSubtitleSearchMode.WYZIE)
     val player = playAnEpisode()
     player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
     phone.waitUntil { player.viewModel.onlineSubtitleSearchResults.value.size == 2 }
@@ -54,10 +55,29 @@ class OnlineSubtitleSearchTest : ServicesTest() {
   }
 
   @Test
-  fun aFilmSearchOnMovieSubtitlesOrgListsTheMatchingFileAndTheChosenOneBecomesATrack() {
+  fun aSeriesEpisodeSearchOnMySubsListsThatEpisodesFileAndTheChosenOneBecomesATrack() = searchAnEpisodeOn("my_subs_co", "My Subs")
+
+  @Test
+  fun aSeriesEpisodeSearchOnSubdlListsThatEpisodesFileAndTheChosenOneBecomesATrack() = searchAnEpisodeOn("subdl", "SubDL")
+
+  private fun searchAnEpisodeOn(source: String, name: String) {
+    searchTheHub(source)
+    val player = playAnEpisode()
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    phone.waitUntil { phone.labels().any { "Breaking Bad S01E02.en.srt · $name" in it } && phone.labels().none { "S01E03" in it } }
+    phone.tap(phone.labels().first { name in it })
+    phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.externalFilename?.endsWith(".srt") == true } }
+  }
+
+  private fun searchTheHub(source: String) {
     val preferences = GlobalContext.get().get<SubtitlesPreferences>()
     preferences.onlineSubtitleSearchMode.set(OnlineSubtitleSearchMode.SUBHUB)
-    preferences.subtitleHubSources.set(setOf("moviesubtitles_org"))
+    preferences.subtitleHubSources.set(setOf(source))
+  }
+
+  @Test
+  fun aFilmSearchOnMovieSubtitlesOrgListsTheMatchingFileAndTheChosenOneBecomesATrack() {
+    searchTheHub("moviesubtitles_org")
     data.resolve("subtitles/Inception (2010).en.srt").apply { parentFile.mkdirs() }.writeText("1\n00:00:00,000 --> 00:00:05,000\nDream\n")
     val player = play("Inception.2010")
     player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
