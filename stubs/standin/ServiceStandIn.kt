@@ -40,6 +40,7 @@ import kotlinx.serialization.json.put
  *   recap, outro or preview), answered as IntroDB (`/introdb/segments`) and TheIntroDB
  *   (`/theintrodb/media/ID`) by the IMDb id TMDB gives the title, and as AniSkip
  *   (`/aniskip/skip-times/ID/EPISODE`) by the id Jikan's search (`/jikan/anime`) gives it;
+ * - `models/`: local AI model files, served at their download path (`/hf/REPO/resolve/main/FILE`);
  * - `releases/`: release files (`mpvrx-1.2.0.apk`), listed newest first as a releases API
  *   (`/releases`) and served (`/releases/NAME`);
  * - `models.txt`: the AI models, one id a line, listed by the OpenAI-compatible `/ai/models` and
@@ -117,6 +118,7 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
         "jikan" -> jikan(query["q"].orEmpty())
         "aniskip" -> aniSkip(path.getOrNull(2)?.toIntOrNull(), path.getOrNull(3)?.toIntOrNull())
         "releases" -> if (path.size > 1) file("releases", path[1]) else releases(base)
+        "hf" -> if (path.getOrNull(path.size - 3) == "resolve") file("models", path.last()) else null
         "ai", "gemini" -> if (!keyed) 401 to error("Missing API key") else ai(path, body, exchange.requestHeaders.getFirst("Content-Type").orEmpty())
         else -> null
       }

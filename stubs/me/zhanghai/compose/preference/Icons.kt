@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.TextFieldValue
 
 object Icons {
   @JvmStatic
@@ -65,7 +64,8 @@ object Icons {
   /**
    * The one caller passes null and false for modifier and enabled: R8 left those arguments in place
    * after the body stopped reading them, so the defaults (Modifier, enabled) apply. textField is a
-   * composable (value, onValueChange, onOk).
+   * remembered composable lambda (value, onValueChange, onOk), called as one: a cast to a function
+   * type would check the first arity it implements (2).
    */
   @JvmStatic
   fun TextFieldPreference(
@@ -73,7 +73,7 @@ object Icons {
     enabled: Boolean, summary: Any?, icon: Any?, textField: Any?,
     composer: Composer?, changed: Int,
   ) = lowered(composer) {
-    val field = textField as Function5<TextFieldValue, (TextFieldValue) -> Unit, () -> Unit, Composer, Int, Any?>?
+    val field = textField as androidx.compose.runtime.internal.ComposableLambda?
     if (field == null) {
       me.zhanghai.compose.preference.TextFieldPreference(
         value, onValueChange as (Any?) -> Unit, composable(title)!!, textToValue as (String) -> Any?,

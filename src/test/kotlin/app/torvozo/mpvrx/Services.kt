@@ -7,8 +7,8 @@ import standin.ServiceStandIn
 
 /**
  * Starts the web services' stand-in on the data folder [data] and points the app's settings at
- * it: the service URLs (system properties `mpvrx.NAME.url`), the update check and the AI
- * providers' base URLs.
+ * it: the service URLs (system properties `mpvrx.NAME.url`), the update check, the AI
+ * providers' base URLs and the local models' download server.
  */
 fun startServices(data: File): ServiceStandIn {
   val services = ServiceStandIn(data)
@@ -19,6 +19,7 @@ fun startServices(data: File): ServiceStandIn {
   val ai = GlobalContext.get().get<AiPreferences>()
   for (url in listOf(ai.openAiBaseUrl, ai.groqBaseUrl, ai.openRouterBaseUrl, ai.togetherBaseUrl, ai.customBaseUrl)) url.set("${services.url}/ai")
   ai.geminiBaseUrl.set("${services.url}/gemini")
+  ai.modelDownloadBaseUrl.set("${services.url}/hf")
   return services
 }
 

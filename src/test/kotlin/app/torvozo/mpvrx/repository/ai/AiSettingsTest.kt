@@ -34,6 +34,18 @@ class AiSettingsTest : ServicesTest() {
   }
 
   @Test
+  fun aLocalModelIsDownloadedFromTheServerThenLoadedAndBenchmarked() {
+    data.resolve("models").apply { mkdirs() }.resolve("gemma-3-1b-it-Q4_K_M.gguf").writeText("stand-in model")
+    preferences.provider.set(AiProvider.LOCAL)
+    openAiSettings()
+    phone.tap("Download")
+    phone.waitUntil { "Benchmark" in phone.labels() }
+    phone.tap("Benchmark")
+    // The benchmark loads the downloaded file and times a reply.
+    phone.waitUntil { "Re-test" in phone.labels() }
+  }
+
+  @Test
   fun theTranscriptionModelIsPickedFromTheProvidersSpeechModels() {
     data.resolve("models.txt").writeText("chat-model\nwhisper-standin\n")
     preferences.sttProvider.set(AiProvider.GROQ)
