@@ -1,9 +1,16 @@
 package app.torvozo.mpvrx.ui.editor
 
 import android.content.Context
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -22,7 +29,8 @@ import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
 /**
  * The code editor the script and config screens show: [text] is shown, every edit goes to
  * [onTextChange], the colours follow the app theme. [language] is "lua" or "js" and picks the
- * grammar.
+ * grammar. The [completions] whose names continue the word being typed are offered under it; one
+ * picked completes that word.
  */
 @Composable
 fun MpvScriptEditor(
@@ -30,6 +38,7 @@ fun MpvScriptEditor(
   onTextChange: (String) -> Unit,
   language: String,
   modifier: Modifier = Modifier,
+  completions: List<MpvCompletion> = emptyList(),
 ) {
   val context = LocalContext.current
   val editor = remember(context) { SafeCodeEditor(context) }
@@ -45,14 +54,21 @@ fun MpvScriptEditor(
     }
     EditorEffectAction(editor, 0)(this) as DisposableEffectResult
   }
-  AndroidView(
-    factory = { viewContext -> EditorEffectAction(editor, 1)(viewContext) as SafeCodeEditor },
-    modifier = modifier,
-    update = { view ->
-      view.grammarScope = ScriptEditorTextMate.scopeOf(language)
-      view.show(text)
-    },
-  )
+  val word = text.takeLastWhile { it.isLetterOrDigit() || it == '-' || it == '_' }
+  val offered = if (word.isEmpty()) emptyList() else completions.filter { it.label.startsWith(word, ignoreCase = true) && it.label != word }.take(5)
+  Column(modifier) {
+    AndroidView(
+      factory = { viewContext -> EditorEffectAction(editor, 1)(viewContext) as SafeCodeEditor },
+      modifier = Modifier.weight(1f).fillMaxWidth(),
+      update = { view ->
+        view.grammarScope = ScriptEditorTextMate.scopeOf(language)
+        view.show(text)
+      },
+    )
+    Row(Modifier.horizontalScroll(rememberScrollState())) {
+      offered.forEach { completion -> SuggestionChip({ onTextChange(text.dropLast(word.length) + completion.label) }, { Text(completion.label) }) }
+    }
+  }
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.editor.HelpEntryKind
+import app.torvozo.mpvrx.ui.editor.MpvCompletion
+import app.torvozo.mpvrx.ui.editor.MpvHelpDataLambda0
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreen
 import app.torvozo.mpvrx.ui.editor.MpvScriptEditor
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -62,6 +66,8 @@ data class ConfigEditorScreen(val configType: ConfigType) : Screen {
       helpFilter = if (configType == ConfigType.MPV_CONF) HelpEntryKind.Option else HelpEntryKind.Command,
       content = content,
       language = "conf",
+      // mpv.conf's options; input.conf's key names, commands and properties.
+      completions = MpvHelpDataLambda0(if (configType == ConfigType.MPV_CONF) 26 else 27)() as List<MpvCompletion>,
     )
   }
 }
@@ -112,6 +118,7 @@ private fun ScriptEditorScaffold(
   content: MutableState<String>,
   language: String,
   onEdit: () -> Unit = {},
+  completions: List<MpvCompletion> = emptyList(),
 ) {
   val backStack = LocalBackStack.current
   Scaffold(
@@ -126,6 +133,6 @@ private fun ScriptEditorScaffold(
       )
     },
   ) { padding ->
-    MpvScriptEditor(content.value, { content.value = it; onEdit() }, language, Modifier.fillMaxSize().padding(padding))
+    MpvScriptEditor(content.value, { content.value = it; onEdit() }, language, Modifier.fillMaxSize().padding(padding), completions)
   }
 }

@@ -22,10 +22,12 @@ class ConfigEditorTest {
     phone.tap("Advanced")
     phone.tap("mpv.conf")
     phone.tap(540f, 1200f)
-    phone.type("volume=42")
+    phone.type("volume=42\nscript-o")
+    // The editor offers the mpv.conf options that continue the word.
+    phone.tap("script-opts")
     phone.tap("Save")
     repeat(20) { if ("Save" in phone.labels()) phone.settle() }
     // The player hands mpv the app's files folder as its config folder.
-    assertEquals("volume=42", File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").readText())
+    assertEquals("volume=42\nscript-opts", File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").readText())
   }
 }
