@@ -5,7 +5,10 @@ package app.torvozo.mpvrx.ui.preferences
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.saveConfigFile
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -82,6 +85,7 @@ data class LuaScriptEditorScreen(val scriptName: String? = null) : Screen {
   override fun Content() {
     val preferences = koinInject<AdvancedPreferences>()
     val context = LocalContext.current
+    val backStack = LocalBackStack.current
     val scope = rememberCoroutineScope()
     val treeUri = remember { mutableStateOf(preferences.mpvConfStorageUri.get()) }
     val content = remember { mutableStateOf("") }
@@ -104,11 +108,14 @@ data class LuaScriptEditorScreen(val scriptName: String? = null) : Screen {
       content = content,
       language = extension.value,
       onEdit = { unsavedChanges.value = true },
+      onDelete = scriptName?.let {
+        { scope.launch(Dispatchers.IO) { RealImageLoaderExecuteResult(context, this@LuaScriptEditorScreen, preferences, treeUri, backStack, null, 26).invoke(this) } }
+      },
     )
   }
 }
 
-/** The editors' screen: a bar with back, mpv help and save, and the code editor over [content]. */
+/** The editors' screen: a bar with back, mpv help, save and (a saved script's) delete, and the code editor over [content]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ScriptEditorScaffold(
@@ -119,6 +126,7 @@ private fun ScriptEditorScaffold(
   language: String,
   onEdit: () -> Unit = {},
   completions: List<MpvCompletion> = emptyList(),
+  onDelete: (() -> Unit)? = null,
 ) {
   val backStack = LocalBackStack.current
   Scaffold(
@@ -129,6 +137,7 @@ private fun ScriptEditorScaffold(
         actions = {
           IconButton({ backStack.add(MpvHelpScreen(helpFilter)) }) { CardPreferencesComposableLambda(12)(currentComposer, 0) }
           IconButton(onSave) { CardPreferencesComposableLambda(13)(currentComposer, 0) }
+          onDelete?.let { IconButton(it) { Icon(Icons.Default.Delete, "Delete") } }
         },
       )
     },

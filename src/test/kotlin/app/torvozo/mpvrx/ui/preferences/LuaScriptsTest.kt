@@ -3,6 +3,7 @@ package app.torvozo.mpvrx.ui.preferences
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +17,10 @@ import java.nio.file.Files
 class LuaScriptsTest {
   @get:Rule val phone = PhoneDriver()
 
-  @Test
-  fun aScriptCreatedInThePickedScriptsFolderIsListedAndCanBeEnabled() {
-    val storage = Files.createTempDirectory("storage").toFile()
+  private val storage = Files.createTempDirectory("storage").toFile()
+
+  /** Picks storage's config folder as the base folder, turns scripts on and opens their list. */
+  private fun openScripts() {
     File(storage, "config").mkdirs()
     phone.start(storage)
     phone.tap("Settings")
@@ -31,6 +33,11 @@ class LuaScriptsTest {
     phone.tap("Enable Lua scripts")
     phone.swipe(540f, 1800f, 540f, 1200f)
     phone.tap("Manage Lua scripts")
+  }
+
+  @Test
+  fun aScriptCreatedInThePickedScriptsFolderIsListedAndCanBeEnabled() {
+    openScripts()
     phone.tap("Create new script")
     phone.tap("Script name")
     phone.type("hello")
@@ -45,5 +52,17 @@ class LuaScriptsTest {
     phone.settle(30)
     phone.tap("hello.lua")
     assertEquals(setOf("hello.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
+  }
+
+  @Test
+  fun aScriptOpenedInTheEditorCanBeDeleted() {
+    openScripts()
+    File(storage, "config/scripts/old.lua").writeText("mp.msg.info('old')")
+    phone.back()
+    phone.tap("Manage Lua scripts")
+    phone.tap("Edit")
+    phone.tap("Delete")
+    repeat(20) { if (File(storage, "config/scripts/old.lua").exists()) phone.settle() }
+    assertFalse(File(storage, "config/scripts/old.lua").exists())
   }
 }
