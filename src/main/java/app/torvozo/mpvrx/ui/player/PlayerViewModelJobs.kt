@@ -129,18 +129,18 @@ private suspend fun PlayerViewModel.ambientStretchAfterDelay200() {
     updateAmbientStretch()
 }
 
-private suspend fun PlayerViewModel.pauseThenSync() {
+internal suspend fun PlayerViewModel.pauseThenSync() {
     MPVLib.setPropertyBoolean("pause", true)
     withContext(Dispatchers.Main) {
       sync()
     }
 }
 
-private suspend fun PlayerViewModel.togglePause() {
+internal suspend fun PlayerViewModel.togglePause() {
     val paused = MPVLib.getPropertyBoolean("pause") ?: false
     if (paused) {
         withContext(Dispatchers.Main) {
-          unpause()
+          unpauseWork()
         }
         MPVLib.setPropertyBoolean("pause", false)
     } else {
@@ -191,9 +191,9 @@ internal suspend fun PlayerViewModel.seekToAbLoopPosition(targetSec: Int) {
     MPVLib.command("seek", clampedTarget.toString(), mode)
 }
 
-private suspend fun PlayerViewModel.unpauseAfterWork() {
+internal suspend fun PlayerViewModel.unpauseAfterWork() {
     withContext(Dispatchers.Main) {
-      unpause()
+      unpauseWork()
     }
     MPVLib.setPropertyBoolean("pause", false)
 }

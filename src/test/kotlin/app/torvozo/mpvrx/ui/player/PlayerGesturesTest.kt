@@ -105,6 +105,15 @@ class PlayerGesturesTest {
   }
 
   @Test
+  fun aTapOnTheSeekBarSeeksThere() {
+    showControls()
+    // The bar runs along the screen's width at y 1800: three quarters of it is 45 s.
+    phone.tap(807f, 1800f)
+    waitFor { abs(position() - 45.0) < 1.5 }
+    assertEquals(45.0, position(), 1.5)
+  }
+
+  @Test
   fun twoFingersDrawnApartZoomTheVideo() {
     // From 200 px apart to 800 px: four times as wide, a zoom of 2 (2^2 = 4x).
     pinch(from = 100f, to = 400f)

@@ -70,6 +70,18 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theControlsPlayPauseButtonPausesAndResumesMpv() {
+    val player = open(folder("a.mkv" to 60), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    waitForOnControls("Pause")
+    phone.tap("Pause")
+    phone.waitFor { MPVLib.getPropertyBoolean("pause") == true && player.viewModel.paused == true }
+    waitForOnControls("Play")
+    phone.tap("Play")
+    phone.waitFor { MPVLib.getPropertyBoolean("pause") == false && player.viewModel.paused == false }
+  }
+
+  @Test
   fun aCustomButtonsLuaScriptRunsWhenCalled() {
     val button = CustomButton("halt", "Halt", content = "mp.set_property_native('pause', true)")
     GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(button))))

@@ -46,7 +46,7 @@ import app.torvozo.mpvrx.ui.player.SkipSegment
 import app.torvozo.mpvrx.ui.player.VideoAspect
 import app.torvozo.mpvrx.ui.player.controls.components.AnimatedPlayPauseIcon
 import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
-import app.torvozo.mpvrx.ui.player.controls.components.SeekThumbnailPreviewBubble
+import app.torvozo.mpvrx.ui.player.controls.components.SeekbarLambda5
 import app.torvozo.mpvrx.ui.theme.Spacing
 import app.torvozo.mpvrx.ui.theme.controlColor
 import dev.vivvvek.seeker.Segment
@@ -190,10 +190,10 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
     ) {
       val preview = seekThumbnailPreview as State<SeekThumbnailPreview>
       Column(Modifier.fillMaxWidth()) {
-        SeekThumbnailPreviewBubble(
+        SeekbarLambda5(
           preview.value.positionSeconds, (preciseDuration as MutableState<Float>).value, !portrait.value, preview.value.bitmap,
-          !preview.value.isLoading, preview.value.visible, Modifier.fillMaxWidth(),
-        )
+          !preview.value.isLoading, preview.value.visible, Modifier.fillMaxWidth(), 0,
+        )()
         PlayerControlsSeekbarContent(
           playerPreferences, appearancePreferences, abLoopA, abLoopB, isPlayerSeeking, useThumbFastSeekPreview as MutableState<Boolean>, viewModel,
           seekbarDuration, preview, precisePosition as State<Float>, preciseDuration, videoDuration as State<Int?>,

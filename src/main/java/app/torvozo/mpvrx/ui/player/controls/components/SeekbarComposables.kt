@@ -44,6 +44,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -118,139 +119,73 @@ fun SeekbarWithTimers(
   readAheadValue: Float?,
   isPortrait: Boolean,
   modifier: Modifier?,
-) {
-  val segments = remember(chapters, skipSegments) {
-    (chapters + skipSegments.map { Segment(it.label, it.startSeconds.toFloat(), it.type.accentColor) })
-      .sortedBy { it.start }
-      .toImmutableList()
-  }
-  val positionTimer = @Composable {
-    VideoTimer(if (timersInverted.first) duration - position else position, timersInverted.first, Modifier, positionTimerOnClick)
-  }
-  val durationTimer = @Composable {
-    VideoTimer(if (timersInverted.second) duration - position else duration, timersInverted.second, Modifier, durationTimerOnCLick)
-  }
-  val bar = @Composable { barModifier: Modifier ->
-    SeekbarBody(
-      duration = duration,
-      position = position,
-      segments = segments,
-      enabled = duration > 0f,
-      style = style,
-      bufferPosition = readAheadValue,
-      loopStart = loopStart,
-      loopEnd = loopEnd,
-      onValueChange = onValueChange,
-      onValueChangeFinished = onValueChangeFinished,
-      modifier = barModifier,
-    )
-  }
-  if (isPortrait) {
-    Column(modifier ?: Modifier) {
-      bar(Modifier.fillMaxWidth())
-      Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        positionTimer()
-        durationTimer()
-      }
-    }
-  } else {
-    Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-      positionTimer()
-      bar(Modifier.weight(1f))
-      durationTimer()
-    }
-  }
-}
+) = SeekbarWithTimers(
+  position, duration, onValueChange, onValueChangeFinished, timersInverted, positionTimerOnClick, durationTimerOnCLick,
+  chapters, skipSegments, paused, style, loopStart, loopEnd, readAheadValue, isPortrait, modifier, currentComposer, 0,
+)
 
-/**
- * The bare seek bar (no timers) over the value range [range]; [onSeekStart] and [onSeekEnd] bracket
- * a drag. The chapter starts of [chapters] are drawn only with [showChapters].
- */
+/** The compiled form: it recomposes through [SeekbarWithTimersLambda]; the timers are [VideoTimer]s, the bar [SeekbarContent]. */
 fun SeekbarWithTimers(
   position: Float,
   duration: Float,
   onValueChange: (Float) -> Unit,
   onValueChangeFinished: (Float) -> Unit,
-  range: Pair<Float, Float>,
-  onSeekStart: (() -> Unit)?,
-  onSeekEnd: (() -> Unit)?,
-  segments: ImmutableList<Segment>,
+  timersInverted: Pair<Boolean, Boolean>,
+  positionTimerOnClick: () -> Unit,
+  durationTimerOnCLick: () -> Unit,
   chapters: ImmutableList<Segment>,
-  enabled: Boolean,
+  skipSegments: ImmutableList<SkipSegment>,
+  paused: Boolean,
   style: SeekbarStyle,
-  cache: Float?,
   loopStart: Float?,
   loopEnd: Float?,
-  showChapters: Boolean,
-  modifier: Modifier,
+  readAheadValue: Float?,
+  isPortrait: Boolean,
+  modifier: Modifier?,
   composer: Composer,
   changed: Int,
-) = runComposable(composer) {
-  val all = remember(segments, chapters, showChapters) {
-    (segments + if (showChapters) chapters else persistentListOf()).sortedBy { it.start }.toImmutableList()
-  }
-  var seeking by remember { mutableStateOf(false) }
-  SeekbarBody(
-    duration = duration.coerceAtMost(range.second),
-    position = position.coerceIn(range.first, range.second),
-    segments = all,
-    enabled = enabled,
-    style = style,
-    bufferPosition = cache,
-    loopStart = loopStart,
-    loopEnd = loopEnd,
-    onValueChange = {
-      if (!seeking) {
-        seeking = true
-        onSeekStart?.invoke()
-      }
-      onValueChange(it)
-    },
-    onValueChangeFinished = {
-      seeking = false
-      onValueChangeFinished(it)
-      onSeekEnd?.invoke()
-    },
-    modifier = modifier,
-  )
-}
-
-/** The bar itself in the chosen style: a wavy line for Wavy, a slider with a bar thumb otherwise. */
-@Composable
-private fun SeekbarBody(
-  duration: Float,
-  position: Float,
-  segments: ImmutableList<Segment>,
-  enabled: Boolean,
-  style: SeekbarStyle,
-  bufferPosition: Float?,
-  loopStart: Float?,
-  loopEnd: Float?,
-  onValueChange: (Float) -> Unit,
-  onValueChangeFinished: (Float) -> Unit,
-  modifier: Modifier,
 ) {
-  var isDragging by remember { mutableStateOf(false) }
-  var dragValue by remember { mutableFloatStateOf(position) }
-  val gaps = remember(segments) { segments.map { it.start }.filter { it > 0f }.toImmutableList() }
-  val shown = if (isDragging) dragValue else position
-  val change: (Float) -> Unit = {
-    isDragging = true
-    dragValue = it.coerceIn(0f, duration.coerceAtLeast(0f))
-    onValueChange(dragValue)
+  val restart = composer.startRestartGroup(-1402545611)
+  runComposable(restart) {
+    val segments = remember(skipSegments) {
+      skipSegments.map { Segment(it.label, it.startSeconds.toFloat(), it.type.accentColor) }.toImmutableList()
+    }
+    val scope = rememberCoroutineScope()
+    val animatable = remember { Animatable(position) }
+    val positionTimer = @Composable {
+      VideoTimer(Modifier, if (timersInverted.first) duration - position else position, timersInverted.first, positionTimerOnClick, currentComposer, 0, 0)
+    }
+    val durationTimer = @Composable {
+      VideoTimer(Modifier, if (timersInverted.second) duration - position else duration, timersInverted.second, durationTimerOnCLick, currentComposer, 0, 0)
+    }
+    val bar = @Composable { barModifier: Modifier ->
+      SeekbarContent(
+        duration, position, segments, chapters, duration > 0f, false, false, style, readAheadValue, loopStart, loopEnd,
+        onValueChange, {}, onValueChangeFinished, onValueChange, scope, animatable, barModifier, currentComposer, 0, 0,
+      )
+    }
+    if (isPortrait) {
+      Column(modifier ?: Modifier) {
+        bar(Modifier.fillMaxWidth())
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+          positionTimer()
+          durationTimer()
+        }
+      }
+    } else {
+      Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        positionTimer()
+        bar(Modifier.weight(1f))
+        durationTimer()
+      }
+    }
   }
-  val finish: () -> Unit = {
-    isDragging = false
-    onValueChangeFinished(dragValue)
-  }
-  if (style == SeekbarStyle.Wavy) {
-    SquigglySeekbarContent(
-      duration, shown, gaps, enabled, isDragging, change, finish, bufferPosition, loopStart, loopEnd,
-      modifier.height(32.dp),
-    ).invoke()
-  } else {
-    StandardSeekbarContent(duration, shown, gaps, enabled, isDragging, style, change, finish, bufferPosition, loopStart, loopEnd, modifier).invoke()
-  }
+  restart.endRestartGroup()?.updateScope(
+    SeekbarWithTimersLambda(
+      position, duration, onValueChange, onValueChangeFinished, timersInverted, positionTimerOnClick, durationTimerOnCLick,
+      chapters, skipSegments, paused, style, loopStart, loopEnd, readAheadValue, isPortrait, modifier,
+    ) as (Composer, Int) -> Unit,
+  )
 }
 
 /**
@@ -300,7 +235,8 @@ fun StandardSeekbar(
   )
 }
 
-/** A thin bar with no thumb, for when only progress is shown. */
+
+/** A thin bar with no thumb, for when only progress is shown: drawn by [SeekbarSegmentsDrawer], thicker while dragged. */
 @Composable
 fun SlimSeekbar(
   range: Float,
@@ -313,38 +249,14 @@ fun SlimSeekbar(
   end: Float?,
   modifier: Modifier,
 ) {
-  val color = MaterialTheme.colorScheme.primary
-  val thickness by animateDpAsState(if (isDragging) 6.dp else 3.dp, label = "slim")
-  Canvas(modifier.fillMaxWidth().height(12.dp)) {
-    val width = size.width
-    val cy = size.height / 2f
-    val radius = thickness.toPx() / 2f
-    val progress = if (range > 0f) (value / range).coerceIn(0f, 1f) else 0f
-    val playedX = width * progress
-    val bufferX = if (secondary != null && secondary > 0f && range > 0f) (width * secondary / range + playedX).coerceIn(playedX, width) else playedX
-    val gap = 2.dp.toPx()
-    val cuts = if (range > 0f) gaps.map { (it / range).coerceIn(0f, 1f) * width }.filter { it > gap && it < width - gap }.sorted() else emptyList()
-    var left = 0f
-    val base = if (enabled) color else color.copy(alpha = 0.38f)
-    for (cut in cuts + width) {
-      val right = if (cut >= width) width else cut - gap
-      if (right > left) {
-        val lr = if (left <= 0.5f) radius else 2.dp.toPx()
-        val rr = if (right >= width - 0.5f) radius else 2.dp.toPx()
-        val playedEnd = playedX.coerceIn(left, right)
-        val bufferEnd = bufferX.coerceIn(playedEnd, right)
-        drawSlimSegment(cy, radius, this, left, playedEnd, base, lr, if (playedEnd < right) 0f else rr)
-        drawSlimSegment(cy, radius, this, playedEnd, bufferEnd, base.copy(alpha = 0.55f), if (playedEnd > left) 0f else lr, if (bufferEnd < right) 0f else rr)
-        drawSlimSegment(cy, radius, this, bufferEnd, right, base.copy(alpha = 0.3f), if (bufferEnd > left) 0f else lr, rr)
-      }
-      left = cut + gap
-    }
-    if (range > 0f) {
-      val marker = Color(0xFFFFB300)
-      start?.let { val x = (it / range).coerceIn(0f, 1f) * width; drawLine(marker, androidx.compose.ui.geometry.Offset(x, cy - radius * 2), androidx.compose.ui.geometry.Offset(x, cy + radius * 2), 2.dp.toPx()) }
-      end?.let { val x = (it / range).coerceIn(0f, 1f) * width; drawLine(marker, androidx.compose.ui.geometry.Offset(x, cy - radius * 2), androidx.compose.ui.geometry.Offset(x, cy + radius * 2), 2.dp.toPx()) }
-    }
-  }
+  val color = MaterialTheme.colorScheme.primary.let { if (enabled) it else it.copy(alpha = 0.38f) }
+  val thickness = animateDpAsState(if (isDragging) 6.dp else 3.dp, label = "slim")
+  val gap = animateDpAsState(if (isDragging) 3.dp else 2.dp, label = "gap")
+  val segments = remember(gaps) { gaps.map { Segment("", it) }.toImmutableList() }
+  Canvas(
+    modifier.fillMaxWidth().height(12.dp),
+    onDraw = SeekbarSegmentsDrawer(range, value, segments, secondary, color, color.copy(alpha = 0.3f), color, start, end, thickness, gap),
+  )
 }
 
 /**
@@ -412,8 +324,11 @@ fun SquigglySeekbar(
 }
 
 /**
- * The bar the seek gestures drive, drawn from [animatable] so that jumps glide: a tap seeks and
- * animates there, a drag follows the finger. [onPreview] gets every position under the finger.
+ * The bar in the chosen style, recomposed through [SeekbarContentWrapper]. The compact bar is driven
+ * by the seek gestures and drawn from [animatable], so that jumps glide: a tap seeks and animates
+ * there, a drag follows the finger, and [onPreview] gets every position under the finger. Otherwise
+ * Wavy is a wavy line and the other styles a slider with a bar thumb; [onSeekStart] hears the
+ * first value of a drag, [onSeek] each one and [onSeekEnd] the last.
  */
 fun SeekbarContent(
   duration: Float,
@@ -437,45 +352,79 @@ fun SeekbarContent(
   composer: Composer?,
   changed: Int,
   changed1: Int,
-) = runComposable(composer!!) {
-  val isUserInteracting = remember { mutableStateOf(false) }
-  val latest = remember { mutableFloatStateOf(position) }
-  syncLatestInteractionPosition(isUserInteracting.value, position, latest)
-  LaunchedEffect(position) { syncSeekbarPosition(position, animatable, scope, isUserInteracting) }
-  val onInteraction: (Boolean) -> Unit = {
-    if (it && !isUserInteracting.value) onSeekStart(latest.floatValue)
-    isUserInteracting.value = it
-  }
-  val all = remember(segments, chapters) { (segments + chapters).sortedBy { it.start }.toImmutableList() }
-  val thumb = remember { mutableStateOf(if (compact) 16.dp else 4.dp) }
-  val color = MaterialTheme.colorScheme.primary
-  val state = remember(duration) { SliderState(value = 0f, valueRange = 0f..duration.coerceAtLeast(0.001f)) }
-  state.value = animatable.value.coerceIn(0f, duration.coerceAtLeast(0f))
-  Column(modifier) {
-    Canvas(
-      Modifier
-        .fillMaxWidth()
-        .height(if (compact) 16.dp else 24.dp)
-        .pointerInput(duration, enabled) {
-          if (enabled) {
-            with(SeekbarTapGestures(duration, onInteraction, onPreview, onSeek, scope, latest, animatable, onSeekEnd)) { invoke() }
+) {
+  val restart = composer!!.startRestartGroup(1635419502)
+  runComposable(restart) {
+    val all = remember(segments, chapters) { (segments + chapters).sortedBy { it.start }.toImmutableList() }
+    if (compact) {
+      val isUserInteracting = remember { mutableStateOf(false) }
+      val latest = remember { mutableFloatStateOf(position) }
+      syncLatestInteractionPosition(isUserInteracting.value, position, latest)
+      LaunchedEffect(position) { syncSeekbarPosition(position, animatable, scope, isUserInteracting) }
+      val onInteraction: (Boolean) -> Unit = {
+        if (it && !isUserInteracting.value) onSeekStart(latest.floatValue)
+        isUserInteracting.value = it
+      }
+      val thumb = remember { mutableStateOf(16.dp) }
+      val color = MaterialTheme.colorScheme.primary
+      val state = remember(duration) { SliderState(value = 0f, valueRange = 0f..duration.coerceAtLeast(0.001f)) }
+      state.value = animatable.value.coerceIn(0f, duration.coerceAtLeast(0f))
+      Column(modifier) {
+        Canvas(
+          Modifier
+            .fillMaxWidth()
+            .height(16.dp)
+            .pointerInput(duration, enabled) {
+              if (enabled) {
+                with(SeekbarTapGestures(duration, onInteraction, onPreview, onSeek, scope, latest, animatable, onSeekEnd)) { invoke() }
+              }
+            }
+            .pointerInput(duration, enabled) {
+              if (enabled) {
+                with(SeekbarDragHandler(position, duration, onInteraction, latest, scope, onSeekEnd, { v -> scope.launch { animatable.snapTo(v) }; onPreview(v) }, onSeek)) { invoke() }
+              }
+            },
+        ) {
+          SeekbarDrawLambda(state, bufferPosition, duration, true, all, if (enabled) color else color.copy(alpha = 0.38f), loopStart, loopEnd, thumb)(this)
+        }
+        if (showTimes) {
+          Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            VideoTimer(animatable.value, false, Modifier, {})
+            VideoTimer(duration, false, Modifier, {})
           }
         }
-        .pointerInput(duration, enabled) {
-          if (enabled) {
-            with(SeekbarDragHandler(position, duration, onInteraction, latest, scope, onSeekEnd, { v -> scope.launch { animatable.snapTo(v) }; onPreview(v) }, onSeek)) { invoke() }
-          }
-        },
-    ) {
-      SeekbarDrawLambda(state, bufferPosition, duration, compact, all, if (enabled) color else color.copy(alpha = 0.38f), loopStart, loopEnd, thumb)(this)
-    }
-    if (showTimes) {
-      Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        VideoTimer(animatable.value, false, Modifier, {})
-        VideoTimer(duration, false, Modifier, {})
+      }
+    } else {
+      var isDragging by remember { mutableStateOf(false) }
+      var dragValue by remember { mutableFloatStateOf(position) }
+      val gaps = remember(all) { all.map { it.start }.filter { it > 0f }.toImmutableList() }
+      val shown = if (isDragging) dragValue else position
+      val change: (Float) -> Unit = {
+        if (!isDragging) onSeekStart(it)
+        isDragging = true
+        dragValue = it.coerceIn(0f, duration.coerceAtLeast(0f))
+        onSeek(dragValue)
+      }
+      val finish: () -> Unit = {
+        isDragging = false
+        onSeekEnd(dragValue)
+      }
+      if (style == SeekbarStyle.Wavy) {
+        SquigglySeekbarContent(
+          duration, shown, gaps, enabled, isDragging, change, finish, bufferPosition, loopStart, loopEnd,
+          modifier.height(32.dp),
+        ).invoke()
+      } else {
+        StandardSeekbarContent(duration, shown, gaps, enabled, isDragging, style, change, finish, bufferPosition, loopStart, loopEnd, modifier).invoke()
       }
     }
   }
+  restart.endRestartGroup()?.updateScope(
+    SeekbarContentWrapper(
+      duration, position, segments, chapters, enabled, showTimes, compact, style, bufferPosition, loopStart, loopEnd,
+      onSeek, onSeekStart, onSeekEnd, onPreview, scope, animatable, modifier, changed, changed1,
+    ) as (Composer, Int) -> Unit,
+  )
 }
 
 /** A time label of the seek bar; a tap runs [onClick] (the duration timer flips to remaining time). */
@@ -497,6 +446,7 @@ fun VideoTimer(
   )
 }
 
+/** The compiled form, recomposed through [VideoTimerWrapper]. */
 fun VideoTimer(
   modifier: Modifier,
   position: Float,
@@ -505,7 +455,11 @@ fun VideoTimer(
   composer: Composer?,
   changed: Int,
   changedDefault: Int,
-) = runComposable(composer!!) { VideoTimer(position, showRemaining, modifier, onClick) }
+) {
+  val restart = composer!!.startRestartGroup(-1856043530)
+  runComposable(restart) { VideoTimer(position, showRemaining, modifier, onClick) }
+  restart.endRestartGroup()?.updateScope(VideoTimerWrapper(position, showRemaining, modifier, onClick, changed, changedDefault) as (Composer, Int) -> Unit)
+}
 
 /** The thumbnail bubble that follows the finger over the seek bar, with the previewed time under it. */
 @Composable
@@ -565,12 +519,11 @@ fun SeekbarStyleLivePreview(style: SeekbarStyle, modifier: Modifier = Modifier) 
       progress.animateTo(0.15f, tween(2400, easing = LinearEasing))
     }
   }
-  val gaps = remember { persistentListOf(30f, 62f) }
   Box(modifier.height(32.dp), contentAlignment = Alignment.Center) {
     if (style == SeekbarStyle.Wavy) {
-      SquigglySeekbar(100f, progress.value * 100f, gaps, true, false, {}, {}, 8f, null, null, Modifier.fillMaxWidth())
+      SquigglySeekbar(100f, progress.value * 100f, persistentListOf(30f, 62f), true, false, {}, {}, 8f, null, null, Modifier.fillMaxWidth())
     } else {
-      StandardSeekbar(100f, progress.value * 100f, gaps, true, false, style, {}, {}, 8f, null, null, Modifier.fillMaxWidth())
+      Canvas(Modifier.fillMaxWidth().height(32.dp), onDraw = SeekbarHandleDrawer(progress.value, style, MaterialTheme.colorScheme.primary))
     }
   }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Captures every SeekbarContent argument so the same call can be repeated through the Function2
  * interface.
  */
-private class SeekbarContentWrapper(
+internal class SeekbarContentWrapper(
   private val duration: Float,
   private val position: Float,
   private val segments: ImmutableList<Segment>,

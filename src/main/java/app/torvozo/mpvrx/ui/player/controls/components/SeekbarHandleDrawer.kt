@@ -15,7 +15,7 @@ import app.torvozo.mpvrx.preferences.SeekbarStyle
  * Draws the track and handle for one style. progress is used as given, so a value outside 0..1
  * puts the handle off the track.
  */
-private class SeekbarHandleDrawer(
+internal class SeekbarHandleDrawer(
   private val progress: Float,
   private val style: SeekbarStyle,
   private val color: Color,

@@ -25,7 +25,7 @@ private object SegmentConstants {
  * Draws the thin track split at segment starts. Each piece is coloured as played, buffered or
  * unplayed, then the A-B loop marks are drawn over it.
  */
-private class SeekbarSegmentsDrawer(
+internal class SeekbarSegmentsDrawer(
   private val duration: Float,
   private val position: Float,
   private val segments: ImmutableList<Segment>,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 /**
  * Captures the VideoTimer arguments so the call can be repeated through Function2.
  */
-private class VideoTimerWrapper(
+internal class VideoTimerWrapper(
   private val position: Float,
   private val showRemaining: Boolean,
   private val modifier: Modifier,
