@@ -70,9 +70,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.currentComposer
 import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.CurrentChapter
-import app.torvozo.mpvrx.ui.player.controls.components.MultipleSpeedPlayerUpdate
-import app.torvozo.mpvrx.ui.player.controls.components.SpeedControlSlider
-import app.torvozo.mpvrx.ui.player.controls.components.TextPlayerUpdate
+import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
 import app.torvozo.mpvrx.ui.player.controls.components.format
 import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.delay
@@ -456,6 +454,13 @@ fun PlayerControls(
   viewModel: PlayerViewModel,
   onBackPress: () -> Unit,
   modifier: Modifier = Modifier,
+) = PlayerControls(viewModel, onBackPress, modifier, currentComposer, 0)
+
+@Composable
+private fun PlayerOverlay(
+  viewModel: PlayerViewModel,
+  onBackPress: () -> Unit,
+  modifier: Modifier,
 ) {
   val appearance = koinInject<AppearancePreferences>()
   val playerPreferences = viewModel.playerPreferences
@@ -537,7 +542,7 @@ fun PlayerControls(
   }
 }
 
-/** The compiled form of [PlayerControls]. */
+/** The compiled form of [PlayerControls], recomposed through [PlayerPanelContent] 0. */
 @JvmName("PlayerControlsCompiled")
 fun PlayerControls(
   viewModel: PlayerViewModel,
@@ -545,22 +550,32 @@ fun PlayerControls(
   modifier: Modifier?,
   composer: Composer,
   changed: Int,
-) = runComposable(composer) { PlayerControls(viewModel, { (onBackPress as () -> Any?)() }, modifier ?: Modifier) }
+) {
+  val restart = composer.startRestartGroup(-1040473460)
+  runComposable(restart) { PlayerOverlay(viewModel, { (onBackPress as () -> Any?)() }, modifier ?: Modifier) }
+  restart.endRestartGroup()?.updateScope(PlayerPanelContent(viewModel, onBackPress as kotlin.jvm.functions.Function0<*>, modifier ?: Modifier, changed, 0) as (Composer, Int) -> Unit)
+}
 
 @Composable
 internal fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewModel) {
   when (update) {
-    is PlayerUpdates.ShowText -> TextPlayerUpdate(update.value)
-    is PlayerUpdates.MultipleSpeed -> MultipleSpeedPlayerUpdate(viewModel.playbackSpeed.collectAsState().value)
-    is PlayerUpdates.DynamicSpeedControl -> SpeedControlSlider(update.speed)
-    is PlayerUpdates.HorizontalSeek -> TextPlayerUpdate("${update.currentTime} (${update.seekDelta})")
-    is PlayerUpdates.FrameInfo -> TextPlayerUpdate("Frame ${update.currentFrame} / ${update.totalFrames}")
-    is PlayerUpdates.AspectRatio -> TextPlayerUpdate(viewModel.videoAspect.collectAsState().value.name)
-    is PlayerUpdates.VideoZoom -> TextPlayerUpdate(String.format(Locale.US, "Zoom %.2fx", Math.pow(2.0, viewModel.videoZoom.collectAsState().value.toDouble())))
-    is PlayerUpdates.SubtitleZoom -> TextPlayerUpdate(String.format(Locale.US, "Subtitle scale %.2f", update.scale))
-    is PlayerUpdates.RepeatMode -> TextPlayerUpdate("Repeat: " + update.mode.name.lowercase(Locale.US).replace('_', ' '))
-    is PlayerUpdates.Shuffle -> TextPlayerUpdate(if (update.enabled) "Shuffle on" else "Shuffle off")
+    is PlayerUpdates.MultipleSpeed -> SeekbarKt.MultipleSpeedPlayerUpdate(viewModel.playbackSpeed.collectAsState().value, null, currentComposer, 0)
+    is PlayerUpdates.DynamicSpeedControl -> SeekbarKt.SpeedControlSlider(update.speed, null, currentComposer, 0)
     PlayerUpdates.None -> {}
+    else -> SeekbarKt.TextPlayerUpdate(
+      when (update) {
+        is PlayerUpdates.ShowText -> update.value
+        is PlayerUpdates.HorizontalSeek -> "${update.currentTime} (${update.seekDelta})"
+        is PlayerUpdates.FrameInfo -> "Frame ${update.currentFrame} / ${update.totalFrames}"
+        is PlayerUpdates.AspectRatio -> viewModel.videoAspect.collectAsState().value.name
+        is PlayerUpdates.VideoZoom -> String.format(Locale.US, "Zoom %.2fx", Math.pow(2.0, viewModel.videoZoom.collectAsState().value.toDouble()))
+        is PlayerUpdates.SubtitleZoom -> String.format(Locale.US, "Subtitle scale %.2f", update.scale)
+        is PlayerUpdates.RepeatMode -> "Repeat: " + update.mode.name.lowercase(Locale.US).replace('_', ' ')
+        is PlayerUpdates.Shuffle -> if (update.enabled) "Shuffle on" else "Shuffle off"
+        else -> ""
+      },
+      null, currentComposer, 0, 0,
+    )
   }
 }
 

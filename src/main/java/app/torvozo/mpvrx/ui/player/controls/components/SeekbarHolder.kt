@@ -126,13 +126,25 @@ object SeekbarKt {
   @JvmStatic fun PlayerUpdate(modifier: Modifier?, content: Any, composer: Composer, changed: Int) =
     runComposable(composer) { PlayerUpdate(modifier ?: Modifier, ui(content)) }
 
-  @JvmStatic fun TextPlayerUpdate(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
-    runComposable(composer) { TextPlayerUpdate(text, modifier ?: Modifier) }
+  /** Recomposes through [PlayerUpdatesKt$$ExternalSyntheticLambda1]. */
+  @JvmStatic fun TextPlayerUpdate(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+    val restart = composer.startRestartGroup(1790365470)
+    runComposable(restart) { TextPlayerUpdate(text, modifier ?: Modifier) }
+    restart.endRestartGroup()?.updateScope(`PlayerUpdatesKt$$ExternalSyntheticLambda1`(text, modifier, changed, defaults) as (Composer, Int) -> Unit)
+  }
 
-  @JvmStatic fun MultipleSpeedPlayerUpdate(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { MultipleSpeedPlayerUpdate(speed, modifier ?: Modifier) }
+  /** Recomposes through [PlayerUpdatesKt$$ExternalSyntheticLambda4] 0. */
+  @JvmStatic fun MultipleSpeedPlayerUpdate(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1209318338)
+    runComposable(restart) { MultipleSpeedPlayerUpdate(speed, modifier ?: Modifier) }
+    restart.endRestartGroup()?.updateScope(`PlayerUpdatesKt$$ExternalSyntheticLambda4`(speed, modifier, changed, 0) as (Composer, Int) -> Unit)
+  }
 
-  @JvmStatic fun SpeedControlSlider(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { SpeedControlSlider(speed, modifier ?: Modifier) }
+  /** Recomposes through [PlayerUpdatesKt$$ExternalSyntheticLambda4] 1. */
+  @JvmStatic fun SpeedControlSlider(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(1474526251)
+    runComposable(restart) { SpeedControlSlider(speed, modifier ?: Modifier) }
+    restart.endRestartGroup()?.updateScope(`PlayerUpdatesKt$$ExternalSyntheticLambda4`(speed, modifier, changed, 1) as (Composer, Int) -> Unit)
+  }
 }
 
