@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.util.ReflectionHelpers.getField
+import org.robolectric.util.ReflectionHelpers.setField
 
 /**
  * The phone's stand-in, run by README's start command (not a test of the suite): boots Robolectric,
@@ -113,6 +115,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
   private var picking: Pair<Activity, Intent>? = null
   private var startId = 0
   private val bindings = HashSet<ServiceConnection>()
+  private val inPictureInPicture = HashSet<Activity>()
 
   /** The intents for other apps, in the order the app sent them. */
   val otherApps = ArrayList<Intent>()
@@ -154,6 +157,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
       .also { java.nio.file.Files.createSymbolicLink(it.resolve("libytdl.so").toPath(), java.nio.file.Paths.get("/usr/bin/python3")) }.path
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
     shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+    shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
     shadowOf(app.packageManager).setPackagesForUid(Binder.getCallingUid(), app.packageName)
     StorageDocuments.register()
     System.setProperty("robolectric.bindRealServices", "true")
@@ -246,6 +250,7 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
       while (true) shadowOf(app).nextStartedActivity?.let { mainThread { launch(it) } } ?: break
       while (top()?.isFinishing == true) activities.removeLast().pause().stop().destroy()
       activities.lastOrNull()?.let { mainThread { turn(it) } }
+      activities.lastOrNull()?.let { mainThread { pictureInPicture(it) } }
       frameNanos += FRAME_MS * 1_000_000
       mainThread { scene()?.render(frameNanos)?.close() }
     }
@@ -260,11 +265,34 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
   }
 
+  /** An activity that went into picture-in-picture is told so and paused, still on the screen, as the system does. */
+  private fun pictureInPicture(controller: ActivityController<out Activity>) {
+    val activity = controller.get()
+    if (!activity.isInPictureInPictureMode || !inPictureInPicture.add(activity)) return
+    activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+    controller.pause()
+  }
+
+  /** A tap on a picture-in-picture window expands it back to full screen. */
+  private fun expandPictureInPicture(): Boolean {
+    val controller = activities.lastOrNull() ?: return false
+    val activity = controller.get()
+    if (!inPictureInPicture.remove(activity)) return false
+    setField(shadowOf(activity), "isInPictureInPictureMode", false)
+    mainThread {
+      activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+      controller.resume()
+    }
+    settle()
+    return true
+  }
+
   private fun pointer(type: PointerEventType, x: Float, y: Float) = mainThread {
     scene()?.sendPointerEvent(type, Offset(x, y), timeMillis = frameNanos / 1_000_000, type = PointerType.Touch)
   }
 
   fun tap(x: Float, y: Float) {
+    if (expandPictureInPicture()) return
     pointer(PointerEventType.Press, x, y)
     settle(2)
     pointer(PointerEventType.Release, x, y)

@@ -1,0 +1,38 @@
+package app.torvozo.mpvrx.ui.player
+
+import android.app.NotificationManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Background play's notification and picture-in-picture, on the phone's services and windows. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundPlayTest : PlayerTestBase() {
+  @Test
+  fun backgroundPlayPostsTheNotificationWhosePauseActionPauses() {
+    val player = open(folder("a.mkv" to 60), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    // What the controls' background playback button calls.
+    player.startManualBackgroundPlayback()
+    val notifications = shadowOf(player.getSystemService(NotificationManager::class.java))
+    phone.waitFor { notifications.allNotifications.any { it.extras.getString("android.title") == "a.mkv" } }
+    notifications.allNotifications.single().actions.first { it.title == "Pause" }.actionIntent.send()
+    phone.waitFor { player.viewModel.paused == true }
+  }
+
+  @Test
+  fun backWithAutoPictureInPictureShowsThePictureWithoutControls() {
+    val player = open(folder("a.mkv" to 60), "a")
+    player.playerPreferences.autoPiPOnNavigation.set(true)
+    waitForOnControls("Lock controls")
+    phone.back()
+    assertTrue(player.isInPictureInPictureMode)
+    assertFalse("Lock controls" in phone.labels())
+    // In its small window it plays on.
+    val pos = player.viewModel.pos ?: 0
+    phone.waitFor { (player.viewModel.pos ?: 0) > pos }
+  }
+}
