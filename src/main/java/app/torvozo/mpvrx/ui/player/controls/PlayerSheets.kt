@@ -67,7 +67,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetK
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AddTrackRow
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchSheet
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchFoundLambda
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlayerSheet
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistSheetLambda12
 import androidx.compose.runtime.currentComposer
@@ -120,35 +120,37 @@ fun PlayerSheetsHost(sheetShown: Sheets, viewModel: PlayerViewModel, onOpenSheet
   val setSheet = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)
   val setPanel = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)
   val speedSetter = PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 0)
-  PlayerSheets(
+  // The first commit's restart of PlayerSheets runs the call.
+  PlayerSheetsLambda21(
     sheetShown, viewModel,
     subtitles.toImmutableList(),
-    { uri: Uri -> viewModel.addSubtitle(uri, true, false) },
-    { id: Int -> viewModel.selectSub(id) },
-    { id: Int -> viewModel.removeSubtitle(id) },
-    { panel: Panels -> setPanel(panel) },
+    { viewModel.addSubtitle(it as Uri, true, false) },
+    { viewModel.selectSub(it as Int) },
+    { viewModel.removeSubtitle(it as Int) },
+    setPanel,
     audioTracks.toImmutableList(),
-    { uri: Uri -> viewModel.addAudio(uri) },
-    { id: Int -> viewModel.selectAudio(id) },
+    { viewModel.addAudio(it as Uri) },
+    { viewModel.selectAudio(it as Int) },
     currentChapter,
     chapters.toImmutableList(),
-    { index: Int -> `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 5)(index) },
+    `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 5),
     decoder,
-    { d: Decoder -> viewModel.updateDecoder(d) },
+    { viewModel.updateDecoder(it as Decoder) },
     speed,
     presets,
-    { s: Float -> `is`.xyz.mpv.MPVLib.setPropertyFloat("speed", s) },
-    { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 2)(s) },
-    { s: Float -> speedSetter(s) },
+    { MPVLib.setPropertyFloat("speed", it as Float) },
+    { PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 2)(it) },
+    { speedSetter(it) },
     { viewModel.playerPreferences.speedPresets.delete() },
-    { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 1)(s) },
+    { PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 1)(it) },
     { setSheet(Sheets.None) },
     viewModel.statisticsPage.collectAsState().value,
-    { page: Int -> viewModel.advancedPreferences.enabledStatisticsPage.set(page) },
-    { panel: Panels -> setPanel(panel) },
-    { sheet: Sheets -> setSheet(sheet) },
+    { viewModel.advancedPreferences.enabledStatisticsPage.set(it as Int) },
+    setPanel,
+    setSheet,
     { setSheet(Sheets.None) },
-  )
+    0,
+  )(currentComposer, 0)
 }
 
 /**
@@ -539,7 +541,7 @@ private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: (
   val tvShows = remember(shows) {
     shows.filter { it.mediaType == "tv" }.map { app.torvozo.mpvrx.repository.wyzie.WyzieTvShowDetails(it.id, it.title) }.toImmutableList()
   }
-  OnlineSubtitleSearchSheet(
+  OnlineSubtitleSearchFoundLambda(
     onDismissRequest = onDismissRequest,
     onDownloadSubtitle = { subtitle: OnlineSubtitle -> `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 0)(subtitle) },
     isSearching = searching,
