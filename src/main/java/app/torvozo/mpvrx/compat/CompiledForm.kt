@@ -1269,7 +1269,9 @@ class `Latch$await$2$2`(
   private val keySelector: Any?,
   private val items: List<*>,
 ) : (Int) -> Any {
-  override fun invoke(index: Int): Any = (keySelector as (Any?) -> Any).invoke(items[index])
+  // An itemsIndexed key (a two-argument selector) also takes the index.
+  override fun invoke(index: Int): Any =
+    if (keySelector is Function2<*, *, *>) (keySelector as (Int, Any?) -> Any)(index, items[index]) else (keySelector as (Any?) -> Any).invoke(items[index])
 }
 
 /**

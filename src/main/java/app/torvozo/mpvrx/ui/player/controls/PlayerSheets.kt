@@ -51,6 +51,7 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
+import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
@@ -352,22 +353,17 @@ private fun AudioTracksSheet(
 
 @Composable
 private fun ChaptersSheet(chapters: List<Segment>, current: Segment, onSeekToChapter: (Int) -> Unit, onDismissRequest: () -> Unit) {
+  val onClick = { index: Int ->
+    onSeekToChapter(index)
+    onDismissRequest()
+  }
   PlayerSheet(onDismissRequest) {
     SectionHeader("Chapters")
-    LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
-      itemsIndexed(chapters) { index, chapter ->
-        val isCurrent = chapter == current
-        ListItem(
-          modifier = Modifier.clickable {
-            onSeekToChapter(index)
-            onDismissRequest()
-          },
-          headlineContent = { Text(chapter.name.ifBlank { "Chapter ${index + 1}" }, fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal) },
-          trailingContent = { Text(app.torvozo.mpvrx.ui.player.controls.components.formatSeekTime(chapter.start)) },
-          colors = ListItemDefaults.colors(containerColor = if (isCurrent) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent),
-        )
-      }
-    }
+    // The first commit's list content: a ChapterTrack per chapter, keyed by its start.
+    LazyColumn(
+      contentPadding = PaddingValues(bottom = 24.dp),
+      content = `AiIntegrationScreen$$ExternalSyntheticLambda46`(chapters.toImmutableList(), current, onClick, 3) as LazyListScope.() -> Unit,
+    )
   }
 }
 
