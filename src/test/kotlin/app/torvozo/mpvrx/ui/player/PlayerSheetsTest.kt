@@ -1,5 +1,7 @@
 package app.torvozo.mpvrx.ui.player
 
+import `is`.xyz.mpv.MPVLib
+import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,5 +16,30 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.tap("More options")
     tapWhenShown("Custom statistics: off")
     phone.waitFor { phone.labels().any { it.startsWith("Output: ") } }
+  }
+
+  @Test
+  fun theZoomSheetsIncreaseButtonZoomsTheVideo() {
+    showSheet(Sheets.VideoZoom, "Increase zoom")
+    phone.tap("Increase zoom")
+    phone.waitFor { abs((MPVLib.getPropertyDouble("video-zoom") ?: 0.0) - 0.05) < 0.001 }
+  }
+
+  @Test
+  fun theAmbientSheetsWarmthSliderShiftsTheGlowsColour() {
+    val player = showSheet(Sheets.AmbientConfig, "Warmth")
+    // The slider's track, below its label, near its cold end.
+    phone.tap(100f, phone.bounds("Warmth").first().center.y + 90f)
+    phone.waitFor { player.viewModel.ambientParams.value.colorShift < 0f }
+  }
+
+  /** Opens a video and shows [sheet], once it has slid in with [label]. */
+  private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.sheetShown.value = sheet
+    phone.waitFor { label in phone.labels() }
+    phone.settle(30)
+    return player
   }
 }

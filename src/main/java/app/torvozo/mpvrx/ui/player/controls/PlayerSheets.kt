@@ -50,6 +50,7 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
+import app.torvozo.mpvrx.ui.browser.folderlist.FolderListDeferredContent
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
 import app.torvozo.mpvrx.ui.icons.Icon
@@ -61,7 +62,11 @@ import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.player.Sheets
 import app.torvozo.mpvrx.ui.player.TrackNode
 import app.torvozo.mpvrx.ui.player.addSubtitle
+import androidx.compose.animation.AnimatedVisibility
+import app.torvozo.mpvrx.ui.browser.cards.FolderCardSlotLambda
+import app.torvozo.mpvrx.ui.player.AmbientVisualMode
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetContent
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetSliders
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientState
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`
@@ -82,7 +87,6 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import java.util.Locale
-import kotlin.math.pow
 
 /** Opens a document of the given types; the result is its uri, or null when nothing was picked. */
 private class OpenDocumentContract : ActivityResultContract<Array<String>, Uri?>() {
@@ -204,7 +208,11 @@ fun PlayerSheets(
       onResetSpeedPresets, onRemoveSpeedPreset, onDismissRequest,
     )
     Sheets.More -> MoreSheet(viewModel, onOpenPanel, onOpenSheet, onDismissRequest)
-    Sheets.VideoZoom -> VideoZoomSheetFor(viewModel, onDismissRequest)
+    // The first commit's restart of the zoom sheet, with its reset action.
+    Sheets.VideoZoom -> FolderListDeferredContent(
+      viewModel.videoZoom.collectAsState().value, { zoom: Float -> viewModel.setVideoZoom(zoom) }, onDismissRequest,
+      PlayerControlsZoomAmbientAction({}, viewModel, 0), Modifier, 0,
+    )(currentComposer, 0)
     Sheets.AspectRatios -> AspectRatioSheet(viewModel, onDismissRequest)
     Sheets.Playlist -> {
       val items by viewModel.playlistItems.collectAsState()
@@ -218,7 +226,22 @@ fun PlayerSheets(
     Sheets.AmbientConfig -> {
       val ambientState = remember(viewModel) { AmbientState(viewModel, viewModel.playerPreferences) }
       val mode = viewModel.ambientVisualMode.collectAsState()
+      val glow = viewModel.ambientParams.collectAsState()
+      val extend = viewModel.frameExtendParams.collectAsState()
       PlayerSheet(onDismissRequest) {
+        // The mode's own sliders (the first commit's bodies) come first: the content below scrolls in the rest of the sheet.
+        AnimatedVisibility(mode.value == AmbientVisualMode.GLOW) {
+          AmbientSheetSliders(viewModel, remember { derivedStateOf { glow.value.saturation } }, remember { derivedStateOf { glow.value.colorShift } }, 0)
+        }
+        AnimatedVisibility(mode.value == AmbientVisualMode.GLOW) {
+          AmbientSheetSliders(viewModel, remember { derivedStateOf { glow.value.overlayIntensity } }, remember { derivedStateOf { glow.value.edgeFeather } }, 1)
+        }
+        if (mode.value == AmbientVisualMode.FRAME_EXTEND) {
+          FolderCardSlotLambda(
+            viewModel, remember { derivedStateOf { extend.value.top } }, remember { derivedStateOf { extend.value.bottom } },
+            remember { derivedStateOf { extend.value.left } }, remember { derivedStateOf { glow.value.scaleY } }, remember { derivedStateOf { extend.value.right } },
+          )(this, currentComposer, 0)
+        }
         AmbientSheetContent(ambientState, mode, viewModel, false, false, false, false)
       }
     }
@@ -457,26 +480,6 @@ private fun MoreSheet(
 @Composable
 private fun MoreItem(title: String, onClick: () -> Unit) {
   Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 24.dp, vertical = 14.dp), style = MaterialTheme.typography.bodyLarge)
-}
-
-@Composable
-private fun VideoZoomSheetFor(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
-  val zoom by viewModel.videoZoom.collectAsState()
-  PlayerSheet(onDismissRequest) {
-    Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-      Text(String.format(Locale.US, "Zoom %.2fx", 2.0.pow(zoom.toDouble())), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-      Row(verticalAlignment = Alignment.CenterVertically) {
-        androidx.compose.material3.IconButton(onClick = { viewModel.setVideoZoom((zoom - 0.05f).coerceAtLeast(-2f)) }) {
-          ui<@Composable () -> Unit>(app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0(13))()
-        }
-        Slider(value = zoom.coerceIn(-2f, 3f), onValueChange = { viewModel.setVideoZoom(it) }, valueRange = -2f..3f, modifier = Modifier.weight(1f))
-        androidx.compose.material3.IconButton(onClick = { viewModel.setVideoZoom((zoom + 0.05f).coerceAtMost(3f)) }) {
-          ui<@Composable () -> Unit>(app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0(14))()
-        }
-      }
-      TextButton(onClick = PlayerControlsZoomAmbientAction({}, viewModel, 0)) { Text("Reset") }
-    }
-  }
 }
 
 @Composable

@@ -31,6 +31,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
 import app.torvozo.mpvrx.ui.icons.Icon
@@ -96,9 +98,9 @@ fun VideoZoomSheet(
     Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
       Text(String.format(Locale.US, "Zoom %.2fx", 2.0.pow(videoZoom.toDouble())), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
       Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { onSetVideoZoom((videoZoom - 0.05f).coerceAtLeast(-2f)) }) { Icon(Icons.Default.Remove, "Decrease zoom") }
+        IconButton(onClick = { onSetVideoZoom((videoZoom - 0.05f).coerceAtLeast(-2f)) }, content = ui(AboutScreenLambda0(13)))
         Slider(value = videoZoom.coerceIn(-2f, 3f), onValueChange = onSetVideoZoom, valueRange = -2f..3f, modifier = Modifier.weight(1f))
-        IconButton(onClick = { onSetVideoZoom((videoZoom + 0.05f).coerceAtMost(3f)) }) { Icon(Icons.Default.Add, "Increase zoom") }
+        IconButton(onClick = { onSetVideoZoom((videoZoom + 0.05f).coerceAtMost(3f)) }, content = ui(AboutScreenLambda0(14)))
       }
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onClick = onReset) { Text("Reset") }
