@@ -33,6 +33,20 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.waitFor { player.viewModel.ambientParams.value.colorShift < 0f }
   }
 
+  @Test
+  fun aDecoderChosenInTheDecoderSheetDecodes() {
+    val player = showSheet(Sheets.Decoders, "Software")
+    phone.tap("Software")
+    phone.waitFor { MPVLib.getPropertyString("hwdec") == "no" && player.viewModel.currentDecoder.value == Decoder.SW }
+  }
+
+  @Test
+  fun theFrameNavigationSheetsCloseButtonClosesIt() {
+    val player = showSheet(Sheets.FrameNavigation, "Frame navigation")
+    phone.tap("Close")
+    phone.waitFor { player.viewModel.sheetShown.value == Sheets.None }
+  }
+
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
   private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
     val player = open(folder("a.mkv" to 30), "a")

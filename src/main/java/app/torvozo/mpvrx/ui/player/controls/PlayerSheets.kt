@@ -53,6 +53,7 @@ import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListDeferredContent
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
+import app.torvozo.mpvrx.ui.preferences.PreferencesScreenKtExternalSyntheticLambda1
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
@@ -394,12 +395,8 @@ private fun ChaptersSheet(chapters: List<Segment>, current: Segment, onSeekToCha
 private fun DecodersSheet(decoder: Decoder, onUpdateDecoder: (Decoder) -> Unit, onDismissRequest: () -> Unit) {
   PlayerSheet(onDismissRequest) {
     SectionHeader("Decoder")
-    Decoder.entries.forEach { d ->
-      Row(Modifier.fillMaxWidth().clickable { onUpdateDecoder(d) }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = d == decoder, onClick = { onUpdateDecoder(d) })
-        Text(d.title)
-      }
-    }
+    // The first commit's list: a radio item per decoder.
+    LazyColumn(content = `MpvHelpScreen$$ExternalSyntheticLambda15`(27, decoder, onUpdateDecoder) as LazyListScope.() -> Unit)
   }
 }
 
@@ -513,6 +510,8 @@ private fun FrameNavigationSheet(viewModel: PlayerViewModel, onDismissRequest: (
   val context = LocalContext.current
   PlayerSheet(onDismissRequest) {
     Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      // The first commit's title row, whose close button closes the sheet.
+      PreferencesScreenKtExternalSyntheticLambda1(onDismissRequest, Modifier, 0, 8)(currentComposer, 0)
       Text("Frame $frame / $total", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onClick = { viewModel.frameStep(false) }) { Text("Previous frame") }
