@@ -50,7 +50,10 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
+import app.torvozo.mpvrx.ui.browser.folderlist.FolderListDeferredContent
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
+import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
+import app.torvozo.mpvrx.ui.preferences.PreferencesScreenKtExternalSyntheticLambda1
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
@@ -60,14 +63,18 @@ import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.player.Sheets
 import app.torvozo.mpvrx.ui.player.TrackNode
 import app.torvozo.mpvrx.ui.player.addSubtitle
+import androidx.compose.animation.AnimatedVisibility
+import app.torvozo.mpvrx.ui.browser.cards.FolderCardSlotLambda
+import app.torvozo.mpvrx.ui.player.AmbientVisualMode
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetContent
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetSliders
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientState
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AddTrackRow
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchSheet
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchFoundLambda
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlayerSheet
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistSheetLambda12
 import androidx.compose.runtime.currentComposer
@@ -81,7 +88,6 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import java.util.Locale
-import kotlin.math.pow
 
 /** Opens a document of the given types; the result is its uri, or null when nothing was picked. */
 private class OpenDocumentContract : ActivityResultContract<Array<String>, Uri?>() {
@@ -120,35 +126,37 @@ fun PlayerSheetsHost(sheetShown: Sheets, viewModel: PlayerViewModel, onOpenSheet
   val setSheet = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)
   val setPanel = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)
   val speedSetter = PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 0)
-  PlayerSheets(
+  // The first commit's restart of PlayerSheets runs the call.
+  PlayerSheetsLambda21(
     sheetShown, viewModel,
     subtitles.toImmutableList(),
-    { uri: Uri -> viewModel.addSubtitle(uri, true, false) },
-    { id: Int -> viewModel.selectSub(id) },
-    { id: Int -> viewModel.removeSubtitle(id) },
-    { panel: Panels -> setPanel(panel) },
+    { viewModel.addSubtitle(it as Uri, true, false) },
+    { viewModel.selectSub(it as Int) },
+    { viewModel.removeSubtitle(it as Int) },
+    setPanel,
     audioTracks.toImmutableList(),
-    { uri: Uri -> viewModel.addAudio(uri) },
-    { id: Int -> viewModel.selectAudio(id) },
+    { viewModel.addAudio(it as Uri) },
+    { viewModel.selectAudio(it as Int) },
     currentChapter,
     chapters.toImmutableList(),
-    { index: Int -> `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 5)(index) },
+    `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 5),
     decoder,
-    { d: Decoder -> viewModel.updateDecoder(d) },
+    { viewModel.updateDecoder(it as Decoder) },
     speed,
     presets,
-    { s: Float -> `is`.xyz.mpv.MPVLib.setPropertyFloat("speed", s) },
-    { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 2)(s) },
-    { s: Float -> speedSetter(s) },
+    { MPVLib.setPropertyFloat("speed", it as Float) },
+    { PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 2)(it) },
+    { speedSetter(it) },
     { viewModel.playerPreferences.speedPresets.delete() },
-    { s: Float -> PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 1)(s) },
+    { PlayerControlsExternalSyntheticLambda2(viewModel.playerPreferences, 1)(it) },
     { setSheet(Sheets.None) },
     viewModel.statisticsPage.collectAsState().value,
-    { page: Int -> viewModel.advancedPreferences.enabledStatisticsPage.set(page) },
-    { panel: Panels -> setPanel(panel) },
-    { sheet: Sheets -> setSheet(sheet) },
+    { viewModel.advancedPreferences.enabledStatisticsPage.set(it as Int) },
+    setPanel,
+    setSheet,
     { setSheet(Sheets.None) },
-  )
+    0,
+  )(currentComposer, 0)
 }
 
 /**
@@ -201,7 +209,11 @@ fun PlayerSheets(
       onResetSpeedPresets, onRemoveSpeedPreset, onDismissRequest,
     )
     Sheets.More -> MoreSheet(viewModel, onOpenPanel, onOpenSheet, onDismissRequest)
-    Sheets.VideoZoom -> VideoZoomSheetFor(viewModel, onDismissRequest)
+    // The first commit's restart of the zoom sheet, with its reset action.
+    Sheets.VideoZoom -> FolderListDeferredContent(
+      viewModel.videoZoom.collectAsState().value, { zoom: Float -> viewModel.setVideoZoom(zoom) }, onDismissRequest,
+      PlayerControlsZoomAmbientAction({}, viewModel, 0), Modifier, 0,
+    )(currentComposer, 0)
     Sheets.AspectRatios -> AspectRatioSheet(viewModel, onDismissRequest)
     Sheets.Playlist -> {
       val items by viewModel.playlistItems.collectAsState()
@@ -215,7 +227,22 @@ fun PlayerSheets(
     Sheets.AmbientConfig -> {
       val ambientState = remember(viewModel) { AmbientState(viewModel, viewModel.playerPreferences) }
       val mode = viewModel.ambientVisualMode.collectAsState()
+      val glow = viewModel.ambientParams.collectAsState()
+      val extend = viewModel.frameExtendParams.collectAsState()
       PlayerSheet(onDismissRequest) {
+        // The mode's own sliders (the first commit's bodies) come first: the content below scrolls in the rest of the sheet.
+        AnimatedVisibility(mode.value == AmbientVisualMode.GLOW) {
+          AmbientSheetSliders(viewModel, remember { derivedStateOf { glow.value.saturation } }, remember { derivedStateOf { glow.value.colorShift } }, 0)
+        }
+        AnimatedVisibility(mode.value == AmbientVisualMode.GLOW) {
+          AmbientSheetSliders(viewModel, remember { derivedStateOf { glow.value.overlayIntensity } }, remember { derivedStateOf { glow.value.edgeFeather } }, 1)
+        }
+        if (mode.value == AmbientVisualMode.FRAME_EXTEND) {
+          FolderCardSlotLambda(
+            viewModel, remember { derivedStateOf { extend.value.top } }, remember { derivedStateOf { extend.value.bottom } },
+            remember { derivedStateOf { extend.value.left } }, remember { derivedStateOf { glow.value.scaleY } }, remember { derivedStateOf { extend.value.right } },
+          )(this, currentComposer, 0)
+        }
         AmbientSheetContent(ambientState, mode, viewModel, false, false, false, false)
       }
     }
@@ -350,22 +377,17 @@ private fun AudioTracksSheet(
 
 @Composable
 private fun ChaptersSheet(chapters: List<Segment>, current: Segment, onSeekToChapter: (Int) -> Unit, onDismissRequest: () -> Unit) {
+  val onClick = { index: Int ->
+    onSeekToChapter(index)
+    onDismissRequest()
+  }
   PlayerSheet(onDismissRequest) {
     SectionHeader("Chapters")
-    LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
-      itemsIndexed(chapters) { index, chapter ->
-        val isCurrent = chapter == current
-        ListItem(
-          modifier = Modifier.clickable {
-            onSeekToChapter(index)
-            onDismissRequest()
-          },
-          headlineContent = { Text(chapter.name.ifBlank { "Chapter ${index + 1}" }, fontWeight = if (isCurrent) FontWeight.Bold else FontWeight.Normal) },
-          trailingContent = { Text(app.torvozo.mpvrx.ui.player.controls.components.formatSeekTime(chapter.start)) },
-          colors = ListItemDefaults.colors(containerColor = if (isCurrent) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent),
-        )
-      }
-    }
+    // The first commit's list content: a ChapterTrack per chapter, keyed by its start.
+    LazyColumn(
+      contentPadding = PaddingValues(bottom = 24.dp),
+      content = `AiIntegrationScreen$$ExternalSyntheticLambda46`(chapters.toImmutableList(), current, onClick, 3) as LazyListScope.() -> Unit,
+    )
   }
 }
 
@@ -373,12 +395,8 @@ private fun ChaptersSheet(chapters: List<Segment>, current: Segment, onSeekToCha
 private fun DecodersSheet(decoder: Decoder, onUpdateDecoder: (Decoder) -> Unit, onDismissRequest: () -> Unit) {
   PlayerSheet(onDismissRequest) {
     SectionHeader("Decoder")
-    Decoder.entries.forEach { d ->
-      Row(Modifier.fillMaxWidth().clickable { onUpdateDecoder(d) }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = d == decoder, onClick = { onUpdateDecoder(d) })
-        Text(d.title)
-      }
-    }
+    // The first commit's list: a radio item per decoder.
+    LazyColumn(content = `MpvHelpScreen$$ExternalSyntheticLambda15`(27, decoder, onUpdateDecoder) as LazyListScope.() -> Unit)
   }
 }
 
@@ -462,26 +480,6 @@ private fun MoreItem(title: String, onClick: () -> Unit) {
 }
 
 @Composable
-private fun VideoZoomSheetFor(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
-  val zoom by viewModel.videoZoom.collectAsState()
-  PlayerSheet(onDismissRequest) {
-    Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-      Text(String.format(Locale.US, "Zoom %.2fx", 2.0.pow(zoom.toDouble())), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-      Row(verticalAlignment = Alignment.CenterVertically) {
-        androidx.compose.material3.IconButton(onClick = { viewModel.setVideoZoom((zoom - 0.05f).coerceAtLeast(-2f)) }) {
-          ui<@Composable () -> Unit>(app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0(13))()
-        }
-        Slider(value = zoom.coerceIn(-2f, 3f), onValueChange = { viewModel.setVideoZoom(it) }, valueRange = -2f..3f, modifier = Modifier.weight(1f))
-        androidx.compose.material3.IconButton(onClick = { viewModel.setVideoZoom((zoom + 0.05f).coerceAtMost(3f)) }) {
-          ui<@Composable () -> Unit>(app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0(14))()
-        }
-      }
-      TextButton(onClick = PlayerControlsZoomAmbientAction({}, viewModel, 0)) { Text("Reset") }
-    }
-  }
-}
-
-@Composable
 private fun AspectRatioSheet(viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
   val onSelect = `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 6)
   // The custom ratios are stored as "label|ratio"; each has a close icon that deletes it.
@@ -512,6 +510,8 @@ private fun FrameNavigationSheet(viewModel: PlayerViewModel, onDismissRequest: (
   val context = LocalContext.current
   PlayerSheet(onDismissRequest) {
     Column(Modifier.padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      // The first commit's title row, whose close button closes the sheet.
+      PreferencesScreenKtExternalSyntheticLambda1(onDismissRequest, Modifier, 0, 8)(currentComposer, 0)
       Text("Frame $frame / $total", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onClick = { viewModel.frameStep(false) }) { Text("Previous frame") }
@@ -539,7 +539,7 @@ private fun OnlineSubtitlesSheet(viewModel: PlayerViewModel, onDismissRequest: (
   val tvShows = remember(shows) {
     shows.filter { it.mediaType == "tv" }.map { app.torvozo.mpvrx.repository.wyzie.WyzieTvShowDetails(it.id, it.title) }.toImmutableList()
   }
-  OnlineSubtitleSearchSheet(
+  OnlineSubtitleSearchFoundLambda(
     onDismissRequest = onDismissRequest,
     onDownloadSubtitle = { subtitle: OnlineSubtitle -> `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 0)(subtitle) },
     isSearching = searching,
