@@ -22,6 +22,8 @@ import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material3.AlertDialog
@@ -60,7 +62,7 @@ import kotlin.math.roundToInt
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SettingsScaffold(
-  title: String,
+  title: @Composable () -> Unit,
   sections: List<Pair<String, @Composable ColumnScope.() -> Unit>>,
   more: LazyListScope.() -> Unit = {},
 ) {
@@ -68,12 +70,8 @@ private fun SettingsScaffold(
   Scaffold(
     topBar = {
       TopAppBar(
-        title = { Text(title) },
-        navigationIcon = {
-          IconButton(onClick = { backStack.removeLastOrNull() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-          }
-        },
+        title = title,
+        navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = LuaScriptsScreenLambdas.playerBackIcon) },
       )
     },
   ) { padding ->
@@ -89,6 +87,10 @@ private fun SettingsScaffold(
   }
 }
 
+/** A first-commit slot body (`ModelSearchDialogKt$$ExternalSyntheticLambda2`) over one state. */
+private fun slot(state: State<*>, id: Int): @Composable () -> Unit =
+  { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(state as MutableState<*>, id)(currentComposer, 0) }
+
 /**
  * How playback behaves: resuming, ending, orientation and seeking, then the first commit's screenshot
  * card (PlayerPreferencesScreenExternalSyntheticLambda18) with its file name template dialog
@@ -99,35 +101,51 @@ object PlayerPreferencesScreen : Screen {
   @Composable
   override fun Content() {
     val preferences = koinInject<PlayerPreferences>()
+    val resources = LocalResources.current
     val templateInput = remember { mutableStateOf("") }
     val showTemplateDialog = remember { mutableStateOf(false) }
+    val timeToDisappear = preferences.playerTimeToDisappear.collectAsState()
+    val customTimeInput = remember { mutableStateOf("") }
+    val showTimeDialog = remember { mutableStateOf(false) }
+    val onTimeToDisappear = remember(preferences) {
+      `MainScreen$$ExternalSyntheticLambda10`(preferences, timeToDisappear, customTimeInput, showTimeDialog, 23) as (Int) -> Unit
+    }
     SettingsScaffold(
-      stringResource(R.string.pref_player),
+      LuaScriptsScreenLambdas.playerTitle,
       listOf(
         "Playback" to {
           val savePosition by preferences.savePositionOnQuit.collectAsState()
           SwitchPreference(savePosition, preferences.savePositionOnQuit::set, { Text("Resume where you left off") })
           PreferenceDivider()
-          val autoplayNext by preferences.autoplayNextVideo.collectAsState()
-          SwitchPreference(autoplayNext, preferences.autoplayNextVideo::set, { PreferencesScreenLambda(8)() })
+          val autoplayNext = preferences.autoplayNextVideo.collectAsState()
+          SwitchPreference(autoplayNext.value, preferences.autoplayNextVideo::set, { PreferencesScreenLambda(8)() }, slot(autoplayNext, 27))
           PreferenceDivider()
-          val playlistMode by preferences.playlistMode.collectAsState()
-          SwitchPreference(playlistMode, preferences.playlistMode::set, { PreferencesScreenLambda(17)() })
+          val playlistMode = preferences.playlistMode.collectAsState()
+          SwitchPreference(playlistMode.value, preferences.playlistMode::set, { PreferencesScreenLambda(17)() }, slot(playlistMode, 28))
           PreferenceDivider()
           val autoPip by preferences.autoPiPOnNavigation.collectAsState()
-          SwitchPreference(autoPip, preferences.autoPiPOnNavigation::set, { PreferencesScreenLambda(21)() })
+          SwitchPreference(autoPip, preferences.autoPiPOnNavigation::set, { PreferencesScreenLambda(21)() }, LuaScriptsScreenLambdas.autoPipSummary)
+          PreferenceDivider()
+          ListPreference(
+            value = timeToDisappear.value,
+            onValueChange = onTimeToDisappear,
+            values = listOf(2000, 3000, 4000, 5000, 8000, -1),
+            title = LuaScriptsScreenLambdas.hidePlayerControlTimeTitle,
+            summary = { Text("${timeToDisappear.value} ms") },
+            valueToText = { AnnotatedString(if (it == -1) resources.getString(R.string.pref_custom_time_label) else "$it ms") },
+          )
           PreferenceDivider()
           val closeAtEnd by preferences.closeAfterReachingEndOfVideo.collectAsState()
           SwitchPreference(closeAtEnd, preferences.closeAfterReachingEndOfVideo::set, { Text("Close the player at the end") })
           PreferenceDivider()
-          val orientation by preferences.orientation.collectAsState()
+          val orientation = preferences.orientation.collectAsState()
           ListPreference(
-            value = orientation,
+            value = orientation.value,
             onValueChange = preferences.orientation::set,
             values = PlayerOrientation.entries,
             title = { Text("Orientation") },
-            summary = { Text(orientation.name) },
-            valueToText = { AnnotatedString(it.name) },
+            summary = slot(orientation, 26),
+            valueToText = { AnnotatedString(resources.getString(it.titleRes)) },
           )
         },
         "Seeking" to {
@@ -168,6 +186,20 @@ object PlayerPreferencesScreen : Screen {
     ) {
       item { PreferenceSectionHeader("Screenshots") }
       item { PlayerPreferencesScreenExternalSyntheticLambda18(preferences, templateInput, showTemplateDialog, 0).invoke(this, currentComposer, 0) }
+    }
+    if (showTimeDialog.value) {
+      AlertDialog(
+        onDismissRequest = { showTimeDialog.value = false },
+        confirmButton = {
+          TextButton({
+            customTimeInput.value.trim().toIntOrNull()?.takeIf { it > 0 }?.let(preferences.playerTimeToDisappear::set)
+            showTimeDialog.value = false
+          }) { Text(stringResource(R.string.generic_ok)) }
+        },
+        dismissButton = { TextButton({ showTimeDialog.value = false }) { Text(stringResource(R.string.generic_cancel)) } },
+        title = LuaScriptsScreenLambdas.hidePlayerControlTimeTitleAlt,
+        text = slot(customTimeInput, 25),
+      )
     }
     if (showTemplateDialog.value) {
       AlertDialog(

@@ -117,6 +117,20 @@ class SettingsTest {
   }
 
   @Test
+  fun aCustomControlsHideTimeReachesThePreferences() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Player")
+    phone.tap("Hide controls after")
+    phone.tap("Custom time")
+    phone.tap("Custom time")
+    phone.type("0")
+    phone.tap("OK")
+    assertEquals(40000, player.playerTimeToDisappear.get())
+  }
+
+  @Test
   fun settingsExportedToAFileComeBackOnImport() {
     val player = GlobalContext.get().get<PlayerPreferences>()
     phone.start()

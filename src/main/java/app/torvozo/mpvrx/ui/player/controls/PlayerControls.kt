@@ -485,10 +485,10 @@ fun PlayerControls(
   val useThumbFastSeekPreview = remember { mutableStateOf(false) }
   useThumbFastSeekPreview.value = playerPreferences.showSeekbarThumbnails.get()
 
-  // While playing and nothing is being done, the controls hide 3.5 s after the last interaction.
+  // While playing and nothing is being done, the controls hide the set time after the last interaction.
   LaunchedEffect(controlsShown, paused.value, isSeeking.value, resetControlsTimestamp.value, sheetShown, panelShown) {
     if (controlsShown && paused.value == false && !isSeeking.value && sheetShown == Sheets.None && panelShown == Panels.None) {
-      delay(3500)
+      delay(playerPreferences.playerTimeToDisappear.get().toLong())
       viewModel.hideControls()
     }
   }
