@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -151,9 +153,25 @@ fun SubtitlesStyleCardContent(
       summary = { Text(if (key.isBlank()) stringResource(R.string.pref_wyzie_api_key_dialog_text) else "API key saved on device") },
     )
     PreferenceDivider()
-    val available = (sourcesResult.value as WyzieSourcesResponse?)?.sources.orEmpty().associate { it.key to it.name }
+    val sources = (sourcesResult.value as WyzieSourcesResponse?)?.sources.orEmpty()
+    val available = sources.associate { it.key to it.name }
     val error = sourcesError.value as String?
-    SetChoice("Wyzie sources", available, wyzieSources.value as Set<String>, { preferences.wyzieSources.set(it) }) {
+    var sourcesOpen by remember { mutableStateOf(false) }
+    // Each row is the first commit's source row, whose tap adds or removes its source at once.
+    if (sourcesOpen) {
+      AlertDialog(
+        onDismissRequest = { sourcesOpen = false },
+        title = { Text("Wyzie sources") },
+        text = {
+          LazyColumn(Modifier.heightIn(max = 360.dp)) {
+            items(sources.size, itemContent = SubtitlesPreferencesScreenItemContent(ArrayList(sources), wyzieSources as State<Set<String>>, preferences, 1)
+              as @Composable LazyItemScope.(Int) -> Unit)
+          }
+        },
+        confirmButton = { TextButton(onClick = { sourcesOpen = false }) { Text(stringResource(R.string.generic_ok)) } },
+      )
+    }
+    Preference(title = { Text("Wyzie sources") }, onClick = { sourcesOpen = true }, summary = {
       Text(
         when {
           sourcesLoading.value as Boolean -> "Loading sources..."
@@ -163,7 +181,7 @@ fun SubtitlesStyleCardContent(
         },
         color = if (error != null) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.outline,
       )
-    }
+    })
     if (error != null) {
       TextButton(
         onClick = { (sourcesRefresh as MutableState<Int>).value = (sourcesRefresh.value as Int) + 1 },

@@ -5,13 +5,9 @@ package app.torvozo.mpvrx.ui.preferences
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -19,8 +15,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.repository.wyzie.WyzieSearchRepository
@@ -32,7 +26,8 @@ import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 
 /**
- * Subtitle settings: the first commit's list body (`MediaInfoActivity$$ExternalSyntheticLambda19`
+ * Subtitle settings: the first commit's title and back icon (PreferencesScreenLambda's last branch
+ * and 24) over its list body (`MediaInfoActivity$$ExternalSyntheticLambda19`
  * 3: general, fonts, online sources and style cards) under a top bar; the fonts folder picker
  * stores the picked folder, and the font scan reruns when the counter it shares is raised.
  */
@@ -55,12 +50,8 @@ object SubtitlesPreferencesScreen : Screen {
     Scaffold(
       topBar = {
         TopAppBar(
-          title = { Text(stringResource(R.string.pref_subtitles)) },
-          navigationIcon = {
-            IconButton(onClick = { backStack.removeLastOrNull() }) {
-              Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-            }
-          },
+          title = { PreferencesScreenLambda(29)() },
+          navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }) { PreferencesScreenLambda(24)() } },
         )
       },
     ) { padding ->

@@ -73,6 +73,20 @@ class SettingsTest {
   }
 
   @Test
+  fun aWyzieSourceTappedInItsListReachesThePreferences() {
+    val subtitles = GlobalContext.get().get<SubtitlesPreferences>()
+    subtitles.wyzieCachedSourcesJson.set("""{"sources":[{"key":"opensubs"},{"key":"subdl","available":false}]}""")
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Wyzie sources")
+    phone.tap("Subdl")
+    assertTrue(phone.labels().toString(), "Restricted (Requires Paid API Key)" in phone.labels())
+    assertEquals(setOf("subdl"), subtitles.wyzieSources.get())
+  }
+
+  @Test
   fun audioChannelsChosenInTheirListReachThePreferences() {
     val audio = GlobalContext.get().get<AudioPreferences>()
     phone.start()
