@@ -39,6 +39,8 @@ import app.torvozo.mpvrx.ui.theme.DarkMode
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
+import androidx.compose.runtime.currentComposer
+import app.torvozo.mpvrx.ui.browser.dialogs.`BrowserSortDialogsKt$$ExternalSyntheticLambda14`
 import me.zhanghai.compose.preference.ListPreference
 import me.zhanghai.compose.preference.SliderPreference
 import org.koin.compose.koinInject
@@ -208,6 +210,14 @@ object AppearancePreferencesScreen : Screen {
                     )
                   },
                   isDarkMode = isDark,
+                )
+                PreferenceDivider()
+                val amoledMode by appearancePrefs.amoledMode.collectAsState()
+                SwitchPreference(
+                  value = amoledMode,
+                  onValueChange = `BrowserSortDialogsKt$$ExternalSyntheticLambda14`(appearancePrefs, 10) as (Boolean) -> Unit,
+                  title = { AppearancePreferencesComposable(18)(currentComposer, 0) },
+                  summary = { AppearancePreferencesComposable(19)(currentComposer, 0) },
                 )
                 // The Material You row is shown only where MaterialYouState reports support. On
                 // other devices the stored preference is neither shown nor changed here.

@@ -74,32 +74,6 @@ fun PreferenceSectionHeader(
   )
 }
 
-/** A header with an icon followed by a card holding [content]. */
-@Composable
-fun PreferenceSection(
-  title: String,
-  icon: ImageVector,
-  modifier: Modifier = Modifier,
-  content: @Composable ColumnScope.() -> Unit,
-) {
-  Column(modifier = modifier.fillMaxWidth()) {
-    Row(
-      modifier = Modifier.padding(start = 28.dp, end = 28.dp, top = 16.dp, bottom = 6.dp),
-      verticalAlignment = Alignment.CenterVertically,
-    ) {
-      Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
-      Spacer(Modifier.width(8.dp))
-      Text(
-        text = title,
-        color = MaterialTheme.colorScheme.primary,
-        style = MaterialTheme.typography.labelLarge,
-        fontWeight = FontWeight.Bold,
-      )
-    }
-    PreferenceCard(content = content)
-  }
-}
-
 /** A clickable row with an optional icon, a title and an optional subtitle. */
 @Composable
 fun TextPreferenceWidget(

@@ -50,6 +50,17 @@ class SettingsTest {
   }
 
   @Test
+  fun amoledModeTurnedOnInAppearanceReachesThePreferenceTheThemeReads() {
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Appearance")
+    phone.bounds("Theme").last().center.let { phone.tap(it.x, it.y) }
+    phone.tap("AMOLED mode")
+    assertTrue(appearance.amoledMode.get())
+  }
+
+  @Test
   fun gestureSettingsReachThePreferencesThePlayerReads() {
     val gestures = GlobalContext.get().get<GesturePreferences>()
     phone.start()
