@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.ServicesTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,5 +20,17 @@ class AboutTest : ServicesTest() {
     phone.tap("Check for updates")
     repeat(3) { if ("Download" !in phone.labels()) phone.settle() }
     assertTrue(phone.labels().toString(), "Update available: v1.5.0" in phone.labels())
+  }
+
+  @Test
+  fun aLibraryFoundBySettingsSearchOpensItsHomePage() {
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Search settings")
+    phone.type("licenses")
+    phone.settle(30)
+    phone.tap("Open source libraries")
+    phone.tap("FFmpeg")
+    assertEquals("https://ffmpeg.org", phone.otherApps.last().data.toString())
   }
 }
