@@ -3,18 +3,16 @@ package app.torvozo.mpvrx.ui.preferences
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalIconButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -34,6 +32,7 @@ import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.coroutines.flow.drop
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
+import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 
 /** Gives the haptic feedback of [type]. */
 fun HapticFeedback.perform(type: HapticFeedbackType) = performHapticFeedback(type)
@@ -93,7 +92,8 @@ object PortraitBottomControlsPickerScreen : Screen {
 /**
  * One button row in the first commit's layout editor (`PlaylistActionSheetKt$$ExternalSyntheticLambda1`:
  * the row's buttons in a reorderable grid, then the buttons to add, those placed in the other
- * landscape rows greyed out). Each change to the row is stored; reset puts the row's default back.
+ * landscape rows greyed out) under the first commit's top bar (`FooterPreferenceKt$$ExternalSyntheticLambda1` 7,
+ * whose Reset action asks first). Each change to the row is stored; reset puts the row's default back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -110,21 +110,22 @@ private fun ControlsPicker(
     mutableStateOf(others.flatMap { AppearancePreferences.parseButtons(it.get(), mutableSetOf()) }.toSet())
   }
   LaunchedEffect(buttons) { snapshotFlow { buttons.value }.drop(1).collect { list -> row.set(list.joinToString(",") { it.name }) } }
-  Scaffold(
-    topBar = {
-      TopAppBar(
-        title = { Text(title) },
-        navigationIcon = {
-          IconButton(onClick = { backStack.removeLastOrNull() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-          }
-        },
-        actions = {
-          IconButton(onClick = { row.delete(); buttons.value = AppearancePreferences.parseButtons(row.get(), mutableSetOf()) }) {
-            Icon(Icons.Filled.Refresh, contentDescription = "Reset to default")
-          }
-        },
-      )
-    },
-  ) { padding -> `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttons, usedElsewhere, 4).Content(padding) }
+  val showReset = remember { mutableStateOf(false) }
+  if (showReset.value) {
+    AlertDialog(
+      onDismissRequest = { showReset.value = false },
+      title = { Text(stringResource(R.string.generic_reset)) },
+      confirmButton = {
+        TextButton({
+          row.delete()
+          buttons.value = AppearancePreferences.parseButtons(row.get(), mutableSetOf())
+          showReset.value = false
+        }) { Text(stringResource(R.string.generic_reset)) }
+      },
+      dismissButton = { TextButton({ showReset.value = false }) { Text(stringResource(R.string.generic_cancel)) } },
+    )
+  }
+  Scaffold(topBar = { `FooterPreferenceKt$$ExternalSyntheticLambda1`(title, backStack, showReset, 7)(currentComposer, 0) }) { padding ->
+    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(buttons, usedElsewhere, 4).Content(padding)
+  }
 }

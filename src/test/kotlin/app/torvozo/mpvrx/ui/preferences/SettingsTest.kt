@@ -175,7 +175,7 @@ class SettingsTest {
   }
 
   @Test
-  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRow() {
+  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRowUntilReset() {
     val appearance = GlobalContext.get().get<AppearancePreferences>()
     phone.start()
     phone.tap("Settings")
@@ -184,6 +184,9 @@ class SettingsTest {
     phone.tap(edit.center.x, edit.center.y)
     phone.tap("Chapters")
     assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
+    phone.tap("Reset")
+    phone.bounds("Reset").last().center.let { phone.tap(it.x, it.y) }
+    assertEquals(appearance.portraitBottomControls.defaultValue(), appearance.portraitBottomControls.get())
   }
 
   @Test
