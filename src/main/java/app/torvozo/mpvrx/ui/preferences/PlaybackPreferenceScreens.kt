@@ -43,6 +43,7 @@ import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.IntroSegmentProvider
 import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.player.Debanding
@@ -90,6 +91,24 @@ private fun SettingsScaffold(
 /** A first-commit slot body (`ModelSearchDialogKt$$ExternalSyntheticLambda2`) over one state. */
 private fun slot(state: State<*>, id: Int): @Composable () -> Unit =
   { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(state as MutableState<*>, id)(currentComposer, 0) }
+
+/**
+ * The chapter-name keywords of intros or outros, stored through the first commit's setter
+ * (PlayerPreferencesScreenContentLambda [setterId]) and summed up by its not-set summary slot.
+ */
+@Composable
+private fun KeywordsPreference(preference: AndroidPreference<String>, setterId: Int, title: @Composable () -> Unit, enabled: Boolean) {
+  val keywords = preference.collectAsState()
+  TextFieldPreference(
+    value = keywords.value,
+    onValueChange = PlayerPreferencesScreenContentLambda(1, preference, AndroidPreference::class.java, "set", "set(Ljava/lang/Object;)V", 0, setterId) as (String) -> Unit,
+    title = title,
+    textToValue = { it.trim() },
+    enabled = enabled,
+    summary = slot(keywords, 6),
+    textField = { text, onTextChange, _ -> OutlinedTextField(text, onTextChange, placeholder = LuaScriptsScreenLambdas.introKeywordsPlaceholder) },
+  )
+}
 
 /**
  * How playback behaves: resuming, ending, orientation and seeking, then the first commit's screenshot
@@ -181,6 +200,19 @@ object PlayerPreferencesScreen : Screen {
             summary = { Text(provider.displayName) },
             valueToText = { AnnotatedString(it.displayName) },
           )
+          PreferenceDivider()
+          val introEnabled by preferences.customIntroKeywordsEnabled.collectAsState()
+          SwitchPreference(
+            introEnabled,
+            preferences.customIntroKeywordsEnabled::set,
+            LuaScriptsScreenLambdas.customIntroKeywordsEnabled,
+            LuaScriptsScreenLambdas.customIntroKeywordsSummary,
+          )
+          KeywordsPreference(preferences.customIntroKeywords, 4, LuaScriptsScreenLambdas.customIntroKeywordsTitle, introEnabled)
+          PreferenceDivider()
+          val outroEnabled by preferences.customOutroKeywordsEnabled.collectAsState()
+          SwitchPreference(outroEnabled, preferences.customOutroKeywordsEnabled::set, LuaScriptsScreenLambdas.customOutroKeywordsEnabled)
+          KeywordsPreference(preferences.customOutroKeywords, 6, { Text("Outro keywords") }, outroEnabled)
         },
       ),
     ) {

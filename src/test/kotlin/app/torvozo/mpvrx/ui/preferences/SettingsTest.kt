@@ -156,6 +156,22 @@ class SettingsTest {
   }
 
   @Test
+  fun customIntroKeywordsReachThePreferencesThePlayerReads() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    phone.start()
+    phone.tap("Settings")
+    phone.tap("Player")
+    repeat(2) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Use custom intro keywords")
+    phone.tap("Intro keywords")
+    phone.tap("e.g. intro, opening, op")
+    phone.type("opening")
+    phone.tap("OK")
+    assertTrue(player.customIntroKeywordsEnabled.get())
+    assertEquals("opening", player.customIntroKeywords.get())
+  }
+
+  @Test
   fun settingsExportedToAFileComeBackOnImport() {
     val player = GlobalContext.get().get<PlayerPreferences>()
     phone.start()
