@@ -24,6 +24,12 @@ import java.io.File
 class SettingsTest {
   @get:Rule val phone = PhoneDriver()
 
+  private fun openSettings(screen: String) {
+    phone.start()
+    phone.tap("Settings")
+    phone.tap(screen)
+  }
+
   @Test
   fun settingsSearchOpensTheScreenItFinds() {
     phone.start()
@@ -52,9 +58,7 @@ class SettingsTest {
   @Test
   fun amoledModeTurnedOnInAppearanceReachesThePreferenceTheThemeReads() {
     val appearance = GlobalContext.get().get<AppearancePreferences>()
-    phone.start()
-    phone.tap("Settings")
-    phone.tap("Appearance")
+    openSettings("Appearance")
     phone.bounds("Theme").last().center.let { phone.tap(it.x, it.y) }
     phone.tap("AMOLED mode")
     assertTrue(appearance.amoledMode.get())
@@ -87,9 +91,7 @@ class SettingsTest {
   fun aWyzieSourceTappedInItsListReachesThePreferences() {
     val subtitles = GlobalContext.get().get<SubtitlesPreferences>()
     subtitles.wyzieCachedSourcesJson.set("""{"sources":[{"key":"opensubs"},{"key":"subdl","available":false}]}""")
-    phone.start()
-    phone.tap("Settings")
-    phone.tap("Subtitles")
+    openSettings("Subtitles")
     repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Wyzie sources")
     phone.tap("Subdl")
@@ -144,9 +146,7 @@ class SettingsTest {
   @Test
   fun aCustomControlsHideTimeReachesThePreferences() {
     val player = GlobalContext.get().get<PlayerPreferences>()
-    phone.start()
-    phone.tap("Settings")
-    phone.tap("Player")
+    openSettings("Player")
     phone.tap("Hide controls after")
     phone.tap("Custom time")
     phone.tap("Custom time")
@@ -158,9 +158,7 @@ class SettingsTest {
   @Test
   fun customIntroKeywordsReachThePreferencesThePlayerReads() {
     val player = GlobalContext.get().get<PlayerPreferences>()
-    phone.start()
-    phone.tap("Settings")
-    phone.tap("Player")
+    openSettings("Player")
     repeat(2) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Use custom intro keywords")
     phone.tap("Intro keywords")
