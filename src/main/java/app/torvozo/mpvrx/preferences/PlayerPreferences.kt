@@ -23,6 +23,8 @@ class PlayerPreferences(
   val autoplayAfterScreenUnlock = preferenceStore.getBoolean("autoplay_after_screen_unlock", false)
   val safeAreaWindow = preferenceStore.getBoolean("safe_area_window", false)
   val showSeekbarThumbnails = preferenceStore.getBoolean("show_seekbar_thumbnails", true)
+  // The seek bar marks how far ahead the demuxer has buffered.
+  val showBufferedRange = preferenceStore.getBoolean("show_buffered_range", true)
   val isAmbientEnabled = preferenceStore.getBoolean("is_ambient_enabled", false)
   val ambientVisualMode = preferenceStore.getEnum("ambient_visual_mode", AmbientVisualMode.GLOW)
   val ambientBatterySaver = preferenceStore.getBoolean("ambient_battery_saver", true)

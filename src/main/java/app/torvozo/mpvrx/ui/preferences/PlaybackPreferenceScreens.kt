@@ -188,6 +188,9 @@ object PlayerPreferencesScreen : Screen {
             summary = { Text("$skip s") },
           )
           PreferenceDivider()
+          val bufferedRange by preferences.showBufferedRange.collectAsState()
+          SwitchPreference(bufferedRange, preferences.showBufferedRange::set, { PreferencesScreenLambda(23)() }, LuaScriptsScreenLambdas.showBufferedRangeSummary)
+          PreferenceDivider()
           val autoSkip by preferences.autoSkipIntro.collectAsState()
           SwitchPreference(autoSkip, preferences.autoSkipIntro::set, { Text("Skip intros automatically") })
           PreferenceDivider()

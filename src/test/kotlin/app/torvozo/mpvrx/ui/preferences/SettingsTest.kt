@@ -170,6 +170,15 @@ class SettingsTest {
   }
 
   @Test
+  fun theBufferedRangeTurnedOffReachesThePreferenceTheSeekBarReads() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    openSettings("Player")
+    phone.swipe(540f, 1800f, 540f, 900f)
+    phone.tap("Show buffered range")
+    assertFalse(player.showBufferedRange.get())
+  }
+
+  @Test
   fun settingsExportedToAFileComeBackOnImport() {
     val player = GlobalContext.get().get<PlayerPreferences>()
     phone.start()

@@ -527,7 +527,7 @@ fun PlayerControls(
       viewModel.currentDecoder.collectAsState(), viewModel.isAmbientEnabled.collectAsState(), remember { mutableStateOf("") },
       onBackPress as kotlin.jvm.functions.Function0<*>, onOpenSheet as kotlin.jvm.functions.Function1<*, *>, playerUpdate, viewModel.customButtons.collectAsState(), buttons[0],
       onOpenPanel as kotlin.jvm.functions.Function1<*, *>,
-      remember { mutableStateOf(true) }, unlockShown, viewModel.currentSkippableSegment.collectAsState(),
+      playerPreferences.showBufferedRange.collectPreference(), unlockShown, viewModel.currentSkippableSegment.collectAsState(),
       remember { mutableStateOf("") }.also { it.value = viewModel.translationStatus.collectAsState().value },
       buttons[1], buttons[2], buttons[3], 0,
     ).invoke(currentComposer as androidx.compose.runtime.GapComposer, 0)
