@@ -7,6 +7,7 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.startServices
 import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import `is`.xyz.mpv.MPVLib
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
@@ -226,6 +227,18 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Movies")
     play("a")
     phone.waitFor { "Anime4K_Clamp_Highlights.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty() }
+  }
+
+  @Test
+  fun theAudioSettingsReachMpv() {
+    GlobalContext.get().get<AudioPreferences>().apply {
+      audioPitchCorrection.set(false)
+      preferredLanguages.set("ja")
+    }
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    assertEquals("no", MPVLib.getPropertyString("audio-pitch-correction"))
+    assertEquals("ja", MPVLib.getPropertyString("alang"))
   }
 }
 
