@@ -23,6 +23,12 @@ import java.io.File
 class SettingsTest {
   @get:Rule val phone = PhoneDriver()
 
+  private fun openSettings(screen: String) {
+    phone.start()
+    phone.tap("Settings")
+    phone.tap(screen)
+  }
+
   @Test
   fun settingsSearchOpensTheScreenItFinds() {
     phone.start()
@@ -49,6 +55,15 @@ class SettingsTest {
   }
 
   @Test
+  fun amoledModeTurnedOnInAppearanceReachesThePreferenceTheThemeReads() {
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    openSettings("Appearance")
+    phone.bounds("Theme").last().center.let { phone.tap(it.x, it.y) }
+    phone.tap("AMOLED mode")
+    assertTrue(appearance.amoledMode.get())
+  }
+
+  @Test
   fun subtitleSettingsReachThePreferences() {
     val subtitles = GlobalContext.get().get<SubtitlesPreferences>()
     phone.start()
@@ -56,6 +71,18 @@ class SettingsTest {
     phone.tap("Subtitles")
     phone.tap("Override ASS styles")
     assertTrue(subtitles.overrideAssSubs.get())
+  }
+
+  @Test
+  fun aWyzieSourceTappedInItsListReachesThePreferences() {
+    val subtitles = GlobalContext.get().get<SubtitlesPreferences>()
+    subtitles.wyzieCachedSourcesJson.set("""{"sources":[{"key":"opensubs"},{"key":"subdl","available":false}]}""")
+    openSettings("Subtitles")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Wyzie sources")
+    phone.tap("Subdl")
+    assertTrue(phone.labels().toString(), "Restricted (Requires Paid API Key)" in phone.labels())
+    assertEquals(setOf("subdl"), subtitles.wyzieSources.get())
   }
 
   @Test
@@ -103,6 +130,41 @@ class SettingsTest {
   }
 
   @Test
+  fun aCustomControlsHideTimeReachesThePreferences() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    openSettings("Player")
+    phone.tap("Hide controls after")
+    phone.tap("Custom time")
+    phone.tap("Custom time")
+    phone.type("0")
+    phone.tap("OK")
+    assertEquals(40000, player.playerTimeToDisappear.get())
+  }
+
+  @Test
+  fun customIntroKeywordsReachThePreferencesThePlayerReads() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    openSettings("Player")
+    repeat(2) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Use custom intro keywords")
+    phone.tap("Intro keywords")
+    phone.tap("e.g. intro, opening, op")
+    phone.type("opening")
+    phone.tap("OK")
+    assertTrue(player.customIntroKeywordsEnabled.get())
+    assertEquals("opening", player.customIntroKeywords.get())
+  }
+
+  @Test
+  fun theBufferedRangeTurnedOffReachesThePreferenceTheSeekBarReads() {
+    val player = GlobalContext.get().get<PlayerPreferences>()
+    openSettings("Player")
+    phone.swipe(540f, 1800f, 540f, 900f)
+    phone.tap("Show buffered range")
+    assertFalse(player.showBufferedRange.get())
+  }
+
+  @Test
   fun settingsExportedToAFileComeBackOnImport() {
     val player = GlobalContext.get().get<PlayerPreferences>()
     phone.start()
@@ -122,7 +184,7 @@ class SettingsTest {
   }
 
   @Test
-  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRow() {
+  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRowUntilReset() {
     val appearance = GlobalContext.get().get<AppearancePreferences>()
     phone.start()
     phone.tap("Settings")
@@ -131,6 +193,9 @@ class SettingsTest {
     phone.tap(edit.center.x, edit.center.y)
     phone.tap("Chapters")
     assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
+    phone.tap("Reset")
+    phone.bounds("Reset").last().center.let { phone.tap(it.x, it.y) }
+    assertEquals(appearance.portraitBottomControls.defaultValue(), appearance.portraitBottomControls.get())
   }
 
   @Test

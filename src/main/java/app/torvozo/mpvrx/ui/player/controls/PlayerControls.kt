@@ -490,10 +490,10 @@ private fun PlayerOverlay(
   val useThumbFastSeekPreview = remember { mutableStateOf(false) }
   useThumbFastSeekPreview.value = playerPreferences.showSeekbarThumbnails.get()
 
-  // While playing and nothing is being done, the controls hide 3.5 s after the last interaction.
+  // While playing and nothing is being done, the controls hide the set time after the last interaction.
   LaunchedEffect(controlsShown, paused.value, isSeeking.value, resetControlsTimestamp.value, sheetShown, panelShown) {
     if (controlsShown && paused.value == false && !isSeeking.value && sheetShown == Sheets.None && panelShown == Panels.None) {
-      delay(3500)
+      delay(playerPreferences.playerTimeToDisappear.get().toLong())
       viewModel.hideControls()
     }
   }
@@ -532,7 +532,7 @@ private fun PlayerOverlay(
       viewModel.currentDecoder.collectAsState(), viewModel.isAmbientEnabled.collectAsState(), remember { mutableStateOf("") },
       onBackPress as kotlin.jvm.functions.Function0<*>, onOpenSheet as kotlin.jvm.functions.Function1<*, *>, playerUpdate, viewModel.customButtons.collectAsState(), buttons[0],
       onOpenPanel as kotlin.jvm.functions.Function1<*, *>,
-      remember { mutableStateOf(true) }, unlockShown, viewModel.currentSkippableSegment.collectAsState(),
+      playerPreferences.showBufferedRange.collectPreference(), unlockShown, viewModel.currentSkippableSegment.collectAsState(),
       remember { mutableStateOf("") }.also { it.value = viewModel.translationStatus.collectAsState().value },
       buttons[1], buttons[2], buttons[3], 0,
     ).invoke(currentComposer as androidx.compose.runtime.GapComposer, 0)
