@@ -203,6 +203,17 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theControlsHideTheSetTimeAfterBeingShownWhilePlaying() {
+    phone.start(folder("a.mkv" to 60))
+    GlobalContext.get().get<PlayerPreferences>().playerTimeToDisappear.set(1000)
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    waitForOnControls("Lock controls")
+    phone.waitFor(seconds = 3) { "Lock controls" !in phone.labels() }
+  }
+
+  @Test
   fun theFirstFourCustomButtonSlotsShowOnTheControls() {
     phone.start(folder("a.mkv" to 30))
     val slots = List(CustomButtonSlots.SLOT_COUNT) { if (it == 0) CustomButton("b0", "Skip intro") else if (it == 4) CustomButton("b4", "Later") else null }

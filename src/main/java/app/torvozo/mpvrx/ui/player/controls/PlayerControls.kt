@@ -72,6 +72,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.CurrentChapter
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
 import app.torvozo.mpvrx.ui.player.controls.components.format
+import coil3.intercept.EngineInterceptorIntercept
 import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -465,7 +466,8 @@ private fun PlayerOverlay(
   val appearance = koinInject<AppearancePreferences>()
   val playerPreferences = viewModel.playerPreferences
 
-  val controlsShown by viewModel.controlsShown.collectAsState()
+  val controlsShownState = viewModel.controlsShown.collectAsState()
+  val controlsShown by controlsShownState
   val locked by viewModel.areControlsLocked.collectAsState()
   val paused = viewModel.isPaused.collectAsState()
   val sheetShown by viewModel.sheetShown.collectAsState()
@@ -490,12 +492,13 @@ private fun PlayerOverlay(
   val useThumbFastSeekPreview = remember { mutableStateOf(false) }
   useThumbFastSeekPreview.value = playerPreferences.showSeekbarThumbnails.get()
 
-  // While playing and nothing is being done, the controls hide the set time after the last interaction.
+  // While playing and nothing is being done, the first commit's auto-hide body hides the controls the set
+  // time after the last interaction. Its flag that blocks hiding and its 2 s flag are set by nothing here.
+  val timeToDisappear = playerPreferences.playerTimeToDisappear.collectPreference()
+  val keepShown = remember { mutableStateOf(false) }
+  val hideSooner = remember { mutableStateOf(false) }
   LaunchedEffect(controlsShown, paused.value, isSeeking.value, resetControlsTimestamp.value, sheetShown, panelShown) {
-    if (controlsShown && paused.value == false && !isSeeking.value && sheetShown == Sheets.None && panelShown == Panels.None) {
-      delay(playerPreferences.playerTimeToDisappear.get().toLong())
-      viewModel.hideControls()
-    }
+    EngineInterceptorIntercept(viewModel, controlsShownState, pausedMutable, isSeeking, keepShown, hideSooner, timeToDisappear, 7).invoke(this)
   }
   // A centre message goes away 1.5 s after it was last changed.
   LaunchedEffect(playerUpdate.value) {
