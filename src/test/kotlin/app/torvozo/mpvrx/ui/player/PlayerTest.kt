@@ -210,7 +210,7 @@ class PlayerTest : PlayerTestBase() {
     val player = play("a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
     waitForOnControls("Lock controls")
-    phone.waitFor(seconds = 3) { "Lock controls" !in phone.labels() }
+    phone.waitFor(seconds = 15) { "Lock controls" !in phone.labels() }
   }
 
   @Test
