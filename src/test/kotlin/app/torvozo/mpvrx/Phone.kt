@@ -29,7 +29,9 @@ import androidx.compose.ui.semantics.getOrNull
 import java.awt.event.KeyEvent.KEY_PRESSED
 import java.awt.event.KeyEvent.KEY_RELEASED
 import java.awt.event.KeyEvent.KEY_TYPED
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import java.security.Permission
 import java.util.concurrent.TimeUnit
 import org.jetbrains.skia.EncodedImageFormat
@@ -331,6 +333,19 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
 
   /** Taps the middle of the first node whose text or description is [label]. */
   fun tap(label: String) = find(label).let { tap(it.x, it.y) }
+
+  /** What the phone prints (an intent for another app) while [action] runs. */
+  fun printedBy(action: () -> Unit): String {
+    val printed = ByteArrayOutputStream()
+    val out = System.out
+    System.setOut(PrintStream(printed, true))
+    try {
+      action()
+    } finally {
+      System.setOut(out)
+    }
+    return printed.toString()
+  }
 
   /** Long-presses the middle of the first node whose text or description is [label]. */
   fun hold(label: String) = find(label).let { hold(it.x, it.y) }

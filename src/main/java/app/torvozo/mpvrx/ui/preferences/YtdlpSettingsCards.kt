@@ -74,21 +74,9 @@ internal fun QualityItems(preferences: YtdlPreferences) {
 
 @Composable
 internal fun SubtitleItems(preferences: YtdlPreferences) {
-  val writeSubs by preferences.writeSubs.collectAsState()
-  SwitchPreference(
-    value = writeSubs,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 0),
-    title = { Text("Load subtitles") },
-    summary = { Text("Fetch the subtitles the site offers") },
-  )
+  SwitchItem(preferences.writeSubs.collectAsState().value, "Load subtitles", "Fetch the subtitles the site offers", YtdlpSettingsScreenPreferenceLambda(preferences, 0))
   PreferenceDivider()
-  val writeAutoSubs by preferences.writeAutoSubs.collectAsState()
-  SwitchPreference(
-    value = writeAutoSubs,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 1),
-    title = { Text("Automatic captions") },
-    summary = { Text("Also fetch machine-made captions") },
-  )
+  SwitchItem(preferences.writeAutoSubs.collectAsState().value, "Automatic captions", "Also fetch machine-made captions", YtdlpSettingsScreenPreferenceLambda(preferences, 1))
   PreferenceDivider()
   TextItem(preferences.subtitleLanguages.collectAsState().value, "Subtitle languages", "e.g. en.*,de") { YtdlpStringPreferenceSetter(preferences, it, 0) }
   PreferenceDivider()
@@ -97,19 +85,9 @@ internal fun SubtitleItems(preferences: YtdlPreferences) {
 
 @Composable
 internal fun NetworkItems(preferences: YtdlPreferences) {
-  val geoBypass by preferences.geoBypass.collectAsState()
-  SwitchPreference(
-    value = geoBypass,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 3),
-    title = { Text("Bypass geo restrictions") },
-  )
+  SwitchItem(preferences.geoBypass.collectAsState().value, "Bypass geo restrictions", null, YtdlpSettingsScreenPreferenceLambda(preferences, 3))
   PreferenceDivider()
-  val liveFromStart by preferences.liveFromStart.collectAsState()
-  SwitchPreference(
-    value = liveFromStart,
-    onValueChange = YtdlpSettingsScreenPreferenceLambda(preferences, 4),
-    title = { Text("Play live streams from the start") },
-  )
+  SwitchItem(preferences.liveFromStart.collectAsState().value, "Play live streams from the start", null, YtdlpSettingsScreenPreferenceLambda(preferences, 4))
   PreferenceDivider()
   TextItem(preferences.customUserAgent.collectAsState().value, "User agent", "Site default") { YtdlpStringPreferenceSetter(preferences, it, 1) }
   PreferenceDivider()
@@ -126,6 +104,12 @@ internal fun NetworkItems(preferences: YtdlPreferences) {
   TextItem(preferences.sponsorBlockMark.collectAsState().value, "SponsorBlock: mark as chapters", "e.g. intro,outro") { YtdlpStringPreferenceSetter(preferences, it, 8) }
   PreferenceDivider()
   TextItem(preferences.customRawOptions.collectAsState().value, "Raw options", "key=value,key2=value2") { YtdlpStringPreferenceSetter(preferences, it, 3) }
+}
+
+/** An on/off setting, with an optional [summary]. */
+@Composable
+private fun SwitchItem(value: Boolean, title: String, summary: String?, onChange: (Boolean) -> Unit) {
+  SwitchPreference(value = value, onValueChange = onChange, title = { Text(title) }, summary = summary?.let { { Text(it) } })
 }
 
 /** A choice among [values], each shown by [name]. */

@@ -1,8 +1,6 @@
 package app.torvozo.mpvrx.presentation.crash
 
 import android.content.ClipboardManager
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import app.torvozo.mpvrx.MainActivity
 import app.torvozo.mpvrx.PhoneDriver
 import kotlin.concurrent.thread
@@ -57,14 +55,7 @@ class CrashActivityTest {
     thread { throw IllegalStateException("the worker failed") }.join()
     phone.settle()
     // The phone prints an intent for another app.
-    val printed = ByteArrayOutputStream()
-    val out = System.out
-    System.setOut(PrintStream(printed, true))
-    try {
-      phone.tap("Share")
-    } finally {
-      System.setOut(out)
-    }
-    assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString() && "the worker failed" in printed.toString())
+    val printed = phone.printedBy { phone.tap("Share") }
+    assertTrue(printed, "action=android.intent.action.SEND " in printed && "the worker failed" in printed)
   }
 }

@@ -11,9 +11,7 @@ import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.encode
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -102,17 +100,10 @@ class SelectionActionsTest {
     phone.settle(120)
     phone.hold("a")
     // The phone prints an intent for another app.
-    val printed = ByteArrayOutputStream()
-    val out = System.out
-    System.setOut(PrintStream(printed, true))
-    try {
-      phone.tap("Share")
-    } finally {
-      System.setOut(out)
-    }
-    assertTrue(printed.toString(), "action=android.intent.action.CHOOSER" in printed.toString())
-    assertTrue(printed.toString(), "action=android.intent.action.SEND " in printed.toString())
-    assertTrue(printed.toString(), "STREAM=file://${file.path}" in printed.toString())
+    val printed = phone.printedBy { phone.tap("Share") }
+    assertTrue(printed, "action=android.intent.action.CHOOSER" in printed)
+    assertTrue(printed, "action=android.intent.action.SEND " in printed)
+    assertTrue(printed, "STREAM=file://${file.path}" in printed)
   }
 
   @Test
