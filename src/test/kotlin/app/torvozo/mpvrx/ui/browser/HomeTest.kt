@@ -58,12 +58,12 @@ class HomeTest {
 
   @Test
   fun aFoldersVideosShowTheirDurationsFromTheMetadataLoader() {
-    val file = video("clip.mp4")
-    val entry = VideoMetadataEntity(file.path, file.length(), file.lastModified() / 1000, 65_000, 1280, 720, 30f, false, "")
-    runBlocking { GlobalContext.get().get<VideoMetadataCacheRepository>().dao.insertAll(listOf(entry)) }
+    val clip = movies.resolve("clip.mkv")
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=66:size=32x24:rate=1", "--o=$clip")
+    assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     phone.start(storage)
     phone.tap("Movies")
-    // The folder is read and its metadata looked up off the main thread, in real time.
+    // The folder is read and its metadata extracted off the main thread, in real time.
     repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())
   }

@@ -1,0 +1,44 @@
+package app.torvozo.mpvrx
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The phone's media reader (registered in robolectric.properties): a device's MediaMetadataRetriever reads a
+ * file's duration, size and frame rate, where Robolectric's knows only what a test adds. This one reads a local
+ * file's with Debian's ffprobe when the app opens it, and adds them before Robolectric's lookup.
+ */
+@Implements(MediaMetadataRetriever::class)
+class PhoneMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
+  @Implementation
+  override fun setDataSource(path: String) {
+    probe(File(path), DataSource.toDataSource(path))
+    super.setDataSource(path)
+  }
+
+  @Implementation
+  override fun setDataSource(context: Context, uri: Uri) {
+    if (uri.scheme == "file") probe(File(uri.path!!), DataSource.toDataSource(context, uri))
+    super.setDataSource(context, uri)
+  }
+
+  private fun probe(file: File, source: DataSource) {
+    if (!file.isFile) return
+    val ffprobe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+      "format=duration:stream=width,height,avg_frame_rate", "-of", "default=nw=1", file.path).start()
+    val fields = ffprobe.inputStream.bufferedReader().readLines().associate { it.substringBefore('=') to it.substringAfter('=') }
+    ffprobe.waitFor(10, TimeUnit.SECONDS)
+    fields["duration"]?.toDoubleOrNull()?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, (it * 1000).toLong().toString()) }
+    fields["width"]?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
+    fields["height"]?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
+    val (frames, seconds) = (fields["avg_frame_rate"] ?: "0/0").split('/').map { it.toDoubleOrNull() ?: 0.0 } + 0.0
+    if (seconds > 0) addMetadata(source, MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE, (frames / seconds).toString())
+  }
+}
