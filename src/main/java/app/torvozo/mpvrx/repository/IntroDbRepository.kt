@@ -37,27 +37,15 @@ class IntroDbRepository(
 ) {
   private val json = Json { ignoreUnknownKeys = true }
 
-  suspend fun lookup(request: IntroDbLookupRequest): IntroDbLookupOutcome = lookup(request, request.provider)
-
-  /** Asks one provider; HYBRID here asks IntroDB, then TheIntroDB, then AniSkip until one has markers. */
-  suspend fun lookup(
-    request: IntroDbLookupRequest,
-    provider: IntroSegmentProvider,
-  ): IntroDbLookupOutcome =
+  /** Asks the request's provider; HYBRID is asked provider by provider by the player (lookupIntroSegments). */
+  suspend fun lookup(request: IntroDbLookupRequest): IntroDbLookupOutcome =
     withContext(Dispatchers.IO) {
+      val provider = request.provider
       try {
         when (provider) {
           IntroSegmentProvider.INTRO_DB -> lookupByImdb(request, provider) { imdb -> introDbSegments(imdb, request) }
           IntroSegmentProvider.THE_INTRO_DB -> lookupByImdb(request, provider) { imdb -> theIntroDbSegments(imdb, request) }
-          IntroSegmentProvider.ANI_SKIP -> lookupAniSkip(request)
-          IntroSegmentProvider.HYBRID -> {
-            val outcomes =
-              listOf(IntroSegmentProvider.INTRO_DB, IntroSegmentProvider.THE_INTRO_DB, IntroSegmentProvider.ANI_SKIP)
-                .map { lookup(request, it) }
-            outcomes.firstOrNull { it is IntroDbLookupOutcome.Loaded }
-              ?: outcomes.firstOrNull { it !is IntroDbLookupOutcome.Error }
-              ?: outcomes.first()
-          }
+          else -> lookupAniSkip(request)
         }
       } catch (e: Exception) {
         IntroDbLookupOutcome.Error(e.message ?: "unknown", provider)
