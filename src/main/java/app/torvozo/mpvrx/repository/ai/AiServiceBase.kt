@@ -130,7 +130,7 @@ abstract class AiServiceBase(
       val isAss = extension.equals("ass", true) || extension.equals("ssa", true)
       val lines = content.replace("\r\n", "\n").split('\n')
       val dialogue = if (isAss) lines.mapIndexedNotNull { index, line -> assDialogue(index, line) } else emptyList()
-      val texts = if (isAss) dialogue.map { it.text } else lines
+      val texts = if (isAss) dialogue.map { AiServiceExternalSyntheticLambda0(0).invoke(it) as String } else lines
       val chunks = texts.chunked(if (isAss) ASS_LINES_PER_CHUNK else TEXT_LINES_PER_CHUNK)
       val key = cacheKey(content, targetLanguage)
       val cached = readCache(key)
@@ -186,7 +186,7 @@ abstract class AiServiceBase(
   private fun cacheKey(content: String, language: String): String =
     MessageDigest.getInstance("SHA-256")
       .digest((language + "\u0000" + preferences.provider.get() + "\u0000" + content).toByteArray())
-      .joinToString("") { "%02x".format(it) }
+      .joinToString("") { AiServiceExternalSyntheticLambda0(7).invoke(it) as String }
       .take(32)
 
   private suspend fun readCache(key: String): List<String> =
