@@ -85,7 +85,7 @@ class MpvRxSubtitleHubRepository(
           }
         if (jobs.isEmpty()) return@coroutineScope Result.failure(IllegalStateException("No subtitle hub sources are selected"))
         val results = jobs.map { it.await() }
-        val found = results.flatMap { it.getOrNull().orEmpty() }.distinctBy { it.url }
+        val found = results.flatMap { it.getOrNull().orEmpty() }.distinctBy { AiServiceExternalSyntheticLambda0(13).invoke(it) }
         if (found.isNotEmpty() || results.any { it.isSuccess }) {
           Result.success(found)
         } else {
