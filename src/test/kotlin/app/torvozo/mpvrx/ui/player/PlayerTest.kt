@@ -214,6 +214,19 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aCentreMessageGoesAwayWhileASpeedMessageStays() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.playerUpdate.value = PlayerUpdates.ShowText("Hello")
+    phone.waitFor { "Hello" in phone.labels() }
+    phone.waitFor(seconds = 15) { "Hello" !in phone.labels() }
+    player.viewModel.playerUpdate.value = PlayerUpdates.MultipleSpeed
+    val shown = System.currentTimeMillis()
+    phone.waitFor { System.currentTimeMillis() - shown > 4000 }
+    assertEquals(PlayerUpdates.MultipleSpeed, player.viewModel.playerUpdate.value)
+  }
+
+  @Test
   fun theFirstFourCustomButtonSlotsShowOnTheControls() {
     phone.start(folder("a.mkv" to 30))
     val slots = List(CustomButtonSlots.SLOT_COUNT) { if (it == 0) CustomButton("b0", "Skip intro") else if (it == 4) CustomButton("b4", "Later") else null }

@@ -72,9 +72,9 @@ import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.CurrentChapter
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
 import app.torvozo.mpvrx.ui.player.controls.components.format
+import coil3.ExecuteJob
 import coil3.intercept.EngineInterceptorIntercept
 import `is`.xyz.mpv.MPVLib
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import org.koin.compose.koinInject
 import java.util.Locale
@@ -500,14 +500,10 @@ private fun PlayerOverlay(
   LaunchedEffect(controlsShown, paused.value, isSeeking.value, resetControlsTimestamp.value, sheetShown, panelShown) {
     EngineInterceptorIntercept(viewModel, controlsShownState, pausedMutable, isSeeking, keepShown, hideSooner, timeToDisappear, 7).invoke(this)
   }
-  // A centre message goes away 1.5 s after it was last changed.
-  LaunchedEffect(playerUpdate.value) {
-    val update = playerUpdate.value
-    if (update != PlayerUpdates.None && update !is PlayerUpdates.DynamicSpeedControl && update != PlayerUpdates.MultipleSpeed) {
-      delay(1500)
-      viewModel.playerUpdate.update { PlayerUpdates.None }
-    }
-  }
+  // A centre message goes away through the first commit's pollPlayerUpdates (2 s; speed messages stay).
+  val activePlayerUpdate = remember { mutableStateOf<PlayerUpdates>(PlayerUpdates.None) }
+  activePlayerUpdate.value = playerUpdate.value
+  LaunchedEffect(playerUpdate.value) { ExecuteJob().pollPlayerUpdates(activePlayerUpdate, viewModel) }
 
   val onOpenSheet: (Sheets) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 3)(it) }
   val onOpenPanel: (Panels?) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)(it ?: Panels.None) }
