@@ -169,21 +169,21 @@ object PlayerPreferencesScreen : Screen {
         },
         "Seeking" to {
           val precise by preferences.usePreciseSeeking.collectAsState()
-          SwitchPreference(precise, preferences.usePreciseSeeking::set, { Text(stringResource(R.string.pref_player_use_precise_seeking)) })
+          SwitchPreference(precise, preferences.usePreciseSeeking::set, LuaScriptsScreenLambdas.usePreciseSeekingTitle)
           PreferenceDivider()
           val thumbnails by preferences.showSeekbarThumbnails.collectAsState()
           SwitchPreference(
             thumbnails,
             preferences.showSeekbarThumbnails::set,
-            { Text(stringResource(R.string.pref_player_seek_preview_thumbfast_title)) },
-            { Text(stringResource(R.string.pref_player_seek_preview_thumbfast_summary)) },
+            LuaScriptsScreenLambdas.seekPreviewThumbfastTitle,
+            LuaScriptsScreenLambdas.seekPreviewThumbfastSummary,
           )
           PreferenceDivider()
           val skip by preferences.customSkipDuration.collectAsState()
           TextFieldPreference(
             value = skip,
             onValueChange = preferences.customSkipDuration::set,
-            title = { Text(stringResource(R.string.pref_player_custom_skip_duration_title)) },
+            title = LuaScriptsScreenLambdas.customSkipDurationTitle,
             textToValue = { it.trim().toIntOrNull()?.takeIf { value -> value > 0 } },
             summary = { Text("$skip s") },
           )
@@ -197,10 +197,10 @@ object PlayerPreferencesScreen : Screen {
           val provider by preferences.introSegmentProvider.collectAsState()
           ListPreference(
             value = provider,
-            onValueChange = preferences.introSegmentProvider::set,
+            onValueChange = PlayerPreferencesScreenContentLambda(1, preferences.introSegmentProvider, AndroidPreference::class.java, "set", "set(Ljava/lang/Object;)V", 0, 1) as (IntroSegmentProvider) -> Unit,
             values = IntroSegmentProvider.entries,
-            title = { Text(stringResource(R.string.pref_marker_provider_title)) },
-            summary = { Text(provider.displayName) },
+            title = LuaScriptsScreenLambdas.markerProviderTitle,
+            summary = LuaScriptsScreenLambdas.markerProviderSummary,
             valueToText = { AnnotatedString(it.displayName) },
           )
           PreferenceDivider()
@@ -295,13 +295,13 @@ object DecoderPreferencesScreen : Screen {
                 label(8),
               )
               PreferenceDivider()
-              val debanding by preferences.debanding.collectAsState()
+              val debanding = preferences.debanding.collectAsState()
               ListPreference(
-                value = debanding,
+                value = debanding.value,
                 onValueChange = preferences.debanding::set,
                 values = Debanding.entries,
                 title = label(12),
-                summary = { Text(debanding.name) },
+                summary = slot(debanding, 9),
                 valueToText = { AnnotatedString(it.name) },
               )
             }
@@ -315,13 +315,13 @@ object DecoderPreferencesScreen : Screen {
               )
               if (anime4k.value && gpuNext.value) label(0)()
               PreferenceDivider()
-              val quality by preferences.anime4kQuality.collectAsState()
+              val quality = preferences.anime4kQuality.collectAsState()
               ListPreference(
-                value = quality,
+                value = quality.value,
                 onValueChange = preferences.anime4kQuality::set,
                 values = Anime4KManager.Quality.entries,
                 title = label(16),
-                summary = { Text(stringResource(quality.titleRes)) },
+                summary = slot(quality, 11),
                 valueToText = { AnnotatedString(it.name) },
                 enabled = anime4k.value,
               )

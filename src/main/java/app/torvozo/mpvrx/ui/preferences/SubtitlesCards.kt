@@ -32,6 +32,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.`ChaptersSheetKt$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.repository.ai.`GroqSpeechClient$transcribe$2`
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitleSearchMode
 import app.torvozo.mpvrx.repository.subtitlehub.MpvRxSubtitleHubSources
@@ -91,8 +92,8 @@ fun SubtitlesFontsCardContent(
     }
     PreferenceDivider()
     Preference(
-      title = { Text(stringResource(R.string.reload_fonts)) },
-      summary = { Text(stringResource(R.string.reload_fonts_summary)) },
+      title = { YtdlpSettingsLambda(1)(currentComposer, 0) },
+      summary = { YtdlpSettingsLambda(3)(currentComposer, 0) },
       enabled = folder.isNotEmpty(),
       onClick = {
         scope.launch {
@@ -135,7 +136,7 @@ fun SubtitlesStyleCardContent(
       value = searchMode.value as OnlineSubtitleSearchMode,
       onValueChange = { preferences.onlineSubtitleSearchMode.set(it) },
       values = OnlineSubtitleSearchMode.entries,
-      title = { Text(stringResource(R.string.pref_subtitles_search_online)) },
+      title = { `ChaptersSheetKt$$ExternalSyntheticLambda3`(21)(currentComposer, 0) },
       summary = { AiIntegrationScreenLambda40(searchMode, 11)(currentComposer, 0) },
       valueToText = { AnnotatedString(it.displayName) },
     )
