@@ -13,10 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -33,10 +30,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 
 /**
- * The mpv reference: the compiled top bar (bar 0), a search field (its search action submits the
+ * The mpv reference: the compiled top bar (bar 0), a search field (LuaScriptsUiLambda 22, 23; its search action submits the
  * query, submitQuery, and hides the keyboard), one chip per kind of entry, then the categories
  * (filteredCategories) drawn by MpvHelpScreenLambda 0. A tap on an entry copies its syntax.
  */
@@ -60,14 +59,14 @@ internal fun MpvHelpScreenContent(screen: MpvHelpScreen) {
         value = text.value,
         onValueChange = { text.value = it },
         modifier = Modifier.fillMaxWidth().focusRequester(focus),
-        placeholder = { Text("Search commands, options, properties...") },
-        leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+        placeholder = ui(LuaScriptsUiLambda(22)),
+        leadingIcon = ui(LuaScriptsUiLambda(23)),
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions { submitQuery(text, query, submitted)(); `MpvHelpScreen$$ExternalSyntheticLambda9`(keyboard, 0)(this) },
       )
       Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterChip(selected = filter.value == null, onClick = { filter.value = null }, label = { Text("All") })
+        FilterChip(selected = filter.value == null, onClick = { filter.value = null }, label = ui(LuaScriptsUiLambda(25)))
         HelpEntryKind.entries.forEach { kind ->
           FilterChip(selected = filter.value == kind, onClick = { filter.value = if (filter.value == kind) null else kind }, label = { Text(kind.label) })
         }

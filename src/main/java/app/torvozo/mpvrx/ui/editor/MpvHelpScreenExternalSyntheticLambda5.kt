@@ -14,8 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListScreenExternalSyntheticLambda0
+import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
 import app.torvozo.mpvrx.ui.preferences.`LibrariesScreen$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsScreenExternalSyntheticLambda1
 import app.torvozo.mpvrx.ui.preferences.fabContent25
@@ -74,7 +76,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda5`(
       0 -> {
         // The changed flag of 0 tells the nested content nothing about which inputs are unchanged.
         TopAppBar(
-          title = mpvHelpTopBarTitle,
+          title = ui(LuaScriptsUiLambda(20)),
           navigationIcon = { `MpvHelpScreen$$ExternalSyntheticLambda5`(stack, 2)(currentComposer, 0) },
         )
       }
@@ -97,7 +99,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda5`(
         // unchanged, and rebuilds it when stack changes.
         IconButton(
           onClick = remember(stack) { `MpvHelpScreen$$ExternalSyntheticLambda19`(stack, 0) },
-          content = mpvHelpIconButtonContent,
+          content = ui(LuaScriptsUiLambda(21)),
         )
       }
       3 -> {

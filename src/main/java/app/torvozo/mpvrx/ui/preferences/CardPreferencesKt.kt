@@ -87,7 +87,8 @@ object CardPreferencesKt {
   @JvmField val _lambda_1163039258 = singleton(-1163039258) { Text("Notification style") }
 
   /** Entries of the icons legend, flowing in a row: each player button's icon and name. */
-  @JvmField val `_lambda$_1216544640` = ComposableLambdaImpl(-1216544640, false, legendEntries)
+  @JvmField val `_lambda$_1216544640` =
+    ComposableLambdaImpl(-1216544640, false, { scope: FlowRowScope, composer: Composer, changed: Int -> (legendEntries as ComposableLambdaImpl).invoke(scope, composer, changed) })
 
   // Titles, labels and placeholders of the AI settings.
   @JvmField val `_lambda$_1508010754` = singleton(-1508010754) { Text("AI Provider") }

@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,7 +32,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.preferences.PlayerButton
-import app.torvozo.mpvrx.preferences.allPlayerButtons
 import app.torvozo.mpvrx.preferences.playerButtonLabel
 import java.util.Locale
 
@@ -114,16 +114,9 @@ fun TextPreferenceWidget(
   }
 }
 
-/** Icon and name of every player button, as a key for the button pickers. */
+/** Icon and name of every player button, as a key for the button pickers: the first commit's legend block. */
 @Composable
-fun IconsLegend() {
-  Column(
-    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-    verticalArrangement = Arrangement.spacedBy(8.dp),
-  ) {
-    allPlayerButtons.forEach { button -> LegendRow(button) }
-  }
-}
+fun IconsLegend() = AiIntegrationScreenContent(27)(null, currentComposer, 0)
 
 @Composable
 internal fun LegendRow(button: PlayerButton) {
@@ -136,18 +129,7 @@ internal fun LegendRow(button: PlayerButton) {
 /** Small "Free" badge shown next to models that cost nothing. */
 @Composable
 fun FreeTag() {
-  Surface(
-    shape = RoundedCornerShape(6.dp),
-    color = MaterialTheme.colorScheme.tertiaryContainer,
-  ) {
-    Text(
-      text = "Free",
-      modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-      color = MaterialTheme.colorScheme.onTertiaryContainer,
-      style = MaterialTheme.typography.labelSmall,
-      fontWeight = FontWeight.Bold,
-    )
-  }
+  Surface(shape = RoundedCornerShape(6.dp), color = MaterialTheme.colorScheme.primary, content = LuaScriptsScreenLambdas.freeBadge)
 }
 
 /** A chip choosing the language of a new script. */
