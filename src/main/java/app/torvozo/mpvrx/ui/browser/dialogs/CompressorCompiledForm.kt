@@ -1,9 +1,12 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.ui.preferences.LuaScriptsScreenLambda9
 
 // The compressor composables in the compiled form (composer and change flags last) that lowered
 // callers use.
@@ -32,6 +35,8 @@ fun CompressorInfoCard(
   changed: Int,
 ) = runComposable(composer) { CompressorInfoCard(state) }
 
+// The result's body is the first commit's LuaScriptsScreen lambda 9 (id 2) as the scaffold's content,
+// given the saved percentage.
 fun CompressorResultSurface(
   state: VideoCompressorUiState,
   onBack: () -> Unit,
@@ -39,4 +44,7 @@ fun CompressorResultSurface(
   onSaveCopy: () -> Unit,
   composer: Composer,
   changed: Int,
-) = runComposable(composer) { CompressorResultSurface(state, onBack, onShare, onSaveCopy) }
+) = runComposable(composer) {
+  val savedPercent = if (state.originalSize > 0) ((1 - state.compressedSize.toDouble() / state.originalSize) * 100).toInt() else 0
+  Scaffold { padding -> LuaScriptsScreenLambda9(savedPercent, state, onBack, onShare, onSaveCopy).invoke(padding, currentComposer, 0) }
+}

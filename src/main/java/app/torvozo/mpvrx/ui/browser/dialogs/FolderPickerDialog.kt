@@ -88,16 +88,18 @@ fun FolderPickerDialog(
               currentPath.value = if (isStorageRoot(context, path)) null else File(path).parent
             },
             enabled = currentPath.value != null,
-          ) {
-            Icon(Icons.Filled.ArrowBack, "Go back")
-          }
-          IconButton(onClick = { currentPath.value = Environment.getExternalStorageDirectory().absolutePath }) {
-            Icon(Icons.Default.Home, "Go to internal storage")
-          }
+            content = ui(RenameDialogComposableLambda(19)),
+          )
+          IconButton(
+            onClick = { currentPath.value = Environment.getExternalStorageDirectory().absolutePath },
+            content = ui(RenameDialogComposableLambda(20)),
+          )
           Spacer(Modifier.weight(1f))
-          IconButton(onClick = { showCreateFolder.value = true }, enabled = currentPath.value != null) {
-            Icon(Icons.Default.CreateNewFolder, "Create folder")
-          }
+          IconButton(
+            onClick = { showCreateFolder.value = true },
+            enabled = currentPath.value != null,
+            content = ui(RenameDialogComposableLambda(21)),
+          )
         }
         HorizontalDivider()
         Box(Modifier.fillMaxWidth().heightIn(min = 120.dp, max = 360.dp)) {
@@ -176,15 +178,13 @@ private fun CreateFolderDialog(
   LaunchedEffect(folderName.value) { error.value = null }
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = {
-      Text("Create New Folder", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
-    },
+    title = ui(RenameDialogComposableLambda(17)),
     text = {
       Column {
         OutlinedTextField(
           value = folderName.value,
           onValueChange = { folderName.value = it },
-          label = { Text("Folder name", fontWeight = FontWeight.Medium) },
+          label = ui(RenameDialogComposableLambda(18)),
           singleLine = true,
           isError = error.value != null,
           supportingText = error.value?.let { message -> { Text(message) } },

@@ -2,7 +2,6 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -10,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.runComposable
 
 /**
  * Bodies of the compressor result's cards, selected by [selector]: 1 lists where the outputs were
@@ -20,13 +20,11 @@ class VideoCompressorCardContent(
   private val state: VideoCompressorUiState,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
-  // A composable card body is compiled to a (ColumnScope, Composer, Int) function.
-  @Suppress("UNCHECKED_CAST")
-  override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-    (content as (Any?, Composer, Int) -> Unit).invoke(scope, composer as Composer, changed as Int)
-  }
+  // A composable card body is compiled to a (ColumnScope, Composer, Int) function; the scope is not read.
+  override fun invoke(scope: Any?, composer: Any?, changed: Any?) = runComposable(composer as Composer) { Content() }
 
-  private val content: @Composable ColumnScope.() -> Unit = {
+  @Composable
+  private fun Content() {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
       when (selector) {
         1 -> {
