@@ -131,10 +131,15 @@ class SelectionActionsTest {
     phone.hold("a")
     phone.tap("Compress")
     tapInDialog("Compress")
-    // mpv's encoder writes the copy; the result's back button closes the compressor.
+    // mpv's encoder writes the copy; Save copy writes it to the document picked, and the result's back button
+    // closes the compressor.
+    phone.tap("Save copy")
+    phone.pick(storage.resolve("saved.mp4").path)
+    phone.settle(20)
     phone.tap("Back to list")
     assertFalse(phone.labels().toString(), "Back to list" in phone.labels())
     assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
+    assertEquals(storage.resolve("Movies/a_compressed.mp4").length(), storage.resolve("saved.mp4").length())
   }
 
   private fun scrollTo(label: String) {
