@@ -12,10 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
@@ -329,31 +326,4 @@ internal fun eachGestureHandler(
       isVerticalGestureActive.value = false
     }
   }
-}
-
-/** A chevron bobbing up and down, a hint that the sheet under it can be pulled up; a tap runs [onClick]. */
-@Composable
-fun MovingChevron(onClick: () -> Unit) {
-  val transition = androidx.compose.animation.core.rememberInfiniteTransition(label = "chevron")
-  val offset by transition.animateFloat(
-    initialValue = 0f,
-    targetValue = -6f,
-    animationSpec = androidx.compose.animation.core.infiniteRepeatable(
-      androidx.compose.animation.core.tween(700),
-      androidx.compose.animation.core.RepeatMode.Reverse,
-    ),
-    label = "offset",
-  )
-  androidx.compose.material3.IconButton(onClick = onClick) {
-    app.torvozo.mpvrx.ui.icons.Icon(
-      app.torvozo.mpvrx.ui.icons.Icons.Default.KeyboardArrowDown,
-      "Show more",
-      Modifier.graphicsLayer { translationY = offset.dp.toPx(); rotationZ = 180f },
-    )
-  }
-}
-
-object GestureHandlerKt {
-  @JvmStatic fun MovingChevron(onClick: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
-    app.torvozo.mpvrx.compat.runComposable(composer) { MovingChevron { (onClick as () -> Any?)() } }
 }
