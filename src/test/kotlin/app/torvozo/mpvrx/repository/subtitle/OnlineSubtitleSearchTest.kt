@@ -32,9 +32,14 @@ class OnlineSubtitleSearchTest : ServicesTest() {
     player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
     phone.waitUntil { "Breaking Bad" in phone.labels() }
     phone.tap("Breaking Bad")
-    // The show's season and the playing episode are chosen; the episode chip's menu lists the season's episodes.
+    // The show's season and the playing episode are chosen; the season chip's menu chooses the season again, which
+    // clears the episode, and the episode chip's menu lists the season's episodes.
     phone.waitUntil { "S1" in phone.labels() && "E2" in phone.labels() }
-    phone.tap("E2")
+    phone.tap("S1")
+    phone.waitUntil { "Season 1" in phone.labels() }
+    phone.tap("Season 1")
+    phone.waitUntil { "Ep" in phone.labels() && player.viewModel.seasonEpisodes.value.isNotEmpty() }
+    phone.tap("Ep")
     phone.waitUntil { "Ep 3" in phone.labels() }
     phone.tap("Ep 3")
     phone.waitUntil { "E3" in phone.labels() && phone.labels().any { "Breaking Bad S01E03" in it } && phone.labels().none { "S01E02.en" in it } }

@@ -317,11 +317,11 @@ private fun SubtitlesSheet(
         onDismissRequest()
         PlayerSheetsLambda26(onOpenSubtitlePanel as (Any?) -> Unit, 1)()
       },
-      onShare = { onOpenSheet(Sheets.OnlineSubtitleSearch) },
+      onShare = PlayerSheetsLambda26(onOpenSheet as (Any?) -> Unit, 2),
       translateProgress = translationProgress,
       translatingText = translationStatus,
       translatingLanguage = "",
-      onCancel = { PlayerViewModelExternalSyntheticLambda0Cancel(viewModel) },
+      onCancel = { app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0(viewModel, 10)() },
       generatingText = generationStatus,
       generateProgress = generationProgress,
       showLanguagePicker = showLanguagePicker,
@@ -340,11 +340,6 @@ private fun SubtitlesSheet(
       }
     }
   }
-}
-
-// The translation row's cancel button: stops the running translation.
-private fun PlayerViewModelExternalSyntheticLambda0Cancel(viewModel: PlayerViewModel) {
-  app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0(viewModel, 10).invoke()
 }
 
 @Composable

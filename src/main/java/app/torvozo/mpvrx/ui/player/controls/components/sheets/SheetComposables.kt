@@ -136,9 +136,10 @@ fun OnlineSubtitleSearchSheet(
 
 /**
  * The chosen show: its name with a clear button, then a season chip and an episode chip, each
- * opening a menu of the show's seasons or of the chosen season's episodes. The chips' labels and
- * both menus' items are the first commit's bodies (MainActivityLambda18 id 12,
- * SliderKt$$ExternalSyntheticLambda8 id 5, MainActivity$$ExternalSyntheticLambda19 ids 25 and 24).
+ * opening a menu of the show's seasons or of the chosen season's episodes ([expandedMenu] says
+ * which is open). The chips' labels, the season menu (YtdlpSettingsScreenComposeLambda id 5) and
+ * the episode items' text are the first commit's bodies (MainActivityLambda18 id 12,
+ * SliderKt$$ExternalSyntheticLambda8 id 5, MainActivity$$ExternalSyntheticLambda19 id 24).
  */
 @Composable
 fun SeriesDetailsSection(
@@ -153,8 +154,7 @@ fun SeriesDetailsSection(
   onClearSelection: () -> Unit,
 ) {
   if (tvShowDetails == null && !isLoadingSeasons) return
-  val seasonsOpen = remember { mutableStateOf(false) }
-  val episodesOpen = remember { mutableStateOf(false) }
+  val expandedMenu = remember { mutableStateOf<Int?>(null) }
   Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       Text(tvShowDetails?.name ?: "", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
@@ -165,28 +165,25 @@ fun SeriesDetailsSection(
     } else if (tvShowDetails != null) {
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Box {
-          OutlinedButton(onClick = { seasonsOpen.value = true }, content = app.torvozo.mpvrx.MainActivityLambda18(12, selectedSeason) as @Composable RowScope.() -> Unit)
-          DropdownMenu(expanded = seasonsOpen.value, onDismissRequest = { seasonsOpen.value = false }) {
-            tvShowDetails.seasons.forEach { season ->
-              DropdownMenuItem(
-                text = app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`(25, season) as @Composable () -> Unit,
-                onClick = { seasonsOpen.value = false; onSelectSeason(season) },
-              )
-            }
-          }
+          OutlinedButton(onClick = { expandedMenu.value = 0 }, content = app.torvozo.mpvrx.MainActivityLambda18(12, selectedSeason) as @Composable RowScope.() -> Unit)
+          DropdownMenu(
+            expanded = expandedMenu.value == 0,
+            onDismissRequest = { expandedMenu.value = null },
+            content = app.torvozo.mpvrx.ui.preferences.YtdlpSettingsScreenComposeLambda(5, expandedMenu, tvShowDetails, onSelectSeason) as @Composable ColumnScope.() -> Unit,
+          )
         }
         if (selectedSeason != null) {
           Box {
             OutlinedButton(
-              onClick = { episodesOpen.value = true },
+              onClick = { expandedMenu.value = 1 },
               enabled = episodes.isNotEmpty(),
               content = androidx.compose.material3.`SliderKt$$ExternalSyntheticLambda8`(selectedEpisode, isLoadingEpisodes, 5) as @Composable RowScope.() -> Unit,
             )
-            DropdownMenu(expanded = episodesOpen.value, onDismissRequest = { episodesOpen.value = false }) {
+            DropdownMenu(expanded = expandedMenu.value == 1, onDismissRequest = { expandedMenu.value = null }) {
               episodes.forEach { episode ->
                 DropdownMenuItem(
                   text = app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`(24, episode) as @Composable () -> Unit,
-                  onClick = { episodesOpen.value = false; onSelectEpisode(episode) },
+                  onClick = { expandedMenu.value = null; onSelectEpisode(episode) },
                 )
               }
             }
