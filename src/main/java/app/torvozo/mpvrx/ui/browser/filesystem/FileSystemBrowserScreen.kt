@@ -20,7 +20,6 @@ import androidx.compose.material3.AssistChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.DisposableEffect
@@ -30,6 +29,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -41,6 +41,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
@@ -201,11 +202,7 @@ fun FileSystemBrowserScreen(path: String?) {
             onValueChange = { searchQuery.value = it },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             singleLine = true,
-            placeholder = {
-              Text(
-                if (path == null) "Search in all storage volumes..." else "Search in ${viewModel.breadcrumbs.lastOrNull()?.name ?: "folder"}...",
-              )
-            },
+            placeholder = ui(FileSystemBrowserScreenKtExternalSyntheticLambda80(isAtRoot, rememberUpdatedState(viewModel.breadcrumbs))),
             leadingIcon = { Icon(Icons.Filled.Search, null) },
             trailingIcon = {
               IconButton(onClick = {
