@@ -4,11 +4,7 @@ import android.app.Application
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -20,15 +16,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.thumbnail.deleteVideos
 import app.torvozo.mpvrx.preferences.BrowserPreferences
@@ -36,11 +32,10 @@ import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
-import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
-import app.torvozo.mpvrx.ui.icons.Icon
-import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import java.util.Locale
@@ -131,40 +126,14 @@ fun MediaLibraryContent() {
   }
 
   Scaffold(
-    topBar = {
-      if (isSearching.value && !selectionManager.isInSelectionMode) {
-        OutlinedTextField(
-          value = searchQuery.value,
-          onValueChange = { searchQuery.value = it },
-          modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-          placeholder = MediaLibraryContentLambdas(0.toByte(), 11),
-          leadingIcon = MediaLibraryContentLambdas(0.toByte(), 1),
-          trailingIcon = {
-            IconButton(onClick = {
-              isSearching.value = false
-              searchQuery.value = ""
-            }) { Icon(Icons.Filled.Close, "Cancel") }
-          },
-          singleLine = true,
-        )
-      } else {
-        BrowserTopBar(
-          title = "Media Library",
-          isInSelectionMode = selectionManager.isInSelectionMode,
-          selectedCount = selectionManager.selectedCount,
-          totalCount = videos.size,
-          onCancelSelection = { selectionManager.clear() },
-          onBackClick = null,
-          onSortClick = { showSortDialog.value = true },
-          onSearchClick = { isSearching.value = true },
-          isSingleSelection = selectionManager.isSingleSelection,
-          onPlayClick = { selectionManager.playSelected() },
-          onSelectAll = { selectionManager.selectAll() },
-          onInvertSelection = { selectionManager.invertSelection() },
-          onDeselectAll = { selectionManager.clear() },
-        )
-      }
-    },
+    // The first commit's bar (MediaInfoActivity lambda 8, id 2): sort, search field, settings and the
+    // selection's actions.
+    topBar = ui(
+      `MediaInfoActivity$$ExternalSyntheticLambda8`(
+        selectionManager, mediaItems.value, showSortDialog, showSortDialog, isSearching, LocalBackStack.current, context,
+        remember { FocusRequester() }, searchQuery,
+      ),
+    ),
   ) { padding ->
     MediaLibraryContent(
       padding,
