@@ -41,7 +41,6 @@ class FileSystemBrowserViewModel(
 
   /** Raised once an item of this folder was deleted, moved or renamed. */
   val _itemsWereDeletedOrMoved = MutableStateFlow(false)
-  val itemsWereDeletedOrMoved: StateFlow<Boolean> = _itemsWereDeletedOrMoved.asStateFlow()
 
   val isAtRoot: Boolean get() = path == null
 

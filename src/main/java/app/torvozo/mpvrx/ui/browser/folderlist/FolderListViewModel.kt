@@ -41,11 +41,9 @@ class FolderListViewModel(
 
   // A short text about the scan in progress, null when there is none.
   @JvmField val _scanStatus = MutableStateFlow<String?>(null)
-  val scanStatus: StateFlow<String?> = _scanStatus
 
   // Raised after folders were deleted or renamed, so screens can drop what they hold for them.
   @JvmField val _foldersWereDeleted = MutableStateFlow(false)
-  val foldersWereDeleted: StateFlow<Boolean> = _foldersWereDeleted
 
   val videoFolders: StateFlow<List<VideoFolder>> =
     combine(_allFolders, foldersPreferences.blacklistedFolders.changes()) { folders, hidden ->
