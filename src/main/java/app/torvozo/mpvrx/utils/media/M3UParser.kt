@@ -76,17 +76,19 @@ object M3UParser {
   private suspend fun readFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> =
     withContext(Dispatchers.IO) {
       val stream = context.contentResolver.openInputStream(uri) ?: error("Cannot open $uri")
-      parse(stream.bufferedReader().use { it.readText() }, uri.toString())
+      entries(stream.bufferedReader().use { it.readText() }, uri.toString())
     }
 
-  /** The entries of the playlist at [url]; an HLS stream is its one entry. */
+  /** The entries of the playlist at [url]; an HLS stream (here and in [parseFromUri]) is its one entry. */
   suspend fun parseFromUrl(url: String): List<M3UPlaylistItem> =
     withContext(Dispatchers.IO) {
-      val text = URL(url).openStream().bufferedReader().use { it.readText() }
-      if (isHls(text)) {
-        listOf(M3UPlaylistItem(url, url.substringBefore('?').substringAfterLast('/'), -1, null, null, null, null, null, null, null))
-      } else {
-        parse(text, url)
-      }
+      entries(URL(url).openStream().bufferedReader().use { it.readText() }, url)
+    }
+
+  private fun entries(text: String, source: String): List<M3UPlaylistItem> =
+    if (isHls(text)) {
+      listOf(M3UPlaylistItem(source, source.substringBefore('?').substringAfterLast('/'), -1, null, null, null, null, null, null, null))
+    } else {
+      parse(text, source)
     }
 }

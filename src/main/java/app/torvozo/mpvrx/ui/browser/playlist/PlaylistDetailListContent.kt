@@ -171,7 +171,7 @@ internal class PlaylistDetailListContent(
             selectionManager.toggle(item)
           } else {
             scope.launch { PlaylistDetailScreenContentLambda(viewModel, item, 1).invoke(this) }
-            viewModel.playFrom(context, viewModel.items.value.indexOf(item))
+            PlaylistDetailScreen.`Content$launchPlaylistPlayback`(context, screen, mutableStateOf(viewModel.items.value), item, viewModel.items.value.indexOf(item))
           }
         },
         onLongClick = { selectionManager.toggle(item) },

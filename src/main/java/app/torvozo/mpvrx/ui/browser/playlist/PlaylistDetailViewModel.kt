@@ -11,7 +11,6 @@ import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.repository.MediaFileRepository
-import app.torvozo.mpvrx.utils.media.MediaUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,22 +95,5 @@ class PlaylistDetailViewModel(
   /** Keeps the entries in the order of their [ids]. */
   fun reorder(ids: List<Int>) {
     viewModelScope.launch { playlistRepository.playlistDao.reorderPlaylistItems(playlistId, ids) }
-  }
-
-  /** Plays the playlist from the entry at [index], so the player can go on through the rest. */
-  fun playFrom(
-    context: Context,
-    index: Int,
-  ) {
-    val entries = items.value
-    if (index !in entries.indices) return
-    val intent =
-      MediaUtils
-        .createPlayIntent(entries[index].video.uri.toString(), context)
-        .putParcelableArrayListExtra("playlist", ArrayList(entries.map { it.video.uri }))
-        .putExtra("playlist_index", index)
-        .putExtra("playlist_id", playlistId)
-        .putExtra("launch_source", "playlist")
-    context.startActivity(intent)
   }
 }

@@ -65,6 +65,8 @@ import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.launch
 import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda6
+import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.icons.Icon
@@ -180,8 +182,8 @@ object PlaylistScreen : Screen {
       floatingActionButton = {
         if (!selectionManager.isInSelectionMode) {
           ExtendedFloatingActionButton(
-            text = { Text("Create Playlist") },
-            icon = { Icon(Icons.Filled.Add, null) },
+            text = { MediaLibraryContentLambdas(0.toByte(), 25)() },
+            icon = { MediaLibraryContentLambdas(0.toByte(), 26)() },
             onClick = { showCreateDialog.value = true },
             modifier = Modifier.padding(bottom = navigationBarHeight),
           )
@@ -225,7 +227,7 @@ object PlaylistScreen : Screen {
                 shown,
                 selectionManager,
                 { if (selectionManager.isInSelectionMode) selectionManager.toggle(this) else PlaylistScreenPlaylistClick(onOpen, this as PlaylistWithCount, 0)() },
-                { selectionManager.toggle(this) },
+                { PlaylistScreenLambda50({ selectionManager.toggle(it) }, this as PlaylistWithCount, 0)() },
                 true,
                 scrollFraction,
                 listState,
@@ -272,48 +274,24 @@ object PlaylistScreen : Screen {
 
     val renameTarget = selectionManager.selectedItems.firstOrNull() as PlaylistWithCount?
     if (showRenameDialog.value == true && renameTarget != null) {
-      PlaylistNameDialog(
-        title = "Rename Playlist",
-        confirmLabel = "Rename",
-        initialName = renameTarget.playlist.name,
-        onDismiss = { showRenameDialog.value = false },
-        onConfirm = { name ->
-          viewModel.renamePlaylist(renameTarget, name)
-          showRenameDialog.value = false
-          selectionManager.clear()
+      val renameName = rememberSaveable { mutableStateOf<Any?>(renameTarget.playlist.name) }
+      AlertDialog(
+        onDismissRequest = { showRenameDialog.value = false },
+        title = { MediaLibraryContentLambdas(0.toByte(), 27)() },
+        text = {
+          OutlinedTextField(
+            renameName.value as String, { renameName.value = it }, Modifier.fillMaxWidth(),
+            label = { MediaLibraryContentLambdas(0.toByte(), 28)() }, singleLine = true,
+          )
         },
+        confirmButton = {
+          Button(
+            onClick = RenameDialogSyntheticLambda6(renameName, showRenameDialog, scope, repository, renameTarget, selectionManager, 5),
+            enabled = (renameName.value as String).isNotBlank(),
+          ) { Text("Rename") }
+        },
+        dismissButton = { TextButton(onClick = { showRenameDialog.value = false }) { Text("Cancel") } },
       )
     }
   }
-}
-
-/** Asks for a playlist name; the confirm button stays disabled while the name is blank. */
-@Composable
-private fun PlaylistNameDialog(
-  title: String,
-  confirmLabel: String,
-  initialName: String,
-  onDismiss: () -> Unit,
-  onConfirm: (String) -> Unit,
-) {
-  val name: MutableState<String> = rememberSaveable { mutableStateOf(initialName) }
-  AlertDialog(
-    onDismissRequest = onDismiss,
-    title = { Text(title, style = MaterialTheme.typography.headlineSmall) },
-    text = {
-      OutlinedTextField(
-        value = name.value,
-        onValueChange = { name.value = it },
-        label = { Text("Playlist Name") },
-        singleLine = true,
-        modifier = Modifier.fillMaxWidth(),
-      )
-    },
-    confirmButton = {
-      Button(onClick = { onConfirm(name.value.trim()) }, enabled = name.value.isNotBlank()) { Text(confirmLabel) }
-    },
-    dismissButton = {
-      TextButton(onClick = onDismiss) { Text("Cancel") }
-    },
-  )
 }

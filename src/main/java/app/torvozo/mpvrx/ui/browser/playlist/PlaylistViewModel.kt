@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -43,17 +42,4 @@ class PlaylistViewModel(
         }
       }.onEach { _isLoading.value = false }
       .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-
-  fun createPlaylist(name: String) {
-    viewModelScope.launch { repository.createPlaylist(name.trim()) }
-  }
-
-  fun renamePlaylist(
-    playlist: PlaylistWithCount,
-    newName: String,
-  ) {
-    viewModelScope.launch {
-      repository.updatePlaylist(playlist.playlist.copy(name = newName.trim(), updatedAt = System.currentTimeMillis()))
-    }
-  }
 }

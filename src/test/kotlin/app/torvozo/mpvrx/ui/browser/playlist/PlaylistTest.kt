@@ -57,6 +57,33 @@ class PlaylistTest {
   }
 
   @Test
+  fun anM3uFileOpenedInThePlayerPlaysItsEntriesAsThePlaylist() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val list = storage.resolve("trip.m3u").apply { writeText("#EXTM3U\n#EXTINF:-1,First\na.mp4\n#EXTINF:-1,Second\nb.mp4\n") }
+    phone.start(storage)
+    phone.open("android.intent.action.VIEW", list.toURI().toString())
+    phone.settle(100)
+    val player = phone.top() as PlayerActivity
+    assertEquals(listOf("a.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment })
+  }
+
+  @Test
+  fun aSelectedPlaylistIsRenamedFromItsDialog() {
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking { repository.createPlaylist("Trip") }
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    phone.hold("Trip")
+    phone.tap("Rename")
+    phone.tap("Playlist Name")
+    phone.type("home")
+    phone.bounds("Rename").last().center.let { phone.tap(it.x, it.y) }
+    phone.settle(60)
+    val name = runBlocking { repository.getAllPlaylists().first().single().name }
+    assertTrue(name, "home" in name)
+  }
+
+  @Test
   fun aPlaylistsItemsReorderAndPlayInThatOrder() {
     val storage = Files.createTempDirectory("storage").toFile()
     val videos = listOf("a.mp4", "b.mp4", "c.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
