@@ -332,8 +332,8 @@ class `MediaInfoActivity$$ExternalSyntheticLambda19` private constructor(
     browserState: MutableState<*>,
     viewModel: NetworkBrowserViewModel,
     backStack: NavBackStack<*>,
-    itemsState: MutableState<*>,
-    loadingState: MutableState<*>,
-    messageState: MutableState<*>,
+    itemsState: State<*>,
+    loadingState: State<*>,
+    messageState: State<*>,
   ) : this(1, browserState, screen, viewModel, loadingState, messageState, backStack, itemsState)
 }

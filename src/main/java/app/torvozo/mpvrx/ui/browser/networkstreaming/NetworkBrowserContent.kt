@@ -2,7 +2,6 @@
 
 package app.torvozo.mpvrx.ui.browser.networkstreaming
 
-import android.text.format.Formatter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,8 +10,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -20,12 +17,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda10
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
-import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.launch
 import android.graphics.Bitmap
@@ -68,7 +64,6 @@ fun NetworkBrowserContent(
   onPlay: (NetworkFile) -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  val context = LocalContext.current
   val scope = rememberCoroutineScope()
   val bottomPadding = LocalNavigationBarHeight.current
   val networkRepository = koinInject<NetworkRepository>()
@@ -97,16 +92,11 @@ fun NetworkBrowserContent(
       else ->
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = bottomPadding)) {
           items(items, key = { "$connectionId:${it.path}" }) { file ->
-            if (!file.isDirectory) {
+            if (file.isDirectory) {
+              SortDialogLambda10({ onOpenFolder(file) }, file, 1).invoke(null, currentComposer, 0)
+            } else {
               NetworkVideoCard(file, connection, onPlay)
-              return@items
             }
-            ListItem(
-              headlineContent = { Text(file.name) },
-              supportingContent = if (file.isDirectory) null else ({ Text(Formatter.formatFileSize(context, file.size)) }),
-              leadingContent = { Icon(if (file.isDirectory) Icons.Filled.Folder else Icons.Filled.PlayArrow, null) },
-              modifier = Modifier.clickable { if (file.isDirectory) onOpenFolder(file) else onPlay(file) },
-            )
           }
         }
     }

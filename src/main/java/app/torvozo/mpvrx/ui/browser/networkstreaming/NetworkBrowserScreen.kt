@@ -1,7 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.networkstreaming
 
 import android.app.Application
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -9,15 +8,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.torvozo.mpvrx.presentation.Screen
+import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -44,9 +43,9 @@ data class NetworkBrowserScreen(
         key = "NetworkBrowser_${connectionId}_$path",
         factory = viewModelFactory { initializer { NetworkBrowserViewModel(application, connectionId, path) } },
       )
-    val items by viewModel.items.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val message by viewModel.errorMessage.collectAsState()
+    val items = viewModel.items.collectAsState()
+    val isLoading = viewModel.isLoading.collectAsState()
+    val message = viewModel.errorMessage.collectAsState()
     val isRefreshing = remember { mutableStateOf(false) }
 
     Scaffold(
@@ -61,13 +60,8 @@ data class NetworkBrowserScreen(
         )
       },
     ) { paddingValues ->
-      NetworkBrowserContent(
-        items, connectionId, connectionName, isLoading && items.isEmpty(), isRefreshing, message,
-        { viewModel.refresh() },
-        { folder -> backStack.add(NetworkBrowserScreen(connectionId, connectionName, folder.path)) },
-        { file -> viewModel.playFile(context, file) },
-        Modifier.padding(paddingValues),
-      )
+      `MediaInfoActivity$$ExternalSyntheticLambda19`(this, isRefreshing, viewModel, backStack, items, isLoading, message)
+        .invoke(paddingValues, currentComposer, 0)
     }
   }
 }

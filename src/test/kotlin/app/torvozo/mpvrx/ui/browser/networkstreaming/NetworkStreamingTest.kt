@@ -70,7 +70,7 @@ class NetworkStreamingTest {
     phone.settle(60)
     phone.tap("Browse")
     phone.settle(60)
-    phone.tap("Movies")
+    phone.tap("Folder")
     phone.settle(60)
     val labels = phone.labels()
     assertTrue(labels.toString(), labels.any { "trip.mp4" in it })
