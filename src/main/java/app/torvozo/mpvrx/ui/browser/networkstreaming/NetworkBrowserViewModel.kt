@@ -1,8 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.networkstreaming
 
-import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -62,12 +60,10 @@ class NetworkBrowserViewModel(
     }
   }
 
-  /** Streams a video file of this folder in the player. */
-  fun playFile(
-    context: Context,
-    file: NetworkFile,
-  ) {
+  /** Streams a video file of this folder in the player, started from the application's context. */
+  fun playFile(file: NetworkFile) {
     val current = connection ?: return
+    val context = getApplication<Application>()
     val intent =
       MediaUtils
         .createPlayIntent(networkRepository.streamUrl(current, file), context)
@@ -75,11 +71,8 @@ class NetworkBrowserViewModel(
         .putExtra("launch_source", "network")
         .putExtra("network_connection_id", current.id)
         .putExtra("network_file_path", file.path)
-    // The application context has no task of its own to start the player in.
-    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // The application context has no task of its own to start the player in.
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
   }
-
-  /** Streams a video file of this folder from the application's context. */
-  fun playFile(file: NetworkFile) = playFile(getApplication<Application>(), file)
 }

@@ -4,6 +4,7 @@ import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.repository.NetworkRepository
+import app.torvozo.mpvrx.ui.player.PlayerActivity
 import java.net.URL
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
@@ -82,6 +83,9 @@ class NetworkStreamingTest {
     }
     val ranged = (URL(url).openConnection()).apply { setRequestProperty("Range", "bytes=990-") }
     assertEquals((990 until 1000).map { it.toByte() }, ranged.getInputStream().readBytes().toList())
+    // A tap on the video streams it in the player through the proxy.
+    phone.tap("trip.mp4")
+    assertEquals("127.0.0.1", (phone.top() as PlayerActivity).intent.data?.host)
   }
 
   @Test
