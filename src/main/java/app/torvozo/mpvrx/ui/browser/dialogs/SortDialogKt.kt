@@ -5,9 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.network.NetworkConnection
@@ -37,13 +35,10 @@ object SortDialogKt {
       Modifier.padding(20.dp).size(40.dp), androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
     )
   }
-  @JvmField val compressionButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-2) {
-    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Share, null)
-    androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
-    androidx.compose.material3.Text("Share")
-  }
-  @JvmField val compressionTonalButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-3) { androidx.compose.material3.Text("Save copy") }
-  @JvmField val compressionTextButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-4) { androidx.compose.material3.Text("Back to list") }
+  // The buttons' contents are the first commit's VideoCompressorOverlayLambda55 slots 21 to 23.
+  @JvmField val compressionButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-2) { VideoCompressorOverlayLambda55(21)(this) }
+  @JvmField val compressionTonalButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-3) { VideoCompressorOverlayLambda55(22)(this) }
+  @JvmField val compressionTextButtonContent: androidx.compose.runtime.internal.ComposableLambda = app.torvozo.mpvrx.ui.preferences.rowSingleton(-4) { VideoCompressorOverlayLambda55(23)(this) }
 
   /** A compressed or original file size, e.g. "12.0 MB". */
   @JvmStatic fun formatCompressionFileSize(bytes: Long): String = app.torvozo.mpvrx.ui.preferences.formatFileSize(bytes)

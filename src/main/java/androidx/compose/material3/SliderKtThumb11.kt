@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * channel; 17 starts stylus handwriting on the input method each time the text input service asks
  * for it.
  */
-class `SliderKt$Thumb$1$1` private constructor(
+class SliderKtThumb11 private constructor(
   private val first: Any?,
   private val second: Any?,
   private val classId: Int,

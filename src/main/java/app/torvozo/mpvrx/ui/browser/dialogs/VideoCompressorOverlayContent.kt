@@ -6,16 +6,17 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsActions
 
 /** Content of the compressor overlay, one surface per screen state. */
 class VideoCompressorOverlayContent(
   private val model: VideoCompressorViewModel,
-  private val screenState: MutableState<CompressorScreenState?>,
+  private val showOverlay: MutableState<Boolean>,
   private val back: () -> Unit,
   private val context: Context,
   private val state: MutableState<VideoCompressorUiState>,
-  private val launcher: ManagedActivityResultLauncher<Array<String>, List<Uri?>>,
-  private val permissions: List<String>,
+  private val launcher: ManagedActivityResultLauncher<String, Uri?>,
 ) {
   @Composable
   operator fun invoke(
@@ -30,10 +31,10 @@ class VideoCompressorOverlayContent(
           state = state.value,
           onBack = {
             model.clearResult()
-            screenState.value = null
+            showOverlay.value = false
             back()
           },
-          onClose = { screenState.value = null },
+          onClose = { showOverlay.value = false },
           onStart = { model.startCompression(context) },
           onApplyPreset = model::applyPreset,
           onTargetSizeChange = model::setTargetSize,
@@ -45,37 +46,36 @@ class VideoCompressorOverlayContent(
           onSaveModeChange = model::setSaveMode,
         )
       // This surface's only action is a cancel request to the model.
-      CompressorScreenState.PROGRESS ->
+      CompressorScreenState.COMPRESSING ->
         CompressorProgressSurface(
           state = state.value,
           onCancel = model::requestCancel,
         )
-      // Select-more clears the old result but keeps screenState set, so the overlay stays open for
-      // the next pick. Open reads state.value when tapped, not when composed.
-      CompressorScreenState.RESULT_SUCCESS ->
-        CompressorResultSurface(
-          state = state.value,
-          onBack = {
-            model.clearResult()
-            screenState.value = null
-            back()
-          },
-          onOpen = { context.openCompressedVideo(state.value) },
-          onSelectMore = {
-            model.clearResult()
-            context.launchCompressorVideoPicker(launcher, state)
-          },
-        )
+      // Share and Save copy read state.value when tapped, not when composed.
+      CompressorScreenState.RESULT ->
+        ui<@Composable () -> Unit>(
+          VideoCompressorOverlayKtExternalSyntheticLambda14(
+            0,
+            state.value,
+            {
+              model.clearResult()
+              showOverlay.value = false
+              back()
+            },
+            YtdlpSettingsActions(context, ui(state), 1),
+            { launcher.launch(compressedShareName(state.value)) },
+          ),
+        )()
       // A null error still shows this surface, with "Unknown error" as the message.
-      CompressorScreenState.RESULT_ERROR ->
+      CompressorScreenState.ERROR ->
         CompressorIssueSurface(
           message = state.value.error ?: "Unknown error",
           onBack = {
             model.clearResult()
-            screenState.value = null
+            showOverlay.value = false
             back()
           },
-          onRetry = { model.retry(context, permissions) },
+          onRetry = { model.retry(context) },
           compressionLog = state.value.errorLog,
         )
     }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
  */
 class `CompressorTabPagerContent`(
   private val state: VideoCompressorUiState,
-  private val onPresetSelect: Function1<CompressionPreset, Unit>,
-  private val onVideoConfigChange: Function1<Function1<VideoCompressionConfig, VideoCompressionConfig>, Unit>,
-  private val onVideoCodecChange: Function1<VideoCodec, Unit>,
+  private val onPresetSelect: Function1<VideoCompressionPreset, Unit>,
+  private val onVideoConfigChange: Function1<Float, Unit>,
+  private val onVideoCodecChange: Function1<String, Unit>,
   private val onVideoBitrateChange: Function1<Int, Unit>,
-  private val onVideoSizeChange: Function1<OutputSize, Unit>,
+  private val onVideoSizeChange: Function1<Int, Unit>,
   private val onAudioOptionClick: Function0<Unit>,
-  private val onAudioChange: Function1<Function1<AudioCompressionConfig, AudioCompressionConfig>, Unit>,
+  private val onAudioChange: Function1<Int, Unit>,
 ) : @Composable (PagerScope, Int) -> Unit {
   @Composable
   public override operator fun invoke(

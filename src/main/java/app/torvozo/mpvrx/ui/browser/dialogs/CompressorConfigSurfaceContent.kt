@@ -11,14 +11,14 @@ class `CompressorConfigSurfaceContent`(
   private val onBack: Function0<Unit>,
   private val onStart: Function0<Unit>,
   private val onCancel: Function0<Unit>,
-  private val onPresetChange: Function1<CompressionPreset, Unit>,
-  private val onVideoCodecChange: Function1<VideoCodec, Unit>,
-  private val onAudioCodecChange: Function1<AudioCodec, Unit>,
-  private val onResolutionChange: Function1<Resolution, Unit>,
+  private val onPresetChange: Function1<VideoCompressionPreset, Unit>,
+  private val onVideoCodecChange: Function1<Float, Unit>,
+  private val onAudioCodecChange: Function1<String, Unit>,
+  private val onResolutionChange: Function1<Int, Unit>,
   private val onBitrateChange: Function1<Int, Unit>,
   private val onReset: Function0<Unit>,
-  private val onFormatChange: Function1<OutputFormat, Unit>,
-  private val onAudioToggle: Function1<Boolean, Unit>,
+  private val onFormatChange: Function1<Int, Unit>,
+  private val onAudioToggle: Function1<VideoCompressorSaveMode, Unit>,
 ) : @Composable () -> Unit {
   @Composable
   public override operator fun invoke() {

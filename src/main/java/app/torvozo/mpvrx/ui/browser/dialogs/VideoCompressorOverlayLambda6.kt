@@ -18,12 +18,11 @@ import androidx.compose.ui.Modifier
 class VideoCompressorOverlayLambda6(
     val state: CompressorScreenState,
     val model: VideoCompressorViewModel,
-    val sourceUriState: MutableState<Uri?>,
+    val showOverlay: MutableState<Boolean>,
     val onDismiss: () -> Unit,
     val context: Context,
-    val statusState: MutableState<String?>,
-    val pickerLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
-    val selectedUris: ArrayList<Uri>,
+    val uiState: MutableState<VideoCompressorUiState>,
+    val exportLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val classId: Int,
 ) {
     @Composable
@@ -39,12 +38,11 @@ class VideoCompressorOverlayLambda6(
                     VideoCompressorOverlayLambda6(
                         state,
                         model,
-                        sourceUriState,
+                        showOverlay,
                         onDismiss,
                         context,
-                        statusState,
-                        pickerLauncher,
-                        selectedUris,
+                        uiState,
+                        exportLauncher,
                         1,
                     )()
                 }
@@ -57,15 +55,14 @@ class VideoCompressorOverlayLambda6(
                     transitionSpec = { fadeIn() togetherWith fadeOut() },
                     label = "compressor-overlay-stage",
                 ) { screenState ->
-                    VideoCompressorOverlayLambda17(
+                    VideoCompressorOverlayContent(
                         model,
-                        sourceUriState,
+                        showOverlay,
                         onDismiss,
                         context,
-                        statusState,
-                        pickerLauncher,
-                        selectedUris,
-                    )(screenState)
+                        uiState,
+                        exportLauncher,
+                    )(this, screenState)
                 }
             }
         }
