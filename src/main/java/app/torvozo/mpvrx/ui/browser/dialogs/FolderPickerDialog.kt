@@ -104,13 +104,8 @@ fun FolderPickerDialog(
         HorizontalDivider()
         Box(Modifier.fillMaxWidth().heightIn(min = 120.dp, max = 360.dp)) {
           if (entries.isEmpty()) {
-            Text(
-              if (currentPath.value == null) "No storage devices found" else "No subfolders",
-              style = MaterialTheme.typography.bodyLarge,
-              fontWeight = FontWeight.Medium,
-              color = MaterialTheme.colorScheme.onSurfaceVariant,
-              modifier = Modifier.padding(16.dp),
-            )
+            // The first commit's empty-list texts (VideoCompressorOverlayLambda55 slots 9 and 10).
+            VideoCompressorOverlayLambda55(if (currentPath.value == null) 9 else 10)(this)
           } else {
             LazyColumn {
               items(entries, key = { it.absolutePath }) { folder ->
@@ -141,12 +136,12 @@ fun FolderPickerDialog(
         onClick = FolderPickerDialogLambda10(currentPath, onFolderSelected),
         enabled = currentPath.value != null && !isSameFolder,
       ) {
-        Text("Select", fontWeight = FontWeight.Bold)
+        VideoCompressorOverlayLambda55(7)(this)
       }
     },
     dismissButton = {
       TextButton(onClick = onDismiss) {
-        Text("Cancel", fontWeight = FontWeight.Medium)
+        VideoCompressorOverlayLambda55(6)(this)
       }
     },
     shape = MaterialTheme.shapes.extraLarge,
@@ -195,12 +190,12 @@ private fun CreateFolderDialog(
     },
     confirmButton = {
       TextButton(onClick = { createFolder(parentPath, folderName.value, error, onFolderCreated) }) {
-        Text("Create", fontWeight = FontWeight.Bold)
+        VideoCompressorOverlayLambda55(11)(this)
       }
     },
     dismissButton = {
       TextButton(onClick = onDismiss) {
-        Text("Cancel", fontWeight = FontWeight.Medium)
+        VideoCompressorOverlayLambda55(12)(this)
       }
     },
     shape = MaterialTheme.shapes.extraLarge,
