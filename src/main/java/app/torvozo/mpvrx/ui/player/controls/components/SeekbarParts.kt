@@ -3,10 +3,7 @@
 package app.torvozo.mpvrx.ui.player.controls.components
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.CubicBezierEasing
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
@@ -33,12 +30,6 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.math.PI
 import kotlin.math.sin
-
-// The amplitude of the wavy track grows a little slower than it flattens.
-internal val IncreasingAmplitudeAnimationSpec: AnimationSpec<Float> =
-  tween(durationMillis = 500, easing = CubicBezierEasing(0.2f, 0f, 0f, 1f))
-internal val DecreasingAmplitudeAnimationSpec: AnimationSpec<Float> =
-  tween(durationMillis = 500, easing = CubicBezierEasing(0.3f, 0f, 0.8f, 0.15f))
 
 /** A speed as the player shows it: "1", "1.25", "0.5" (at most two decimals, no trailing zeros). */
 internal fun format(speed: Float): String {
