@@ -7,11 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Suspend lambdas R8 merged under this name: 8 waits for the next trackpad scroll delta of the
- * channel; 17 starts stylus handwriting on the input method each time the text input service asks
- * for it.
+ * Suspend lambdas R8 merged under the name `SliderKt$Thumb$1$1`, which material3 (1.10) holds for
+ * its slider thumb's own lambda, so they take a free name: 8 waits for the next trackpad scroll
+ * delta of the channel; 17 starts stylus handwriting on the input method each time the text input
+ * service asks for it.
  */
-class `SliderKt$Thumb$1$1` private constructor(
+class SliderKtThumb private constructor(
   private val first: Any?,
   private val second: Any?,
   private val classId: Int,
