@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavEntryDecorator
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.domain.browser.PathComponent
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda10
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.ui.preferences.AboutScreenLambda14
 import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsLambda
@@ -37,8 +39,8 @@ import me.zhanghai.compose.preference.Preference
 /**
  * Composable lambdas R8 merged under this name, over two captured values. With a receiver
  * (three arguments, as every caller passes): 8 shows a navigation entry through a decorator, 9 a network
- * file's detail chips (its size, then the details loaded for it), 11 the file browser's header
- * row (one chip per item, a tap passes the item on), 20 the Lua script picker's top bar action
+ * file's detail chips (its size, then the details loaded for it), 11 the file browser's breadcrumbs
+ * (a chip per folder of the path, labelled by SortDialogLambda10's breadcrumb body; a tap passes its path on), 20 the Lua script picker's top bar action
  * (confirm, shown once a script is picked). Without one (the receiver, a card's column, unused): 18 the About screen's
  * Support card (donate by UPI, copy the UPI id), 19 its Updates card (check now, automatic checks),
  * 26 the yt-dlp settings' header (installed or not).
@@ -125,8 +127,9 @@ class `SearchBarKt$$ExternalSyntheticLambda2`(
             Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
           ) {
-            (`f$0` as Collection<*>).forEach { item ->
-              AssistChip(onClick = { onClick(item) }, label = { Text(item.toString()) })
+            val components = (`f$0` as Collection<*>).toList() as List<PathComponent>
+            components.forEachIndexed { index, component ->
+              AssistChip(onClick = { onClick(component.fullPath) }, label = { SortDialogLambda10(component, index, components)(null, currentComposer, 0) })
             }
           }
         }

@@ -939,6 +939,29 @@ fun TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(positioning: Int, sp
     rememberTooltipPositionProvider(listOf(p.Above, p.Below, p.Left, p.Right, p.Start, p.End)[positioning - 1])
   }
 
+/**
+ * material3's floating button menu as compiled callers call it: the composer and change flags last, a
+ * null alignment the default one (the menu's items line up at its end).
+ */
+fun FloatingActionButtonMenu(
+  expanded: Boolean, button: Any?, modifier: Modifier?, horizontalAlignment: Alignment.Horizontal?, content: Any?,
+  composer: Composer, changed: Int,
+) = runComposable(composer) {
+  androidx.compose.material3.FloatingActionButtonMenu(
+    expanded, ui(button), modifier ?: Modifier, horizontalAlignment ?: Alignment.End, ui(content),
+  )
+}
+
+object FloatingActionButtonMenuKt {
+  /** The menu's toggle button; the four nulls stand for its default colour, alignment, size and corners. */
+  @JvmStatic fun ToggleFloatingActionButton(
+    checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, containerColor: Any?, contentAlignment: Any?,
+    containerSize: Any?, containerCornerRadius: Any?, content: Any?, composer: Composer, changed: Int,
+  ) = runComposable(composer) {
+    androidx.compose.material3.ToggleFloatingActionButton(checked, onCheckedChange, modifier ?: Modifier, content = ui(content))
+  }
+}
+
 object TooltipKt {
   @JvmField val PlainTooltipContentPadding = androidx.compose.material3.PlainTooltipContentPadding
   @JvmStatic fun rememberTooltipState(composer: Composer) = runComposable(composer) { rememberTooltipState() }
@@ -1251,7 +1274,7 @@ fun androidx.compose.foundation.lazy.LazyListIntervalContent.items(
   count: Int, key: Function1<*, *>? = null, contentType: Function1<*, *>? = null, itemContent: ComposableLambdaImpl,
 ): Unit = items(count, key as ((Int) -> Any)?, (contentType ?: { _: Int -> null }) as (Int) -> Any?, ui<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
 fun androidx.compose.foundation.lazy.LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl): Unit =
-  item(key, contentType, ui(content))
+  item(key, contentType, ui<@Composable LazyItemScope.() -> Unit>(content))
 /** Composer.materialize under the name lowered files call it by, as an extension. */
 fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)
 

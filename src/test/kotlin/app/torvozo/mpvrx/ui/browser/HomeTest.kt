@@ -69,7 +69,7 @@ class HomeTest {
   }
 
   @Test
-  fun theFileSystemBrowserOpensFromTheViewModeAndListsAFoldersSubfolders() {
+  fun theFileSystemBrowserOpensFromTheViewModeListsAFoldersSubfoldersAndPlaysAVideo() {
     video("clip.mp4")
     storage.resolve("Music").mkdirs()
     phone.start(storage)
@@ -78,6 +78,9 @@ class HomeTest {
     phone.tap("Internal storage")
     val labels = phone.labels()
     assertTrue(labels.toString(), "Movies" in labels && "Music" in labels)
+    phone.tap("Movies")
+    phone.tap("clip")
+    assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
   }
 
   @Test

@@ -1,29 +1,26 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.torvozo.mpvrx.ui.browser.filesystem
 
 import android.Manifest
 import android.app.Application
-import android.widget.Toast
+import android.net.Uri
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,40 +35,33 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.torvozo.mpvrx.domain.browser.FileSystemItem
-import app.torvozo.mpvrx.domain.media.model.VideoFolder
-import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.compat.ui
-import app.torvozo.mpvrx.ui.browser.cards.FolderCard
-import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
+import app.torvozo.mpvrx.domain.browser.FileSystemItem
+import app.torvozo.mpvrx.preferences.GesturePreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.folderlist.openMediaFile
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
-import app.torvozo.mpvrx.ui.browser.states.EmptyState
-import app.torvozo.mpvrx.ui.browser.states.LoadingState
-import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
+import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
+import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.MediaUtils
+import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
+import coil3.RealImageLoaderExecuteResult
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Dp
-import androidx.compose.runtime.currentComposer
-import app.torvozo.mpvrx.domain.browser.PathComponent
-import app.torvozo.mpvrx.preferences.GesturePreferences
-import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda10
-import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import org.koin.compose.koinInject
 
 internal fun FileSystemBrowserScreen_lambda_6(isAtRoot: State<*>) = isAtRoot.value as Boolean
@@ -86,9 +76,10 @@ data object FileSystemBrowserRootScreen : app.torvozo.mpvrx.presentation.Screen 
 }
 
 /**
- * Browses the file system from [path] (the storage volumes when null): folders open a deeper
- * screen, videos play with the folder's other videos as the playlist. A long press starts
- * selecting; the selection can be copied, moved, shared or deleted.
+ * Browses the file system from [path] (the storage volumes when null) through the first commit's
+ * pieces: FileSystemBrowserBody (the entries, breadcrumbs and search results), its selection bar
+ * (FileSystemBrowserBottomBar) and, at the volumes, its floating button menu (lambda 9). Folders
+ * open a deeper screen, videos play with the folder's other videos as the playlist.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -110,6 +101,7 @@ fun FileSystemBrowserScreen(path: String?) {
       items = items,
       getId = { it.fileSystemSelectionId() },
       onDeleteItems = { selected, _ -> viewModel.deleteItems(selected) },
+      onRenameItem = { item, newName -> renameVideoFile(context, (item as FileSystemItem.VideoFile).video, newName) },
       onOperationComplete = { viewModel.refresh() },
     )
 
@@ -127,10 +119,19 @@ fun FileSystemBrowserScreen(path: String?) {
   isScanning.value = isLoading
   loaded.value = !isLoading
   canNavigateUp.value = viewModel.breadcrumbs.size > 1
+  val breadcrumbs = remember(path) { mutableStateOf<List<Any>>(viewModel.breadcrumbs) }
+  // With it on, a card's thumbnail selects the entry; the card still opens it.
+  val tapThumbnailToSelect = remember { mutableStateOf(false) }
+  tapThumbnailToSelect.value = koinInject<GesturePreferences>().tapThumbnailToSelect.collectAsState().value
+  val showScrollBar = remember { mutableStateOf(true) }
 
   val showDeleteDialog = remember { mutableStateOf(false) }
-  val showFolderPicker = remember { mutableStateOf(false) }
+  val showRenameDialog = remember { mutableStateOf(false) }
+  val showAddToPlaylist = remember { mutableStateOf(false) }
+  val shareRequested = remember { mutableStateOf(false) }
   val showProgressDialog = remember { mutableStateOf(false) }
+  val menuOpen = remember { mutableStateOf(false) }
+  val showLinkSheet = remember { mutableStateOf(false) }
   val pendingOperation = remember { mutableStateOf<CopyPasteOps.OperationType?>(null) }
   val operationProgress by CopyPasteOps.operationProgress.collectAsState()
 
@@ -172,93 +173,96 @@ fun FileSystemBrowserScreen(path: String?) {
     }
   }
 
-  val openFolder: (String) -> Unit = { folderPath ->
-    isSearching.value = false
-    searchQuery.value = ""
-    backStack.add(FileSystemDirectoryScreen(folderPath))
-  }
-  val selectedVideoFiles = selectionManager.selectedItems.filterIsInstance<FileSystemItem.VideoFile>()
-  val selectedFolders = selectionManager.selectedItems.filterIsInstance<FileSystemItem.Folder>()
-  val startTransfer = { operation: CopyPasteOps.OperationType ->
-    pendingOperation.value = operation
-    showFolderPicker.value = true
+  val selectedVideoFiles = ArrayList<Any>(selectionManager.selectedItems.filterIsInstance<FileSystemItem.VideoFile>())
+  val selectedFolders = ArrayList<Any>(selectionManager.selectedItems.filterIsInstance<FileSystemItem.Folder>())
+  // Copy and move paste the selection into the picked folder (the first commit's task 13).
+  val folderPicker =
+    rememberLauncherForActivityResult(OpenDocumentTreeContract(3) as ActivityResultContract<Uri?, Uri?>) { treeUri ->
+      if (treeUri != null) {
+        showProgressDialog.value = true
+        scope.launch {
+          RealImageLoaderExecuteResult(pendingOperation, context, treeUri, selectedVideoFiles, selectedFolders, null, 13).invoke(this)
+        }
+      }
+    }
+  val fileOpener =
+    rememberLauncherForActivityResult(OpenDocumentTreeContract(2) as ActivityResultContract<Array<String>, Uri?>) { uri ->
+      if (uri != null) openMediaFile(context, uri.toString())
+    }
+  LaunchedEffect(shareRequested.value) {
+    if (shareRequested.value) {
+      shareRequested.value = false
+      val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
+      if (videos.isNotEmpty()) MediaUtils.shareVideos(context, videos)
+    }
   }
 
   val body =
     FileSystemBrowserBody(
-      permissionState, listState, 96.dp, isSearching, context, backStack, isSearching, searchQuery,
-      remember { mutableStateOf(false) }, viewModel, selectionManager.isInSelectionMode, selectionManager, isSearching,
+      permissionState, listState, 96.dp, isSearching, context, backStack, isSearching, searchQuery, tapThumbnailToSelect,
+      viewModel, selectionManager.isInSelectionMode, selectionManager, isSearching,
       ArrayList(items.filterIsInstance<FileSystemItem.VideoFile>()), searchResults as MutableState<List<Any>>, isSearchLoading,
       remember { mutableStateOf(emptyMap()) }, remember { mutableStateOf(emptySet()) }, isScanning, canNavigateUp,
-      itemsState as MutableState<List<Any>>, loaded, currentPath, remember { mutableStateOf(emptyList()) },
-      remember { mutableStateOf(false) },
+      itemsState as MutableState<List<Any>>, loaded, currentPath, breadcrumbs, showScrollBar,
     )
+  val navigationBarHeight = LocalNavigationBarHeight.current
   Scaffold(
     topBar = {
-      Column {
-        if (isSearching.value && !selectionManager.isInSelectionMode) {
-          OutlinedTextField(
-            value = searchQuery.value,
-            onValueChange = { searchQuery.value = it },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            singleLine = true,
-            placeholder = ui(FileSystemBrowserScreenKtExternalSyntheticLambda80(isAtRoot, rememberUpdatedState(viewModel.breadcrumbs))),
-            leadingIcon = { Icon(Icons.Filled.Search, null) },
-            trailingIcon = {
-              IconButton(onClick = {
-                isSearching.value = false
-                searchQuery.value = ""
-              }) { Icon(Icons.Default.Close, "Close search") }
-            },
-          )
-        } else {
-          BrowserTopBar(
-            title = viewModel.breadcrumbs.lastOrNull()?.name ?: "Storage",
-            isInSelectionMode = selectionManager.isInSelectionMode,
-            selectedCount = selectionManager.selectedCount,
-            totalCount = items.size,
-            onCancelSelection = { selectionManager.clear() },
-            onBackClick = if (path != null) ({ backStack.removeLastOrNull(); Unit }) else null,
-            onSearchClick = { isSearching.value = true },
-            isSingleSelection = selectionManager.isSingleSelection,
-            onPlayClick = {
-              scope.launch {
-                val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
-                if (videos.isNotEmpty()) MediaUtils.playFile(videos, context, 0)
-                selectionManager.clear()
-              }
-            },
-            onSelectAll = { selectionManager.selectAll() },
-            onInvertSelection = { selectionManager.invertSelection() },
-            onDeselectAll = { selectionManager.clear() },
-          )
-        }
-        if (viewModel.breadcrumbs.isNotEmpty() && !isSearching.value) {
-          Breadcrumbs(viewModel.breadcrumbs, onClick = { target ->
-            if (target != path) openFolder(target)
-          })
-        }
-      }
-    },
-    bottomBar = {
-      if (selectionManager.isInSelectionMode) {
-        BrowserBottomBar(
-          onCopyClick = { startTransfer(CopyPasteOps.OperationType.Copy) },
-          onMoveClick = { startTransfer(CopyPasteOps.OperationType.Move) },
-          onAddToPlaylistClick = {},
-          onDeleteClick = { showDeleteDialog.value = true },
-          onShareClick = {
+      if (isSearching.value && !selectionManager.isInSelectionMode) {
+        OutlinedTextField(
+          value = searchQuery.value,
+          onValueChange = { searchQuery.value = it },
+          modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+          singleLine = true,
+          placeholder = ui(FileSystemBrowserScreenKtExternalSyntheticLambda80(isAtRoot, rememberUpdatedState(viewModel.breadcrumbs))),
+          leadingIcon = { Icon(Icons.Filled.Search, null) },
+          trailingIcon = {
+            IconButton(onClick = {
+              isSearching.value = false
+              searchQuery.value = ""
+            }) { Icon(Icons.Default.Close, "Close search") }
+          },
+        )
+      } else {
+        BrowserTopBar(
+          title = viewModel.breadcrumbs.lastOrNull()?.name ?: "Storage",
+          isInSelectionMode = selectionManager.isInSelectionMode,
+          selectedCount = selectionManager.selectedCount,
+          totalCount = items.size,
+          onCancelSelection = { selectionManager.clear() },
+          onBackClick = if (path != null) ({ backStack.removeLastOrNull(); Unit }) else null,
+          onSearchClick = { isSearching.value = true },
+          isSingleSelection = selectionManager.isSingleSelection,
+          onPlayClick = {
             scope.launch {
               val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
-              if (videos.isNotEmpty()) MediaUtils.shareVideos(context, videos)
+              if (videos.isNotEmpty()) MediaUtils.playFile(videos, context, 0)
+              selectionManager.clear()
             }
           },
-          modifier = Modifier.padding(bottom = 16.dp),
-          showRename = false,
-          showAddToPlaylist = false,
+          onSelectAll = { selectionManager.selectAll() },
+          onInvertSelection = { selectionManager.invertSelection() },
+          onDeselectAll = { selectionManager.clear() },
         )
       }
     },
+    bottomBar = {
+      AnimatedVisibility(selectionManager.isInSelectionMode, Modifier.fillMaxWidth()) {
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+          FileSystemBrowserBottomBar(
+            selectedVideoFiles, selectedFolders, selectionManager, navigationBarHeight, showProgressDialog, folderPicker,
+            showRenameDialog, showAddToPlaylist, showDeleteDialog, shareRequested, pendingOperation as MutableState<Any?>,
+          )(this@AnimatedVisibility)
+        }
+      }
+    },
+    floatingActionButton =
+      ui(
+        FileSystemBrowserScreenKtExternalSyntheticLambda9(
+          navigationBarHeight.value, menuOpen, isAtRoot, selectionManager.isInSelectionMode, showBottomNavigation, fileOpener, scope,
+          context, showLinkSheet,
+        ),
+      ),
   ) { padding -> body(padding) }
 
   DeleteConfirmationDialog(
@@ -273,30 +277,22 @@ fun FileSystemBrowserScreen(path: String?) {
     itemNames = selectionManager.selectedItems.filterIsInstance<FileSystemItem>().map { it.name },
   )
 
-  FolderPickerDialog(
-    null,
-    isOpen = showFolderPicker.value,
-    initialPath = path,
-    onDismiss = { showFolderPicker.value = false },
-    onFolderSelected = { destination ->
-      showFolderPicker.value = false
-      val operation = pendingOperation.value ?: return@FolderPickerDialog
-      scope.launch {
-        val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
-        if (videos.isEmpty()) {
-          Toast.makeText(context, "No videos selected", Toast.LENGTH_SHORT).show()
-          pendingOperation.value = null
-          return@launch
-        }
-        showProgressDialog.value = true
-        if (operation is CopyPasteOps.OperationType.Move) {
-          CopyPasteOps.moveFiles(context, videos, destination)
-        } else {
-          CopyPasteOps.copyFiles(context, videos, destination)
-        }
-      }
-    },
+  (selectedVideoFiles.firstOrNull() as FileSystemItem.VideoFile?)?.let { file ->
+    val onRename = { newName: String ->
+      showRenameDialog.value = false
+      selectionManager.renameSelected(newName)
+    }
+    RenameDialog(showRenameDialog.value, { showRenameDialog.value = false }, onRename, file.video.displayName, "video")
+  }
+
+  AddToPlaylistDialog(
+    isVisible = showAddToPlaylist.value,
+    videos = selectedVideoFiles.map { (it as FileSystemItem.VideoFile).video },
+    onDismiss = { showAddToPlaylist.value = false },
+    onAdd = { selectionManager.clear() },
   )
+
+  PlayLinkSheet(showLinkSheet.value, { showLinkSheet.value = false }, { url -> openMediaFile(context, url) }, null)
 
   pendingOperation.value?.let { operation ->
     FileOperationProgressDialog(
@@ -312,124 +308,5 @@ fun FileSystemBrowserScreen(path: String?) {
         viewModel.refresh()
       },
     )
-  }
-}
-
-/** The folder's entries: the way up, its folders, then its videos; an empty folder says so. */
-@Composable
-internal fun FileSystemBrowserContent(
-  listState: LazyListState,
-  searchResults: List<Any>,
-  videoAwareVideoThumbnails: Map<Any, Any>,
-  selectedFiles: Set<Any>,
-  showNoResults: Boolean,
-  pathFocus: MutableState<Boolean>,
-  currentPath: String,
-  canNavigateUp: Boolean,
-  recentFolders: List<Any>,
-  isSearchActive: Boolean,
-  showHidden: Boolean,
-  isScanning: Boolean,
-  bottomInset: Dp,
-  onModel: suspend () -> Unit,
-  onSelect: (FileSystemItem.Folder) -> Any?,
-  onSelectAll: (FileSystemItem.Folder) -> Unit,
-  onMenu: (FileSystemItem.VideoFile) -> Unit,
-  onClear: (FileSystemItem.VideoFile) -> Unit,
-  onFolder: (String) -> Any?,
-  selectionManager: SelectionManager,
-  isSelecting: Boolean,
-) {
-  val items = searchResults.filterIsInstance<FileSystemItem>()
-  when {
-    isScanning && items.isEmpty() -> LoadingState(icon = Icons.Filled.Folder, message = "Reading the folder")
-    showNoResults ->
-      EmptyState(
-        icon = Icons.Filled.Folder,
-        title = if (currentPath.isEmpty()) "No storage devices found" else "Empty folder",
-        message = if (currentPath.isEmpty()) "No storage volume is mounted" else "No folders or supported files",
-      )
-    else -> {
-      val tapThumbnailToSelect = koinInject<GesturePreferences>().tapThumbnailToSelect.collectAsState()
-      val cardConfig = rememberVideoCardUiConfig()
-      LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = bottomInset)) {
-        if (canNavigateUp) {
-          val parent = File(currentPath).parent.orEmpty()
-          item { FolderCard(VideoFolder(parent, "..", parent, 0, 0L, 0L, 0L), onClick = { onFolder(parent) }, showMoreButton = false) }
-        }
-        items(items.filterIsInstance<FileSystemItem.Folder>(), key = { it.fileSystemSelectionId() }) { folder ->
-          FolderCard(
-            folder = VideoFolder(folder.path, folder.name, folder.path, folder.videoCount, 0L, 0L, folder.lastModified),
-            onClick = { onSelect(folder) },
-            isSelected = selectionManager.isSelected(folder),
-            onLongClick = { onSelectAll(folder) },
-            isSelectionMode = isSelecting,
-            showMoreButton = false,
-          )
-        }
-        fileSystemSearchVideoItems(
-          items.filterIsInstance<FileSystemItem.VideoFile>(), emptyMap(), selectionManager, onMenu, emptySet(), onClear, false,
-          cardConfig, tapThumbnailToSelect,
-        )
-      }
-    }
-  }
-}
-
-/** Search results: the folders found open, the videos found play; none found says so. */
-@Composable
-internal fun FileSystemSearchContent(
-  listState: LazyListState,
-  searchQuery: String,
-  files: List<Any>,
-  isLoadingSearchResults: Boolean,
-  videoAwareVideoThumbnails: Map<Any, Any>,
-  selectedFiles: Set<Any>,
-  isScanning: Boolean,
-  canNavigateUp: Boolean,
-  bottomInset: Dp,
-  isSearchActive: MutableState<Boolean>,
-  onContext: (FileSystemItem.VideoFile) -> Unit,
-  onNavigate: (String) -> Any?,
-  modifier: Modifier,
-) {
-  val videos = ArrayList(files.filterIsInstance<FileSystemItem.VideoFile>())
-  when {
-    searchQuery.isBlank() -> Unit
-    isLoadingSearchResults -> LoadingState(icon = Icons.Filled.Search, message = "Looking for \"$searchQuery\"")
-    files.isEmpty() -> EmptyState(icon = Icons.Filled.Search, title = "No results", message = "Nothing matches \"$searchQuery\"")
-    else -> {
-      val cardConfig = rememberVideoCardUiConfig()
-      LazyColumn(modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = bottomInset)) {
-        items(files.filterIsInstance<FileSystemItem.Folder>()) { folder ->
-          FolderCard(
-            folder = VideoFolder(folder.path, folder.name, folder.path, folder.videoCount, 0L, 0L, folder.lastModified),
-            onClick = { onNavigate(folder.path) },
-            showMoreButton = false,
-          )
-        }
-        fileSystemSearchItems(videos, emptyMap(), emptySet(), { video -> onContext(videos.first { it.video == video }) }, false, cardConfig)
-      }
-    }
-  }
-}
-
-/** The folders from the volume down to the current one; tapping one opens it. */
-@Composable
-private fun Breadcrumbs(
-  components: List<PathComponent>,
-  onClick: (String) -> Unit,
-) {
-  Row(
-    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp),
-    horizontalArrangement = Arrangement.spacedBy(4.dp),
-    verticalAlignment = Alignment.CenterVertically,
-  ) {
-    components.forEachIndexed { index, component ->
-      AssistChip(onClick = { onClick(component.fullPath) }, label = { SortDialogLambda10(component, index, components).invoke(null, currentComposer, 0) })
-      if (index < components.lastIndex) {
-        Icon(Icons.Default.ChevronRight, null)
-      }
-    }
   }
 }

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser.filesystem
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.ui.browser.cards.VideoCard
@@ -19,8 +20,22 @@ internal fun LazyListScope.fileSystemSearchVideoItems(
   uiConfig: VideoCardUiConfig,
   tapThumbnailToSelect: State<Boolean>,
 ) {
-  // Progress is null for videos with no entry in videoProgress.
   items(videoFiles) { file ->
+    FileSystemVideoItem(
+      file, videoProgress, selectionManager, onVideoClick, highlightedVideoIds, onVideoLongClick, isGridMode, uiConfig,
+      tapThumbnailToSelect,
+    )
+  }
+}
+
+/** One video of a file-system list; the browser's item builder draws its rows with it too. */
+@Composable
+internal fun FileSystemVideoItem(
+  file: FileSystemItem.VideoFile, videoProgress: Map<Long, Float>, selectionManager: SelectionManager,
+  onVideoClick: (FileSystemItem.VideoFile) -> Unit, highlightedVideoIds: Set<Long>, onVideoLongClick: (FileSystemItem.VideoFile) -> Unit,
+  isGridMode: Boolean, uiConfig: VideoCardUiConfig, tapThumbnailToSelect: State<Boolean>,
+) {
+    // Progress is null for videos with no entry in videoProgress.
     val video = file.video
     val progress = videoProgress[video.id]
     val isSelected = selectionManager.isSelected(file)
@@ -46,5 +61,4 @@ internal fun LazyListScope.fileSystemSearchVideoItems(
       isGridMode = isGridMode,
       config = uiConfig,
     )
-  }
 }

@@ -17,7 +17,7 @@ val lambda852061919: @Composable () -> Unit = { MediaLibraryContentLambdas(0.toB
 
 /**
  * One-argument lambdas that R8 merged under one class: 13 and 14 key a folder (by its path) and a
- * video file (by its video's id) of a folder listing; the others are callbacks of the search fields
+ * video file (by its video's id) of a folder listing, 15 and 16 those of the file browser's list; the others are callbacks of the search fields
  * that do nothing (the fields search as the query changes): onSearch and onExpandedChange.
  */
 class `PlaylistScreen$$ExternalSyntheticLambda12`(
@@ -25,8 +25,8 @@ class `PlaylistScreen$$ExternalSyntheticLambda12`(
 ) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? =
     when (classId) {
-      13 -> (p1 as FileSystemItem.Folder).path
-      14 -> (p1 as FileSystemItem.VideoFile).video.id
+      13, 15 -> (p1 as FileSystemItem.Folder).path
+      14, 16 -> (p1 as FileSystemItem.VideoFile).video.id
       else -> Unit
     }
 }

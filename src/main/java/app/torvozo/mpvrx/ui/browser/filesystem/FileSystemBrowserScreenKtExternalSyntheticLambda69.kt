@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.torvozo.mpvrx.ui.browser.filesystem
@@ -25,7 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBarKt
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda42
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42 as PlaylistScreenExternalSyntheticLambda42
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.compat.DrawableUtils
 import app.torvozo.mpvrx.compat.Validate

@@ -5,6 +5,8 @@ package app.torvozo.mpvrx.ui.browser.filesystem
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.material3.`SearchBarKt$$ExternalSyntheticLambda2`
 import app.torvozo.mpvrx.compat.`Latch$await$2$2`
+import app.torvozo.mpvrx.compat.item
+import app.torvozo.mpvrx.compat.items
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
@@ -13,7 +15,7 @@ import app.torvozo.mpvrx.domain.browser.FileSystemItem.VideoFile
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListScreenListContentItemsDefault4
 import app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkStreamingScreenContentLambda18Items4
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenExternalSyntheticLambda12
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda12` as PlaylistScreenExternalSyntheticLambda12
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.preferences.CustomButtonScreenKtImportSelectionItemsDefault3
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.torvozo.mpvrx.ui.browser.filesystem
 
@@ -6,7 +6,7 @@ import android.content.Context
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import app.torvozo.mpvrx.compat.padding_qDBjuR0
-import androidx.compose.material3.FloatingActionButtonMenu
+import app.torvozo.mpvrx.compat.FloatingActionButtonMenu
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.compat.Expect_jvmKt.rememberComposableLambda
@@ -34,7 +34,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda9(val bottomPadding: Float
                 // receives the same state to read the expanded flag.
                 FloatingActionButtonMenu(state.value as Boolean,
                         rememberComposableLambda(-509832231,
-                        FileSystemBrowserScreenKtExternalSyntheticLambda38(state, this.enabled, this.dialogState), composer), modifier,
+                        FileSystemBrowserScreenKtExternalSyntheticLambda38(state as MutableState<Boolean>, this.enabled, this.dialogState as MutableState<Boolean>), composer), modifier,
                         null,
                         rememberComposableLambda(51293429,
                         FolderListScreenExternalSyntheticLambda36(this.launcher, this.scope, this.context, state, this.pickerState, 1), composer),

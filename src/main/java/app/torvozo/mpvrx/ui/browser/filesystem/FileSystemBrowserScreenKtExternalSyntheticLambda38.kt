@@ -3,7 +3,7 @@
 package app.torvozo.mpvrx.ui.browser.filesystem
 
 import app.torvozo.mpvrx.compat.CardKt
-import androidx.compose.material3.FloatingActionButtonMenuKt
+import app.torvozo.mpvrx.compat.FloatingActionButtonMenuKt
 import androidx.compose.material3.TooltipDefaults
 import app.torvozo.mpvrx.compat.TooltipKt
 import androidx.compose.runtime.Composer
@@ -63,7 +63,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda38 private constructor(
                 val tooltipState = TooltipKt.rememberTooltipState(composer)
                 // Wraps body 1 as remembered composable content, so the same lambda is reused
                 // across recompositions.
-                val content = Expect_jvmKt.rememberComposableLambda(
+                val content: Any = Expect_jvmKt.rememberComposableLambda(
                     -31776458,
                     FileSystemBrowserScreenKtExternalSyntheticLambda38(state2, state, state1),
                     composer

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import java.util.ArrayList
 
 /**
@@ -31,7 +32,7 @@ internal class FileSystemBrowserBottomBar(
   private val filterVisible: MutableState<Boolean>,
   private val overflowVisible: MutableState<Boolean>,
   private val pendingAction: MutableState<Any?>,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
   @Composable
   override fun invoke(scope: AnimatedVisibilityScope) {
     val selectedFiles = selectedFiles
@@ -58,14 +59,14 @@ internal class FileSystemBrowserBottomBar(
         // The operation is recorded before the picker launches, so it is already set when the
         // picked folder comes back. The dialog is closed first, and the null input gives the
         // picker no starting location.
-        pendingAction.value = FileOperation.Copy
+        pendingAction.value = CopyPasteOps.OperationType.Copy
         dialogVisible.value = false
         folderPicker.launch(null)
       }
     }
     val onVideoTwo = remember(dialogVisible, folderPicker) {
       {
-        pendingAction.value = FileOperation.Move
+        pendingAction.value = CopyPasteOps.OperationType.Move
         dialogVisible.value = false
         folderPicker.launch(null)
       }
@@ -82,21 +83,18 @@ internal class FileSystemBrowserBottomBar(
     val onOverflow = remember(overflowVisible) {
       { overflowVisible.value = true }
     }
-    // Select-all, tracks and file info are always disabled here, whatever is selected.
+    // The call's four false flags are placeholders of defaulted ones: copy, move, delete and share
+    // always show; rename needs one file alone, add to playlist one item.
     BrowserBottomBar(
-      onVideoAction = onVideoOne,
-      onFolderAction = onVideoTwo,
-      onSortAction = onSort,
-      onAppearanceAction = onView,
-      onFilterAction = onFilter,
-      onOverflowAction = onOverflow,
+      onCopyClick = onVideoOne,
+      onMoveClick = onVideoTwo,
+      onRenameClick = onSort,
+      onAddToPlaylistClick = onView,
+      onDeleteClick = onFilter,
+      onShareClick = onOverflow,
       modifier = modifier,
-      showSelectAll = false,
-      isAllSelected = false,
-      isOnlyFilesSelected = isOnlyFilesSelected,
-      isSingleSelection = isSingleSelection,
-      showTracksAction = false,
-      showFileInfoAction = false,
+      showRename = isOnlyFilesSelected,
+      showAddToPlaylist = isSingleSelection,
     )
   }
 }
