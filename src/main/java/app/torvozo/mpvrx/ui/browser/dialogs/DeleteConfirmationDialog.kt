@@ -2,11 +2,9 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -17,13 +15,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.torvozo.mpvrx.ui.icons.Icon
-import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.compat.ui
 
 /**
  * Asks before deleting [itemCount] items of [itemType] ("video", "folder" …); [itemNames], when
@@ -43,17 +39,8 @@ fun DeleteConfirmationDialog(
   val noun = if (itemCount == 1) itemType else "${itemType}s"
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = {
-      Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        Icon(Icons.Default.Delete, null, Modifier.size(28.dp), MaterialTheme.colorScheme.error)
-        Text(
-          "Delete $itemCount $noun?",
-          color = MaterialTheme.colorScheme.onSurface,
-          fontWeight = FontWeight.Bold,
-          style = MaterialTheme.typography.headlineSmall,
-        )
-      }
-    },
+    // The first commit's title (SortDialogLambda16 id 1) and card (its last branch).
+    title = ui(SortDialogLambda16(itemCount, noun, 1)),
     text = {
       Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         if (itemNames.isNotEmpty()) {
@@ -71,11 +58,7 @@ fun DeleteConfirmationDialog(
             }
           }
         }
-        Text(
-          "The $noun will be removed from the device. This cannot be undone.",
-          style = MaterialTheme.typography.bodyMedium,
-          color = MaterialTheme.colorScheme.onSurfaceVariant,
-        )
+        ui<@Composable () -> Unit>(SortDialogLambda16(itemCount, noun, 4))()
       }
     },
     confirmButton = {

@@ -67,3 +67,6 @@ fun FolderPickerDialog(
   composer: Composer,
   changed: Int,
 ) = runComposable(composer) { FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected) }
+
+fun FileSystemBrowserScreen(path: String?, composer: Composer, changed: Int) =
+  runComposable(composer) { app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen(path) }

@@ -33,6 +33,7 @@ import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
+import app.torvozo.mpvrx.ui.browser.videolist.VideoWithPlaybackInfo
 import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -132,6 +133,13 @@ fun MediaLibraryContent() {
       `MediaInfoActivity$$ExternalSyntheticLambda8`(
         selectionManager, mediaItems.value, showSortDialog, showSortDialog, isSearching, LocalBackStack.current, context,
         remember { FocusRequester() }, searchQuery,
+      ),
+    ),
+    // The first commit's play button (lambda 6, id 0): it plays the last played video of the list.
+    floatingActionButton = ui(
+      `MediaLibraryContentKt$$ExternalSyntheticLambda6`(
+        remember(videos) { videos.map { VideoWithPlaybackInfo(it) } }, bottomPadding.value, selectionManager, isFabVisible, scope,
+        playlistMode, videos, context, clickedIndex,
       ),
     ),
   ) { padding ->

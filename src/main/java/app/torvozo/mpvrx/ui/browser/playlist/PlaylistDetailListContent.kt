@@ -36,7 +36,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.cards.M3UVideoCard
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda16
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.editor.M3uSelectionReset
@@ -233,7 +235,8 @@ internal fun RemoveFromPlaylistDialog(
   if (!show) return
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = { Text("Remove from playlist") },
+    // The first commit's title (SortDialogLambda16 id 3).
+    title = ui(SortDialogLambda16(count, if (count == 1) "video" else "videos", 3)),
     text = { Text(if (count == 1) "Remove this video from the playlist? The file stays." else "Remove $count videos from the playlist? The files stay.") },
     confirmButton = {
       TextButton(onClick = {

@@ -5,8 +5,8 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.foundation.`MarqueeSpacing$Companion$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.torvozo.mpvrx.compat.ColumnKt.columnMeasurePolicy
+import app.torvozo.mpvrx.compat.RowKt.rowMeasurePolicy
 import app.torvozo.mpvrx.compat.SizeKt.size_3ABfNKs
 import app.torvozo.mpvrx.compat.CardKt.Card
 import app.torvozo.mpvrx.compat.MaterialTheme
@@ -23,7 +23,6 @@ import app.torvozo.mpvrx.compat.ZIndexModifierKt.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 
-import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreenLambda18
 import app.torvozo.mpvrx.ui.icons.Icons
 

@@ -16,7 +16,7 @@ import app.torvozo.mpvrx.compat.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import androidx.compose.ui.Modifier
-import app.torvozo.mpvrx.ui.browser.dialogs.`RenameDialogKt$$ExternalSyntheticLambda6`
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda6
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import kotlinx.coroutines.CoroutineScope
 import app.torvozo.mpvrx.compat.shouldExecute
@@ -85,7 +85,7 @@ class `MediaLibraryContentKt$$ExternalSyntheticLambda6` private constructor(
             val tooltipState = TooltipKt.rememberTooltipState(composer)
             // The fixed key keeps the same composable lambda slot across passes. A fresh instance
             // is built every pass with the current captures.
-            val tooltipContent = Expect_jvmKt.rememberComposableLambda(
+            val tooltipContent: Any = Expect_jvmKt.rememberComposableLambda(
               1210067538,
               `MediaLibraryContentKt$$ExternalSyntheticLambda6`(bottomChromeOffset, selectionManager, isScrolling, coroutineScope, filteredVideos, actionState, filteredFolders, context, crossAlphaTarget),
               composer
@@ -118,7 +118,7 @@ class `MediaLibraryContentKt$$ExternalSyntheticLambda6` private constructor(
             composer.changedInstance(context)
           var onClick = composer.rememberedValue()
           if (clickInvalid || onClick === `Composer$Companion`.Empty) {
-            onClick = `RenameDialogKt$$ExternalSyntheticLambda6`(coroutineScope, filteredVideos, filteredFolders, context, crossAlphaTarget, actionState, 3)
+            onClick = RenameDialogSyntheticLambda6(coroutineScope, filteredVideos, filteredFolders, context, crossAlphaTarget, actionState, 3)
             composer.updateRememberedValue(onClick)
           }
           CardKt.FloatingActionButton_X_z6DiA(onClick as Function0<*>, modifier, null, 0L, 0L, null, MediaLibraryContentKt.`lambda$1934807892`, composer, 12582912, 124)
