@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import app.torvozo.mpvrx.compat.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
-import androidx.sqlite.SQLite;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
