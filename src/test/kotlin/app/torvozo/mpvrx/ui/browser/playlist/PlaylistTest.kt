@@ -106,6 +106,23 @@ class PlaylistTest {
   }
 
   @Test
+  fun aSelectedEntryIsRemovedFromThePlaylistAfterItsDialog() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val videos = listOf("a.mp4", "b.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
+    runBlocking { GlobalContext.get().get<PlaylistRepository>().let { it.addItemsToPlaylist(it.createPlaylist("Trip").toInt(), videos.map { v -> v.path to v.name }) } }
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Trip")
+    phone.settle(100)
+    phone.hold(136f, phone.bounds("a.mp4").single().center.y)
+    phone.tap("Delete")
+    assertTrue(phone.labels().toString(), "Remove 1 video from playlist?" in phone.labels())
+    phone.tap("Remove")
+    repeat(50) { if ("a.mp4" in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "a.mp4" !in phone.labels() && "b.mp4" in phone.labels() && videos[0].exists())
+  }
+
+  @Test
   fun anM3uEntryMarkedFavouriteIsWhatTheFavouritesChipShows() {
     val repository = GlobalContext.get().get<PlaylistRepository>()
     runBlocking {
