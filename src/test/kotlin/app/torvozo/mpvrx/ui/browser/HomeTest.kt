@@ -57,6 +57,19 @@ class HomeTest {
   }
 
   @Test
+  fun deleteOnASelectedFolderAsksThenDeletesItsVideos() {
+    val video = video("a.mp4")
+    phone.start(storage)
+    phone.hold("Movies")
+    phone.tap("Delete")
+    assertTrue(phone.labels().toString(), "Delete 1 folder?" in phone.labels())
+    // The dialog's button, drawn over the selection bar's.
+    phone.bounds("Delete").last().center.let { phone.tap(it.x, it.y) }
+    repeat(50) { if (video.exists()) phone.settle(10) }
+    assertTrue(!video.exists())
+  }
+
+  @Test
   fun aFoldersVideosShowTheirDurationsFromTheMetadataLoader() {
     val clip = movies.resolve("clip.mkv")
     val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=66:size=32x24:rate=1", "--o=$clip")
