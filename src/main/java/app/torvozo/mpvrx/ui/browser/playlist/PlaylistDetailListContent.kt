@@ -24,8 +24,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -36,7 +37,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.cards.M3UVideoCard
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda16
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.editor.M3uSelectionReset
@@ -218,7 +222,10 @@ internal fun PullRefreshBox(
   if (isLoading) {
     Box(modifier, Alignment.Center) { CircularProgressIndicator() }
   } else {
-    PullToRefreshBox(isRefreshing.value, onRefresh, modifier, content = content)
+    SQLite.PullRefreshBox_qKj4JfE(
+      isRefreshing, suspend { onRefresh() } as Function1<*, *>, modifier, true, listState, PullToRefreshDefaults.PositionalThreshold.value,
+      PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
+    )
   }
 }
 
@@ -233,7 +240,8 @@ internal fun RemoveFromPlaylistDialog(
   if (!show) return
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = { Text("Remove from playlist") },
+    // The first commit's title (SortDialogLambda16 id 3).
+    title = ui(SortDialogLambda16(count, if (count == 1) "video" else "videos", 3)),
     text = { Text(if (count == 1) "Remove this video from the playlist? The file stays." else "Remove $count videos from the playlist? The files stay.") },
     confirmButton = {
       TextButton(onClick = {
