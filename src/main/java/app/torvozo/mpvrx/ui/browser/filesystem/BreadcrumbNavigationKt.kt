@@ -9,11 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Text
-import androidx.compose.material3.ToggleFloatingActionButtonDefaults.animateIcon
-import androidx.compose.material3.ToggleFloatingActionButtonScope
-import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
@@ -29,11 +25,11 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
+import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayLambda55
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
 import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
-import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.launch
 
@@ -41,30 +37,16 @@ import kotlinx.coroutines.launch
 // them by: the composer and change flags last. Each composable runs in a restart group of its own,
 // which the first commit's restart lambda (70, 73) recomposes.
 
-/**
- * The menu button's tooltip and icon. VideoCompressorOverlayLambda55 (pending) holds the same two
- * bodies as its slots 25 and 26: once it is in src, these become those slots.
- */
-private object MenuTooltip : Function3<TooltipScope, Composer, Int, Unit> {
-  override fun invoke(scope: TooltipScope, composer: Composer, changed: Int) =
-    runComposable(composer) { with(scope) { PlainTooltip { Text("Breadcrumb") } } }
-}
-
-private object MenuButtonIcon : Function3<ToggleFloatingActionButtonScope, Composer, Int, Unit> {
-  override fun invoke(scope: ToggleFloatingActionButtonScope, composer: Composer, changed: Int) =
-    runComposable(composer) {
-      Icon(
-        if (scope.checkedProgress > 0.5f) Icons.Default.Close else Icons.Default.Settings,
-        contentDescription = null,
-        modifier = Modifier.animateIcon({ scope.checkedProgress }),
-      )
-    }
-}
-
 object BreadcrumbNavigationKt {
-  @JvmField val lambda_1107303502: Any = MenuTooltip
+  /** The menu button's tooltip and icon: the first commit's VideoCompressorOverlayLambda55 slots 25 and 26. */
+  @JvmField val lambda_1107303502: Any = menuSlot(25)
 
-  @JvmField val _lambda_1285855184: Any = MenuButtonIcon
+  @JvmField val _lambda_1285855184: Any = menuSlot(26)
+
+  private fun menuSlot(classId: Int) = object : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) =
+      runComposable(composer) { VideoCompressorOverlayLambda55(classId)(scope) }
+  }
 
   /**
    * A folder's entries (FileSystemBrowserBody passes them in this order): while it loads, a loading
