@@ -33,7 +33,7 @@ import androidx.compose.foundation.text.input.internal.`AndroidLegacyPlatformTex
 import androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.material3.`SliderKt$Thumb$1$1`
+import androidx.compose.material3.SliderKtThumbLambda
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda0`
 import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda7`
 import androidx.compose.runtime.BroadcastFrameClock
@@ -432,7 +432,7 @@ class RealImageLoaderExecuteResult(
             }
             // This suspends until the next delta arrives on the channel; the loop only ends
             // through an isEnd event or cancellation.
-            pending.element = coroutineScope(`SliderKt$Thumb$1$1`(trackpadLogic.channelField, null, 8))
+            pending.element = coroutineScope(SliderKtThumbLambda(trackpadLogic.channelField, null, 8))
                 as TrackpadScrollingLogic.TrackpadScrollDelta
             val element = pending.element
             // Each delta packs two floats into one Long: the high 32 bits hold the first axis's
@@ -518,7 +518,7 @@ class RealImageLoaderExecuteResult(
         if (isStylusHandwritingSupported) {
             // The handwriting job is launched in the caller's scope, so it is cancelled together
             // with the input session.
-            scope.launch(block = `SliderKt$Thumb$1$1`(adapter, inputMethodManager, null, 17) as suspend CoroutineScope.() -> Unit)
+            scope.launch(block = SliderKtThumbLambda(adapter, inputMethodManager, null, 17) as suspend CoroutineScope.() -> Unit)
         }
         (size as ((LegacyTextInputMethodRequest) -> Unit)?)?.invoke(methodRequest)
         // currentRequest is set only while startInputMethod runs. The finally clears it even when

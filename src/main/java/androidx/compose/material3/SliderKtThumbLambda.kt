@@ -9,9 +9,9 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Suspend lambdas R8 merged under this name: 8 waits for the next trackpad scroll delta of the
  * channel; 17 starts stylus handwriting on the input method each time the text input service asks
- * for it.
+ * for it. Declared under a free name, since material3 has a class of that name.
  */
-class `SliderKt$Thumb$1$1` private constructor(
+class SliderKtThumbLambda private constructor(
   private val first: Any?,
   private val second: Any?,
   private val classId: Int,
