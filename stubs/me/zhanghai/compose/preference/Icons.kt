@@ -40,12 +40,11 @@ object Icons {
     enabled: Boolean, icon: Any?, summary: Any?, type: Any?, valueToText: Any?,
     item: Any?, composer: Composer?, changed: Int, defaults: Int,
   ) = lowered(composer) {
-    val toText = valueToText as ((Any?) -> AnnotatedString)?
+    val toText = oneArity<((Any?, Composer, Int) -> Any?)?>(valueToText)?.takeIf { defaults and 0x200 == 0 }
     me.zhanghai.compose.preference.ListPreference(
       value, onValueChange as (Any?) -> Unit, values as List<Any?>, composable(title)!!, modifier ?: Modifier,
       defaults and 0x20 != 0 || enabled, composable(icon), composable(summary),
-      toText?.takeIf { defaults and 0x200 == 0 } ?: { v -> AnnotatedString(v.toString()) },
-    )
+    ) { v -> toText?.invoke(v, currentComposer, 0) as AnnotatedString? ?: AnnotatedString(v.toString()) }
   }
 
   @JvmStatic
@@ -100,6 +99,12 @@ object Icons {
   private fun lowered(composer: Composer?, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(composer!!, 1)
   }
+
+  /**
+   * A lambda R8 merged with lambdas of other arities, as the one arity the caller calls: a cast to a
+   * function type would check the first arity it implements.
+   */
+  private fun <T> oneArity(lambda: Any?): T = lambda as T
 
   private fun composable(f: Any?): (@Composable () -> Unit)? =
     (f as Function2<Composer, Int, Any?>?)?.let { fn -> @Composable { fn(currentComposer, 0) } }

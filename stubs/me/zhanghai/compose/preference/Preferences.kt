@@ -122,7 +122,7 @@ fun <T> ListPreference(
   enabled: Boolean = true,
   icon: @Composable (() -> Unit)? = null,
   summary: @Composable (() -> Unit)? = null,
-  valueToText: (T) -> AnnotatedString = { AnnotatedString(it.toString()) },
+  valueToText: @Composable (T) -> AnnotatedString = { AnnotatedString(it.toString()) },
 ) {
   var open by remember { mutableStateOf(false) }
   PreferenceRow(title, modifier, enabled, icon, summary) { open = true }

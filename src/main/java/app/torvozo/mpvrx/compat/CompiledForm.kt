@@ -1250,7 +1250,7 @@ fun androidx.compose.foundation.lazy.grid.LazyGridIntervalContent.items(count: I
 fun androidx.compose.foundation.lazy.LazyListIntervalContent.items(
   count: Int, key: Function1<*, *>? = null, contentType: Function1<*, *>? = null, itemContent: ComposableLambdaImpl,
 ): Unit = items(count, key as ((Int) -> Any)?, (contentType ?: { _: Int -> null }) as (Int) -> Any?, ui<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
-fun androidx.compose.foundation.lazy.LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl): Unit =
+fun androidx.compose.foundation.lazy.LazyListIntervalContent.item(key: Any? = null, contentType: Any? = null, content: ComposableLambdaImpl): Unit =
   item(key, contentType, ui(content))
 /** Composer.materialize under the name lowered files call it by, as an extension. */
 fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)

@@ -37,6 +37,8 @@ import java.util.Locale
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.compat.end
 import androidx.compose.foundation.lazy.LazyListIntervalContent
+import app.torvozo.mpvrx.compat.item
+import app.torvozo.mpvrx.compat.items
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.BlendModeColorFilter
@@ -50,7 +52,7 @@ import app.torvozo.mpvrx.ui.preferences.components.`ThemePickerKt$ThemePicker$la
 import kotlinx.collections.immutable.ImmutableList
 
 // Shared composable lambda body; classId selects which item, label or header is rendered.
-class AiIntegrationScreenLambda : Function3<Any?, Any?, Any?, Any?>, (Any?) -> Any? {
+class AiIntegrationScreenLambda38 : Function3<Any?, Any?, Any?, Any?>, (Any?) -> Any? {
     /**
      * Selects which body invoke runs. The list-and-set constructor always sets 4, which falls to
      * the else branch. The others set 1, 3 or a value supplied by the caller.

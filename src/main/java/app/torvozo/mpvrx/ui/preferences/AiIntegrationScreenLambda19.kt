@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
@@ -97,7 +98,7 @@ class AiIntegrationScreenLambda19(
           values = listOf("srt", "vtt"),
           title = { Text(text = stringResource(R.string.cc_format)) },
           summary = { Text(text = (secondState.value as String).uppercase()) },
-          valueToText = AiIntegrationScreenLambda38(10)
+          valueToText = { AiIntegrationScreenLambda38(10)(it, currentComposer, 0) as AnnotatedString }
         )
 
         PreferenceDivider()
@@ -108,7 +109,7 @@ class AiIntegrationScreenLambda19(
           values = availableProviders,
           title = { Text(text = stringResource(R.string.cc_provider)) },
           summary = { Text(text = stringResource(R.string.cc_provider_summary)) },
-          valueToText = AiIntegrationScreenLambda38(11)
+          valueToText = { AiIntegrationScreenLambda38(11)(it, currentComposer, 0) as AnnotatedString }
         )
 
         PreferenceDivider()
@@ -137,7 +138,7 @@ class AiIntegrationScreenLambda19(
               if (language.isBlank()) stringResource(R.string.cc_transcription_language_auto_detect) else language
             )
           },
-          valueToText = AiIntegrationScreenLambda38(12)
+          valueToText = { AiIntegrationScreenLambda38(12)(it, currentComposer, 0) as AnnotatedString }
         )
       }
     }

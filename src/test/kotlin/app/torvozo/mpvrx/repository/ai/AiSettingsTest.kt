@@ -26,6 +26,14 @@ class AiSettingsTest : ServicesTest() {
   }
 
   @Test
+  fun aProviderPickedFromItsListIsStored() {
+    openAiSettings()
+    phone.tap("AI Provider")
+    phone.tap("OpenRouter")
+    assertEquals(AiProvider.OPENROUTER, preferences.provider.get())
+  }
+
+  @Test
   fun verifyWithoutAKeySaysTheKeyIsNotConfigured() {
     preferences.provider.set(AiProvider.OPENAI)
     openAiSettings()
