@@ -252,6 +252,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
@@ -793,31 +794,37 @@ object ScrimKt {
 }
 
 private val textFieldParams = arrayOf<KClass<*>?>(
-  String::class, Function1::class, Modifier::class, Boolean::class, Boolean::class, TextStyle::class, Function2::class,
+  null, Function1::class, Modifier::class, Boolean::class, Boolean::class, TextStyle::class, Function2::class,
   Function2::class, Function2::class, Function2::class, Function2::class, Function2::class, Function2::class,
   Boolean::class, VisualTransformation::class, KeyboardOptions::class, KeyboardActions::class, Boolean::class,
   Int::class, Int::class, MutableInteractionSource::class, Shape::class, TextFieldColors::class,
 )
 
-/** TextField / OutlinedTextField(String) from a decompiled call: values, composer, changed flags, defaults mask. */
+/**
+ * TextField / OutlinedTextField from a decompiled call: values, composer, changed flags, defaults mask. A
+ * TextFieldValue goes in as its text and comes back as a copy with the new text.
+ */
 private fun textField(call: Array<out Any?>, outlined: Boolean) {
   val at = call.indexOfFirst { it is Composer }
   val d = call.last() as Int
   val v = fit(call.copyOfRange(0, at), textFieldParams, d)
   fun <T> p(i: Int, default: T) = if (d has i) default else v[i] as T
   fun slot(i: Int) = if (d has i) null else ui<(@Composable () -> Unit)?>(v[i])
+  val textValue = v[0] as? TextFieldValue
+  val onValueChange: (String) -> Unit =
+    if (textValue == null) ui(v[1]) else { text -> ui<(TextFieldValue) -> Unit>(v[1])(textValue.copy(text = text)) }
   runComposable(call[at] as Composer) {
     val singleLine = p(17, false)
     if (outlined) {
       OutlinedTextField(
-        v[0] as String, ui(v[1]), p(2, Modifier), p(3, true), p(4, false), p(5, LocalTextStyle.current), slot(6), slot(7),
+        textValue?.text ?: v[0] as String, onValueChange, p(2, Modifier), p(3, true), p(4, false), p(5, LocalTextStyle.current), slot(6), slot(7),
         slot(8), slot(9), slot(10), slot(11), slot(12), p(13, false), p(14, VisualTransformation.None),
         p(15, KeyboardOptions.Default), p(16, KeyboardActions.Default), singleLine, p(18, if (singleLine) 1 else Int.MAX_VALUE),
         p(19, 1), p(20, null), p(21, OutlinedTextFieldDefaults.shape), p(22, OutlinedTextFieldDefaults.colors()),
       )
     } else {
       TextField(
-        v[0] as String, ui(v[1]), p(2, Modifier), p(3, true), p(4, false), p(5, LocalTextStyle.current), slot(6), slot(7),
+        textValue?.text ?: v[0] as String, onValueChange, p(2, Modifier), p(3, true), p(4, false), p(5, LocalTextStyle.current), slot(6), slot(7),
         slot(8), slot(9), slot(10), slot(11), slot(12), p(13, false), p(14, VisualTransformation.None),
         p(15, KeyboardOptions.Default), p(16, KeyboardActions.Default), singleLine, p(18, if (singleLine) 1 else Int.MAX_VALUE),
         p(19, 1), p(20, null), p(21, TextFieldDefaults.shape), p(22, TextFieldDefaults.colors()),

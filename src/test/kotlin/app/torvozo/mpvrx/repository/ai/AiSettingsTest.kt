@@ -34,6 +34,18 @@ class AiSettingsTest : ServicesTest() {
   }
 
   @Test
+  fun aKeyTypedInTheKeyDialogIsSavedAndVerifiedByTheProvider() {
+    preferences.provider.set(AiProvider.GEMINI)
+    openAiSettings()
+    phone.tap("Google Gemini API key")
+    phone.tap("API key")
+    phone.type("key")
+    phone.tap("OK")
+    phone.tap("Verify")
+    phone.waitUntil { "API key is valid" in phone.labels() }
+  }
+
+  @Test
   fun aLocalModelIsDownloadedFromTheServerThenLoadedAndBenchmarked() {
     data.resolve("models").apply { mkdirs() }.resolve("gemma-3-1b-it-Q4_K_M.gguf").writeText("stand-in model")
     preferences.provider.set(AiProvider.LOCAL)
