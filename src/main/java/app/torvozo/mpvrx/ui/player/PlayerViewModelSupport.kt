@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.player
 
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
@@ -79,7 +80,7 @@ fun Uri.extractLocalPath(): String? {
     val docId = runCatching { DocumentsContract.getDocumentId(this) }.getOrNull() ?: return null
     val volume = docId.substringBefore(':')
     val relative = docId.substringAfter(':', "")
-    val root = if (volume.equals("primary", true)) "/storage/emulated/0" else "/storage/$volume"
+    val root = if (volume.equals("primary", true)) Environment.getExternalStorageDirectory().path else "/storage/$volume"
     return if (relative.isEmpty()) root else "$root/$relative"
   }
   if (authority == MediaStore.AUTHORITY) return null

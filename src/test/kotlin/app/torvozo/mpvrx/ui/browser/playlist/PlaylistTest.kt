@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.os.Process
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.makeVideo
+import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
@@ -103,6 +105,25 @@ class PlaylistTest {
     phone.tap(136f, phone.bounds("c.mp4").single().center.y)
     val player = phone.top() as PlayerActivity
     assertEquals(listOf("c.mp4", "a.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment })
+  }
+
+  @Test
+  fun aPlaylistImportedFromAFolderPlaysItsVideo() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    makeVideo(storage.resolve("Trip").apply { mkdirs() }.resolve("a.mkv"), 5)
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Import")
+    phone.tap("Create or import a folder")
+    phone.tap("Import playlist")
+    phone.tap("Browse")
+    phone.pick("Trip")
+    phone.back()
+    phone.tap("Trip")
+    phone.settle(100)
+    phone.tap(136f, phone.bounds("a.mkv").single().center.y)
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.viewModel.duration != null }
   }
 
   @Test
