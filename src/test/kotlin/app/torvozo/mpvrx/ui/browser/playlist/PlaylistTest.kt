@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.os.Process
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.makeVideo
+import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
@@ -120,6 +122,25 @@ class PlaylistTest {
     phone.tap("Remove")
     repeat(50) { if ("a.mp4" in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "a.mp4" !in phone.labels() && "b.mp4" in phone.labels() && videos[0].exists())
+  }
+
+  @Test
+  fun aPlaylistImportedFromAFolderPlaysItsVideo() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    makeVideo(storage.resolve("Trip").apply { mkdirs() }.resolve("a.mkv"), 5)
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Import")
+    phone.tap("Create or import a folder")
+    phone.tap("Import playlist")
+    phone.tap("Browse")
+    phone.pick("Trip")
+    phone.back()
+    phone.tap("Trip")
+    phone.settle(100)
+    phone.tap(136f, phone.bounds("a.mkv").single().center.y)
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.viewModel.duration != null }
   }
 
   @Test
