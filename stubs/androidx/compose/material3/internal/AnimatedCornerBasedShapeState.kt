@@ -1,5 +1,5 @@
 // Stand-in for material3's internal AnimatedCornerBasedShapeState, which the served material3
-// (1.9.0) does not have: the state of a shape whose corners animate from shape to shape. Nothing in
+// (1.10.0-alpha05) does not have: the state of a shape whose corners animate from shape to shape. Nothing in
 // this program builds one; here it moves to the next shape at once.
 package androidx.compose.material3.internal
 

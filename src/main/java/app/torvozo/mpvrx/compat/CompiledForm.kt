@@ -7,6 +7,7 @@
 
 package app.torvozo.mpvrx.compat
 
+import androidx.compose.material3.animateFloatingActionButton
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
@@ -664,21 +665,9 @@ object CardKt {
       colors ?: IconButtonDefaults.filledTonalIconButtonColors(), content = ui(content),
     )
   }
-  /**
-   * material3's Modifier.animateFloatingActionButton with its defaults, which the served material3 lacks: the
-   * button shrinks towards its bottom end and fades out while not [visible], and grows back when it is again.
-   */
+  /** material3's Modifier.animateFloatingActionButton with its defaults, towards the button's bottom end. */
   @JvmStatic fun `animateFloatingActionButton$default`(modifier: Modifier, visible: Boolean): Modifier =
-    modifier.composed {
-      val shown = animateFloatAsState(if (visible) 1f else 0f).value
-      graphicsLayer {
-        val scale = 0.2f + 0.8f * shown
-        scaleX = scale
-        scaleY = scale
-        alpha = shown
-        transformOrigin = androidx.compose.ui.graphics.TransformOrigin(1f, 1f)
-      }
-    }
+    modifier.animateFloatingActionButton(visible, androidx.compose.ui.Alignment.BottomEnd)
   @JvmStatic fun FloatingActionButton_X_z6DiA(
     onClick: Any?, modifier: Modifier?, shape: Shape?, containerColor: Any?, contentColor: Any?,
     elevation: FloatingActionButtonElevation?, content: Any?, composer: Composer, changed: Int, defaults: Int,
