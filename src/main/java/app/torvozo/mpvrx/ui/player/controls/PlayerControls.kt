@@ -115,8 +115,8 @@ class PlayerControlsSharedContent(
 }
 
 /**
- * The expanded frame navigation row: previous frame, the snapshot button (a tap folds the row, a
- * long press saves a snapshot) and next frame. The snapshot button is outlined while a frame
+ * The expanded frame navigation row: previous frame, the snapshot button (a tap saves a snapshot,
+ * a long press runs [onLongPress]) and next frame. The snapshot button is outlined while a frame
  * position is shown.
  */
 @Composable
