@@ -2,7 +2,6 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.compat.ui
@@ -46,7 +45,8 @@ fun RenameDialog(
 
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = { Text("Rename $itemType", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall) },
+    // The first commit's title ("Rename " and the item type) and button texts (overlay lambda 55 slots 13 and 14).
+    title = ui(`SheetDefaultsKt$$ExternalSyntheticLambda7`(itemType, 9)),
     // The first commit's body of the dialog's text: the name field and, with AI renaming on, the suggestion button.
     text = ui(
       RenameDialogSyntheticLambda4(
@@ -55,11 +55,11 @@ fun RenameDialog(
     ),
     confirmButton = {
       TextButton(onClick = RenameDialogSyntheticLambda6(nameState, errorState, messageState, onConfirm, suffix, onDismiss, 0)) {
-        Text("Rename", fontWeight = FontWeight.Bold)
+        VideoCompressorOverlayLambda55(13)(this)
       }
     },
     dismissButton = {
-      TextButton(onClick = onDismiss) { Text("Cancel", fontWeight = FontWeight.Medium) }
+      TextButton(onClick = onDismiss) { VideoCompressorOverlayLambda55(14)(this) }
     },
     shape = MaterialTheme.shapes.extraLarge,
   )
