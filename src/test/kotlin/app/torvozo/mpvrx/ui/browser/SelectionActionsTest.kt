@@ -64,13 +64,19 @@ class SelectionActionsTest {
   }
 
   @Test
-  fun theFolderBarRenamesTheOneSelectedFolder() {
+  fun theFolderBarRenamesTheOneSelectedFolderAndClearsTheSelection() {
     video("Movies/a.mp4")
     phone.start(storage)
     phone.hold("Movies")
     assertFalse(phone.labels().toString(), "Add to playlist" in phone.labels())
     phone.tap("Rename")
     assertTrue(phone.labels().toString(), "Rename folder" in phone.labels())
+    tapInDialog("New name")
+    phone.type("2")
+    tapInDialog("Rename")
+    phone.settle(60)
+    assertEquals(listOf("a.mp4"), storage.resolve("Movies2").list()?.toList())
+    assertFalse(phone.labels().toString(), "Rename" in phone.labels())
   }
 
   @Test

@@ -39,6 +39,8 @@ import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreen
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import coil3.RealImageLoaderExecuteResult
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
@@ -265,10 +267,7 @@ class FolderListScreenLambda9(
                         // The renaming flag is cleared before the coroutine starts, so the dialog
                         // closes at once; the selection is cleared only after the rename
                         // completes.
-                        scope.launch {
-                            model.renameFolder(context, folder, newName)
-                            manager.clear()
-                        }
+                        scope.launch { RealImageLoaderExecuteResult(model, folder, newName, context, manager, null, 14).invoke(this) }
                     } },
                     folder.name,
                     "folder",
@@ -296,10 +295,9 @@ class FolderListScreenLambda9(
                 remember(scope, context, model, manager) { {
                     scope.launch {
                         // Reads the pending list when the coroutine runs, then clears it and the
-                        // selection only after deleteFolders returns.
-                        model.deleteFolders(context, pendingDeleteFolders.value)
+                        // selection only after the deletion returns.
+                        NetworkFetcherDoFetchFetchResult1(manager, model, pendingDeleteFolders.value, context, 4).invoke(this)
                         pendingDeleteFolders.value = emptyList()
-                        manager.clear()
                     }
                 } },
                 "folder",

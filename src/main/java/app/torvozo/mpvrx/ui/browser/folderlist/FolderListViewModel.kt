@@ -2,8 +2,6 @@ package app.torvozo.mpvrx.ui.browser.folderlist
 
 import android.app.Application
 import android.content.Context
-import android.media.MediaScannerConnection
-import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
@@ -82,50 +80,6 @@ class FolderListViewModel(
           _isLoading.value = false
         }
       }
-  }
-
-  /** Renames the folder's directory in place; an existing name or a failed rename is reported. */
-  suspend fun renameFolder(
-    context: Context,
-    folder: VideoFolder,
-    newName: String,
-  ) {
-    val file = File(folder.path)
-    val parent = file.parent
-    val renamed =
-      if (parent == null) {
-        false
-      } else {
-        val target = File(parent, newName)
-        if (target.exists()) {
-          false
-        } else {
-          val success = file.renameTo(target)
-          if (success) {
-            MediaScannerConnection.scanFile(application, arrayOf(target.absolutePath), null, null)
-            _foldersWereDeleted.value = true
-          }
-          success
-        }
-      }
-    if (!renamed) {
-      Toast.makeText(context, "Rename failed", Toast.LENGTH_SHORT).show()
-    }
-    refresh()
-  }
-
-  /** Deletes the videos of each folder, and the folder itself once it is empty. */
-  suspend fun deleteFolders(
-    context: Context,
-    folders: List<VideoFolder>,
-  ) {
-    val (deletedCount, failedCount) = FolderListScreen.deleteFolders(context, this, folders)
-    if (deletedCount > 0) {
-      Toast.makeText(context, "Deleted successfully", Toast.LENGTH_SHORT).show()
-    } else if (failedCount > 0) {
-      Toast.makeText(context, "Failed to delete", Toast.LENGTH_SHORT).show()
-    }
-    refresh()
   }
 
   /**
