@@ -57,7 +57,7 @@ private suspend fun <T, R> MutatorMutex.mutateWith2(
 
 }
 
-private suspend fun transferSelected(manager: SelectionManager, type: CopyPasteOps.OperationType, destDir: String, isLoading: MutableState<Boolean>, context: Context, viewModel: FolderListViewModel)
+internal suspend fun transferSelected(manager: SelectionManager, type: CopyPasteOps.OperationType, destDir: String, isLoading: MutableState<Boolean>, context: Context, viewModel: FolderListViewModel)
 {
     val selectedFolders = manager.selectedItems as List<VideoFolder>
     if (selectedFolders.isNotEmpty()) {

@@ -111,13 +111,6 @@ object CopyPasteOps {
     MediaLibraryEvents.notifyChanged()
   }
 
-  /** Publishes a move done by renaming whole folders, which held [files] videos of [bytes] in all. */
-  fun publishFolderMove(files: Int, bytes: Long) {
-    isCancelled.set(false)
-    _operationProgress.value = FileOperationProgress(files, files, "", bytes, bytes)
-    finish(null)
-  }
-
   private fun sourcesOf(videos: List<*>): List<File> = videos.filterIsInstance<Video>().map { File(it.path) }
 
   private suspend fun transferToFolder(

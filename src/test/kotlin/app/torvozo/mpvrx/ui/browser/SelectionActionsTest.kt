@@ -45,7 +45,7 @@ class SelectionActionsTest {
   private fun tapInDialog(label: String) = nodes(label).last().boundsInRoot.center.let { phone.tap(it.x, it.y) }
 
   @Test
-  fun movingAFolderMovesItsVideosAndTheDialogEndsWithTheCount() {
+  fun movingAFolderRenamesItIntoThePickedFolderAndClearsTheSelection() {
     video("Movies/a.mp4")
     video("Movies/b.mkv")
     storage.resolve("Archive").mkdirs()
@@ -57,9 +57,7 @@ class SelectionActionsTest {
     phone.tap("Archive")
     phone.tap("Select")
     phone.settle(60)
-    assertTrue(phone.labels().toString(), "2 of 2 files moved." in phone.labels())
-    phone.tap("Done")
-    assertFalse(phone.labels().toString(), "Done" in phone.labels())
+    assertFalse(phone.labels().toString(), "Move" in phone.labels())
     assertEquals(setOf("a.mp4", "b.mkv"), storage.resolve("Archive/Movies").list()!!.toSet())
   }
 

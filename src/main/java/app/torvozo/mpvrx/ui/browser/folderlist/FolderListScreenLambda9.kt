@@ -3,6 +3,7 @@ package app.torvozo.mpvrx.ui.browser.folderlist
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.transferSelected
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -223,13 +224,10 @@ class FolderListScreenLambda9(
             remember(showFolderPicker) { { showFolderPicker.value = false } },
             remember(showFolderPicker, scope, manager, showProgressDialog, context, model) { { destination ->
                 showFolderPicker.value = false
-                // The progress dialog is raised before the transfer starts, so progress updates
-                // have a visible target; the operation type is read when the coroutine runs.
-                showProgressDialog.value = true
                 scope.launch {
-                    // Transfers whatever is selected at launch time; the selection is cleared only
-                    // when the progress dialog reports completion.
-                    model.transferFolders(context, manager.selectedItems.toList(), destination, operationType.value)
+                    // The first commit's transfer raises the progress dialog when it copies or moves
+                    // files one by one; a move that renames every folder clears the selection itself.
+                    operationType.value?.let { transferSelected(manager, it, destination, showProgressDialog, context, model) }
                 }
             } },
         )

@@ -1,13 +1,11 @@
 package app.torvozo.mpvrx.ui.browser.folderlist
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.repository.MediaFileRepository
-import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +16,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import java.io.File
 
 /**
  * The folders of the device that hold videos. The list is scanned when the model is made, on
@@ -80,47 +77,5 @@ class FolderListViewModel(
           _isLoading.value = false
         }
       }
-  }
-
-  /**
-   * Copies or moves each selected folder into [destination] as a sub-folder of the same name. A move first
-   * tries to rename the whole folder; folders that cannot be renamed are moved file by file.
-   */
-  suspend fun transferFolders(
-    context: Context,
-    selection: List<*>,
-    destination: String,
-    type: CopyPasteOps.OperationType?,
-  ) {
-    val folders = selection.filterIsInstance<VideoFolder>()
-    val destDir = File(destination)
-    when (type) {
-      is CopyPasteOps.OperationType.Move -> {
-        val videos = folders.associateWith { MediaFileRepository.getVideosForBuckets(context, setOf(it.bucketId)) }
-        val failedFolders = folders.filterNot { File(it.path).renameTo(File(destDir, it.name)) }
-        val renamed = (folders - failedFolders.toSet()).flatMap { videos.getValue(it) }
-        CopyPasteOps.publishFolderMove(renamed.size, renamed.sumOf { it.size })
-        for (folder in failedFolders) {
-          val videos = MediaFileRepository.getVideosForBuckets(context, setOf(folder.bucketId))
-          if (videos.isNotEmpty()) {
-            val target = File(destDir, folder.name)
-            target.mkdirs()
-            CopyPasteOps.moveFiles(context, videos, target.absolutePath)
-          }
-        }
-      }
-      is CopyPasteOps.OperationType.Copy -> {
-        for (folder in folders) {
-          val videos = MediaFileRepository.getVideosForBuckets(context, setOf(folder.bucketId))
-          if (videos.isNotEmpty()) {
-            val target = File(destDir, folder.name)
-            target.mkdirs()
-            CopyPasteOps.copyFiles(context, videos, target.absolutePath)
-          }
-        }
-      }
-      null -> Unit
-    }
-    refresh()
   }
 }
