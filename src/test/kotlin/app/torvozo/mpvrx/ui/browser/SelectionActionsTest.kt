@@ -62,6 +62,23 @@ class SelectionActionsTest {
   }
 
   @Test
+  fun copyingAVideoIntoAPickedFolderEndsWithTheCount() {
+    video("Movies/a.mp4")
+    storage.resolve("Archive").mkdirs()
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Copy")
+    phone.tap("Go back")
+    phone.tap("Archive")
+    phone.tap("Select")
+    phone.settle(60)
+    assertTrue(phone.labels().toString(), "1 of 1 files copied." in phone.labels())
+    assertEquals(listOf("a.mp4"), storage.resolve("Archive").list()!!.toList())
+  }
+
+  @Test
   fun theFolderBarRenamesTheOneSelectedFolderAndClearsTheSelection() {
     video("Movies/a.mp4")
     phone.start(storage)

@@ -307,13 +307,9 @@ fun VideoListScreenContent(
       val isMove = pendingMoveOperation.value ?: return@FolderPickerDialog
       val toTransfer = selectedVideos
       showProgressDialog.value = true
-      scope.launch {
-        if (isMove) {
-          CopyPasteOps.moveFiles(context, toTransfer, destination)
-        } else {
-          CopyPasteOps.copyFiles(context, toTransfer, destination)
-        }
-      }
+      // The first commit's copyOrMoveFiles, which reads the operation from a state.
+      val operation = mutableStateOf<CopyPasteOps.OperationType?>(if (isMove) CopyPasteOps.OperationType.Move else CopyPasteOps.OperationType.Copy)
+      scope.launch { copyOrMoveFiles(operation, context, ArrayList(toTransfer), destination) }
     },
   )
 
