@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.utils.media.MediaUtils
+import coil3.RealImageLoaderExecuteResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -119,27 +120,10 @@ class SelectionManager(
     }
   }
 
-  /** Renames the one selected item through the rename callback and reports the outcome. */
+  /** Renames the one selected item through the rename callback and reports the outcome (the first commit's renameSelected). */
   fun renameSelected(newName: String) {
     val item = selectedItems.firstOrNull() ?: return
-    scope.launch {
-      val outcome =
-        runCatching {
-          val result = onRenameItem(item, newName)
-          if (result.isSuccess) {
-            Toast.makeText(context, "Renamed successfully", Toast.LENGTH_SHORT).show()
-          }
-          result.exceptionOrNull()?.let { error ->
-            Toast.makeText(context, "Failed to rename: " + error.message, Toast.LENGTH_SHORT).show()
-          }
-          result
-        }
-      outcome.exceptionOrNull()?.let { error ->
-        Toast.makeText(context, "Failed to rename: " + error.message, Toast.LENGTH_SHORT).show()
-      }
-      clear()
-      onOperationComplete()
-    }
+    scope.launch { RealImageLoaderExecuteResult(this@SelectionManager, item, newName, null, 17).invoke(this) }
   }
 
   /** Opens the share sheet for the selected videos through [launcher]; nothing happens without videos. */

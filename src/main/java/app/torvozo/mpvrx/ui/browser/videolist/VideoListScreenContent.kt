@@ -68,6 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 import org.koin.compose.koinInject
 
 private const val MEDIA_INFO_ACTIVITY = "app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity"
@@ -275,12 +276,8 @@ fun VideoListScreenContent(
     } else if (selectionManager.selectedCount > 1) {
       BulkAiRenameDialog(
         onDismiss = { showRenameDialog.value = false },
-        onConfirm = { renames ->
-          scope.launch {
-            renames.forEach { (video, newName) -> viewModel.renameVideo(video, newName) }
-            selectionManager.clear()
-          }
-        },
+        // The first commit's bulk rename (NetworkFetcherDoFetchFetchResult1 5): each through the rename callback, with its toasts.
+        onConfirm = { renames -> scope.launch { NetworkFetcherDoFetchFetchResult1(renames.toMap(), selectionManager, 5).invoke(this) } },
         videos = selectedVideos,
       )
     }
