@@ -45,7 +45,7 @@ class SelectionActionsTest {
   private fun tapInDialog(label: String) = nodes(label).last().boundsInRoot.center.let { phone.tap(it.x, it.y) }
 
   @Test
-  fun movingAFolderMovesItsVideosAndTheDialogEndsWithTheCount() {
+  fun movingAFolderRenamesItIntoThePickedFolderAndClearsTheSelection() {
     video("Movies/a.mp4")
     video("Movies/b.mkv")
     storage.resolve("Archive").mkdirs()
@@ -57,20 +57,41 @@ class SelectionActionsTest {
     phone.tap("Archive")
     phone.tap("Select")
     phone.settle(60)
-    assertTrue(phone.labels().toString(), "2 of 2 files moved." in phone.labels())
-    phone.tap("Done")
-    assertFalse(phone.labels().toString(), "Done" in phone.labels())
+    assertFalse(phone.labels().toString(), "Move" in phone.labels())
     assertEquals(setOf("a.mp4", "b.mkv"), storage.resolve("Archive/Movies").list()!!.toSet())
   }
 
   @Test
-  fun theFolderBarRenamesTheOneSelectedFolder() {
+  fun copyingAVideoIntoAPickedFolderEndsWithTheCount() {
+    video("Movies/a.mp4")
+    storage.resolve("Archive").mkdirs()
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Copy")
+    phone.tap("Go back")
+    phone.tap("Archive")
+    phone.tap("Select")
+    phone.settle(60)
+    assertTrue(phone.labels().toString(), "1 of 1 files copied." in phone.labels())
+    assertEquals(listOf("a.mp4"), storage.resolve("Archive").list()!!.toList())
+  }
+
+  @Test
+  fun theFolderBarRenamesTheOneSelectedFolderAndClearsTheSelection() {
     video("Movies/a.mp4")
     phone.start(storage)
     phone.hold("Movies")
     assertFalse(phone.labels().toString(), "Add to playlist" in phone.labels())
     phone.tap("Rename")
     assertTrue(phone.labels().toString(), "Rename folder" in phone.labels())
+    tapInDialog("New name")
+    phone.type("2")
+    tapInDialog("Rename")
+    phone.settle(60)
+    assertEquals(listOf("a.mp4"), storage.resolve("Movies2").list()?.toList())
+    assertFalse(phone.labels().toString(), "Rename" in phone.labels())
   }
 
   @Test

@@ -3,6 +3,7 @@ package app.torvozo.mpvrx.ui.browser.folderlist
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.transferSelected
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,6 +40,8 @@ import app.torvozo.mpvrx.ui.browser.states.PermissionDeniedState
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreen
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import coil3.RealImageLoaderExecuteResult
+import coil3.network.NetworkFetcherDoFetchFetchResult1
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
@@ -221,13 +224,10 @@ class FolderListScreenLambda9(
             remember(showFolderPicker) { { showFolderPicker.value = false } },
             remember(showFolderPicker, scope, manager, showProgressDialog, context, model) { { destination ->
                 showFolderPicker.value = false
-                // The progress dialog is raised before the transfer starts, so progress updates
-                // have a visible target; the operation type is read when the coroutine runs.
-                showProgressDialog.value = true
                 scope.launch {
-                    // Transfers whatever is selected at launch time; the selection is cleared only
-                    // when the progress dialog reports completion.
-                    model.transferFolders(context, manager.selectedItems.toList(), destination, operationType.value)
+                    // The first commit's transfer raises the progress dialog when it copies or moves
+                    // files one by one; a move that renames every folder clears the selection itself.
+                    operationType.value?.let { transferSelected(manager, it, destination, showProgressDialog, context, model) }
                 }
             } },
         )
@@ -265,10 +265,7 @@ class FolderListScreenLambda9(
                         // The renaming flag is cleared before the coroutine starts, so the dialog
                         // closes at once; the selection is cleared only after the rename
                         // completes.
-                        scope.launch {
-                            model.renameFolder(context, folder, newName)
-                            manager.clear()
-                        }
+                        scope.launch { RealImageLoaderExecuteResult(model, folder, newName, context, manager, null, 14).invoke(this) }
                     } },
                     folder.name,
                     "folder",
@@ -296,10 +293,9 @@ class FolderListScreenLambda9(
                 remember(scope, context, model, manager) { {
                     scope.launch {
                         // Reads the pending list when the coroutine runs, then clears it and the
-                        // selection only after deleteFolders returns.
-                        model.deleteFolders(context, pendingDeleteFolders.value)
+                        // selection only after the deletion returns.
+                        NetworkFetcherDoFetchFetchResult1(manager, model, pendingDeleteFolders.value, context, 4).invoke(this)
                         pendingDeleteFolders.value = emptyList()
-                        manager.clear()
                     }
                 } },
                 "folder",
