@@ -138,7 +138,6 @@ object PlaylistScreen : Screen {
     val importError = remember { mutableStateOf<Any?>(null) }
     val showFilePicker = remember { mutableStateOf<Any?>(false) }
     val pickerPath = remember { mutableStateOf(Environment.getExternalStorageDirectory().path) }
-    val newName = remember { mutableStateOf<Any?>("") }
     val m3uName = remember { mutableStateOf<Any?>("") }
     val m3uUrl = remember { mutableStateOf<Any?>("") }
     val listState = remember { LazyListState() }
@@ -267,6 +266,7 @@ object PlaylistScreen : Screen {
     }
 
     if (showCreateDialog.value == true) {
+      val newName = remember { mutableStateOf<Any?>("") }
       Dialog(onDismissRequest = { showCreateDialog.value = false }) {
         Card(content = ui(`MainScreen$$ExternalSyntheticLambda8`(context, newName, showCreateDialog, repository, scope)))
       }

@@ -70,6 +70,21 @@ class PlaylistTest {
   }
 
   @Test
+  fun eachPlaylistCreatedFromItsDialogTakesTheNameTypedForIt() {
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    for (name in listOf("Trip", "Home")) {
+      phone.bounds("Create Playlist").first().center.let { phone.tap(it.x, it.y) }
+      phone.tap("Playlist Name")
+      phone.type(name)
+      phone.tap("Create")
+      phone.settle(60)
+    }
+    val names = runBlocking { GlobalContext.get().get<PlaylistRepository>().getAllPlaylists().first().map { it.name } }
+    assertEquals(listOf("Home", "Trip"), names.sorted())
+  }
+
+  @Test
   fun aSelectedPlaylistIsRenamedFromItsDialog() {
     val repository = GlobalContext.get().get<PlaylistRepository>()
     runBlocking { repository.createPlaylist("Trip") }
