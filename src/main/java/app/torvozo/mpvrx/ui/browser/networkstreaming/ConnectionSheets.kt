@@ -24,6 +24,8 @@ import app.torvozo.mpvrx.ui.browser.dialogs.AddConnectionFormContent
 import app.torvozo.mpvrx.ui.browser.dialogs.ConnectionButtonContent
 import app.torvozo.mpvrx.ui.browser.dialogs.ConnectionConfirmAction
 import app.torvozo.mpvrx.ui.browser.dialogs.EditConnectionDialogLambda1
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogComposableLambda
+import app.torvozo.mpvrx.compat.ui
 
 /** Asks for a new network connection; [onSave] gets it with id 0. */
 @Composable
@@ -31,7 +33,7 @@ fun AddConnectionSheet(
   onDismiss: () -> Unit,
   onSave: (NetworkConnection) -> Unit,
 ) {
-  ConnectionSheet("Add Connection", null, onDismiss, onSave)
+  ConnectionSheet({ Text("Add Connection", style = MaterialTheme.typography.titleLarge) }, null, onDismiss, onSave)
 }
 
 /** Edits a saved connection; [onSave] gets the changed copy with the same id. */
@@ -41,18 +43,19 @@ fun EditConnectionSheet(
   onDismiss: () -> Unit,
   onSave: (NetworkConnection) -> Unit,
 ) {
-  ConnectionSheet("Edit Connection", connection, onDismiss, onSave)
+  ConnectionSheet(ui(RenameDialogComposableLambda(11)), connection, onDismiss, onSave)
 }
 
 /**
- * The first commit's connection form in a sheet: Add builds the connection from the form
+ * The first commit's connection form in a sheet, under [title] (Edit's is the first commit's
+ * RenameDialogComposableLambda 11): Add builds the connection from the form
  * (ConnectionConfirmAction), Save changes the one being edited (EditConnectionDialogLambda1).
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ConnectionSheet(
-  title: String,
+  title: @Composable () -> Unit,
   initial: NetworkConnection?,
   onDismiss: () -> Unit,
   onSave: (NetworkConnection) -> Unit,
@@ -71,7 +74,7 @@ private fun ConnectionSheet(
 
   ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-      Text(title, style = MaterialTheme.typography.titleLarge)
+      title()
       AddConnectionFormContent(host, name, expanded, protocol, port, path, anonymous, https, username, password, 1)()
       Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         TextButton(onClick = onDismiss) { Text("Cancel") }

@@ -102,6 +102,24 @@ class NetworkStreamingTest {
   }
 
   @Test
+  fun aPasswordMendedInTheEditSheetLogsInAtConnect() {
+    addServer("wrong")
+    phone.start()
+    phone.tap("Network")
+    phone.tap("Edit")
+    assertTrue(phone.labels().toString(), "Edit Connection" in phone.labels())
+    // The cursor goes to the end of the field's text, which is then cleared.
+    phone.tap(1000f, phone.bounds("Password").single().center.y)
+    repeat(8) { phone.type("\b") }
+    phone.type("secret")
+    phone.tap("Save")
+    phone.settle(60)
+    phone.tap("Connect")
+    repeat(30) { if ("Browse" !in phone.labels()) phone.settle() }
+    assertTrue(phone.labels().toString(), "Browse" in phone.labels())
+  }
+
+  @Test
   fun aConnectionAddedThroughTheFormTakesItsProtocolsPortAndADefaultName() {
     phone.start()
     phone.tap("Network")
