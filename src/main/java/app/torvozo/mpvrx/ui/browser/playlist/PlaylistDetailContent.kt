@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,14 +20,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda6
+import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 
 /**
  * The entries of one playlist: its top bar (search, selection actions) and body (pull to refresh,
  * the entry list, the remove and stream URL dialogs). Search narrows the entries by name; media
- * info of one selected entry shows its stream URL.
+ * info of one selected entry shows its stream URL. The floating button (the first commit's
+ * "Play recently played or first video" text and icon) resumes through RenameDialogSyntheticLambda6 id 4.
  */
 @Composable
 fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
@@ -98,6 +103,18 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
         showStreamUrlDialog, searchActive, searchQuery, loaded, compact, deleteTarget, scope, playlist, screen,
         scrollToTop, loadingMore, streamUrl,
       )(padding)
+    },
+    floatingActionButton = {
+      if (!selectionManager.isInSelectionMode) {
+        ExtendedFloatingActionButton(
+          text = ui(LuaScriptsUiLambda(17)),
+          icon = ui(LuaScriptsUiLambda(18)),
+          onClick = {
+            val itemsState = mutableStateOf(allItems)
+            RenameDialogSyntheticLambda6(scope, itemsState, viewModel, context, screen, itemsState, 4).invoke()
+          },
+        )
+      }
     },
   )
   AddToPlaylistDialog(

@@ -100,19 +100,25 @@ class PlaylistTest {
     assertTrue(name, "home" in name)
   }
 
-  @Test
-  fun aPlaylistsItemsReorderAndPlayInThatOrder() {
+  /** Opens a playlist "Trip" of a.mp4, b.mp4 and c.mp4, of which the entry at [played] was played. */
+  private fun openTrip(played: Int? = null) {
     val storage = Files.createTempDirectory("storage").toFile()
     val videos = listOf("a.mp4", "b.mp4", "c.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
     val repository = GlobalContext.get().get<PlaylistRepository>()
     runBlocking {
       val id = repository.createPlaylist("Trip").toInt()
       repository.addItemsToPlaylist(id, videos.map { it.path to it.name })
+      played?.let { repository.updatePlayHistory(id, videos[it].path) }
     }
     phone.start(storage)
     phone.tap("Playlists")
     phone.tap("Trip")
     phone.settle(100)
+  }
+
+  @Test
+  fun aPlaylistsItemsReorderAndPlayInThatOrder() {
+    openTrip()
     // Drags c's handle above a.
     val handles = phone.bounds("Drag")
     phone.swipe(handles[2].center.x, handles[2].center.y, handles[0].center.x, handles[0].top - 20f)
@@ -120,6 +126,14 @@ class PlaylistTest {
     phone.tap(136f, phone.bounds("c.mp4").single().center.y)
     val player = phone.top() as PlayerActivity
     assertEquals(listOf("c.mp4", "a.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment })
+  }
+
+  @Test
+  fun theFloatingButtonResumesFromTheMostRecentlyPlayedEntry() {
+    openTrip(played = 1)
+    phone.tap("Play recently played or first video")
+    val player = phone.top() as PlayerActivity
+    assertEquals(listOf("a.mp4", "b.mp4", "c.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment } + player.playlist[player.playlistIndex].lastPathSegment)
   }
 
   @Test
