@@ -10,19 +10,20 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import app.torvozo.mpvrx.compat.runComposable
-import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
+import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayLambda55
@@ -31,7 +32,6 @@ import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
 import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
 import app.torvozo.mpvrx.ui.icons.Icons
-import kotlinx.coroutines.launch
 
 // The file browser's composables and composable singletons under the class compiled callers name
 // them by: the composer and change flags last. Each composable runs in a restart group of its own,
@@ -91,21 +91,23 @@ object BreadcrumbNavigationKt {
             message = if (currentPath.isEmpty()) "No storage volume is mounted" else "No folders or supported files",
           )
         else -> {
-          val scope = rememberCoroutineScope()
+          val refreshing = remember { mutableStateOf(false) }
+          refreshing.value = isLoading
           // The scroll bar shows while the list is longer than the screen.
           val scrollBarAlpha = animateFloatAsState(if (listState.canScrollForward || listState.canScrollBackward) 1f else 0f)
-          PullToRefreshBox(
-            isRefreshing = isLoading,
-            onRefresh = { scope.launch { (onRefresh as suspend () -> Unit)() } },
-            modifier = Modifier.fillMaxSize(),
-            content =
-              ui<@Composable BoxScope.() -> Unit>(
-                FileSystemBrowserScreenKtExternalSyntheticLambda69(
-                  bottomInset, listState, hideBreadcrumbs, breadcrumbs, onPathClick, entries, selectionManager,
-                  tapThumbnailToSelect, onFolderClick, onFolderLongClick, videoProgress, onVideoClick, highlightedVideoIds,
-                  onVideoLongClick, isSelecting, rememberVideoCardUiConfig(), showScrollBar, scrollBarAlpha,
-                ),
+          SQLite.PullRefreshBox_qKj4JfE(
+            refreshing, onRefresh, Modifier.fillMaxSize(), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
+            PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(),
+            Expect_jvmKt.rememberComposableLambda(
+              -1301694518,
+              FileSystemBrowserScreenKtExternalSyntheticLambda69(
+                bottomInset, listState, hideBreadcrumbs, breadcrumbs, onPathClick, entries, selectionManager,
+                tapThumbnailToSelect, onFolderClick, onFolderLongClick, videoProgress, onVideoClick, highlightedVideoIds,
+                onVideoLongClick, isSelecting, rememberVideoCardUiConfig(), showScrollBar, scrollBarAlpha,
               ),
+              currentComposer,
+            ),
+            currentComposer, 0, 0,
           )
         }
       }

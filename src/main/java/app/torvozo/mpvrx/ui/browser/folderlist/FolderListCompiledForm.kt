@@ -3,7 +3,6 @@
 package app.torvozo.mpvrx.ui.browser.folderlist
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,32 +13,33 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.LocalBrowserTopBarScrollOffsetPx
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
-import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 // The folder list's composables as compiled callers call them: the composer and change flags last.
@@ -121,7 +121,6 @@ fun FolderListContent_r1_H6Tc(
 ) {
   val restart = composer.startRestartGroup(-1588311079)
   runComposable(restart) {
-    val scope = rememberCoroutineScope()
     val savedState = viewState as MutableState<MediaViewState?>
     // The share of the top bar still on screen, from 1 (all of it) down to 0 as it scrolls away.
     val barHeightPx = with(LocalDensity.current) { TopBarHeight.toPx() }
@@ -146,33 +145,36 @@ fun FolderListContent_r1_H6Tc(
           }
       }
     }
-    PullToRefreshBox(
-      isRefreshing = isLoading && folders.isNotEmpty(),
-      onRefresh = { scope.launch { (onRefresh as suspend () -> Unit)() } },
-      modifier = Modifier.fillMaxSize(),
-      content =
-        ui<@Composable BoxScope.() -> Unit>(
-          FolderListScreenLambda0(
-            isLoading && folders.isEmpty(),
-            isEmpty,
-            useGrid,
-            folders,
-            foldersWithNewCount,
-            pinnedFolderPaths,
-            recentlyPlayedFilePath,
-            columns,
-            tapThumbnailToSelect,
-            bottomPadding,
-            gridState,
-            selectionManager,
-            onFolderClick,
-            onTogglePin,
-            onFolderLongClick,
-            listState,
-            loadingText,
-            offsetFraction,
-          ),
+    val content: Any =
+      Expect_jvmKt.rememberComposableLambda(
+        -1588311080,
+        FolderListScreenLambda0(
+          isLoading && folders.isEmpty(),
+          isEmpty,
+          useGrid,
+          folders,
+          foldersWithNewCount,
+          pinnedFolderPaths,
+          recentlyPlayedFilePath,
+          columns,
+          tapThumbnailToSelect,
+          bottomPadding,
+          gridState,
+          selectionManager,
+          onFolderClick,
+          onTogglePin,
+          onFolderLongClick,
+          listState,
+          loadingText,
+          offsetFraction,
         ),
+        currentComposer,
+      )
+    val refreshing = remember { mutableStateOf(false) }
+    refreshing.value = isLoading && folders.isNotEmpty()
+    SQLite.PullRefreshBox_qKj4JfE(
+      refreshing, onRefresh, Modifier.fillMaxSize(), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
+      PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
     )
   }
   restart.endRestartGroup()?.updateScope(

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -22,18 +22,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
+import app.torvozo.mpvrx.compat.Expect_jvmKt
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
@@ -45,7 +47,6 @@ import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
 
@@ -77,7 +78,6 @@ fun VideoListContent(
   showSelectionBar: Boolean = false,
 ) {
   val context = LocalContext.current
-  val scope = rememberCoroutineScope()
   val browserPreferences = koinInject<BrowserPreferences>()
   val appearancePreferences = koinInject<AppearancePreferences>()
   val playbackStateRepository = koinInject<PlaybackStateRepository>()
@@ -122,6 +122,8 @@ fun VideoListContent(
       }
     }
   val navigationBarHeight = LocalNavigationBarHeight.current
+  val refreshing = remember { mutableStateOf(false) }
+  refreshing.value = isRefreshing.value || showRefreshing
 
   Box(modifier.fillMaxSize()) {
     when {
@@ -129,24 +131,23 @@ fun VideoListContent(
         LoadingState(icon = Icons.Filled.Folder, message = if (title.isBlank()) "Loading videos" else "Loading videos of $title")
       videos.isEmpty() -> EmptyState(icon = Icons.Filled.Folder, title = "No videos", message = "No videos were found here")
       else ->
-        PullToRefreshBox(
-          isRefreshing = isRefreshing.value || showRefreshing,
-          onRefresh = {
+        SQLite.PullRefreshBox_qKj4JfE(
+          refreshing,
+          suspend {
             isRefreshing.value = true
-            scope.launch {
-              try {
-                onRefresh()
-              } finally {
-                isRefreshing.value = false
-              }
+            try {
+              onRefresh()
+            } finally {
+              isRefreshing.value = false
             }
-          },
-          modifier = Modifier.fillMaxSize().nestedScroll(fabConnection),
-          content =
-            videoListBoxContent(
-              columns.coerceAtLeast(1), selectionManager, navigationBarHeight.value, layoutMode, if (showSelectionBar) 96f else 88f,
-              videosWithInfo, lastPlayedPath ?: "", onVideoClick, onVideoLongClick, config, listState, gridState,
-            ),
+          } as Function1<*, *>,
+          Modifier.fillMaxSize().nestedScroll(fabConnection), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
+          PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(),
+          videoListBoxContent(
+            columns.coerceAtLeast(1), selectionManager, navigationBarHeight.value, layoutMode, if (showSelectionBar) 96f else 88f,
+            videosWithInfo, lastPlayedPath ?: "", onVideoClick, onVideoLongClick, config, listState, gridState,
+          ),
+          currentComposer, 0, 0,
         )
     }
   }
@@ -181,9 +182,13 @@ internal fun videoListBoxContent(
     else listState.canScrollForward || listState.canScrollBackward
   val scrollBarAlpha = animateFloatAsState(if (canScroll) 1f else 0f)
   return ui(
-    VideoListBoxContent(
-      columns, selectionManager, bottomPadding, layoutModeState, contentBottomPadding, gridState, videosWithInfo, lastPlayedPath,
-      tapThumbnailToSelect, onVideoClick, showProgress, onVideoLongClick, config, true, scrollBarAlpha, listState,
+    Expect_jvmKt.rememberComposableLambda(
+      -1862452318,
+      VideoListBoxContent(
+        columns, selectionManager, bottomPadding, layoutModeState, contentBottomPadding, gridState, videosWithInfo, lastPlayedPath,
+        tapThumbnailToSelect, onVideoClick, showProgress, onVideoLongClick, config, true, scrollBarAlpha, listState,
+      ),
+      currentComposer,
     ),
   )
 }
