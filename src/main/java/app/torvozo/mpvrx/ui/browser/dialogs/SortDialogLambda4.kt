@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.ui.icons.Icon
+import app.torvozo.mpvrx.ui.preferences.AboutScreenExternalSyntheticLambda7
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlin.Unit
 
@@ -142,7 +143,7 @@ internal class SortDialogLambda4(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
               ) {
-                fields.forEach { field -> FieldChip(field) }
+                AboutScreenExternalSyntheticLambda7(fields, 2)()
               }
             }
           }

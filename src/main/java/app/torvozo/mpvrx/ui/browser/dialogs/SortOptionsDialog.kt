@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -20,9 +19,11 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.material3.Slider
+import androidx.compose.material3.`SliderKt$$ExternalSyntheticLambda8`
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -30,8 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
-import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.icons.Icons
 
 /**
@@ -137,45 +136,16 @@ fun SortOrderSelector(
   }
 }
 
-/** One button per [ViewModeOption] of [selector]; a tap runs the option while [enabled]. */
+/** One button per [ViewModeOption] of [selector]; a tap runs the option (the first commit's body: SliderKt lambda 8 id 3). */
 @Composable
 fun SingleChoiceSegmentedButtonRowScope.MultiViewModeButtons(selector: MultiViewModeSelector, enabled: Boolean) {
-  val options = selector.options.filterIsInstance<ViewModeOption>()
-  options.forEachIndexed { index, option ->
-    SegmentedButton(
-      selected = option.isSelected,
-      onClick = { if (enabled) option.onClick() },
-      shape = SegmentedButtonDefaults.itemShape(index, options.size),
-      colors = sortDialogSegmentColors(),
-      label = ui(`MainActivity$$ExternalSyntheticLambda19`(7, option)),
-    )
-  }
+  `SliderKt$$ExternalSyntheticLambda8`(selector, enabled, 3)(this, currentComposer, 0)
 }
 
-/** The list and grid buttons of [selector]. */
+/** The list and grid buttons of [selector] (the first commit's body: SliderKt lambda 8 id 4). */
 @Composable
 fun SingleChoiceSegmentedButtonRowScope.ViewModeButtons(selector: ViewModeSelector, enabled: Boolean) {
-  listOf(true, false).forEachIndexed { index, first ->
-    SegmentedButton(
-      selected = selector.isFirstOptionSelected == first,
-      onClick = SortDialogClickLambda(enabled, selector, index),
-      shape = SegmentedButtonDefaults.itemShape(index, 2),
-      colors = sortDialogSegmentColors(),
-      icon = ui(SortDialogComposableLambda(selector, index * 2)),
-      label = ui(SortDialogComposableLambda(selector, index * 2 + 1)),
-    )
-  }
-}
-
-/** A field's chip: selected while shown, a tap flips it. */
-@Composable
-fun FieldChip(toggle: VisibilityToggle) {
-  FilterChip(
-    selected = toggle.checked,
-    onClick = toggle.onToggle,
-    label = ui(`MainActivity$$ExternalSyntheticLambda19`(6, toggle)),
-    border = FilterChipDefaults.filterChipBorder(enabled = true, selected = toggle.checked, selectedBorderColor = MaterialTheme.colorScheme.primary),
-  )
+  `SliderKt$$ExternalSyntheticLambda8`(selector, enabled, 4)(this, currentComposer, 0)
 }
 
 /** Frame of the browser dialogs: nothing while hidden, else an alert dialog with a bold title. */
