@@ -1265,7 +1265,7 @@ fun `LazyGridState$prefetchScope$1`(state: LazyGridState): LazyGridState = state
  * content a ComposableLambdaImpl.
  */
 fun androidx.compose.foundation.lazy.grid.LazyGridIntervalContent.items(count: Int, key: Function1<*, *>?, itemContent: ComposableLambdaImpl): Unit =
-  items(count, key as ((Int) -> Any)?, itemContent = ui(itemContent))
+  items(count, key as ((Int) -> Any)?, itemContent = ui<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
 fun androidx.compose.foundation.lazy.LazyListIntervalContent.items(
   count: Int, key: Function1<*, *>? = null, contentType: Function1<*, *>? = null, itemContent: ComposableLambdaImpl,
 ): Unit = items(count, key as ((Int) -> Any)?, (contentType ?: { _: Int -> null }) as (Int) -> Any?, ui<@Composable LazyItemScope.(Int) -> Unit>(itemContent))

@@ -106,6 +106,16 @@ class HomeTest {
   }
 
   @Test
+  fun theGridLayoutShowsHomesFolders() {
+    video("clip.mp4")
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("Grid")
+    phone.back()
+    assertTrue(phone.labels().toString(), "Movies" in phone.labels() && "1 Video" in phone.labels())
+  }
+
+  @Test
   fun aLinkTypedOnHomePlays() {
     val clip = movies.resolve("clip.mkv")
     val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=2:size=160x120:rate=10", "--o=$clip")

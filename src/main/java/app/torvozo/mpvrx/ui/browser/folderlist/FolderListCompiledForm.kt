@@ -79,11 +79,11 @@ internal fun FolderListScreenLambda28(
 ) = FolderGridItem(
   folders as MutableList<VideoFolder>,
   recentlyPlayedFilePath,
-  (foldersWithNewCount ?: emptyList<FolderWithNewCount>()) as MutableList<FolderWithNewCount>,
+  (foldersWithNewCount ?: emptyList<FolderWithNewCount>()).toMutableList() as MutableList<FolderWithNewCount>,
   selectionManager!!,
   tapThumbnailToSelect,
   onFolderClick as (VideoFolder) -> Unit,
-  (pinnedFolderPaths ?: emptySet<String>()) as MutableSet<String>,
+  (pinnedFolderPaths ?: emptySet<String>()).toMutableSet() as MutableSet<String>,
   onTogglePin as (VideoFolder) -> Unit,
   onFolderLongClick as (VideoFolder) -> Unit,
 )
