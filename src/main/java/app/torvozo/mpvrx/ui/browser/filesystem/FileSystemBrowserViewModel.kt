@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.domain.browser.PathComponent
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import java.io.File
@@ -23,6 +25,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.torvozo.mpvrx.domain.thumbnail.deleteVideos as deleteVideoFiles
 
 /**
@@ -32,7 +36,8 @@ import app.torvozo.mpvrx.domain.thumbnail.deleteVideos as deleteVideoFiles
 class FileSystemBrowserViewModel(
   application: Application,
   val path: String?,
-) : AndroidViewModel(application) {
+) : AndroidViewModel(application), KoinComponent {
+  private val metadataCacheRepository: VideoMetadataCacheRepository by inject()
   private val _items = MutableStateFlow<List<FileSystemItem>>(emptyList())
   val items: StateFlow<List<FileSystemItem>> = _items.asStateFlow()
 
@@ -110,7 +115,7 @@ class FileSystemBrowserViewModel(
     return result
   }
 
-  private fun listItems(): List<FileSystemItem> {
+  private suspend fun listItems(): List<FileSystemItem> {
     val context = getApplication<Application>()
     if (path == null) {
       return storageRoots(context).map { root ->
@@ -128,13 +133,17 @@ class FileSystemBrowserViewModel(
           videoCount = dir.listFiles()?.count { MediaFileRepository.isVideoFile(it) } ?: 0,
         )
       }
+    val files = entries.filter { MediaFileRepository.isVideoFile(it) }.sortedWith(byName)
+    // Durations and sizes come from the metadata loader, as in the video list.
+    val found = files.map { MediaFileRepository.toVideo(context, it) }
+    val metadata = loadVideoMetadataBatch(found.map { Triple(File(it.path), it.uri, it.durationString) }, metadataCacheRepository)
     val videos =
-      entries.filter { MediaFileRepository.isVideoFile(it) }.sortedWith(byName).map { file ->
+      files.zip(found) { file, video ->
         FileSystemItem.VideoFile(
           name = file.name,
           path = file.absolutePath,
           lastModified = file.lastModified() / 1000L,
-          video = MediaFileRepository.toVideo(context, file),
+          video = metadata[video.path]?.let { MediaFileRepository.withMetadata(video, it) } ?: video,
         )
       }
     return folders + videos
