@@ -28,7 +28,8 @@ import kotlinx.serialization.json.put
  * data folder [data]:
  * - `subtitles/`: subtitle files named `Title[ (Year)][ SxxEyy].lang.ext`; TMDB's search, series and
  *   season lookups (`/tmdb`) list their titles, Wyzie's search (`/wyzie/search`) lists the files of
- *   a title (its season and episode, languages and formats) and serves them (`/wyzie/file/NAME`);
+ *   a title (its season and episode, languages and formats) and serves them (`/wyzie/file/NAME`),
+ *   under its one source, `stand-in`, the sources list (`/wyzie/sources`);
  *   MovieSubtitles.org's pages (`/moviesubtitles`) list the films among those titles (`search.php?q=`),
  *   a film's files (`movie-ID.html`) and serve each zipped (`download-N.html`); My Subs' pages (`/mysubs`)
  *   find series (form field `q`) or films (`qs`) by title (`search.php`), list a series' episodes
@@ -110,7 +111,12 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
     val reply: Any? =
       when (path.firstOrNull()) {
         "tmdb" -> tmdb(path.drop(1), query)
-        "wyzie" -> if (path.getOrNull(1) == "file") file("subtitles", path.getOrNull(2)) else wyzie(query, base)
+        "wyzie" ->
+          when (path.getOrNull(1)) {
+            "file" -> file("subtitles", path.getOrNull(2))
+            "sources" -> buildJsonObject { put("sources", buildJsonArray { add(buildJsonObject { put("key", "stand-in") }) }) }
+            else -> wyzie(query, base)
+          }
         "moviesubtitles" -> movieSubtitles(path.getOrNull(1).orEmpty(), query, "$base/moviesubtitles")
         "mysubs" -> mySubs(path.drop(1), form(body), "$base/mysubs")
         "subdl" -> subdl(path.drop(1), query, "$base/subdl")
