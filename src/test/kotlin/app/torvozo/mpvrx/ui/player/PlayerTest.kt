@@ -203,6 +203,16 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theMediaTitleTurnedOffInAppearanceLeavesTheControls() {
+    val player = open(folder("a.mkv" to 30), "a")
+    waitForOnControls("a.mkv")
+    player.viewModel.playerPreferences.showMediaTitle.set(false)
+    phone.settle(5)
+    waitForOnControls("Lock controls")
+    assertFalse(phone.labels().toString(), "a.mkv" in phone.labels())
+  }
+
+  @Test
   fun theControlsHideTheSetTimeAfterBeingShownWhilePlaying() {
     phone.start(folder("a.mkv" to 60))
     GlobalContext.get().get<PlayerPreferences>().playerTimeToDisappear.set(1000)

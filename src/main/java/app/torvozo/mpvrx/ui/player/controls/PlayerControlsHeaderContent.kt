@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-
+import androidx.compose.runtime.getValue
+import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.player.PlayerViewModel
 import app.torvozo.mpvrx.ui.player.Sheets
 
@@ -32,11 +33,13 @@ class PlayerControlsHeaderContent(
         val isAiEnabled = aiEnabled.value
         // Realtime subtitles count only when AI features are on as well
         val isRealtimeSubsEnabled = aiEnabled.value && realtimeSubsEnabled.value
+        // The title shows only while the appearance settings' "Show media title" is on.
+        val showMediaTitle by playerViewModel.playerPreferences.showMediaTitle.collectAsState()
         // Both layouts take identical arguments, so a change to one call must be mirrored in the
         // other.
         if (isPortrait.value) {
             TopPlayerControlsPortrait(
-                mediaTitle = mediaTitle.value,
+                mediaTitle = if (showMediaTitle) mediaTitle.value else "",
                 hideBackground = hideBackground.value,
                 onBackPress = onBackPress,
                 onOpenSheet = onOpenSheet,
@@ -49,7 +52,7 @@ class PlayerControlsHeaderContent(
             )
         } else {
             TopLeftPlayerControlsLandscape(
-                mediaTitle = mediaTitle.value,
+                mediaTitle = if (showMediaTitle) mediaTitle.value else "",
                 hideBackground = hideBackground.value,
                 onBackPress = onBackPress,
                 onOpenSheet = onOpenSheet,
