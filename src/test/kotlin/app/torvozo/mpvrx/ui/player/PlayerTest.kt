@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.media.session.MediaSession
+import android.provider.MediaStore
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The player on libmpv: videos made by mpv's encoder, opened from their folder as a user does. */
@@ -172,12 +174,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun aSnapshotIsWrittenByMpvAndTheToastSaysSo() {
+  fun aSnapshotIsWrittenByMpvUnderTheTemplatesNameAndTheToastSaysSo() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    player.viewModel.playerPreferences.screenshotTemplate.set("shot-%F")
     player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
+    val saved = shadowOf(player.contentResolver).insertStatements.last().contentValues
+    assertEquals("shot-a.png", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
   }
 
   @Test

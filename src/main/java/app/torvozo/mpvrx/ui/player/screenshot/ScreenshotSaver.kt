@@ -14,8 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saves the frame on screen as an image in Pictures/mpvrx, in the format and quality of the player
- * settings. mpv writes the image; it is then moved into the shared pictures collection.
+ * Saves the frame on screen as an image in Pictures/mpvrx, in the format, quality and file name
+ * template of the player settings. mpv writes the image; it is then moved into the shared pictures
+ * collection.
  */
 object ScreenshotSaver {
   suspend fun save(
@@ -31,13 +32,13 @@ object ScreenshotSaver {
         MPVLib.setPropertyInt("screenshot-webp-quality", preferences.screenshotQuality.get())
         MPVLib.setPropertyInt("screenshot-png-compression", preferences.screenshotPngCompression.get())
         MPVLib.setPropertyBoolean("screenshot-webp-lossless", preferences.screenshotWebpLossless.get())
-        val title = (MPVLib.getPropertyString("media-title") ?: "screenshot").substringBeforeLast('.').replace(Regex("[\\\\/:*?\"<>|]"), "_")
-        val seconds = (MPVLib.getPropertyDouble("time-pos") ?: 0.0).toLong()
-        val fileName = "$title-${"%02d.%02d.%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)}.${format.extension}"
-        val temp = File(context.cacheDir, "screenshot.${format.extension}")
-        temp.delete()
-        MPVLib.command("screenshot-to-file", temp.absolutePath, if (includeSubtitles) "subtitles" else "video")
-        if (!temp.exists() || temp.length() == 0L) throw IOException("mpv did not write the screenshot")
+        // mpv names the file by the settings' template (its screenshot-template) in a folder of its own.
+        val folder = File(context.cacheDir, "screenshots").apply { deleteRecursively(); mkdirs() }
+        MPVLib.setPropertyString("screenshot-template", preferences.screenshotTemplate.get())
+        MPVLib.setPropertyString("screenshot-directory", folder.absolutePath)
+        MPVLib.command("screenshot", if (includeSubtitles) "subtitles" else "video")
+        val temp = folder.walk().firstOrNull { it.isFile && it.length() > 0 } ?: throw IOException("mpv did not write the screenshot")
+        val fileName = temp.name
         val uri = publish(context, temp, fileName, format)
         temp.delete()
         ScreenshotSaveResult(uri, fileName)
