@@ -73,6 +73,20 @@ class MPVView(
     MPVLib.setOptionString("sub-scale-with-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")
     MPVLib.setOptionString("sub-ass-override", if (subtitlesPreferences.overrideAssSubs.get()) "force" else "scale")
     MPVLib.setOptionString("blend-subtitles", if (subtitlesPreferences.blendSubtitlesWithVideo.get()) "yes" else "no")
+    // The subtitle style, scale and position the player's subtitle sheet keeps; the style on both
+    // tracks, as its reset sets it.
+    val yesNo = { on: Boolean -> if (on) "yes" else "no" }
+    val style =
+      with(subtitlesPreferences) {
+        mapOf(
+          "bold" to yesNo(bold.get()), "italic" to yesNo(italic.get()), "justify" to justification.get().value, "font" to font.get(),
+          "font-size" to fontSize.get().toString(), "border-size" to borderSize.get().toString(), "outline-size" to borderSize.get().toString(),
+          "shadow-offset" to shadowOffset.get().toString(), "border-style" to borderStyle.get().value,
+        )
+      }
+    for (prefix in listOf("sub-", "secondary-sub-")) style.forEach { (name, value) -> MPVLib.setOptionString(prefix + name, value) }
+    MPVLib.setOptionString("sub-scale", subtitlesPreferences.subScale.get().toString())
+    MPVLib.setOptionString("sub-pos", subtitlesPreferences.subPos.get().toString())
     MPVLib.setOptionString("hr-seek", if (playerPreferences.usePreciseSeeking.get()) "yes" else "no")
     applyDebanding(decoderPreferences)
     MPVLib.init()

@@ -13,6 +13,7 @@ import app.torvozo.mpvrx.preferences.DecoderPreferences
 import `is`.xyz.mpv.MPVLib
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
@@ -205,6 +206,14 @@ class PlayerTest : PlayerTestBase() {
     val player = play("a")
     phone.waitFor { player.viewModel.duration != null }
     waitForOnControls("Software")
+  }
+
+  @Test
+  fun theSubtitleSizeTheSheetKeptIsMpvsAtTheNextStart() {
+    GlobalContext.get().get<SubtitlesPreferences>().fontSize.set(70)
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    assertEquals(70, MPVLib.getPropertyInt("sub-font-size"))
   }
 
   @Test
