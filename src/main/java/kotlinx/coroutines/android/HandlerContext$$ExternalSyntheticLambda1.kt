@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +16,7 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
+import app.torvozo.mpvrx.ui.preferences.CardPreferencesComposableLambda
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 import me.zhanghai.compose.preference.Preference
 import me.zhanghai.compose.preference.SliderPreference
@@ -24,8 +27,12 @@ import kotlin.math.roundToInt
  * An app lambda R8 put under this name (no class of it is in kotlinx-coroutines). classId 2: the
  * audio settings' list: preferred languages, the channel layout (a dialog over the first commit's
  * channel list, `MpvHelpScreen$$ExternalSyntheticLambda15` 26), pitch correction, volume
- * normalization and the volume boost limit.
+ * normalization, background playback (which the player reads as it leaves the screen) and the
+ * volume boost limit.
  */
+/** A row's title or summary: the first commit's audio pieces ([CardPreferencesComposableLambda] [id]). */
+private fun piece(id: Int): @Composable () -> Unit = { CardPreferencesComposableLambda(id)(currentComposer, 0) }
+
 class `HandlerContext$$ExternalSyntheticLambda1`(
   private val classId: Int,
   private val preferences: AudioPreferences,
@@ -39,7 +46,7 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
         TextFieldPreference(
           value = languages,
           onValueChange = preferences.preferredLanguages::set,
-          title = { Text(resources.getString(R.string.pref_audio_preferred_language)) },
+          title = piece(7),
           textToValue = { it.trim() },
           summary = { Text(languages) },
         )
@@ -49,7 +56,7 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
         val activeChannels = remember { derivedStateOf { setOf(channels.value) } }
         val showChannels = remember { mutableStateOf(false) }
         Preference(
-          title = { Text(resources.getString(R.string.pref_audio_channels)) },
+          title = piece(4),
           summary = { Text(resources.getString(channels.value.title)) },
           onClick = { showChannels.value = true },
         )
@@ -57,7 +64,7 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
           AlertDialog(
             onDismissRequest = { showChannels.value = false },
             confirmButton = { TextButton({ showChannels.value = false }) { Text(resources.getString(R.string.generic_ok)) } },
-            title = { Text(resources.getString(R.string.pref_audio_channels)) },
+            title = piece(4),
             text = {
               LazyColumn(content = `MpvHelpScreen$$ExternalSyntheticLambda15`(preferences, activeChannels) as LazyListScope.() -> Unit)
             },
@@ -66,11 +73,15 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
       }
       item {
         val pitch by preferences.audioPitchCorrection.collectAsState()
-        SwitchPreference(pitch, preferences.audioPitchCorrection::set, { Text(resources.getString(R.string.pref_audio_pitch_correction_title)) })
+        SwitchPreference(pitch, preferences.audioPitchCorrection::set, piece(8), piece(9))
       }
       item {
         val normalization by preferences.volumeNormalization.collectAsState()
-        SwitchPreference(normalization, preferences.volumeNormalization::set, { Text(resources.getString(R.string.pref_audio_volume_normalization_title)) })
+        SwitchPreference(normalization, preferences.volumeNormalization::set, piece(10), piece(2))
+      }
+      item {
+        val background by preferences.automaticBackgroundPlayback.collectAsState()
+        SwitchPreference(background, preferences.automaticBackgroundPlayback::set, piece(3))
       }
       item {
         val boost by preferences.volumeBoostCap.collectAsState()
@@ -81,7 +92,7 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
           onSliderValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
           valueRange = 0f..100f,
           valueSteps = 9,
-          title = { Text(resources.getString(R.string.pref_audio_volume_boost_cap)) },
+          title = piece(5),
           summary = { Text("$boost%") },
         )
       }

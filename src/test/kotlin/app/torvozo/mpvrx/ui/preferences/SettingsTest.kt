@@ -86,7 +86,7 @@ class SettingsTest {
   }
 
   @Test
-  fun audioChannelsChosenInTheirListReachThePreferences() {
+  fun audioChannelsAndBackgroundPlaybackChosenInAudioReachThePreferences() {
     val audio = GlobalContext.get().get<AudioPreferences>()
     phone.start()
     phone.tap("Settings")
@@ -94,6 +94,9 @@ class SettingsTest {
     phone.tap("Audio channels")
     phone.tap("Stereo")
     assertEquals(AudioChannels.Stereo, audio.defaultChannels.get())
+    phone.tap("OK")
+    phone.tap("Background playback")
+    assertTrue(audio.automaticBackgroundPlayback.get())
   }
 
   @Test
