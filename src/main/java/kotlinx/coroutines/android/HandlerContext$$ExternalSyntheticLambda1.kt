@@ -23,6 +23,9 @@ import me.zhanghai.compose.preference.SliderPreference
 import me.zhanghai.compose.preference.TextFieldPreference
 import kotlin.math.roundToInt
 
+/** A row's title or summary: the first commit's audio pieces ([CardPreferencesComposableLambda] [id]). */
+private fun piece(id: Int): @Composable () -> Unit = { CardPreferencesComposableLambda(id)(currentComposer, 0) }
+
 /**
  * An app lambda R8 put under this name (no class of it is in kotlinx-coroutines). classId 2: the
  * audio settings' list: preferred languages, the channel layout (a dialog over the first commit's
@@ -30,9 +33,6 @@ import kotlin.math.roundToInt
  * normalization, background playback (which the player reads as it leaves the screen) and the
  * volume boost limit.
  */
-/** A row's title or summary: the first commit's audio pieces ([CardPreferencesComposableLambda] [id]). */
-private fun piece(id: Int): @Composable () -> Unit = { CardPreferencesComposableLambda(id)(currentComposer, 0) }
-
 class `HandlerContext$$ExternalSyntheticLambda1`(
   private val classId: Int,
   private val preferences: AudioPreferences,
