@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.media.session.MediaSession
+import android.provider.MediaStore
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
@@ -12,6 +13,7 @@ import app.torvozo.mpvrx.preferences.DecoderPreferences
 import `is`.xyz.mpv.MPVLib
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The player on libmpv: videos made by mpv's encoder, opened from their folder as a user does. */
@@ -172,12 +175,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun aSnapshotIsWrittenByMpvAndTheToastSaysSo() {
+  fun aSnapshotIsWrittenByMpvUnderTheTemplatesNameAndTheToastSaysSo() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    player.viewModel.playerPreferences.screenshotTemplate.set("shot-%F")
     player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
+    val saved = shadowOf(player.contentResolver).insertStatements.last().contentValues
+    assertEquals("shot-a.png", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
   }
 
   @Test
@@ -200,6 +206,24 @@ class PlayerTest : PlayerTestBase() {
     val player = play("a")
     phone.waitFor { player.viewModel.duration != null }
     waitForOnControls("Software")
+  }
+
+  @Test
+  fun theSubtitleSizeTheSheetKeptIsMpvsAtTheNextStart() {
+    GlobalContext.get().get<SubtitlesPreferences>().fontSize.set(70)
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    assertEquals(70, MPVLib.getPropertyInt("sub-font-size"))
+  }
+
+  @Test
+  fun theMediaTitleTurnedOffInAppearanceLeavesTheControls() {
+    val player = open(folder("a.mkv" to 30), "a")
+    waitForOnControls("a.mkv")
+    player.viewModel.playerPreferences.showMediaTitle.set(false)
+    phone.settle(5)
+    waitForOnControls("Lock controls")
+    assertFalse(phone.labels().toString(), "a.mkv" in phone.labels())
   }
 
   @Test
