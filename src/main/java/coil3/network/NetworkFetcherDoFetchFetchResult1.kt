@@ -340,8 +340,8 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                 loadingState.value = true
                 errorState.value = null
                 val aiService = service as AiService
-                // AiService lists its models as NativeModel; the screen keeps them as AiModelInfo.
-                val result = aiService.fetchModels().map { models -> models.map { AiModelInfo(it.id, it.name ?: it.id) } }
+                // The models of the selected provider, as the screen keeps them (AiModelInfo).
+                val result = aiService.fetchModelsForProvider((dependency as AiPreferences).provider.get())
                 val preferences = dependency as AiPreferences
                 val json = outer as Json
                 val modelsState = networkRequest as MutableState<List<AiModelInfo>>

@@ -42,6 +42,19 @@ class AiSettingsTest : ServicesTest() {
   }
 
   @Test
+  fun refreshListsTheSelectedProvidersModels() {
+    preferences.provider.set(AiProvider.OPENAI)
+    preferences.openAiApiKey.set("key")
+    openAiSettings()
+    data.resolve("models.txt").writeText("model-a\n")
+    phone.tap("Refresh models")
+    phone.waitUntil { "Tap to select a model" in phone.labels() }
+    phone.tap("Tap to select a model")
+    phone.tap("model-a")
+    assertEquals("model-a", preferences.selectedModel.get())
+  }
+
+  @Test
   fun aKeyTypedInTheKeyDialogIsSavedAndVerifiedByTheProvider() {
     preferences.provider.set(AiProvider.GEMINI)
     openAiSettings()
