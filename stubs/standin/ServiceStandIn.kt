@@ -47,7 +47,7 @@ import kotlinx.serialization.json.put
  *   Gemini's `/gemini/models`. A chat (`/ai/chat/completions`, `/gemini/models/M:generateContent`)
  *   answers with the prompt's own lines, dots and underscores turned into spaces, so an answer
  *   keeps the line count of its input; a transcription (`/ai/audio/transcriptions`) has one
- *   segment per second of the sent WAV audio. A request without a key is refused.
+ *   segment per second of the sent audio or video. A request without a key is refused.
  */
 class ServiceStandIn(private val data: File) : AutoCloseable {
   private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -428,13 +428,13 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
     }
   }
 
-  /** One segment a second of the WAV audio in the multipart [body]'s file part. */
+  /** One segment a second of the audio or video in the multipart [body]'s file part. */
   private fun transcription(body: ByteArray, contentType: String): JsonObject {
     val boundary = ("--" + contentType.substringAfter("boundary=", "").trim('"')).toByteArray()
     val parts = split(body, boundary)
     val audio = parts.firstOrNull { String(it, 0, minOf(it.size, 400), Charsets.ISO_8859_1).contains("filename=") }
-    val wav = audio?.let { part -> indexOf(part, "RIFF".toByteArray(), 0).takeIf { it >= 0 }?.let { part.copyOfRange(it, part.size) } }
-    val seconds = wav?.let(::wavSeconds) ?: 0.0
+    val media = audio?.let { part -> part.copyOfRange(indexOf(part, "\r\n\r\n".toByteArray(), 0) + 4, part.size) }
+    val seconds = media?.let(::mediaSeconds) ?: 0.0
     return buildJsonObject {
       put("text", (1..kotlin.math.ceil(seconds).toInt()).joinToString(" ") { "Second $it." })
       put("duration", seconds)
@@ -449,19 +449,15 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
     }
   }
 
-  /** The length of a RIFF WAV file: its data chunk's size over its byte rate. */
-  private fun wavSeconds(wav: ByteArray): Double? {
-    fun int(at: Int) = (0..3).sumOf { (wav[at + it].toInt() and 0xff) shl (8 * it) }
-    var at = 12
-    var byteRate = 0
-    while (at + 8 <= wav.size) {
-      val id = String(wav, at, 4, Charsets.ISO_8859_1)
-      val size = int(at + 4)
-      if (id == "fmt ") byteRate = int(at + 16)
-      if (id == "data" && byteRate > 0) return minOf(size, wav.size - at - 8).toDouble() / byteRate
-      at += 8 + size + (size and 1)
+  /** The length of the sent audio or video, as Debian's ffprobe reads it. */
+  private fun mediaSeconds(media: ByteArray): Double? {
+    val file = File.createTempFile("transcription", null).apply { writeBytes(media) }
+    try {
+      val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path).start()
+      return probe.inputStream.bufferedReader().readText().trim().toDoubleOrNull()
+    } finally {
+      file.delete()
     }
-    return null
   }
 
   private fun indexOf(bytes: ByteArray, pattern: ByteArray, from: Int): Int =
