@@ -59,8 +59,8 @@ object LocalGemmaManager {
           }.build()
         val partial = File(modelDir, modelSpec.fileName + ".part")
         httpClient.newCall(request).execute().use { response ->
-          if (!response.isSuccessful) error("Download failed: HTTP ${response.code}")
-          val body = response.body ?: error("Download failed: empty response")
+          if (!response.isSuccessful) error("HTTP ${response.code}")
+          val body = response.body ?: error("empty response")
           val total = body.contentLength().takeIf { it > 0 } ?: modelSpec.sizeBytes
           body.byteStream().use { input ->
             partial.outputStream().use { output ->
