@@ -70,3 +70,14 @@ object SQLite {
     )
   }
 }
+
+/** The box's refresh in its compiled form: [onRefresh] runs with [isRefreshing] set until it ends. */
+internal fun refreshWhileMarked(isRefreshing: MutableState<Boolean>, onRefresh: suspend () -> Unit): Function1<*, *> =
+  suspend {
+    isRefreshing.value = true
+    try {
+      onRefresh()
+    } finally {
+      isRefreshing.value = false
+    }
+  } as Function1<*, *>

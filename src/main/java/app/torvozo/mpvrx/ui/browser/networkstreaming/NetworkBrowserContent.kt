@@ -4,20 +4,22 @@ package app.torvozo.mpvrx.ui.browser.networkstreaming
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.refreshWhileMarked
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda10
@@ -64,26 +66,12 @@ fun NetworkBrowserContent(
   onPlay: (NetworkFile) -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  val scope = rememberCoroutineScope()
   val bottomPadding = LocalNavigationBarHeight.current
   val networkRepository = koinInject<NetworkRepository>()
   val connection by produceState<NetworkConnection?>(null, connectionId) {
     value = networkRepository.getAllConnections().first().firstOrNull { it.id == connectionId }
   }
-  PullToRefreshBox(
-    isRefreshing = isRefreshing.value,
-    onRefresh = {
-      isRefreshing.value = true
-      scope.launch {
-        try {
-          onRefresh()
-        } finally {
-          isRefreshing.value = false
-        }
-      }
-    },
-    modifier = modifier.fillMaxSize(),
-  ) {
+  val content: @Composable BoxScope.() -> Unit = {
     when {
       showLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
       message != null -> EmptyState(Icons.Filled.Folder, "Cannot open this folder", message, Modifier.align(Alignment.Center))
@@ -101,6 +89,12 @@ fun NetworkBrowserContent(
         }
     }
   }
+  SQLite.PullRefreshBox_qKj4JfE(
+    isRefreshing,
+    refreshWhileMarked(isRefreshing, onRefresh),
+    modifier.fillMaxSize(), true, null, PullToRefreshDefaults.PositionalThreshold.value, PullToRefreshDefaults.IndicatorMaxDistance.value,
+    PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
+  )
 }
 
 /**

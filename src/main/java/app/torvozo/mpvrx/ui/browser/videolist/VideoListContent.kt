@@ -36,6 +36,7 @@ import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.refreshWhileMarked
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
@@ -133,14 +134,7 @@ fun VideoListContent(
       else ->
         SQLite.PullRefreshBox_qKj4JfE(
           refreshing,
-          suspend {
-            isRefreshing.value = true
-            try {
-              onRefresh()
-            } finally {
-              isRefreshing.value = false
-            }
-          } as Function1<*, *>,
+          refreshWhileMarked(isRefreshing, onRefresh),
           Modifier.fillMaxSize().nestedScroll(fabConnection), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
           PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(),
           videoListBoxContent(
