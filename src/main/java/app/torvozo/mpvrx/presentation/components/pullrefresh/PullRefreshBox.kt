@@ -9,8 +9,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -81,3 +83,11 @@ internal fun refreshWhileMarked(isRefreshing: MutableState<Boolean>, onRefresh: 
       isRefreshing.value = false
     }
   } as Function1<*, *>
+
+/** The box as source-form callers use it: on, with material3's default threshold, distance and indicator colour. */
+@Composable
+internal fun PullRefreshBoxWithDefaults(isRefreshing: MutableState<*>, onRefresh: Function1<*, *>, modifier: Modifier, listState: LazyListState?, content: Any) =
+  SQLite.PullRefreshBox_qKj4JfE(
+    isRefreshing, onRefresh, modifier, true, listState, PullToRefreshDefaults.PositionalThreshold.value, PullToRefreshDefaults.IndicatorMaxDistance.value,
+    PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
+  )

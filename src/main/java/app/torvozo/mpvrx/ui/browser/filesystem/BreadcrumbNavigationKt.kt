@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -23,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
-import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayLambda55
@@ -95,9 +94,8 @@ object BreadcrumbNavigationKt {
           refreshing.value = isLoading
           // The scroll bar shows while the list is longer than the screen.
           val scrollBarAlpha = animateFloatAsState(if (listState.canScrollForward || listState.canScrollBackward) 1f else 0f)
-          SQLite.PullRefreshBox_qKj4JfE(
-            refreshing, onRefresh, Modifier.fillMaxSize(), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
-            PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(),
+          PullRefreshBoxWithDefaults(
+            refreshing, onRefresh, Modifier.fillMaxSize(), listState,
             Expect_jvmKt.rememberComposableLambda(
               -1301694518,
               FileSystemBrowserScreenKtExternalSyntheticLambda69(
@@ -107,7 +105,6 @@ object BreadcrumbNavigationKt {
               ),
               currentComposer,
             ),
-            currentComposer, 0, 0,
           )
         }
       }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -35,7 +34,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
-import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.LocalBrowserTopBarScrollOffsetPx
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
@@ -172,10 +171,7 @@ fun FolderListContent_r1_H6Tc(
       )
     val refreshing = remember { mutableStateOf(false) }
     refreshing.value = isLoading && folders.isNotEmpty()
-    SQLite.PullRefreshBox_qKj4JfE(
-      refreshing, onRefresh, Modifier.fillMaxSize(), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
-      PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
-    )
+    PullRefreshBoxWithDefaults(refreshing, onRefresh, Modifier.fillMaxSize(), listState, content)
   }
   restart.endRestartGroup()?.updateScope(
     FolderListScreenLambda1(

@@ -11,14 +11,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.compat.runComposable
-import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.presentation.components.pullrefresh.refreshWhileMarked
 import app.torvozo.mpvrx.domain.network.NetworkFile
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
@@ -89,12 +88,7 @@ fun NetworkBrowserContent(
         }
     }
   }
-  SQLite.PullRefreshBox_qKj4JfE(
-    isRefreshing,
-    refreshWhileMarked(isRefreshing, onRefresh),
-    modifier.fillMaxSize(), true, null, PullToRefreshDefaults.PositionalThreshold.value, PullToRefreshDefaults.IndicatorMaxDistance.value,
-    PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
-  )
+  PullRefreshBoxWithDefaults(isRefreshing, refreshWhileMarked(isRefreshing, onRefresh), modifier.fillMaxSize(), null, content)
 }
 
 /**

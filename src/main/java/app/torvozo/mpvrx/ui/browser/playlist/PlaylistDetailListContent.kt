@@ -24,9 +24,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -37,7 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
-import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.cards.M3UVideoCard
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda16
@@ -222,10 +220,7 @@ internal fun PullRefreshBox(
   if (isLoading) {
     Box(modifier, Alignment.Center) { CircularProgressIndicator() }
   } else {
-    SQLite.PullRefreshBox_qKj4JfE(
-      isRefreshing, suspend { onRefresh() } as Function1<*, *>, modifier, true, listState, PullToRefreshDefaults.PositionalThreshold.value,
-      PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(), content, currentComposer, 0, 0,
-    )
+    PullRefreshBoxWithDefaults(isRefreshing, suspend { onRefresh() } as Function1<*, *>, modifier, listState, content)
   }
 }
 

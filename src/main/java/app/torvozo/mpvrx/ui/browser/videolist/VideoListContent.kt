@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -35,7 +34,7 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
-import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.presentation.components.pullrefresh.refreshWhileMarked
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
@@ -132,16 +131,14 @@ fun VideoListContent(
         LoadingState(icon = Icons.Filled.Folder, message = if (title.isBlank()) "Loading videos" else "Loading videos of $title")
       videos.isEmpty() -> EmptyState(icon = Icons.Filled.Folder, title = "No videos", message = "No videos were found here")
       else ->
-        SQLite.PullRefreshBox_qKj4JfE(
+        PullRefreshBoxWithDefaults(
           refreshing,
           refreshWhileMarked(isRefreshing, onRefresh),
-          Modifier.fillMaxSize().nestedScroll(fabConnection), true, listState, PullToRefreshDefaults.PositionalThreshold.value,
-          PullToRefreshDefaults.IndicatorMaxDistance.value, PullToRefreshDefaults.indicatorColor.value.toLong(),
+          Modifier.fillMaxSize().nestedScroll(fabConnection), listState,
           videoListBoxContent(
             columns.coerceAtLeast(1), selectionManager, navigationBarHeight.value, layoutMode, if (showSelectionBar) 96f else 88f,
             videosWithInfo, lastPlayedPath ?: "", onVideoClick, onVideoLongClick, config, listState, gridState,
           ),
-          currentComposer, 0, 0,
         )
     }
   }

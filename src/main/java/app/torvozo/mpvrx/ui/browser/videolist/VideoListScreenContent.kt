@@ -19,12 +19,10 @@ import androidx.compose.material3.Card
 import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import app.torvozo.mpvrx.compat.ui
 import androidx.compose.ui.Alignment
@@ -35,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.domain.media.model.Video
-import app.torvozo.mpvrx.presentation.components.pullrefresh.SQLite
+import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.PlayerPreferences
@@ -190,20 +188,18 @@ fun VideoListScreenContent(
       sortedVideosWithInfo.isEmpty() ->
         EmptyState(icon = Icons.Filled.Folder, title = "No videos", message = "This folder has no videos")
       else ->
-        SQLite.PullRefreshBox_qKj4JfE(
+        PullRefreshBoxWithDefaults(
           isRefreshing,
           suspend {
             isRefreshing.value = true
             viewModel.refresh()
           } as Function1<*, *>,
-          Modifier, true, listState, PullToRefreshDefaults.PositionalThreshold.value, PullToRefreshDefaults.IndicatorMaxDistance.value,
-          PullToRefreshDefaults.indicatorColor.value.toLong(),
+          Modifier, listState,
           // The first commit's list content, which lays the cards out as the layout mode says.
           videoListBoxContent(
             columns.coerceAtLeast(1), selectionManager, bottomPadding.value, layoutMode, 88f, sortedVideosWithInfo,
             recentlyPlayedInFolderPath ?: "", onVideoClick, { video: Video -> selectionManager.toggle(video) }, cardConfig, listState, gridState,
           ),
-          currentComposer, 0, 0,
         )
     }
     LaunchedEffect(isLoading) { if (!isLoading) isRefreshing.value = false }
