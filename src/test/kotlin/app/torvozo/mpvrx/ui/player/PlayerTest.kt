@@ -3,11 +3,11 @@ package app.torvozo.mpvrx.ui.player
 import android.media.session.MediaSession
 import android.provider.MediaStore
 import android.net.Uri
-import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.startServices
 import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import `is`.xyz.mpv.MPVLib
@@ -18,7 +18,6 @@ import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -175,11 +174,13 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun aSnapshotIsWrittenByMpvUnderTheTemplatesNameAndTheToastSaysSo() {
+  fun theControlsScreenshotButtonWritesASnapshotUnderTheTemplatesNameAndTheToastSaysSo() {
+    GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("LOCK_CONTROLS,SCREENSHOT")
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
     player.viewModel.playerPreferences.screenshotTemplate.set("shot-%F")
-    player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
+    waitForOnControls("Screenshot")
+    phone.tap("Screenshot")
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
     val saved = shadowOf(player.contentResolver).insertStatements.last().contentValues

@@ -56,6 +56,7 @@ import app.torvozo.mpvrx.preferences.playerButtonLabel
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
 import app.torvozo.mpvrx.ui.player.Panels
@@ -356,10 +357,7 @@ private fun playerButtonClick(
       model.playerUpdate.update { PlayerUpdates.AspectRatio }
     }
     PlayerButton.VIDEO_ZOOM -> onOpenSheet(Sheets.VideoZoom)
-    PlayerButton.SCREENSHOT -> {
-      MPVLib.command("screenshot")
-      model.showToast("Screenshot taken")
-    }
+    PlayerButton.SCREENSHOT -> MainScreenAction(15, model, activity).invoke()
     PlayerButton.HORIZONTAL_FLIP -> MPVLib.command("vf", "toggle", "hflip")
     PlayerButton.VERTICAL_FLIP -> MPVLib.command("vf", "toggle", "vflip")
     PlayerButton.REPEAT_MODE -> model.cycleRepeatMode()
