@@ -188,6 +188,17 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theControlsAspectButtonTurnsFitIntoStretch() {
+    GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("LOCK_CONTROLS,ASPECT_RATIO")
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    waitForOnControls("Aspect ratio")
+    phone.tap("Aspect ratio")
+    phone.waitFor { player.viewModel.videoAspect.value == VideoAspect.Stretch }
+    assertEquals("no", MPVLib.getPropertyString("keepaspect"))
+  }
+
+  @Test
   fun theMediaSessionsNextPlaysTheFoldersNextVideo() {
     val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
     phone.waitFor { player.mediaPlaybackService != null && player.viewModel.duration != null }

@@ -351,11 +351,7 @@ private fun playerButtonClick(
         if (landscape) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
     }
     PlayerButton.PICTURE_IN_PICTURE -> runCatching { activity.enterPictureInPictureMode() }
-    PlayerButton.ASPECT_RATIO -> {
-      val next = VideoAspect.entries[(model.videoAspect.value.ordinal + 1) % VideoAspect.entries.size]
-      model.changeVideoAspect(next, true)
-      model.playerUpdate.update { PlayerUpdates.AspectRatio }
-    }
+    PlayerButton.ASPECT_RATIO -> MainScreenAction(16, model.videoAspect.value, model).invoke()
     PlayerButton.VIDEO_ZOOM -> onOpenSheet(Sheets.VideoZoom)
     PlayerButton.SCREENSHOT -> MainScreenAction(15, model, activity).invoke()
     PlayerButton.HORIZONTAL_FLIP -> MPVLib.command("vf", "toggle", "hflip")
@@ -368,7 +364,7 @@ private fun playerButtonClick(
         model.skippedSegmentTypes.add(segment.type)
         MPVLib.setPropertyDouble("time-pos", segment.endSeconds)
       } else {
-        model.seekBy(model.playerPreferences.customSkipDuration.get())
+        MainScreenAction(17, model, model.playerPreferences).invoke()
       }
     }
     PlayerButton.BACKGROUND_PLAYBACK -> activity.startManualBackgroundPlayback()
