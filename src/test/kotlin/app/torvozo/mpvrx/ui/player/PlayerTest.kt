@@ -124,7 +124,7 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun theFiltersCardsResetSetsThePictureFiltersBackToZero() {
+  fun theFiltersCardsResetSetsThePictureFiltersBackToZeroAndAPresetSetsThemAll() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
     GlobalContext.get().get<DecoderPreferences>().brightnessFilter.set(20)
@@ -134,6 +134,10 @@ class PlayerTest : PlayerTestBase() {
     phone.settle(30)
     phone.tap("Reset")
     phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("brightness") == 0 }
+    MPVLib.setPropertyInt("sharpen", 5)
+    phone.tap("Vivid")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("saturation") == 25 }
+    assertEquals(0, MPVLib.getPropertyInt("sharpen"))
   }
 
   @Test
