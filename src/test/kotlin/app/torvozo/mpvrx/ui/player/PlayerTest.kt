@@ -3,11 +3,11 @@ package app.torvozo.mpvrx.ui.player
 import android.media.session.MediaSession
 import android.provider.MediaStore
 import android.net.Uri
-import androidx.lifecycle.lifecycleScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.startServices
 import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
+import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import `is`.xyz.mpv.MPVLib
@@ -18,7 +18,6 @@ import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -125,7 +124,7 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun theFiltersCardsResetSetsThePictureFiltersBackToZero() {
+  fun theFiltersCardsResetSetsThePictureFiltersBackToZeroAndAPresetSetsThemAll() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
     GlobalContext.get().get<DecoderPreferences>().brightnessFilter.set(20)
@@ -135,6 +134,10 @@ class PlayerTest : PlayerTestBase() {
     phone.settle(30)
     phone.tap("Reset")
     phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("brightness") == 0 }
+    MPVLib.setPropertyInt("sharpen", 5)
+    phone.tap("Vivid")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("saturation") == 25 }
+    assertEquals(0, MPVLib.getPropertyInt("sharpen"))
   }
 
   @Test
@@ -175,15 +178,28 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun aSnapshotIsWrittenByMpvUnderTheTemplatesNameAndTheToastSaysSo() {
+  fun theControlsScreenshotButtonWritesASnapshotUnderTheTemplatesNameAndTheToastSaysSo() {
+    GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("LOCK_CONTROLS,SCREENSHOT")
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
     player.viewModel.playerPreferences.screenshotTemplate.set("shot-%F")
-    player.lifecycleScope.launch { player.viewModel.saveSnapshot(player) }
+    waitForOnControls("Screenshot")
+    phone.tap("Screenshot")
     phone.waitFor { ShadowToast.getTextOfLatestToast() != null }
     assertEquals(player.getString(R.string.player_sheets_frame_navigation_snapshot_saved), ShadowToast.getTextOfLatestToast())
     val saved = shadowOf(player.contentResolver).insertStatements.last().contentValues
     assertEquals("shot-a.png", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+  }
+
+  @Test
+  fun theControlsAspectButtonTurnsFitIntoStretch() {
+    GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("LOCK_CONTROLS,ASPECT_RATIO")
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    waitForOnControls("Aspect ratio")
+    phone.tap("Aspect ratio")
+    phone.waitFor { player.viewModel.videoAspect.value == VideoAspect.Stretch }
+    assertEquals("no", MPVLib.getPropertyString("keepaspect"))
   }
 
   @Test

@@ -56,6 +56,7 @@ import app.torvozo.mpvrx.preferences.playerButtonLabel
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
 import app.torvozo.mpvrx.ui.player.Panels
@@ -350,16 +351,9 @@ private fun playerButtonClick(
         if (landscape) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
     }
     PlayerButton.PICTURE_IN_PICTURE -> runCatching { activity.enterPictureInPictureMode() }
-    PlayerButton.ASPECT_RATIO -> {
-      val next = VideoAspect.entries[(model.videoAspect.value.ordinal + 1) % VideoAspect.entries.size]
-      model.changeVideoAspect(next, true)
-      model.playerUpdate.update { PlayerUpdates.AspectRatio }
-    }
+    PlayerButton.ASPECT_RATIO -> MainScreenAction(16, model.videoAspect.value, model).invoke()
     PlayerButton.VIDEO_ZOOM -> onOpenSheet(Sheets.VideoZoom)
-    PlayerButton.SCREENSHOT -> {
-      MPVLib.command("screenshot")
-      model.showToast("Screenshot taken")
-    }
+    PlayerButton.SCREENSHOT -> MainScreenAction(15, model, activity).invoke()
     PlayerButton.HORIZONTAL_FLIP -> MPVLib.command("vf", "toggle", "hflip")
     PlayerButton.VERTICAL_FLIP -> MPVLib.command("vf", "toggle", "vflip")
     PlayerButton.REPEAT_MODE -> model.cycleRepeatMode()
@@ -370,7 +364,7 @@ private fun playerButtonClick(
         model.skippedSegmentTypes.add(segment.type)
         MPVLib.setPropertyDouble("time-pos", segment.endSeconds)
       } else {
-        model.seekBy(model.playerPreferences.customSkipDuration.get())
+        MainScreenAction(17, model, model.playerPreferences).invoke()
       }
     }
     PlayerButton.BACKGROUND_PLAYBACK -> activity.startManualBackgroundPlayback()
