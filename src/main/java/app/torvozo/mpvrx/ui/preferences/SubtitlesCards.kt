@@ -1,6 +1,9 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -40,6 +43,7 @@ import app.torvozo.mpvrx.repository.wyzie.WyzieEncodings
 import app.torvozo.mpvrx.repository.wyzie.WyzieFormats
 import app.torvozo.mpvrx.repository.wyzie.WyzieSourcesResponse
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
+import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import com.github.k1rakishou.fsaf.FileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -131,6 +135,11 @@ fun SubtitlesStyleCardContent(
   saveFolder: State<*>,
   context: Context,
 ) {
+  // The player looks the folder up as a document tree, as the fonts folder is picked.
+  val saveFolderPicker =
+    rememberLauncherForActivityResult(OpenDocumentTreeContract(3) as ActivityResultContract<Uri?, Uri?>) { uri ->
+      if (uri != null) preferences.subtitleSaveFolder.set(uri.toString())
+    }
   PreferenceCard {
     ListPreference(
       value = searchMode.value as OnlineSubtitleSearchMode,
@@ -213,13 +222,10 @@ fun SubtitlesStyleCardContent(
       AiIntegrationScreenLambda40(encodings, 14)(currentComposer, 0)
     }
     PreferenceDivider()
-    val folder = saveFolder.value as String
-    TextFieldPreference(
-      value = folder,
-      onValueChange = { preferences.subtitleSaveFolder.set(it) },
+    Preference(
       title = { Text("Downloaded subtitles folder") },
-      textToValue = { it.trim() },
       summary = { AiIntegrationScreenLambda40(saveFolder, 3)(currentComposer, 0) },
+      onClick = { saveFolderPicker.launch(null) },
     )
   }
 }

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.player
 
 import `is`.xyz.mpv.MPVLib
+import java.io.File
 import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,23 @@ class PlayerSheetsTest : PlayerTestBase() {
     val player = showSheet(Sheets.FrameNavigation, "Frame navigation")
     phone.tap("Close")
     phone.waitFor { player.viewModel.sheetShown.value == Sheets.None }
+  }
+
+  @Test
+  fun aSubtitleInTheFolderPickedInSubtitleSettingsIsLoadedWithItsVideo() {
+    val storage = folder("a.mkv" to 30)
+    File(storage, "Subs/a").mkdirs()
+    File(storage, "Subs/a/a.srt").writeText("1\n00:00:00,000 --> 00:00:09,000\nHello\n")
+    phone.start(storage)
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Downloaded subtitles folder")
+    phone.pick("Subs")
+    repeat(2) { phone.back() }
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.subtitleTracks.value.isNotEmpty() }
   }
 
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
