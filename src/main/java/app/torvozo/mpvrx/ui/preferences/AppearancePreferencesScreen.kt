@@ -622,6 +622,14 @@ object AppearancePreferencesScreen : Screen {
                 )
               },
             )
+            PreferenceDivider()
+            val hideButtonsBackground by appearancePrefs.hidePlayerButtonsBackground.collectAsState()
+            SwitchPreference(
+              value = hideButtonsBackground,
+              onValueChange = `BrowserSortDialogsKt$$ExternalSyntheticLambda14`(appearancePrefs, 11) as (Boolean) -> Unit,
+              title = LuaScriptsScreenLambdas.hidePlayerButtonsBackgroundTitle,
+              summary = LuaScriptsScreenLambdas.hidePlayerButtonsBackgroundSummary,
+            )
           }
         }
       }

@@ -213,4 +213,12 @@ class SettingsTest {
     repeat(20) { if (font.exists()) phone.settle() }
     assertFalse(font.exists())
   }
+
+  @Test
+  fun buttonBackgroundsHiddenInAppearanceReachThePreferenceThePlayerReads() {
+    openSettings("Appearance")
+    repeat(5) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Hide button backgrounds")
+    assertTrue(GlobalContext.get().get<AppearancePreferences>().hidePlayerButtonsBackground.get())
+  }
 }
