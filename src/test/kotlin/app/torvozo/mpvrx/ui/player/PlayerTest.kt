@@ -19,6 +19,7 @@ import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.launch
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -362,6 +363,21 @@ class PlaybackResumeTest : PlayerTestBase() {
     val reopened = play("a")
     // Played from the start it would need 20 seconds to get there.
     phone.waitFor(seconds = 15) { (reopened.viewModel.pos ?: 0) >= 20 }
+  }
+
+  @Test
+  fun recentlyPlayedTurnedOffInAdvancedKeepsAPlayedVideoOutOfTheHistory() {
+    phone.start(folder("a.mkv" to 30))
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Keep a list of the videos played")
+    repeat(2) { phone.back() }
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 2 }
+    assertEquals(emptyList<Any>(), runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.getRecentlyPlayed(10) })
   }
 }
 
