@@ -7,6 +7,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import org.junit.Assert.assertEquals
@@ -106,13 +107,22 @@ class HomeTest {
   }
 
   @Test
-  fun theGridLayoutShowsHomesFolders() {
+  fun theGridLayoutShowsHomesFoldersInTheColumnsSetAndAFoldersVideosAsCells() {
     video("clip.mp4")
+    storage.resolve("Shows").mkdirs()
+    storage.resolve("Shows/a.mp4").writeBytes(ByteArray(16))
     phone.start(storage)
     phone.tap("Sort")
     phone.tap("Grid")
+    // What the dialog's slider writes, while Home shows.
+    GlobalContext.get().get<BrowserPreferences>().folderGridColumnsPortrait.set(1)
     phone.back()
     assertTrue(phone.labels().toString(), "Movies" in phone.labels() && "1 Video" in phone.labels())
+    assertTrue(phone.bounds("Shows").first().top > phone.bounds("Movies").first().bottom)
+    phone.tap("Movies")
+    phone.settle(120)
+    // A cell's size chip sits under its name.
+    assertTrue(phone.labels().toString(), phone.bounds("16 B").first().top > phone.bounds("clip").first().bottom)
   }
 
   @Test

@@ -3,6 +3,21 @@
 package app.torvozo.mpvrx.ui.browser.cards
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.preference.collectAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -33,6 +48,7 @@ import org.koin.compose.koinInject
  * folder or duration line, and the chips the config turns on. A progress bar shows how far it was
  * watched. The thumbnail tap goes to [onThumbClick] when given, else to [onClick].
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun VideoCard(
   video: Video,
@@ -75,39 +91,58 @@ fun VideoCard(
       if (isOldAndUnplayed && config.showUnplayedOldVideoLabel) add("Unplayed")
       if (isWatched) add("Watched")
     }.joinToString(" • ")
-  Column(modifier = modifier) {
-    VideoMediaCard(
-      title = name,
-      subtitle = subtitle,
-      leadingContent = {
-        VideoMediaThumbnail(
-          icon = Icons.Filled.PlayArrow,
-          onClick = onThumbClick ?: onClick,
-          imageBitmap = thumbnail.value?.let(::toImageBitmap),
-          shape = MediaCardShape.VIDEO,
-          showPlayOverlay = thumbnail.value != null,
-        )
-      },
-      onClick = onClick,
-      isSelected = isSelected || isHighlighted,
-      onLongClick = onLongClick,
-      showMoreButton = false,
-      trailingContent = {
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-          val labels =
-            VideoCardInfoLabels(
-              showProgress,
-              video,
-              config.showSizeChip,
-              config.showResolutionChip,
-              config.showFramerateInResolution,
-              config.showDateChip,
-              if (isGridMode) 1 else 0,
-            ) as @Composable FlowRowScope.() -> Unit
-          labels()
-        }
-      },
+  val thumbnailContent: @Composable (Modifier) -> Unit = { thumbnailModifier ->
+    VideoMediaThumbnail(
+      icon = Icons.Filled.PlayArrow,
+      onClick = onThumbClick ?: onClick,
+      modifier = thumbnailModifier,
+      imageBitmap = thumbnail.value?.let(::toImageBitmap),
+      shape = MediaCardShape.VIDEO,
+      showPlayOverlay = thumbnail.value != null,
     )
+  }
+  val chips: @Composable () -> Unit = {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+      val labels =
+        VideoCardInfoLabels(
+          showProgress,
+          video,
+          config.showSizeChip,
+          config.showResolutionChip,
+          config.showFramerateInResolution,
+          config.showDateChip,
+          if (isGridMode) 1 else 0,
+        ) as @Composable FlowRowScope.() -> Unit
+      labels()
+    }
+  }
+  Column(modifier = modifier) {
+    if (isGridMode) {
+      // A grid cell as the folder grid's (FolderCardContent): the picture across the cell at 16:9, the name, its line and chips below.
+      val centerTitle by koinInject<BrowserPreferences>().centerGridTitles.collectAsState()
+      Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
+          .background(if (isSelected || isHighlighted) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
+          .combinedClickable(onClick = onClick, onLongClick = onLongClick).padding(4.dp),
+        horizontalAlignment = if (centerTitle) Alignment.CenterHorizontally else Alignment.Start,
+      ) {
+        thumbnailContent(Modifier.fillMaxWidth().aspectRatio(16f / 9f))
+        Text(name, style = MaterialTheme.typography.titleSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        if (subtitle.isNotEmpty()) Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
+        chips()
+      }
+    } else {
+      VideoMediaCard(
+        title = name,
+        subtitle = subtitle,
+        leadingContent = { thumbnailContent(Modifier) },
+        onClick = onClick,
+        isSelected = isSelected || isHighlighted,
+        onLongClick = onLongClick,
+        showMoreButton = false,
+        trailingContent = chips,
+      )
+    }
     val progress = progressPercentage
     if (config.showProgressBar && showProgress && progress != null && progress > 0f) {
       LinearProgressIndicator(

@@ -85,7 +85,7 @@ object FolderListScreen : Screen {
     val hiddenFolders = rememberPreferenceState(foldersPreferences.blacklistedFolders)
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     val columns =
-      if (isLandscape) browserPreferences.folderGridColumnsLandscape.get() else browserPreferences.folderGridColumnsPortrait.get()
+      rememberPreferenceState(if (isLandscape) browserPreferences.folderGridColumnsLandscape else browserPreferences.folderGridColumnsPortrait).value
     val folders =
       remember(visibleFolders, sortType.value, sortOrder.value) {
         SortUtils.sortFolders(visibleFolders, sortType.value, sortOrder.value)
