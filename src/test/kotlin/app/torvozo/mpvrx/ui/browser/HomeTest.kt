@@ -71,13 +71,18 @@ class HomeTest {
   }
 
   @Test
-  fun aFoldersVideosShowTheirDurationsFromTheMetadataLoader() {
+  fun aFoldersVideosAndSearchResultsShowTheirDurationsFromTheMetadataLoader() {
     val clip = movies.resolve("clip.mkv")
     val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=66:size=32x24:rate=1", "--o=$clip")
     assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     phone.start(storage)
     phone.tap("Movies")
     // The folder is read and its metadata extracted off the main thread, in real time.
+    repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "1:05" in phone.labels())
+    phone.back()
+    phone.tap("Search")
+    phone.type("cli")
     repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())
   }

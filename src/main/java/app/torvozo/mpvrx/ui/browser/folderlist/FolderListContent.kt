@@ -20,11 +20,13 @@ import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.flow.map
 import org.koin.compose.koinInject
+import org.koin.core.context.GlobalContext
 
 /** Where a folder list was scrolled to, kept while the screen shows something else. */
 data class MediaViewState(
@@ -56,8 +58,10 @@ suspend fun searchFoldersAndVideos(
   val needle = query.trim().lowercase(Locale.getDefault())
   if (needle.isEmpty()) return emptyList()
   val folders = MediaFileRepository.getAllVideoFolders(context, false).filter { it.name.lowercase(Locale.getDefault()).contains(needle) }
-  val videos = MediaFileRepository.getAllVideos(context).filter { it.displayName.lowercase(Locale.getDefault()).contains(needle) }
-  return folders + videos
+  val found = MediaFileRepository.getAllVideos(context).filter { it.displayName.lowercase(Locale.getDefault()).contains(needle) }
+  // Durations and sizes come from the metadata loader, as in the video list.
+  val metadata = loadVideoMetadataBatch(found.map { Triple(File(it.path), it.uri, it.durationString) }, GlobalContext.get().get())
+  return folders + found.map { video -> metadata[video.path]?.let { MediaFileRepository.withMetadata(video, it) } ?: video }
 }
 
 /**
