@@ -148,7 +148,11 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
    * the permissions a user grants at first start.
    */
   fun start(storage: File? = null) {
-    storage?.let { ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath()) }
+    storage?.let {
+      ShadowEnvironment.setExternalStorageDirectory(it.absoluteFile.toPath())
+      // Public folders (Movies, Pictures) lie in the phone's storage, as on a device.
+      ShadowEnvironment.setExternalStoragePublicDirectory(it.absoluteFile.toPath())
+    }
     ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().absolutePath)
     // A new start is a new process: the main screen's tab, kept for the process's life, starts at Home.
     app.torvozo.mpvrx.ui.browser.MainScreen.persistentSelectedTab = app.torvozo.mpvrx.ui.browser.MainScreen.MainTab.HOME
