@@ -143,7 +143,7 @@ class SelectionActionsTest {
   }
 
   @Test
-  fun compressingASelectedVideoWritesASmallerCopyBesideIt() {
+  fun compressingASelectedVideoWritesASmallerCopyInTheMoviesFolderChosen() {
     val input = storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }
     encode("av://lavfi:testsrc2=duration=3:size=640x480:rate=25", input, "--ovc=libx264", "--ovcopts=qp=0")
     phone.start(storage)
@@ -151,6 +151,7 @@ class SelectionActionsTest {
     phone.settle(120)
     phone.hold("a")
     phone.tap("Compress")
+    phone.tap("Movies/Compressor")
     tapInDialog("Compress")
     // mpv's encoder writes the copy; Save copy writes it to the document picked, and the result's back button
     // closes the compressor.
@@ -159,8 +160,9 @@ class SelectionActionsTest {
     phone.settle(20)
     phone.tap("Back to list")
     assertFalse(phone.labels().toString(), "Back to list" in phone.labels())
-    assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
-    assertEquals(storage.resolve("Movies/a_compressed.mp4").length(), storage.resolve("saved.mp4").length())
+    val compressed = storage.resolve("Movies/Compressor/a_compressed.mp4")
+    assertTrue(compressed.length() in 1 until input.length())
+    assertEquals(compressed.length(), storage.resolve("saved.mp4").length())
   }
 
   private fun scrollTo(label: String) {
