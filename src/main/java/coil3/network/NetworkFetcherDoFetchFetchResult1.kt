@@ -341,8 +341,8 @@ class NetworkFetcherDoFetchFetchResult1 private constructor(
                 errorState.value = null
                 val aiService = service as AiService
                 // The models of the selected provider, as the screen keeps them (AiModelInfo).
-                val result = aiService.fetchModelsForProvider((dependency as AiPreferences).provider.get())
                 val preferences = dependency as AiPreferences
+                val result = aiService.fetchModelsForProvider(preferences.provider.get())
                 val json = outer as Json
                 val modelsState = networkRequest as MutableState<List<AiModelInfo>>
                 result.onSuccess { models ->

@@ -4,8 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.text.format.Formatter
+import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaInfoOps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -146,6 +148,15 @@ object MediaFileRepository {
       bucketDisplayName = dir?.let { folderName(it) } ?: "",
       resolution = "--",
     )
+  }
+
+  /** [videos], each with the metadata the loader reads for it (through [cache]) where it reads any. */
+  suspend fun withMetadata(
+    videos: List<Video>,
+    cache: VideoMetadataCacheRepository,
+  ): List<Video> {
+    val metadata = loadVideoMetadataBatch(videos.map { Triple(File(it.path), it.uri, it.durationString) }, cache)
+    return videos.map { video -> metadata[video.path]?.let { withMetadata(video, it) } ?: video }
   }
 
   /** [video] with the duration, frame size and rate the metadata loader read ("--" for an unknown size). */

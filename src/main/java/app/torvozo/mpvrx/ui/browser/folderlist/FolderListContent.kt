@@ -20,7 +20,6 @@ import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
-import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.io.File
 import java.util.Locale
@@ -60,8 +59,7 @@ suspend fun searchFoldersAndVideos(
   val folders = MediaFileRepository.getAllVideoFolders(context, false).filter { it.name.lowercase(Locale.getDefault()).contains(needle) }
   val found = MediaFileRepository.getAllVideos(context).filter { it.displayName.lowercase(Locale.getDefault()).contains(needle) }
   // Durations and sizes come from the metadata loader, as in the video list.
-  val metadata = loadVideoMetadataBatch(found.map { Triple(File(it.path), it.uri, it.durationString) }, GlobalContext.get().get())
-  return folders + found.map { video -> metadata[video.path]?.let { MediaFileRepository.withMetadata(video, it) } ?: video }
+  return folders + MediaFileRepository.withMetadata(found, GlobalContext.get().get())
 }
 
 /**

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
-import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
@@ -93,8 +92,7 @@ class VideoListViewModel(
         try {
           val context = getApplication<Application>()
           val found = MediaFileRepository.getVideosInFolder(context, bucketId)
-          val metadata = loadVideoMetadataBatch(found.map { Triple(File(it.path), it.uri, it.durationString) }, metadataCacheRepository)
-          val loaded = found.map { video -> metadata[video.path]?.let { MediaFileRepository.withMetadata(video, it) } ?: video }
+          val loaded = MediaFileRepository.withMetadata(found, metadataCacheRepository)
           _videos.value = loaded
           _videosWithPlaybackInfo.value = withContext(Dispatchers.IO) { loaded.map { withPlaybackInfo(it) } }
           loadRecentlyPlayed(loaded)
