@@ -74,8 +74,9 @@ class StorageDocuments : FileSystemProvider() {
 /**
  * Robolectric's resolver asks a provider in the query form that a documents provider refuses (it
  * takes the form with a bundle since Android O): this hands each call on in the form it takes. With
- * none, it stands for MediaStore, which the provider tells of each change it makes: it scans nothing,
- * and is there only during the provider's own calls (the app's MediaStore stays Robolectric's).
+ * none, it stands for MediaStore, which the provider tells of each change it makes and each file it
+ * reads: it scans nothing, and is there only during the provider's own calls (the app's MediaStore
+ * stays Robolectric's).
  */
 private class Resolved(private val documents: StorageDocuments?, private val media: Resolved? = null) : ContentProvider() {
   override fun onCreate() = true
@@ -83,17 +84,18 @@ private class Resolved(private val documents: StorageDocuments?, private val med
   override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
     documents!!.query(uri, projection, null as Bundle?, null)
 
-  override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
-    val documents = documents ?: return Bundle()
+  override fun call(method: String, arg: String?, extras: Bundle?): Bundle? = documents?.let { withMedia { it.call(method, arg, extras) } } ?: Bundle()
+
+  override fun openFile(uri: Uri, mode: String) = withMedia { documents!!.openFile(uri, mode) }
+
+  private fun <T> withMedia(action: () -> T): T {
     ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media)
     try {
-      return documents.call(method, arg, extras)
+      return action()
     } finally {
       ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null)
     }
   }
-
-  override fun openFile(uri: Uri, mode: String) = documents!!.openFile(uri, mode)
 
   override fun getType(uri: Uri) = documents!!.getType(uri)
 

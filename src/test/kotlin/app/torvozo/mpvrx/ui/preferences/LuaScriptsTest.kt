@@ -65,4 +65,19 @@ class LuaScriptsTest {
     repeat(20) { if (File(storage, "config/scripts/old.lua").exists()) phone.settle() }
     assertFalse(File(storage, "config/scripts/old.lua").exists())
   }
+
+  @Test
+  fun aScriptOpenedInTheEditorKeepsItsTextWhenEdited() {
+    openScripts()
+    File(storage, "config/scripts/old.lua").writeText("mp.msg.info('old')")
+    phone.back()
+    phone.tap("Manage Lua scripts")
+    phone.tap("Edit")
+    phone.settle(30)
+    phone.tap(540f, 1200f)
+    phone.type("\n-- x")
+    phone.tap("Save")
+    repeat(20) { if ("Unsaved changes" in phone.labels()) phone.settle() }
+    assertEquals("mp.msg.info('old')\n-- x", File(storage, "config/scripts/old.lua").readText())
+  }
 }
