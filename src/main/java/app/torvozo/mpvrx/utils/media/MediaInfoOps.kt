@@ -195,8 +195,8 @@ class MediaInfoOps(private val context: Context) {
         }
       }
       val chapters = (0 until (MPVLib.getPropertyInt("chapter-list/count") ?: 0)).map {
-        (MPVLib.getPropertyString("chapter-list/$it/title") ?: "Chapter ${it + 1}") to
-          formatDuration(((MPVLib.getPropertyDouble("chapter-list/$it/time") ?: 0.0) * 1000).toLong())
+        formatDuration(((MPVLib.getPropertyDouble("chapter-list/$it/time") ?: 0.0) * 1000).toLong()) to
+          (MPVLib.getPropertyString("chapter-list/$it/title") ?: "Chapter ${it + 1}")
       }
       return MediaInfoData(name, source.path ?: uriString, size, durationMs, container, bitrate, title, width, height, fps,
         general, videos, audios, subtitles, chapters)

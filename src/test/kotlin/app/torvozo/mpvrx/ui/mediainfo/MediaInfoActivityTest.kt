@@ -1,13 +1,17 @@
 package app.torvozo.mpvrx.ui.mediainfo
 
+import android.content.ClipboardManager
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.ui.player.makeVideo
+import app.torvozo.mpvrx.ui.player.withChapters
 import java.nio.file.Files
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The media info screen, reached from a folder's video list as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,9 +19,9 @@ class MediaInfoActivityTest {
   @get:Rule val phone = PhoneDriver()
 
   @Test
-  fun infoOnAHeldVideoShowsItsDurationAndCodec() {
+  fun infoOnAHeldVideoShowsItsDurationCodecAndChapters() {
     val storage = Files.createTempDirectory("storage").toFile()
-    makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv"), 5)
+    withChapters(makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv"), 5), "Cake" to 0, "Candles" to 3)
     phone.start(storage)
     phone.tap("Movies")
     phone.hold("birthday")
@@ -25,7 +29,13 @@ class MediaInfoActivityTest {
     assertTrue(phone.top().toString(), phone.top() is MediaInfoActivity)
     // mpv reads the file on its own thread.
     repeat(100) { if ("H264" !in phone.labels()) phone.settle(5) }
-    // Five seconds of frames at 10 fps: the last one starts at 4.9 s, the duration mpv gives.
-    assertTrue(phone.labels().toString(), phone.labels().containsAll(listOf("0:04", "160x120")))
+    // Five seconds of frames at 10 fps, as ffmpeg's mux (with the chapters) counts them.
+    assertTrue(phone.labels().toString(), phone.labels().containsAll(listOf("0:05", "160x120")))
+    // A chapter is titled by its name, and a tap on it copies its start. The tab row scrolls to its last tab.
+    phone.swipe(900f, 247f, 100f, 247f)
+    phone.tap("Chapters")
+    phone.tap("Candles")
+    val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+    assertEquals("0:03", clipboard.primaryClip?.getItemAt(0)?.text.toString())
   }
 }
