@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.browser
 
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
@@ -143,7 +144,7 @@ class SelectionActionsTest {
   }
 
   @Test
-  fun compressingASelectedVideoWritesASmallerCopyInTheMoviesFolderChosen() {
+  fun compressingASelectedVideoWritesASmallerCopyAtTheHeightChosenInTheMoviesFolderChosen() {
     val input = storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }
     encode("av://lavfi:testsrc2=duration=3:size=640x480:rate=25", input, "--ovc=libx264", "--ovcopts=qp=0")
     phone.start(storage)
@@ -151,6 +152,8 @@ class SelectionActionsTest {
     phone.settle(120)
     phone.hold("a")
     phone.tap("Compress")
+    phone.tap("Video")
+    phone.tap("360p")
     phone.tap("Movies/Compressor")
     tapInDialog("Compress")
     // mpv's encoder writes the copy; Save copy writes it to the document picked, and the result's back button
@@ -162,6 +165,9 @@ class SelectionActionsTest {
     assertFalse(phone.labels().toString(), "Back to list" in phone.labels())
     val compressed = storage.resolve("Movies/Compressor/a_compressed.mp4")
     assertTrue(compressed.length() in 1 until input.length())
+    // The height picked is kept, not raised back by the preset.
+    val height = MediaMetadataRetriever().apply { setDataSource(compressed.path) }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+    assertEquals("360", height)
     assertEquals(compressed.length(), storage.resolve("saved.mp4").length())
   }
 
