@@ -34,6 +34,7 @@ import java.io.File
 import java.io.PrintStream
 import java.security.Permission
 import java.util.concurrent.TimeUnit
+import org.jetbrains.skia.Bitmap
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -439,6 +440,9 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     File(dir, "%03d.png".format(step++)).writeBytes(png)
     println("screen: ${File(dir, "screen.png").path} (${top()!!::class.java.simpleName})")
   }
+
+  /** The colour (ARGB) of the screen's pixel at [x], [y]. */
+  fun pixel(x: Float, y: Float): Int = scene()!!.render(frameNanos).use { image -> Bitmap.makeFromImage(image).use { it.getColor(x.toInt(), y.toInt()) } }
 
   override fun after() {
     close()

@@ -65,12 +65,19 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun theControlsNextButtonPlaysTheFoldersNextVideo() {
+  fun theControlsNextButtonPlaysTheFoldersNextVideoAndLightsPrevious() {
     val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
     waitForOnControls("Next")
+    phone.settle()
+    // On the first video Next is lit and Previous dimmed; on the second Previous is lit.
+    val (previous, next) = listOf("Previous", "Next").map { phone.bounds(it).single().center }
+    val lit = phone.pixel(next.x, next.y)
     phone.tap("Next")
     phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }
+    waitForOnControls("Previous")
+    phone.settle()
+    assertEquals(lit, phone.pixel(previous.x, previous.y))
   }
 
   @Test

@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -246,8 +248,10 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
   private fun CenterRow(hide: State<Boolean>, reset: MutableState<Long>) {
     val color = if (hide.value) Color.Transparent else MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.55f)
     val contentColor = if (hide.value) controlColor else MaterialTheme.colorScheme.onSurface
+    // hasPrevious()/hasNext() read no state: the icons are drawn again as the entry playing or the repeat mode changes.
+    val place = viewModel.playlistItems.collectAsState().value to viewModel.repeatMode.collectAsState().value
     Row(horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
-      Surface(PreviousClick(viewModel, reset), Modifier.size(56.dp), shape = CircleShape, color = color) { PreviousIcon(viewModel, hide) }
+      Surface(PreviousClick(viewModel, reset), Modifier.size(56.dp), shape = CircleShape, color = color) { key(place) { PreviousIcon(viewModel, hide) } }
       Surface(
         if (hide.value) PauseClickFallback(viewModel, reset) else PauseClick(viewModel, reset),
         Modifier.size(72.dp),
@@ -263,7 +267,7 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
           }
         }
       }
-      Surface(NextClick(viewModel, reset), Modifier.size(56.dp), shape = CircleShape, color = color) { NextIcon(viewModel, hide) }
+      Surface(NextClick(viewModel, reset), Modifier.size(56.dp), shape = CircleShape, color = color) { key(place) { NextIcon(viewModel, hide) } }
     }
   }
 
