@@ -13,7 +13,7 @@ import org.robolectric.shadows.util.DataSource
 /**
  * The phone's media reader (registered in robolectric.properties): a device's MediaMetadataRetriever reads a
  * file's duration, size and frame rate, where Robolectric's knows only what a test adds. This one reads a local
- * file's with Debian's ffprobe when the app opens it, and adds them before Robolectric's lookup.
+ * file's or a URL's with Debian's ffprobe when the app opens it, and adds them before Robolectric's lookup.
  */
 @Implements(MediaMetadataRetriever::class)
 class PhoneMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
@@ -29,10 +29,19 @@ class PhoneMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
     super.setDataSource(context, uri)
   }
 
+  @Implementation
+  override fun setDataSource(uri: String, headers: Map<String, String>) {
+    probe(uri, DataSource.toDataSource(uri, headers))
+    super.setDataSource(uri, headers)
+  }
+
   private fun probe(file: File, source: DataSource) {
-    if (!file.isFile) return
+    if (file.isFile) probe(file.path, source)
+  }
+
+  private fun probe(input: String, source: DataSource) {
     val ffprobe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-      "format=duration:stream=width,height,avg_frame_rate", "-of", "default=nw=1", file.path).start()
+      "format=duration:stream=width,height,avg_frame_rate", "-of", "default=nw=1", input).start()
     val fields = ffprobe.inputStream.bufferedReader().readLines().associate { it.substringBefore('=') to it.substringAfter('=') }
     ffprobe.waitFor(10, TimeUnit.SECONDS)
     fields["duration"]?.toDoubleOrNull()?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, (it * 1000).toLong().toString()) }

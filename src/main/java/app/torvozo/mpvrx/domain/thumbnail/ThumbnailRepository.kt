@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.network.NetworkConnection
-import app.torvozo.mpvrx.domain.network.NetworkFile
-import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
@@ -165,17 +163,18 @@ class ThumbnailRepository(
   ): Bitmap? = getThumbnailForNetworkPath(url, null, widthPx, heightPx)
 
   /**
-   * A frame of a file on a share that is not addressed by an HTTP URL. A WebDAV share is read over
-   * its HTTP(S) URL; FTP and SMB files cannot be opened by the frame reader, so they get none.
+   * A frame of a file on a share that is not addressed by an HTTP URL, read through the connection
+   * from the streaming proxy's local address, which serves the length its folder's listing gives.
    */
-  internal fun getNonHttpNetworkThumbnail(
+  internal suspend fun getNonHttpNetworkThumbnail(
     path: String,
     connection: NetworkConnection,
     widthPx: Int,
     heightPx: Int,
   ): Bitmap? {
-    if (connection.protocol != NetworkProtocol.WEBDAV) return null
-    val url = GlobalContext.get().get<NetworkRepository>().streamUrl(connection, NetworkFile(path.substringAfterLast('/'), path, false))
+    val network = GlobalContext.get().get<NetworkRepository>()
+    val file = network.listFiles(connection, path.substringBeforeLast('/').ifEmpty { "/" }).getOrNull()?.firstOrNull { it.path == path } ?: return null
+    val url = network.streamUrl(connection, file)
     val strategy =
       browserPreferences.thumbnailMode.get().toThumbnailStrategy(browserPreferences.thumbnailFramePosition.get())
     return extractNetworkVideoFrame(url, strategy, widthPx, heightPx)

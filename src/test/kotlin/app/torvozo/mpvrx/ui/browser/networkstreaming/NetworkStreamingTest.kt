@@ -3,14 +3,17 @@ package app.torvozo.mpvrx.ui.browser.networkstreaming
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
+import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.waitUntil
 import java.net.URL
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.impl.DefaultFtpServer
 import org.apache.ftpserver.listener.ListenerFactory
 import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
@@ -62,9 +65,8 @@ class NetworkStreamingTest {
     GlobalContext.get().get<NetworkRepository>().addConnection(connection)
   }
 
-  @Test
-  fun browsingAnFtpServerListsItsVideosAndStreamsThemWithRanges() {
-    addServer("secret")
+  /** Connects to the saved server and opens its folder Movies. */
+  private fun browseMovies() {
     phone.start()
     phone.tap("Network")
     phone.tap("Connect")
@@ -72,6 +74,12 @@ class NetworkStreamingTest {
     phone.tap("Browse")
     phone.settle(60)
     phone.tap("Folder")
+  }
+
+  @Test
+  fun browsingAnFtpServerListsItsVideosAndStreamsThemWithRanges() {
+    addServer("secret")
+    browseMovies()
     phone.settle(60)
     val labels = phone.labels()
     assertTrue(labels.toString(), labels.any { "trip.mp4" in it })
@@ -86,6 +94,15 @@ class NetworkStreamingTest {
     // A tap on the video streams it in the player through the proxy.
     phone.tap("trip.mp4")
     assertEquals("127.0.0.1", (phone.top() as PlayerActivity).intent.data?.host)
+  }
+
+  @Test
+  fun aVideosThumbnailIsReadFromTheServerThroughTheConnection() {
+    addServer("secret")
+    GlobalContext.get().get<AppearancePreferences>().showNetworkThumbnails.set(true)
+    browseMovies()
+    val statistics = (server as DefaultFtpServer).serverContext.ftpStatistics
+    phone.waitUntil { statistics.totalDownloadSize > 0 }
   }
 
   @Test
