@@ -81,7 +81,21 @@ class HomeTest {
     repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())
     phone.back()
+    // The folder's screen slides out.
+    phone.settle(60)
     phone.tap("Search")
+    phone.type("cli")
+    repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "1:05" in phone.labels())
+    phone.back()
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.tap("Internal storage")
+    // The storage list's bar, which also has Search, slides out.
+    phone.settle(60)
+    phone.tap("Search")
+    // The browser's search field is not focused when it opens.
+    phone.tap(540f, 90f)
     phone.type("cli")
     repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "1:05" in phone.labels())

@@ -8,6 +8,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 
 /**
  * Folders and video files under [path] (at any depth, hidden ones left out) whose name contains
@@ -21,7 +22,7 @@ internal suspend fun searchRecursively(
   withContext(Dispatchers.IO) {
     val needle = query.trim().lowercase(Locale.ROOT)
     val folders = ArrayList<FileSystemItem>()
-    val videos = ArrayList<FileSystemItem>()
+    val videos = ArrayList<FileSystemItem.VideoFile>()
     val pending = ArrayDeque<File>()
     pending.add(File(path))
     while (pending.isNotEmpty()) {
@@ -39,5 +40,7 @@ internal suspend fun searchRecursively(
         }
       }
     }
-    folders + videos
+    // Durations and sizes come from the metadata loader, as in the folder's own list.
+    val found = MediaFileRepository.withMetadata(videos.map { it.video }, GlobalContext.get().get())
+    folders + videos.zip(found) { file, video -> file.copy(video = video) }
   }
