@@ -18,6 +18,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -31,8 +33,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.torvozo.mpvrx.compat.ui
@@ -50,6 +50,7 @@ import app.torvozo.mpvrx.ui.browser.folderlist.openMediaFile
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
 import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -139,19 +140,11 @@ fun FileSystemBrowserScreen(path: String?) {
     runFileSystemSearch(context, isSearching, searchQuery, isSearchLoading, isAtRoot, itemsState, currentPath, searchResults)
   }
 
-  // The root follows mounts and unmounts of storage volumes while the screen is resumed.
-  DisposableEffect(lifecycleOwner, viewModel) {
-    val observer =
-      LifecycleEventObserver { _, event ->
-        when (event) {
-          Lifecycle.Event.ON_PAUSE -> viewModel.setStorageMountResolveEnabled(false)
-          Lifecycle.Event.ON_RESUME -> viewModel.setStorageMountResolveEnabled(true)
-          else -> Unit
-        }
-      }
-    lifecycleOwner.lifecycle.addObserver(observer)
-    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-  }
+  // The root follows mounts and unmounts of storage volumes while the screen is resumed (the first commit's effect 10).
+  DisposableEffect(
+    lifecycleOwner, viewModel,
+    effect = `MpvHelpScreen$$ExternalSyntheticLambda15`(10, lifecycleOwner, viewModel) as DisposableEffectScope.() -> DisposableEffectResult,
+  )
 
   val showBottomNavigation = remember { mutableStateOf(true) }
   LaunchedEffect(

@@ -8,6 +8,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -18,8 +20,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -35,6 +35,7 @@ import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoWithPlaybackInfo
 import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
@@ -105,18 +106,10 @@ fun MediaLibraryContent() {
   }
   // Storage mounts are looked at again only while the screen is in front.
   val lifecycleOwner = LocalLifecycleOwner.current
-  DisposableEffect(lifecycleOwner, viewModel) {
-    val observer =
-      LifecycleEventObserver { _, event ->
-        when (event) {
-          Lifecycle.Event.ON_PAUSE -> viewModel.setStorageMountResolveEnabled(false)
-          Lifecycle.Event.ON_RESUME -> viewModel.setStorageMountResolveEnabled(true)
-          else -> Unit
-        }
-      }
-    lifecycleOwner.lifecycle.addObserver(observer)
-    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-  }
+  DisposableEffect(
+    lifecycleOwner, viewModel,
+    effect = `MpvHelpScreen$$ExternalSyntheticLambda15`(13, lifecycleOwner, viewModel) as DisposableEffectScope.() -> DisposableEffectResult,
+  )
   BackHandler(enabled = selectionManager.isInSelectionMode || isSearching.value) {
     if (selectionManager.isInSelectionMode) {
       selectionManager.clear()
