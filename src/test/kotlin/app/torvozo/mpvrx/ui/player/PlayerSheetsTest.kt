@@ -20,6 +20,19 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
+  fun theMoreSheetsLastRowIsReachedInLandscape() {
+    val player = open(folder("a.mkv" to 30), "a")
+    waitForOnControls("Screen rotation")
+    phone.tap("Screen rotation")
+    waitForOnControls("Picture-in-picture")
+    phone.tap("More options")
+    phone.waitFor { "Decoder" in phone.labels() }
+    phone.swipe(1200f, 1000f, 1200f, 100f)
+    phone.tap("Decoder")
+    phone.waitFor { player.viewModel.sheetShown.value == Sheets.Decoders }
+  }
+
+  @Test
   fun theZoomSheetsIncreaseButtonZoomsTheVideo() {
     showSheet(Sheets.VideoZoom, "Increase zoom")
     phone.tap("Increase zoom")

@@ -437,7 +437,7 @@ private fun MoreSheet(
   val ambient by viewModel.isAmbientEnabled.collectAsState()
   val statisticsPage = viewModel.statisticsPage.collectAsState()
   fun panel(p: Panels) = { onOpenPanel(p) }
-  PlayerSheet(onDismissRequest) {
+  PlayerSheet(onDismissRequest, scrolls = true) {
     SectionHeader("More")
     // The statistics page chips (off, 1-6) and the app's own page switched on or off.
     LazyRow(
@@ -483,7 +483,7 @@ private fun AspectRatioSheet(viewModel: PlayerViewModel, onDismissRequest: () ->
   val current = remember { derivedStateOf { override.value ?: -1.0 } }
   val onDelete = `MainScreen$$ExternalSyntheticLambda10`(viewModel.playerPreferences, viewModel, custom, current, 9)
   val customRatios = custom.value.mapNotNull { key -> key.split('|').takeIf { it.size == 2 }?.let { (label, ratio) -> ratio.toDoubleOrNull()?.let { AspectRatio(label, it, true) } } }
-  PlayerSheet(onDismissRequest) {
+  PlayerSheet(onDismissRequest, scrolls = true) {
     SectionHeader("Aspect ratio")
     (ASPECT_RATIOS + customRatios).forEach { ratio ->
       Row(

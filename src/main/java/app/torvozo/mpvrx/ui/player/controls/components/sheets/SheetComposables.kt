@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
@@ -76,18 +77,22 @@ import coil3.PlatformContext
 import coil3.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
 
-/** The frame of every player sheet: a bottom sheet that opens fully and closes with [onDismissRequest]. */
+/**
+ * The frame of every player sheet: a bottom sheet that opens fully and closes with [onDismissRequest].
+ * A sheet of plain rows [scrolls], so that the rows below a landscape screen's height are reached.
+ */
 @Composable
 fun PlayerSheet(
   onDismissRequest: () -> Unit,
   modifier: Modifier = Modifier,
+  scrolls: Boolean = false,
   content: @Composable ColumnScope.() -> Unit,
 ) {
   ModalBottomSheet(
     onDismissRequest = onDismissRequest,
     modifier = modifier,
     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    content = content,
+    content = { if (scrolls) Column(Modifier.verticalScroll(rememberScrollState()), content = content) else content() },
   )
 }
 
