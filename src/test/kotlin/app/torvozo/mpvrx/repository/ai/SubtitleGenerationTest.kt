@@ -4,7 +4,11 @@ import android.net.Uri
 import app.torvozo.mpvrx.ServicesTest
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
+import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.Sheets
+import app.torvozo.mpvrx.waitUntil
 import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Subtitles generated from speech, with the transcription provider pointed at the services' stand-in. */
+/** Subtitles generated from speech and translated, with the AI providers pointed at the services' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitleGenerationTest : ServicesTest() {
   @Test
@@ -30,5 +34,53 @@ class SubtitleGenerationTest : ServicesTest() {
     val subtitle = runBlocking { service.generateSubtitles(Uri.fromFile(audio), "", "vtt") {} }.getOrThrow()
     // The stand-in answers one segment a second of the audio (the encoder pads its end).
     assertTrue(subtitle.content, subtitle.content.startsWith("WEBVTT\n\n00:00:00.000 --> 00:00:01.000\nSecond 1.\n\n00:00:01.000 --> 00:00:02.000\nSecond 2.\n"))
+  }
+
+  private val ai = GlobalContext.get().get<AiPreferences>()
+
+  /** Plays a.mkv, with a.srt beside it, and opens the player's subtitle sheet. */
+  private fun openTheSubtitleSheet(): PlayerActivity {
+    data.resolve("models.txt").writeText("model-a\n")
+    ai.apply {
+      enabled.set(true)
+      provider.set(AiProvider.GROQ)
+      groqApiKey.set("key")
+      selectedModel.set("model-a")
+    }
+    val storage = Files.createTempDirectory("storage").toFile()
+    val video = storage.resolve("Movies").apply { mkdirs() }.resolve("a.mkv")
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=30:size=160x120:rate=10", "--o=$video")
+      .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+    assertEquals(0, encoder.waitFor())
+    storage.resolve("Movies/a.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nHello\n")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.tap("a")
+    phone.waitUntil { phone.top() is PlayerActivity }
+    val player = phone.top() as PlayerActivity
+    player.viewModel.sheetShown.value = Sheets.SubtitleTracks
+    // The sheet is up, with a.srt's row, before a tap.
+    phone.waitUntil { "a.srt" in phone.labels() }
+    phone.settle(30)
+    return player
+  }
+
+  private fun PlayerActivity.hasTrack(suffix: String) = viewModel.subtitleTracks.value.any { it.externalFilename?.endsWith(suffix) == true }
+
+  @Test
+  fun theSheetsTranslateGoesIntoTheLanguageOfTheTranslationSettings() {
+    ai.subtitleTranslationEnabled.set(true)
+    ai.autoTranslateLanguages.set("es")
+    val player = openTheSubtitleSheet()
+    phone.tap("Translate")
+    phone.waitUntil { player.hasTrack("a.Spanish.AI.srt") }
+  }
+
+  @Test
+  fun theSheetsGenerateTranscribesInTheTranscriptionLanguage() {
+    ai.sttLanguage.set("fr")
+    val player = openTheSubtitleSheet()
+    phone.tap("Generate subtitles")
+    phone.waitUntil { player.hasTrack("a.fr.AI.srt") }
   }
 }

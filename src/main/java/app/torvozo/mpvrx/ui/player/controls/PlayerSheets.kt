@@ -272,9 +272,11 @@ private fun SubtitlesSheet(
   val generationProgress by viewModel.subtitleGenerationProgress.collectAsState()
   val generationStatus by viewModel.subtitleGenerationStatus.collectAsState()
   val aiEnabled by viewModel.aiPreferences.enabled.collectPreference()
-  val languages by viewModel.subtitlesPreferences.subtitleSearchLanguages.collectPreference()
-  val languageList = remember(languages) { languages.toList() }
-  val names = remember(languageList) { languageList.associateWith { Locale.forLanguageTag(it).displayLanguage.ifBlank { it } } }
+  // The translation card of the AI settings: its switch and its languages (codes joined by commas).
+  val translationEnabled by viewModel.aiPreferences.subtitleTranslationEnabled.collectPreference()
+  val languages by viewModel.aiPreferences.autoTranslateLanguages.collectPreference()
+  val languageList = remember(languages) { languages.split(',').map { it.trim() }.filter { it.isNotEmpty() } }
+  val names = app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenKt.allLanguages as Map<String, String>
   val showLanguagePicker = remember { mutableStateOf<TrackNode?>(null) }
   val items = remember(tracks) {
     val (external, internal) = tracks.partition { it.external == true }
@@ -301,7 +303,7 @@ private fun SubtitlesSheet(
       isSubtitleSelected = { id -> selected.first == id || selected.second == id },
       onToggleSubtitle = { onSelectSubtitle(it.id) },
       onRemoveSubtitle = { onRemoveSubtitle(it.id) },
-      translationEnabled = aiEnabled,
+      translationEnabled = translationEnabled,
       isOnlineProvider = aiEnabled,
       configuredLanguages = languageList,
       codeToName = names,
@@ -312,7 +314,7 @@ private fun SubtitlesSheet(
         select()
       },
       pickerAvailable = true,
-      onPick = { viewModel.generateSubtitles(languageList.firstOrNull() ?: "", viewModel.aiPreferences.subtitleGenerationOutputFormat.get()) },
+      onPick = { app.torvozo.mpvrx.ui.player.PlayerViewModelExternalSyntheticLambda0(viewModel, 9)() },
       onDelete = {
         onDismissRequest()
         PlayerSheetsLambda26(onOpenSubtitlePanel as (Any?) -> Unit, 1)()
