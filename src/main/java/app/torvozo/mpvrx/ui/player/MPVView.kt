@@ -72,6 +72,7 @@ class MPVView(
     MPVLib.setOptionString("slang", subtitlesPreferences.preferredLanguages.get())
     MPVLib.setOptionString("sub-scale-with-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")
     MPVLib.setOptionString("sub-ass-override", if (subtitlesPreferences.overrideAssSubs.get()) "force" else "scale")
+    MPVLib.setOptionString("sub-auto", if (subtitlesPreferences.autoloadMatchingSubtitles.get()) "exact" else "no")
     MPVLib.setOptionString("blend-subtitles", if (subtitlesPreferences.blendSubtitlesWithVideo.get()) "yes" else "no")
     // The subtitle style, scale and position the player's subtitle sheet keeps; the style on both
     // tracks, as its reset sets it.

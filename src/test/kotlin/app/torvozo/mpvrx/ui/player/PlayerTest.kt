@@ -59,6 +59,20 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aSubtitleBesideTheVideoStaysOutWithAutoloadOff() {
+    val storage = folder("a.mkv" to 30)
+    storage.resolve("Movies/a.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+    phone.start(storage)
+    GlobalContext.get().get<SubtitlesPreferences>().autoloadMatchingSubtitles.set(false)
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.duration != null }
+    Thread.sleep(1000)
+    val types = (0 until MPVLib.getPropertyInt("track-list/count")!!).map { MPVLib.getPropertyString("track-list/$it/type") }
+    assertFalse(types.toString(), "sub" in types)
+  }
+
+  @Test
   fun theEndOfAFileMovesToTheNextOne() {
     val player = open(folder("a.mkv" to 2, "b.mkv" to 30), "a")
     phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
