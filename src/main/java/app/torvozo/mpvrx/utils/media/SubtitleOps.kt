@@ -8,13 +8,13 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /** Loads the subtitle files that sit beside a video and share its name. */
 object SubtitleOps : KoinComponent {
   private const val TAG = "SubtitleOps"
   private val SUBTITLE_EXTENSIONS = setOf("srt", "ass", "ssa", "vtt", "sub", "smi", "sup", "idx")
-  private val preferences: SubtitlesPreferences by inject()
+  private val preferences: SubtitlesPreferences get() = get()
 
   /**
    * Adds "Movie.srt", "Movie.en.srt" and the like for "Movie.mkv" when the setting is on. A file
