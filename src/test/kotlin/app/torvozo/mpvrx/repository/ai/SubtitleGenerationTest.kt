@@ -6,6 +6,7 @@ import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.Sheets
+import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
 import java.io.File
 import java.nio.file.Files
@@ -48,10 +49,7 @@ class SubtitleGenerationTest : ServicesTest() {
       selectedModel.set("model-a")
     }
     val storage = Files.createTempDirectory("storage").toFile()
-    val video = storage.resolve("Movies").apply { mkdirs() }.resolve("a.mkv")
-    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=30:size=160x120:rate=10", "--o=$video")
-      .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-    assertEquals(0, encoder.waitFor())
+    makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("a.mkv"), 30)
     storage.resolve("Movies/a.srt").writeText("1\n00:00:00,000 --> 00:00:05,000\nHello\n")
     phone.start(storage)
     phone.tap("Movies")
