@@ -20,7 +20,6 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -28,10 +27,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
-import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
 import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
+import app.torvozo.mpvrx.ui.browser.dialogs.`CopyPasteDialogKt$$ExternalSyntheticLambda5`
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda5`
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import androidx.compose.ui.Modifier
@@ -46,7 +46,6 @@ import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.player.Debanding
 import app.torvozo.mpvrx.ui.player.PlayerOrientation
 import app.torvozo.mpvrx.ui.player.screenshot.ScreenshotFormat
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
@@ -251,25 +250,20 @@ object PlayerPreferencesScreen : Screen {
 }
 
 /**
- * How video is decoded and rendered: the first commit's top bar (bar 17) and row labels
- * (DecoderPreferencesLambda), the gpu-next switch through `MainScreen$$ExternalSyntheticLambda10` 19
- * with its warning dialog (confirmed by MainScreenAction 27), and Anime4K's switch through
- * `AiIntegrationScreen$$ExternalSyntheticLambda46` 7.
+ * How video is decoded and rendered: the first commit's top bar (bar 17) over its list body
+ * (`CopyPasteDialogKt$$ExternalSyntheticLambda5` 3, whose rows are `MenuKt$$ExternalSyntheticLambda0`),
+ * and the gpu-next warning the list raises (labels 9 and 10, confirmed by MainScreenAction 27).
  */
 @Serializable
 object DecoderPreferencesScreen : Screen {
   private fun label(id: Int): @Composable () -> Unit = { DecoderPreferencesLambda(id)(currentComposer as GapComposer, 0) }
 
-  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   override fun Content() {
     val backStack = LocalBackStack.current
     val preferences = koinInject<DecoderPreferences>()
-    val gpuNext = preferences.gpuNext.collectAsState()
-    val anime4k = preferences.enableAnime4K.collectAsState()
+    val context = LocalContext.current
     val gpuNextConfirmed = remember { mutableStateOf(false) }
-    val anime4kCompatible = remember { derivedStateOf { !anime4k.value } }
-    val anime4kTurnedOn = remember { mutableStateOf(false) }
     val showGpuNextWarning = remember { mutableStateOf(false) }
     if (showGpuNextWarning.value) {
       AlertDialog(
@@ -281,63 +275,7 @@ object DecoderPreferencesScreen : Screen {
       )
     }
     Scaffold(topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 17)(currentComposer, 0) }) { padding ->
-      ProvidePreferenceLocals {
-        LazyColumn(modifier = Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 24.dp)) {
-          item {
-            PreferenceCard {
-              val hw by preferences.tryHWDecoding.collectAsState()
-              SwitchPreference(hw, preferences.tryHWDecoding::set, label(6))
-              PreferenceDivider()
-              SwitchPreference(
-                gpuNext.value,
-                `MainScreen$$ExternalSyntheticLambda10`(preferences, gpuNextConfirmed, anime4kCompatible, showGpuNextWarning, 19) as (Boolean) -> Unit,
-                label(7),
-                label(8),
-              )
-              PreferenceDivider()
-              val debanding = preferences.debanding.collectAsState()
-              ListPreference(
-                value = debanding.value,
-                onValueChange = preferences.debanding::set,
-                values = Debanding.entries,
-                title = label(12),
-                summary = slot(debanding, 9),
-                valueToText = { AnnotatedString(it.name) },
-              )
-            }
-          }
-          item {
-            PreferenceCard {
-              SwitchPreference(
-                anime4k.value,
-                `AiIntegrationScreen$$ExternalSyntheticLambda46`(preferences, gpuNextConfirmed, anime4kTurnedOn, 7) as (Boolean) -> Unit,
-                label(15),
-              )
-              if (anime4k.value && gpuNext.value) label(0)()
-              PreferenceDivider()
-              val quality = preferences.anime4kQuality.collectAsState()
-              ListPreference(
-                value = quality.value,
-                onValueChange = preferences.anime4kQuality::set,
-                values = Anime4KManager.Quality.entries,
-                title = label(16),
-                summary = slot(quality, 11),
-                valueToText = { AnnotatedString(it.name) },
-                enabled = anime4k.value,
-              )
-              PreferenceDivider()
-              val darken by preferences.anime4kDarken.collectAsState()
-              SwitchPreference(darken, preferences.anime4kDarken::set, label(17), enabled = anime4k.value)
-              PreferenceDivider()
-              val thin by preferences.anime4kThin.collectAsState()
-              SwitchPreference(thin, preferences.anime4kThin::set, label(1), label(2), enabled = anime4k.value)
-              PreferenceDivider()
-              val deblur by preferences.anime4kDeblur.collectAsState()
-              SwitchPreference(deblur, preferences.anime4kDeblur::set, label(3), label(4), enabled = anime4k.value)
-            }
-          }
-        }
-      }
+      `CopyPasteDialogKt$$ExternalSyntheticLambda5`(padding, preferences, context, false, showGpuNextWarning, gpuNextConfirmed).invoke(currentComposer, 0)
     }
   }
 }

@@ -150,7 +150,7 @@ fun SubtitlesStyleCardContent(
       valueToText = { AnnotatedString(it.displayName) },
     )
     PreferenceDivider()
-    SetChoice("Subtitle Hub sources", MpvRxSubtitleHubSources.ALL, hubSources.value as Set<String>, { preferences.subtitleHubSources.set(it) }) {
+    SetChoice({ Text("Subtitle Hub sources") }, MpvRxSubtitleHubSources.ALL, hubSources.value as Set<String>, { preferences.subtitleHubSources.set(it) }) {
       AiIntegrationScreenLambda40(hubSources, 15)(currentComposer, 0)
     }
     PreferenceDivider()
@@ -214,11 +214,11 @@ fun SubtitlesStyleCardContent(
       valueToText = { AnnotatedString(it.replaceFirstChar { c -> c.uppercase() }) },
     )
     PreferenceDivider()
-    SetChoice("Formats", WyzieFormats.ALL, formats.value as Set<String>, { preferences.wyzieFormats.set(it) }) {
+    SetChoice({ Text("Formats") }, WyzieFormats.ALL, formats.value as Set<String>, { preferences.wyzieFormats.set(it) }) {
       AiIntegrationScreenLambda40(formats, 13)(currentComposer, 0)
     }
     PreferenceDivider()
-    SetChoice("Encodings", WyzieEncodings.ALL, encodings.value as Set<String>, { preferences.wyzieEncodings.set(it) }) {
+    SetChoice({ Text("Encodings") }, WyzieEncodings.ALL, encodings.value as Set<String>, { preferences.wyzieEncodings.set(it) }) {
       AiIntegrationScreenLambda40(encodings, 14)(currentComposer, 0)
     }
     PreferenceDivider()
@@ -232,20 +232,21 @@ fun SubtitlesStyleCardContent(
 
 /** A preference over a set of [choices] (key to name): a dialog of check boxes, "all" when none is picked. */
 @Composable
-private fun SetChoice(
-  title: String,
+internal fun SetChoice(
+  title: @Composable () -> Unit,
   choices: Map<String, String>,
   selected: Set<String>,
   onChange: (Set<String>) -> Unit,
+  enabled: Boolean = true,
   summary: @Composable () -> Unit,
 ) {
   var open by remember { mutableStateOf(false) }
-  Preference(title = { Text(title) }, summary = summary, onClick = { open = true })
+  Preference(title = title, summary = summary, enabled = enabled, onClick = { open = true })
   if (!open) return
   var picked by remember(selected) { mutableStateOf(selected - "all") }
   AlertDialog(
     onDismissRequest = { open = false },
-    title = { Text(title) },
+    title = title,
     text = {
       Column(Modifier.heightIn(max = 360.dp).verticalScroll(rememberScrollState())) {
         choices.forEach { (key, name) ->

@@ -109,6 +109,7 @@ class SettingsTest {
     assertFalse(decoder.tryHWDecoding.get())
     phone.tap("Anime4K upscaling")
     assertTrue(decoder.enableAnime4K.get())
+    assertTrue(phone.labels().toString(), "Darken lines for stronger outlines" in phone.labels())
     phone.tap("gpu-next renderer")
     assertFalse(decoder.gpuNext.get())
     phone.tap("OK")

@@ -8,7 +8,7 @@ import app.torvozo.mpvrx.compat.OffsetKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.torvozo.mpvrx.compat.SizeKt;
 import androidx.compose.material3.MenuKt$$ExternalSyntheticLambda0;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
 import app.torvozo.mpvrx.compat.Updater;
@@ -20,8 +20,7 @@ import app.torvozo.mpvrx.preferences.FolderSortType;
 import app.torvozo.mpvrx.preferences.SortOrder;
 import app.torvozo.mpvrx.preferences.VideoSortType;
 import app.torvozo.mpvrx.ui.preferences.VulkanUtils;
-import app.torvozo.mpvrx.utils.media.CopyPasteOps$FileOperationProgress;
-import app.torvozo.mpvrx.utils.media.CopyPasteOps$OperationType;
+import app.torvozo.mpvrx.utils.media.CopyPasteOps;
 
 import java.util.Map;
 import java.util.Set;
@@ -72,7 +71,7 @@ public final /* synthetic */ class CopyPasteDialogKt$$ExternalSyntheticLambda5 i
     /**
      * The trailing int is ignored, so this constructor always selects branch 0.
      */
-    public /* synthetic */ CopyPasteDialogKt$$ExternalSyntheticLambda5(boolean z, CopyPasteOps$OperationType operationType, CopyPasteOps$FileOperationProgress progress, Function0 function0, Function0 secondFunction, Modifier modifier, int i) {
+    public /* synthetic */ CopyPasteDialogKt$$ExternalSyntheticLambda5(boolean z, CopyPasteOps.OperationType operationType, CopyPasteOps.FileOperationProgress progress, Function0 function0, Function0 secondFunction, Modifier modifier, int i) {
         this.$r8$classId = 0;
         this.f$0 = z;
         this.f$1 = operationType;
@@ -110,8 +109,8 @@ public final /* synthetic */ class CopyPasteDialogKt$$ExternalSyntheticLambda5 i
         Object firstCapture = this.f$1;
         switch (this.$r8$classId) {
             case 0:
-                CopyPasteOps$OperationType operationType = (CopyPasteOps$OperationType) firstCapture;
-                CopyPasteOps$FileOperationProgress progress = (CopyPasteOps$FileOperationProgress) secondCapture;
+                CopyPasteOps.OperationType operationType = (CopyPasteOps.OperationType) firstCapture;
+                CopyPasteOps.FileOperationProgress progress = (CopyPasteOps.FileOperationProgress) secondCapture;
                 Function0 firstCallback = (Function0) thirdCapture;
                 Function0 secondCallback = (Function0) fourthCapture;
                 Modifier modifier = (Modifier) fifthCapture;
@@ -153,7 +152,7 @@ public final /* synthetic */ class CopyPasteDialogKt$$ExternalSyntheticLambda5 i
                     // The item builder is created on first composition, or when decoderPreferences
                     // or context differ from the instances recorded last time. Otherwise the
                     // remembered one is reused.
-                    if (changedInstance || rememberedValue == Composer$Companion.Empty) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         MenuKt$$ExternalSyntheticLambda0 menuLambda = new MenuKt$$ExternalSyntheticLambda0(context, mutableState, secondState, decoderPreferences, this.f$0);
                         gapComposer.updateRememberedValue(menuLambda);
                         rememberedValue = menuLambda;
