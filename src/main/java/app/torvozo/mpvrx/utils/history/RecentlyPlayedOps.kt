@@ -5,20 +5,24 @@ import androidx.room.util.performSuspending
 import app.torvozo.mpvrx.database.MpvRxDatabase
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import java.io.File
 
 /** Keeps the recently-played history in step with what happens to the files it names. */
 object RecentlyPlayedOps : KoinComponent {
+  // Read from the running app's Koin each time, not kept from the first one met.
   @get:JvmName("repositoryInstance")
-  val repository: RecentlyPlayedRepository by inject()
-  private val database: MpvRxDatabase by inject()
+  val repository: RecentlyPlayedRepository get() = get()
+  private val database: MpvRxDatabase get() = get()
 
   fun getRepository(): RecentlyPlayedRepository = repository
 
   /** Records a stream URL opened from the play-link sheet as played now. */
   suspend fun addNetworkUrl(url: String) {
+    // Turned off in Advanced, the history is not tracked, as for a play in the player.
+    if (!get<AdvancedPreferences>().enableRecentlyPlayed.get()) return
     val uri = Uri.parse(url)
     val name = uri.lastPathSegment?.takeIf { it.isNotBlank() } ?: uri.host ?: url
     repository.recentlyPlayedDao.insert(

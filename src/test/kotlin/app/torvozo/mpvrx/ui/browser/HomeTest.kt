@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import java.io.File
 import java.nio.file.Files
@@ -154,10 +155,14 @@ class HomeTest {
     // The link field, which has no label, sits 16 dp above the sheet's buttons and is 56 dp high.
     val cancel = phone.bounds("Cancel").first()
     phone.tap(540f, cancel.top - 2.625f * (16 + 28))
-    phone.type(Uri.fromFile(clip).toString())
+    // Pasted with a trailing space, which the sheet's play action trims.
+    phone.type(Uri.fromFile(clip).toString() + " ")
     phone.tap("OK")
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
     assertEquals(Uri.fromFile(clip), phone.top()!!.intent.data)
+    // The link goes into the history as it is opened.
+    val history = runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.getRecentlyPlayed(10) }
+    assertTrue(history.toString(), history.any { it.filePath == Uri.fromFile(clip).toString() })
   }
 
   @Test

@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +53,8 @@ fun PlayLinkSheet(
   // All state below is remembered inside this branch, so closing the sheet drops it and reopening
   // starts fresh.
   if (isOpen) {
-    var linkInputUrl by remember { mutableStateOf("") }
+    val linkInputUrlState = remember { mutableStateOf("") }
+    var linkInputUrl by linkInputUrlState
     var isLinkInputUrlValid by remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()
 
@@ -66,15 +68,10 @@ fun PlayLinkSheet(
     }
 
     val dismiss: () -> Unit = remember { { onDismiss() } }
-    // The lambda captures the state delegate, so it sends the text current at click time rather
-    // than the text when the lambda was built. onPlay runs before the sheet is dismissed.
-    val playLink: () -> Unit = remember(scope, onPlay) {
-      {
-        scope.launch {
-          onPlay(linkInputUrl)
-          onDismiss()
-        }
-      }
+    // The first commit's play action (GapComposer lambda 9): the trimmed text at click time goes
+    // into the history and to onPlay, then the sheet is dismissed.
+    val playLink = remember(scope, onPlay) {
+      `GapComposer$$ExternalSyntheticLambda0`(scope, onPlay, onDismiss, linkInputUrlState, 9) as () -> Unit
     }
 
     // The sheet opens fully expanded with no half-height stop.
