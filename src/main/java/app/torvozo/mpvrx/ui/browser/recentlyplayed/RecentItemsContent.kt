@@ -8,8 +8,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -25,6 +23,7 @@ import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.cards.MediaCardShape
 import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
 import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.icons.Icons
 import org.koin.compose.koinInject
@@ -36,7 +35,7 @@ import java.util.Date
  * selects it while entries are selected; a long press selects. A playlist's thumbnail opens the
  * playlist.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun RecentItemsContent(
   items: List<RecentlyPlayedItem>,
@@ -56,12 +55,6 @@ fun RecentItemsContent(
   val onClick: (RecentlyPlayedItem) -> Unit = { item ->
     if (isSelectionMode) selectionManager.toggle(item) else onItemClick(item)
   }
-  val key: (RecentlyPlayedItem) -> Any = { item ->
-    when (item) {
-      is RecentlyPlayedItem.VideoItem -> "video_${item.video.id}_${item.timestamp}"
-      is RecentlyPlayedItem.PlaylistItem -> "playlist_${item.playlist.id}_${item.timestamp}"
-    }
-  }
   if (layoutMode == MediaLayoutMode.GRID) {
     LazyVerticalGrid(
       columns = GridCells.Fixed(columns.coerceAtLeast(1)),
@@ -71,7 +64,10 @@ fun RecentItemsContent(
       verticalArrangement = Arrangement.spacedBy(8.dp),
       horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-      items(items, key = key) { item -> RecentItem(item, selectionManager, onClick, onOpenPlaylist, isGrid = true) }
+      // The first commit's keys of the recent entries (PlaylistScreenLambda42 11 and 14).
+      items(items.size, key = PlaylistScreenLambda42(items, 14) as (Int) -> Any) { index ->
+        RecentItem(items[index], selectionManager, onClick, onOpenPlaylist, isGrid = true)
+      }
     }
   } else {
     LazyColumn(
@@ -79,7 +75,9 @@ fun RecentItemsContent(
       modifier = modifier.fillMaxSize(),
       contentPadding = PaddingValues(start = 8.dp, end = 8.dp, top = 4.dp, bottom = bottomPadding),
     ) {
-      items(items, key = key) { item -> RecentItem(item, selectionManager, onClick, onOpenPlaylist, isGrid = false) }
+      items(items.size, key = PlaylistScreenLambda42(items, 11) as (Int) -> Any) { index ->
+        RecentItem(items[index], selectionManager, onClick, onOpenPlaylist, isGrid = false)
+      }
     }
   }
 }
