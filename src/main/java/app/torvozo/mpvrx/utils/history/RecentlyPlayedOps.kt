@@ -26,7 +26,8 @@ object RecentlyPlayedOps : KoinComponent {
     val uri = Uri.parse(url)
     val name = uri.lastPathSegment?.takeIf { it.isNotBlank() } ?: uri.host ?: url
     repository.recentlyPlayedDao.insert(
-      RecentlyPlayedEntity(filePath = url, fileName = name, timestamp = System.currentTimeMillis(), launchSource = "network"),
+      // A file link is kept under its path, as the first commit's title lookup and the player keep a file.
+      RecentlyPlayedEntity(filePath = if (uri.scheme == "file") uri.path ?: url else url, fileName = name, timestamp = System.currentTimeMillis(), launchSource = "network"),
     )
   }
 

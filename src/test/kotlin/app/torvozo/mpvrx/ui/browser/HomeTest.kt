@@ -2,7 +2,6 @@ package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
-import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import java.io.File
 import java.nio.file.Files
@@ -160,9 +159,12 @@ class HomeTest {
     phone.tap("OK")
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
     assertEquals(Uri.fromFile(clip), phone.top()!!.intent.data)
-    // The link goes into the history as it is opened.
-    val history = runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.getRecentlyPlayed(10) }
-    assertTrue(history.toString(), history.any { it.filePath == Uri.fromFile(clip).toString() })
+    // The link goes into the history as it is opened, under the path the player keeps: Recent lists it once.
+    phone.back()
+    phone.tap("Recent")
+    repeat(50) { if (phone.labels().none { it == "clip.mkv" }) phone.settle(10) }
+    phone.settle(30)
+    assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "clip.mkv" })
   }
 
   @Test
