@@ -154,10 +154,17 @@ class HomeTest {
     // The link field, which has no label, sits 16 dp above the sheet's buttons and is 56 dp high.
     val cancel = phone.bounds("Cancel").first()
     phone.tap(540f, cancel.top - 2.625f * (16 + 28))
-    phone.type(Uri.fromFile(clip).toString())
+    // Pasted with a trailing space, which the sheet's play action trims.
+    phone.type(Uri.fromFile(clip).toString() + " ")
     phone.tap("OK")
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
     assertEquals(Uri.fromFile(clip), phone.top()!!.intent.data)
+    // The link goes into the history as it is opened, under the path the player keeps: Recent lists it once.
+    phone.back()
+    phone.tap("Recent")
+    repeat(50) { if (phone.labels().none { it == "clip.mkv" }) phone.settle(10) }
+    phone.settle(30)
+    assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "clip.mkv" })
   }
 
   @Test
