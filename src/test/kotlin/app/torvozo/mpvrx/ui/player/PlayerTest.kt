@@ -132,6 +132,19 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aChapterNamedByACustomIntroKeywordSetWhilePlayingIsSkipped() {
+    val storage = folder("a.mkv" to 60)
+    withChapters(storage.resolve("Movies/a.mkv"), "Cold open" to 0, "Theme song" to 10, "Part A" to 30)
+    val player = open(storage, "a")
+    phone.waitFor { player.viewModel.chapters.value.size == 3 }
+    GlobalContext.get().get<PlayerPreferences>().run { customIntroKeywords.set("theme song"); customIntroKeywordsEnabled.set(true) }
+    MPVLib.command("seek", "12", "absolute+exact")
+    tapWhenShown("Skip intro")
+    // The segment runs to the next chapter.
+    phone.waitFor(seconds = 10) { (player.viewModel.pos ?: 0) >= 30 }
+  }
+
+  @Test
   fun aVideoTappedInThePlaylistSheetsListIsPlayed() {
     val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
