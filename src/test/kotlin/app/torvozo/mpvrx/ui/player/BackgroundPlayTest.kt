@@ -19,6 +19,8 @@ class BackgroundPlayTest : PlayerTestBase() {
     player.startManualBackgroundPlayback()
     val notifications = shadowOf(player.getSystemService(NotificationManager::class.java))
     phone.waitFor { notifications.allNotifications.any { it.extras.getString("android.title") == "a.mkv" } }
+    // The video's frame, grabbed while it played, is the notification's picture.
+    phone.waitFor { notifications.allNotifications.single().getLargeIcon() != null }
     notifications.allNotifications.single().actions.first { it.title == "Pause" }.actionIntent.send()
     phone.waitFor { player.viewModel.paused == true }
   }
