@@ -1,11 +1,13 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.app.NotificationManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Background play's notification and picture-in-picture, on the phone's services and windows. */
@@ -23,6 +25,15 @@ class BackgroundPlayTest : PlayerTestBase() {
     phone.waitFor { notifications.allNotifications.single().getLargeIcon() != null }
     notifications.allNotifications.single().actions.first { it.title == "Pause" }.actionIntent.send()
     phone.waitFor { player.viewModel.paused == true }
+  }
+
+  @Test
+  fun closingThePlayerAfterBackgroundPlayStopsItsService() {
+    val player = open(folder("a.mkv" to 60), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.startManualBackgroundPlayback()
+    phone.back()
+    assertEquals(MediaPlaybackService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService?.component?.className)
   }
 
   @Test
