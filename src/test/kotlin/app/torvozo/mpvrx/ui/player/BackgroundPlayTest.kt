@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.player
 
+import android.app.Instrumentation
 import android.app.NotificationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,9 @@ class BackgroundPlayTest : PlayerTestBase() {
     phone.waitFor { notifications.allNotifications.single().getLargeIcon() != null }
     notifications.allNotifications.single().actions.first { it.title == "Pause" }.actionIntent.send()
     phone.waitFor { player.viewModel.paused == true }
+    // A tap on the notification brings the player to the top again, which hands it the tap's intent.
+    Instrumentation().callActivityOnNewIntent(player, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent)
+    assertFalse(player.isFinishing)
   }
 
   @Test
