@@ -1,11 +1,14 @@
 package app.torvozo.mpvrx.ui.player
 
+import android.app.Instrumentation
 import android.app.NotificationManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Background play's notification and picture-in-picture, on the phone's services and windows. */
@@ -19,8 +22,22 @@ class BackgroundPlayTest : PlayerTestBase() {
     player.startManualBackgroundPlayback()
     val notifications = shadowOf(player.getSystemService(NotificationManager::class.java))
     phone.waitFor { notifications.allNotifications.any { it.extras.getString("android.title") == "a.mkv" } }
+    // The video's frame, grabbed while it played, is the notification's picture.
+    phone.waitFor { notifications.allNotifications.single().getLargeIcon() != null }
     notifications.allNotifications.single().actions.first { it.title == "Pause" }.actionIntent.send()
     phone.waitFor { player.viewModel.paused == true }
+    // A tap on the notification brings the player to the top again, which hands it the tap's intent.
+    Instrumentation().callActivityOnNewIntent(player, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent)
+    assertFalse(player.isFinishing)
+  }
+
+  @Test
+  fun closingThePlayerAfterBackgroundPlayStopsItsService() {
+    val player = open(folder("a.mkv" to 60), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.startManualBackgroundPlayback()
+    phone.back()
+    assertEquals(MediaPlaybackService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService?.component?.className)
   }
 
   @Test
