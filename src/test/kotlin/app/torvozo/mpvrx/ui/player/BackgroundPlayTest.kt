@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.player
 
 import android.app.Instrumentation
 import android.app.NotificationManager
+import `is`.xyz.mpv.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,9 @@ class BackgroundPlayTest : PlayerTestBase() {
     // A tap on the notification brings the player to the top again, which hands it the tap's intent.
     Instrumentation().callActivityOnNewIntent(player, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent)
     assertFalse(player.isFinishing)
+    // Back on screen, its video is shown again.
+    Instrumentation().callActivityOnStart(player)
+    phone.waitFor { MPVLib.getPropertyString("vid") != "no" }
   }
 
   @Test
