@@ -143,14 +143,15 @@ abstract class AiServiceBase(
           if (chunk.isBlank()) {
             chunk
           } else {
-            ((DragSuspendLambda(
+            // Replies come trimmed, so the chunk's blank lines at its ends (between cues) are put back around it.
+            chunk.takeWhile { it == '\n' } + ((DragSuspendLambda(
               AiTask.TRANSLATE,
               this,
               chunk,
               "Target language: $targetLanguage. Keep exactly ${chunks[index].size} lines in the same order; keep timestamps, numbers and tags unchanged.",
               null,
               15,
-            ) as suspend (Any?) -> Any?).invoke(null) as Result<String>).getOrThrow()
+            ) as suspend (Any?) -> Any?).invoke(null) as Result<String>).getOrThrow() + chunk.takeLastWhile { it == '\n' }
           }
         done.add(translated)
         writeCache(key, done)

@@ -39,6 +39,20 @@ class SubtitleGenerationTest : ServicesTest() {
 
   private val ai = GlobalContext.get().get<AiPreferences>()
 
+  @Test
+  fun aTranslationLongerThanOneChunkKeepsItsLineCount() {
+    data.resolve("models.txt").writeText("model-a\n")
+    ai.apply {
+      provider.set(AiProvider.GEMINI)
+      geminiApiKey.set("key")
+      selectedModel.set("model-a")
+    }
+    // 20 cues of 4 lines: the first chunk of 60 lines ends on the blank line between two cues.
+    val subtitle = (1..20).joinToString("") { "$it\n00:00:$it,000 --> 00:00:$it,500\nLine $it\n\n" }
+    val translated = runBlocking { GlobalContext.get().get<AiService>().translateSubtitle(subtitle, "Spanish", "srt") {} }.getOrThrow()
+    assertEquals(subtitle.lines().size, translated.lines().size)
+  }
+
   /** Plays a.mkv, with a.srt beside it, and opens the player's subtitle sheet. */
   private fun openTheSubtitleSheet(): PlayerActivity {
     data.resolve("models.txt").writeText("model-a\n")
