@@ -326,7 +326,7 @@ class ServiceStandIn(private val data: File) : AutoCloseable {
     val found = markersOf(id, null, episode).filter { it.type in kinds }
     return buildJsonObject {
       put("found", found.isNotEmpty())
-      put("results", JsonArray(found.map { buildJsonObject { put("skipType", kinds[it.type]); put("interval", buildJsonObject { put("startTime", it.start); put("endTime", it.end) }) } }))
+      put("results", JsonArray(found.map { buildJsonObject { put("skip_type", kinds[it.type]); put("interval", buildJsonObject { put("start_time", it.start); put("end_time", it.end) }) } }))
     }
   }
 

@@ -12,6 +12,7 @@ import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import `is`.xyz.mpv.MPVLib
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.preferences.IntroSegmentProvider
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.ui.preferences.CustomButton
@@ -189,7 +190,13 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun aVideoOfEightMinutesGetsTheStandInsIntroMarkerWhosePillSkipsIt() {
+  fun aVideoOfEightMinutesGetsTheStandInsIntroMarkerWhosePillSkipsIt() = skipsTheStandInsIntro(IntroSegmentProvider.HYBRID)
+
+  @Test
+  fun aniSkipsIntroMarkerIsReadToo() = skipsTheStandInsIntro(IntroSegmentProvider.ANI_SKIP)
+
+  private fun skipsTheStandInsIntro(provider: IntroSegmentProvider) {
+    GlobalContext.get().get<PlayerPreferences>().introSegmentProvider.set(provider)
     val services = Files.createTempDirectory("services").toFile()
     services.resolve("markers.txt").writeText("intro 0 120 Night Train\n")
     startServices(services).use {
