@@ -29,6 +29,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -206,16 +207,18 @@ fun SliderPreference(
   enabled: Boolean = true,
   summary: @Composable (() -> Unit)? = null,
 ) {
+  // A tap reports its value and lets go at once, before a recomposition brings the new sliderValue.
+  val latest = remember { mutableFloatStateOf(sliderValue) }.apply { floatValue = sliderValue }
   PreferenceRow(title, modifier, enabled, null, {
     Column {
       summary?.invoke()
       Slider(
         value = sliderValue,
-        onValueChange = onSliderValueChange,
+        onValueChange = { latest.floatValue = it; onSliderValueChange(it) },
         enabled = enabled,
         valueRange = valueRange,
         steps = valueSteps,
-        onValueChangeFinished = { onValueChange(sliderValue) },
+        onValueChangeFinished = { onValueChange(latest.floatValue) },
       )
     }
   }, null)

@@ -5,6 +5,7 @@ import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.AudioChannels
 import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
+import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import org.junit.Assert.assertEquals
@@ -38,6 +39,13 @@ class SettingsTest {
     phone.settle(30)
     phone.tap("Appearance")
     assertTrue(phone.labels().toString(), "Show thumbnails" in phone.labels())
+  }
+
+  @Test
+  fun aTapOnTheSeekAreaSliderInGesturesSetsTheWidthTapped() {
+    openSettings("Gestures")
+    phone.tap(150f, 555f)
+    assertTrue(GlobalContext.get().get<GesturePreferences>().doubleTapSeekAreaWidth.get() < 20)
   }
 
   @Test
