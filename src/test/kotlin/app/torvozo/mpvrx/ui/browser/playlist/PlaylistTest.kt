@@ -9,6 +9,8 @@ import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -151,6 +153,21 @@ class PlaylistTest {
     phone.tap("Remove")
     repeat(50) { if ("a.mp4" in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "a.mp4" !in phone.labels() && "b.mp4" in phone.labels() && videos[0].exists())
+  }
+
+  @Test
+  fun theMediaLibrarysAllVideosIsThePlayersPlaylist() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val files = listOf("a.mkv", "b.mkv").map { makeVideo(storage.resolve(it), 5) }
+    phone.start(storage)
+    val app = RuntimeEnvironment.getApplication()
+    // Playlist mode plays a library video with the library's videos as playlist 0, "All Videos".
+    MediaUtils.playFile(files.map { MediaFileRepository.toVideo(app, it) }, phone.top()!!, 1, 0)
+    phone.settle(100)
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.playlistEntity != null }
+    assertEquals("All Videos", player.playlistEntity?.name)
+    assertEquals(listOf("a.mkv", "b.mkv", "b.mkv"), player.playlist.map { it.lastPathSegment } + player.playlist[player.playlistIndex].lastPathSegment)
   }
 
   @Test
