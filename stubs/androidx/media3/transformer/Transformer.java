@@ -3,7 +3,8 @@
 // the input (a file: URI's path, else the URI as mpv opens it) to outputPath with
 // - the video MIME type asked for as `--ovc` (H.264 libx264, HEVC libx265, VP9 libvpx-vp9, AV1 libaom-av1) and the
 //   audio one as `--oac` (AAC aac); with none asked for, mpv's defaults for the output's container;
-// - the encoder settings' bitrates as `--ovcopts`/`--oacopts` b=...;
+// - the encoder settings' bitrates as `--ovcopts`/`--oacopts` b=... (for HEVC with the frame rate written, from
+//   ffprobe, as x265 needs it to keep to the bitrate);
 // - the video effects as `--vf`: Presentation's height as scale=-2:H, FrameDropEffect's rate as fps=R;
 // - the audio removed as `--aid=no`.
 // The listeners are called on the main looper: onCompleted with the written file's size when mpv ends well, onError
@@ -82,13 +83,16 @@ public final class Transformer {
 
     private List<String> command(EditedMediaItem item, String outputPath) throws IOException {
         Uri uri = item.mediaItem.localConfiguration.uri;
-        List<String> command = new ArrayList<>(List.of("mpv", "--no-config",
-                "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString(), "--o=" + outputPath,
+        String input = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+        List<String> command = new ArrayList<>(List.of("mpv", "--no-config", input, "--o=" + outputPath,
                 "--term-status-msg=${percent-pos}", "--msg-level=all=warn,statusline=status"));
         if (videoMimeType != null) command.add("--ovc=" + encoder(videoMimeType));
         if (audioMimeType != null) command.add("--oac=" + encoder(audioMimeType));
         if (encoderFactory != null && encoderFactory.requestedVideoEncoderSettings != null) {
-            command.add("--ovcopts=b=" + encoderFactory.requestedVideoEncoderSettings.bitrate);
+            String options = "b=" + encoderFactory.requestedVideoEncoderSettings.bitrate;
+            // x265 shares the bitrate out over frames at its own frame rate, which mpv's encoder leaves unset.
+            if ("video/hevc".equals(videoMimeType)) options += ",x265-params=fps=" + frameRate(item, input);
+            command.add("--ovcopts=" + options);
         }
         if (encoderFactory != null && encoderFactory.requestedAudioEncoderSettings != null) {
             command.add("--oacopts=b=" + encoderFactory.requestedAudioEncoderSettings.bitrate);
@@ -101,6 +105,19 @@ public final class Transformer {
         if (!filters.isEmpty()) command.add("--vf=" + String.join(",", filters));
         if (item.removeAudio) command.add("--aid=no");
         return command;
+    }
+
+    // The frame rate written: the FrameDropEffect's, else the input's as ffprobe reads it.
+    private static String frameRate(EditedMediaItem item, String input) throws IOException {
+        for (Effect effect : item.effects.videoEffects) {
+            if (effect instanceof FrameDropEffect) return String.valueOf(((FrameDropEffect) effect).targetFrameRate);
+        }
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
+                "-show_entries", "stream=avg_frame_rate", "-of", "csv=p=0", input).start();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
+            String rate = reader.readLine();
+            return rate == null || rate.isBlank() || rate.startsWith("0/") ? "30" : rate.trim();
+        }
     }
 
     private static String encoder(String mimeType) throws IOException {
