@@ -96,11 +96,19 @@ class SelectionActionsTest {
   }
 
   @Test
-  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyName() {
+  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyNameAndAnExistingOne() {
     video("Movies/a.mp4")
+    video("Movies/b.mp4").writeBytes(ByteArray(1))
     phone.start(storage)
     phone.tap("Movies")
     phone.settle(120)
+    phone.hold("a")
+    phone.tap("Rename")
+    tapInDialog("New name")
+    phone.type("\bb")
+    tapInDialog("Rename")
+    phone.settle(100)
+    assertEquals(1L, storage.resolve("Movies/b.mp4").length())
     phone.hold("a")
     phone.tap("Rename")
     tapInDialog("New name")
@@ -111,7 +119,7 @@ class SelectionActionsTest {
     phone.type("holiday")
     tapInDialog("Rename")
     phone.settle(100)
-    assertEquals(listOf("holiday.mp4"), storage.resolve("Movies").list()!!.toList())
+    assertEquals(setOf("b.mp4", "holiday.mp4"), storage.resolve("Movies").list()!!.toSet())
   }
 
   @Test

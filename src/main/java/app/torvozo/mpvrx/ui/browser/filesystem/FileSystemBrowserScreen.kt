@@ -49,7 +49,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
 import app.torvozo.mpvrx.ui.browser.folderlist.openMediaFile
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
-import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
+import coil3.renameVideo
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
@@ -102,7 +102,7 @@ fun FileSystemBrowserScreen(path: String?) {
       items = items,
       getId = { it.fileSystemSelectionId() },
       onDeleteItems = { selected, _ -> viewModel.deleteItems(selected) },
-      onRenameItem = { item, newName -> renameVideoFile(context, (item as FileSystemItem.VideoFile).video, newName) },
+      onRenameItem = { item, newName -> renameVideo(context, (item as FileSystemItem.VideoFile).video, newName) },
       onOperationComplete = { viewModel.refresh() },
     )
 

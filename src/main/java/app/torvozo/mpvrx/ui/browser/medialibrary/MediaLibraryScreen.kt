@@ -34,7 +34,7 @@ import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoWithPlaybackInfo
-import app.torvozo.mpvrx.ui.browser.videolist.renameVideoFile
+import coil3.renameVideo
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -78,7 +78,7 @@ fun MediaLibraryContent() {
       items = videos,
       getId = { it.path },
       onDeleteItems = { selected, _ -> deleteVideos(selected) },
-      onRenameItem = { video: Video, newName -> renameVideoFile(context, video, newName) },
+      onRenameItem = { video: Video, newName -> renameVideo(context, video, newName) },
       onOperationComplete = { viewModel.refresh() },
     )
 

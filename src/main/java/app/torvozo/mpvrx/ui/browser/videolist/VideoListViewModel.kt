@@ -1,8 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.app.Application
-import android.content.Context
-import android.media.MediaScannerConnection
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,11 +13,8 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.MediaFileRepository
-import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import app.torvozo.mpvrx.utils.media.PlaybackStateEvents
-import app.torvozo.mpvrx.utils.media.PlaybackStateOps
-import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -116,7 +111,7 @@ class VideoListViewModel(
 
   /** Renames the video's file within its folder; [newName] includes the extension. */
   suspend fun renameVideo(video: Video, newName: String): Result<Unit> {
-    val result = renameVideoFile(getApplication<Application>(), video, newName)
+    val result = coil3.renameVideo(getApplication<Application>(), video, newName)
     if (result.isSuccess) {
       _videosWereDeletedOrMoved.value = true
       refresh(silent = true)
@@ -149,38 +144,6 @@ class VideoListViewModel(
       viewModelFactory { initializer { VideoListViewModel(application, bucketId) } }
   }
 }
-
-/**
- * Renames a video's file inside its folder. Renaming to the same name succeeds untouched; an
- * existing target is never overwritten. History and saved playback state follow the new path.
- */
-internal suspend fun renameVideoFile(context: Context, video: Video, newName: String): Result<Unit> =
-  withContext(Dispatchers.IO) {
-    try {
-      val source = File(video.path)
-      val target = File(source.parentFile, newName)
-      if (source.absolutePath == target.absolutePath) return@withContext Result.success(Unit)
-      if (target.exists()) {
-        return@withContext Result.failure(FileAlreadyExistsException(target, null, "Target file already exists"))
-      }
-      if (!source.exists() || !source.renameTo(target)) {
-        Log.w("StorageOps", "Rename failed: " + video.displayName)
-        return@withContext Result.failure(IllegalStateException("Rename operation failed"))
-      }
-      RecentlyPlayedOps.onVideoRenamed(source.absolutePath, target.absolutePath)
-      PlaybackStateOps.onVideoRenamed(source.absolutePath, target.absolutePath)
-      MediaLibraryEvents.notifyChanged()
-      try {
-        MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), null, null)
-      } catch (e: Exception) {
-        Log.w("StorageOps", "Media scan failed after rename: " + e.message)
-      }
-      Result.success(Unit)
-    } catch (e: Exception) {
-      Log.e("StorageOps", "Error renaming " + video.displayName, e)
-      Result.failure(e)
-    }
-  }
 
 /**
  * [video] with its saved playback state (kept under the file name): progress and watched flag, or,
