@@ -23,8 +23,8 @@ class AiRenameTest : ServicesTest() {
     (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
       .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.center
 
-  @Test
-  fun aRenameSuggestsTheNameTheProviderAnswers() {
+  /** The Shows folder of a storage holding [names], opened with AI renaming set up on the stand-in. */
+  private fun openShows(vararg names: String): java.io.File {
     data.resolve("models.txt").writeText("model-a\n")
     GlobalContext.get().get<AiPreferences>().apply {
       enabled.set(true)
@@ -34,11 +34,17 @@ class AiRenameTest : ServicesTest() {
     }
     val storage = Files.createTempDirectory("storage").toFile()
     val folder = storage.resolve("Shows").apply { mkdirs() }
-    folder.resolve("Breaking.Bad.S01E02.mkv").writeBytes(ByteArray(16))
+    names.forEach { folder.resolve("$it.mkv").writeBytes(ByteArray(16)) }
     phone.start(storage)
     phone.waitUntil { "Shows" in phone.labels() }
     phone.tap("Shows")
-    phone.waitUntil { "Breaking.Bad.S01E02" in phone.labels() }
+    phone.waitUntil { names.all { it in phone.labels() } }
+    return folder
+  }
+
+  @Test
+  fun aRenameSuggestsTheNameTheProviderAnswers() {
+    val folder = openShows("Breaking.Bad.S01E02")
     phone.hold("Breaking.Bad.S01E02")
     phone.tap("Rename")
     phone.waitUntil { "Suggest name with AI" in phone.labels() }
@@ -46,5 +52,17 @@ class AiRenameTest : ServicesTest() {
     repeat(3) { phone.settle() }
     last("Rename").let { phone.tap(it.x, it.y) }
     phone.waitUntil { folder.resolve("Breaking Bad S01E02.mkv").isFile }
+  }
+
+  @Test
+  fun aBulkRenameRenamesEachSelectedVideoToItsSuggestion() {
+    val folder = openShows("Breaking.Bad.S01E02", "The.Wire.S02E03")
+    phone.hold("Breaking.Bad.S01E02")
+    phone.tap("The.Wire.S02E03")
+    phone.tap("Rename")
+    phone.tap("Generate AI Previews")
+    phone.waitUntil { "Rename 2" in phone.labels() }
+    phone.tap("Rename 2")
+    phone.waitUntil { folder.list()!!.toSet() == setOf("Breaking Bad S01E02.mkv", "The Wire S02E03.mkv") }
   }
 }
