@@ -88,35 +88,39 @@ public final class Transformer {
                 "--term-status-msg=${percent-pos}", "--msg-level=all=warn,statusline=status"));
         if (videoMimeType != null) command.add("--ovc=" + encoder(videoMimeType));
         if (audioMimeType != null) command.add("--oac=" + encoder(audioMimeType));
+        List<String> filters = new ArrayList<>();
+        String frameRate = null;
+        for (Effect effect : item.effects.videoEffects) {
+            if (effect instanceof Presentation) filters.add("scale=-2:" + ((Presentation) effect).height);
+            if (effect instanceof FrameDropEffect) {
+                frameRate = String.valueOf(((FrameDropEffect) effect).targetFrameRate);
+                filters.add("fps=" + frameRate);
+            }
+        }
         if (encoderFactory != null && encoderFactory.requestedVideoEncoderSettings != null) {
             String options = "b=" + encoderFactory.requestedVideoEncoderSettings.bitrate;
             // x265 shares the bitrate out over frames at its own frame rate, which mpv's encoder leaves unset.
-            if ("video/hevc".equals(videoMimeType)) options += ",x265-params=fps=" + frameRate(item, input);
+            if ("video/hevc".equals(videoMimeType)) {
+                if (frameRate == null) frameRate = probeFrameRate(input);
+                if (frameRate != null) options += ",x265-params=fps=" + frameRate;
+            }
             command.add("--ovcopts=" + options);
         }
         if (encoderFactory != null && encoderFactory.requestedAudioEncoderSettings != null) {
             command.add("--oacopts=b=" + encoderFactory.requestedAudioEncoderSettings.bitrate);
-        }
-        List<String> filters = new ArrayList<>();
-        for (Effect effect : item.effects.videoEffects) {
-            if (effect instanceof Presentation) filters.add("scale=-2:" + ((Presentation) effect).height);
-            if (effect instanceof FrameDropEffect) filters.add("fps=" + ((FrameDropEffect) effect).targetFrameRate);
         }
         if (!filters.isEmpty()) command.add("--vf=" + String.join(",", filters));
         if (item.removeAudio) command.add("--aid=no");
         return command;
     }
 
-    // The frame rate written: the FrameDropEffect's, else the input's as ffprobe reads it.
-    private static String frameRate(EditedMediaItem item, String input) throws IOException {
-        for (Effect effect : item.effects.videoEffects) {
-            if (effect instanceof FrameDropEffect) return String.valueOf(((FrameDropEffect) effect).targetFrameRate);
-        }
+    // The input's frame rate as ffprobe reads it, or null when it reads none.
+    private static String probeFrameRate(String input) throws IOException {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
                 "-show_entries", "stream=avg_frame_rate", "-of", "csv=p=0", input).start();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
             String rate = reader.readLine();
-            return rate == null || rate.isBlank() || rate.startsWith("0/") ? "30" : rate.trim();
+            return rate == null || rate.isBlank() || rate.startsWith("0/") ? null : rate.trim();
         }
     }
 
