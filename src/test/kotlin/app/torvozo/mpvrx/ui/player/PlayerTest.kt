@@ -348,6 +348,22 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun anAnime4KModeChosenInTheMoreSheetLoadsItsShaderChain() {
+    GlobalContext.get().get<DecoderPreferences>().apply {
+      enableAnime4K.set(true)
+      anime4kDarken.set(true)
+    }
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.sheetShown.value = Sheets.More
+    phone.settle()
+    phone.swipe(540f, 2200f, 540f, 400f)
+    tapWhenShown("Mode B")
+    // Mode B at the default quality, with the darken pass the settings turned on.
+    phone.waitFor { MPVLib.getPropertyString("glsl-shaders").orEmpty().let { "Anime4K_Restore_CNN_Soft_M.glsl" in it && "Anime4K_Darken_HQ.glsl" in it } }
+  }
+
+  @Test
   fun theAudioSettingsReachMpv() {
     GlobalContext.get().get<AudioPreferences>().apply {
       audioPitchCorrection.set(false)

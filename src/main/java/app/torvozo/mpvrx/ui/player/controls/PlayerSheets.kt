@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -38,6 +39,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,6 +53,8 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListDeferredContent
+import app.torvozo.mpvrx.ui.browser.folderlist.FolderListScreenLambda13
+import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
 import app.torvozo.mpvrx.ui.preferences.PreferencesScreenKtExternalSyntheticLambda1
@@ -462,6 +466,18 @@ private fun MoreSheet(
     MoreItem("Video zoom", PlayerControlsSheetAction(3, onDismissRequest) { onOpenSheet(it as Sheets) })
     MoreItem("Playback speed", PlayerControlsSheetAction(6, onDismissRequest) { onOpenSheet(it as Sheets) })
     MoreItem("Decoder", PlayerControlsSheetAction(7, onDismissRequest) { onOpenSheet(it as Sheets) })
+    // Anime4K's modes: the first commit's list (`FolderListScreenLambda13`'s Anime4K branch), on while the settings turn Anime4K on.
+    val decoder = viewModel.decoderPreferences
+    val context = LocalContext.current
+    SectionHeader(stringResource(R.string.pref_anime4k_title))
+    LazyColumn(
+      Modifier.heightIn(max = 480.dp),
+      content = FolderListScreenLambda13(
+        decoder.enableAnime4K.collectPreference().value, decoder, rememberCoroutineScope(), remember { Anime4KManager(context) },
+        decoder.anime4kMode.collectPreference(), decoder.anime4kDarken.collectPreference(), decoder.anime4kThin.collectPreference(), {},
+        decoder.anime4kDeblur.collectPreference(),
+      ) as LazyListScope.() -> Unit,
+    )
     if (customButtons.isNotEmpty()) {
       SectionHeader("Custom buttons")
       Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

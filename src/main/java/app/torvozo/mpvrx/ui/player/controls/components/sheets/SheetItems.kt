@@ -38,6 +38,7 @@ import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.controls.components.formatSeekTime
+import coil3.intercept.EngineInterceptorIntercept
 import dev.vivvvek.seeker.Segment
 import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.CoroutineScope
@@ -171,20 +172,21 @@ object FrameNavigationSheetKt {
 }
 
 /**
- * One row of the Anime4K mode list: a radio button for the mode. Choosing a mode stores it and,
- * while Anime4K is on, loads its shader chain into the player; [onAction] runs after.
+ * One row of the Anime4K mode list: a radio button for the mode, on while Anime4K is [enabled].
+ * Choosing a mode stores it and runs the first commit's apply body (`EngineInterceptorIntercept` 8)
+ * with the darken, thin and deblur states, which loads the mode's shader chain and then [onApplied].
  */
 class MoreSheetItems4(
   private val modes: List<Anime4KManager.Mode>,
-  private val enabledByDefault: Boolean,
+  private val enabled: Boolean,
   private val preferences: DecoderPreferences?,
   private val scope: CoroutineScope?,
   private val manager: Anime4KManager?,
   private val modeState: State<*>?,
-  private val enabledState: State<*>?,
-  private val visibleState: State<*>?,
-  private val onAction: Function0<*>?,
-  private val statusState: State<*>?,
+  private val darkenState: State<*>?,
+  private val thinState: State<*>?,
+  private val onApplied: Function0<*>?,
+  private val deblurState: State<*>?,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
   override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = runComposable(composer) { Item(index) }
 
@@ -192,18 +194,9 @@ class MoreSheetItems4(
   private fun Item(index: Int) {
     val mode = modes[index]
     val selected = modeState?.value == mode
-    val enabled = (enabledState?.value as? Boolean) ?: enabledByDefault
     val choose = {
       preferences?.anime4kMode?.set(mode)
-      val coroutineScope = this.scope
-      if (enabled && manager != null && preferences != null && coroutineScope != null) {
-        coroutineScope.launch(Dispatchers.IO) {
-          manager.ensureShadersInstalled()
-          val chain = manager.getShaderChain(mode, preferences.anime4kQuality.get())
-          MPVLib.setPropertyString("glsl-shaders", chain.joinToString(":"))
-        }
-      }
-      onAction?.invoke()
+      scope?.launch(Dispatchers.IO) { EngineInterceptorIntercept(manager, mode, preferences, onApplied, darkenState, thinState, deblurState, 8).invoke(this) }
       Unit
     }
     Row(
