@@ -84,6 +84,24 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.waitFor { player.viewModel.subtitleTracks.value.isNotEmpty() }
   }
 
+  @Test
+  fun aSecondSubtitleTappedInTheSheetKeepsTheFirstAsTheSecondary() {
+    val storage = folder("a.mkv" to 30)
+    val video = storage.resolve("Movies/a.mkv")
+    val subtitles = listOf("One", "Two").map { File(storage, "$it.srt").apply { writeText("1\n00:00:00,000 --> 00:00:20,000\n$it\n") } }
+    val muxed = File(storage, "muxed.mkv")
+    run("ffmpeg", "-v", "error", "-i", "$video", "-i", "${subtitles[0]}", "-i", "${subtitles[1]}", "-map", "0", "-map", "1", "-map", "2", "-c", "copy",
+      "-metadata:s:s:0", "title=One", "-metadata:s:s:1", "title=Two", "$muxed")
+    muxed.renameTo(video)
+    val player = open(storage, "a")
+    phone.waitFor { player.viewModel.selectedSubtitles.value.first == 1 }
+    player.viewModel.sheetShown.value = Sheets.SubtitleTracks
+    phone.waitFor { phone.labels().any { it.startsWith("Two") } }
+    phone.settle(30)
+    phone.tap(phone.labels().first { it.startsWith("Two") })
+    phone.waitFor { MPVLib.getPropertyInt("sid") == 2 && MPVLib.getPropertyInt("secondary-sid") == 1 }
+  }
+
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
   private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
     val player = open(folder("a.mkv" to 30), "a")

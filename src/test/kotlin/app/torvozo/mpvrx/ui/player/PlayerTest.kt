@@ -457,7 +457,7 @@ fun withChapters(video: File, vararg chapters: Pair<String, Int>) {
   metadata.delete()
 }
 
-private fun run(vararg command: String) {
+internal fun run(vararg command: String) {
   val process = ProcessBuilder(*command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
   assertEquals(0, process.waitFor())
 }
