@@ -57,10 +57,10 @@ class NetworkStreamingTest {
     server.stop()
   }
 
-  private fun addServer(password: String) = runBlocking {
+  private fun addServer(password: String, autoConnect: Boolean = false) = runBlocking {
     val connection = NetworkConnection(
       name = "Attic", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port,
-      username = "alice", password = password, path = "/", isAnonymous = false,
+      username = "alice", password = password, path = "/", isAnonymous = false, autoConnect = autoConnect,
     )
     GlobalContext.get().get<NetworkRepository>().addConnection(connection)
   }
@@ -116,6 +116,15 @@ class NetworkStreamingTest {
     val labels = phone.labels()
     assertTrue(labels.toString(), labels.any { it.startsWith("Login failed") })
     assertFalse(labels.toString(), "Browse" in labels)
+  }
+
+  @Test
+  fun aConnectionMarkedForAutoConnectLogsInAtStart() {
+    addServer("secret", autoConnect = true)
+    phone.start()
+    phone.tap("Network")
+    repeat(30) { if ("Browse" !in phone.labels()) phone.settle() }
+    assertTrue(phone.labels().toString(), "Browse" in phone.labels())
   }
 
   @Test
