@@ -6,6 +6,7 @@ import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
 import java.net.URL
 import java.nio.file.Files
@@ -103,6 +104,18 @@ class NetworkStreamingTest {
     browseMovies()
     val statistics = (server as DefaultFtpServer).serverContext.ftpStatistics
     phone.waitUntil { statistics.totalDownloadSize > 0 }
+  }
+
+  @Test
+  fun aSubtitleBesideANetworkVideoIsLoadedWithIt() {
+    makeVideo(home.resolve("Movies/walk.mkv"), 20)
+    home.resolve("Movies/walk.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+    addServer("secret")
+    browseMovies()
+    phone.waitUntil { "walk.mkv" in phone.labels() }
+    phone.tap("walk.mkv")
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.selected } }
   }
 
   @Test
