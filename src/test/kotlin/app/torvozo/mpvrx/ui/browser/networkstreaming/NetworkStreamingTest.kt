@@ -136,8 +136,8 @@ class NetworkStreamingTest {
     addServer("secret", autoConnect = true)
     phone.start()
     phone.tap("Network")
-    repeat(30) { if ("Browse" !in phone.labels()) phone.settle() }
-    assertTrue(phone.labels().toString(), "Browse" in phone.labels())
+    // No tap on Connect: the start logs in.
+    phone.waitUntil { "Browse" in phone.labels() }
   }
 
   @Test
