@@ -6,6 +6,7 @@ import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
 import java.net.URL
 import java.nio.file.Files
@@ -57,10 +58,10 @@ class NetworkStreamingTest {
     server.stop()
   }
 
-  private fun addServer(password: String) = runBlocking {
+  private fun addServer(password: String, autoConnect: Boolean = false) = runBlocking {
     val connection = NetworkConnection(
       name = "Attic", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port,
-      username = "alice", password = password, path = "/", isAnonymous = false,
+      username = "alice", password = password, path = "/", isAnonymous = false, autoConnect = autoConnect,
     )
     GlobalContext.get().get<NetworkRepository>().addConnection(connection)
   }
@@ -106,6 +107,18 @@ class NetworkStreamingTest {
   }
 
   @Test
+  fun aSubtitleBesideANetworkVideoIsLoadedWithIt() {
+    makeVideo(home.resolve("Movies/walk.mkv"), 20)
+    home.resolve("Movies/walk.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+    addServer("secret")
+    browseMovies()
+    phone.waitUntil { "walk.mkv" in phone.labels() }
+    phone.tap("walk.mkv")
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.selected } }
+  }
+
+  @Test
   fun aWrongPasswordFailsAtConnect() {
     addServer("wrong")
     phone.start()
@@ -116,6 +129,15 @@ class NetworkStreamingTest {
     val labels = phone.labels()
     assertTrue(labels.toString(), labels.any { it.startsWith("Login failed") })
     assertFalse(labels.toString(), "Browse" in labels)
+  }
+
+  @Test
+  fun aConnectionMarkedForAutoConnectLogsInAtStart() {
+    addServer("secret", autoConnect = true)
+    phone.start()
+    phone.tap("Network")
+    // No tap on Connect: the start logs in.
+    phone.waitUntil { "Browse" in phone.labels() }
   }
 
   @Test
