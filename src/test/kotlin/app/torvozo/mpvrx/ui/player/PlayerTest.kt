@@ -208,13 +208,19 @@ class PlayerTest : PlayerTestBase() {
   @Test
   fun aniSkipsIntroMarkerIsReadToo() = skipsTheStandInsIntro(IntroSegmentProvider.ANI_SKIP)
 
-  private fun skipsTheStandInsIntro(provider: IntroSegmentProvider) {
+  @Test
+  fun withAutoSkipOnTheIntroIsSkippedWithoutATap() {
+    GlobalContext.get().get<PlayerPreferences>().autoSkipIntro.set(true)
+    skipsTheStandInsIntro(IntroSegmentProvider.HYBRID, tap = false)
+  }
+
+  private fun skipsTheStandInsIntro(provider: IntroSegmentProvider, tap: Boolean = true) {
     GlobalContext.get().get<PlayerPreferences>().introSegmentProvider.set(provider)
     val services = Files.createTempDirectory("services").toFile()
     services.resolve("markers.txt").writeText("intro 0 120 Night Train\n")
     startServices(services).use {
       val player = open(folder("Night Train.mkv" to 490), "Night Train")
-      tapWhenShown("Skip intro")
+      if (tap) tapWhenShown("Skip intro")
       phone.waitFor { (player.viewModel.pos ?: 0) >= 120 }
     }
   }
