@@ -162,9 +162,9 @@ class HomeTest {
     // The link goes into the history as it is opened, under the path the player keeps: Recent lists it once.
     phone.back()
     phone.tap("Recent")
-    repeat(50) { if (phone.labels().none { it == "clip.mkv" }) phone.settle(10) }
+    repeat(50) { if (phone.labels().none { it == "clip" }) phone.settle(10) }
     phone.settle(30)
-    assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "clip.mkv" })
+    assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "clip" })
   }
 
   @Test

@@ -81,5 +81,7 @@ class MainScreenTest {
     // The history is read off the main thread.
     repeat(50) { if (phone.labels().none { "holiday" in it }) phone.settle(10) }
     assertTrue(phone.labels().toString(), phone.labels().any { "holiday" in it })
+    // Its row is the first commit's video card, with the size chip.
+    assertTrue(phone.labels().toString(), "16 B" in phone.labels())
   }
 }

@@ -10,8 +10,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
@@ -25,6 +29,8 @@ import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
 import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreenLambda13
+import app.torvozo.mpvrx.ui.browser.videolist.rememberVideoCardUiConfig
 import app.torvozo.mpvrx.ui.icons.Icons
 import org.koin.compose.koinInject
 import java.text.DateFormat
@@ -33,7 +39,7 @@ import java.util.Date
 /**
  * The recently-played entries as a list, or a grid in grid layout. A tap plays the entry, or
  * selects it while entries are selected; a long press selects. A playlist's thumbnail opens the
- * playlist.
+ * playlist, and so does its tap in the list.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
@@ -70,14 +76,21 @@ fun RecentItemsContent(
       }
     }
   } else {
+    // The first commit's rows of the recent entries (VideoListScreenLambda13, classId 1): a video's card, or a
+    // playlist's, whose tap and thumbnail open it.
+    val config = rememberVideoCardUiConfig()
+    val openPlaylist: suspend (Any?) -> Unit = { item -> onOpenPlaylist((item as RecentlyPlayedItem.PlaylistItem).playlist) }
+    val row = VideoListScreenLambda13(
+      items, selectionManager, onItemClick as (Any?) -> Unit, config, rememberCoroutineScope(),
+      openPlaylist as Function2<*, *, *>,
+      rememberUpdatedState(isSelectionMode), rememberUpdatedState(config.showProgressBar),
+    )
     LazyColumn(
       state = listState,
       modifier = modifier.fillMaxSize(),
       contentPadding = PaddingValues(start = 8.dp, end = 8.dp, top = 4.dp, bottom = bottomPadding),
     ) {
-      items(items.size, key = PlaylistScreenLambda42(items, 11) as (Int) -> Any) { index ->
-        RecentItem(items[index], selectionManager, onClick, onOpenPlaylist, isGrid = false)
-      }
+      items(items.size, PlaylistScreenLambda42(items, 11) as (Int) -> Any, itemContent = ui(composableLambdaInstance(640001, true, row)))
     }
   }
 }
