@@ -1618,15 +1618,18 @@ object BasicTextFieldKt {
   }
 }
 
-/** reorderable's ReorderableItem and draggableHandle under R8 holder names. */
+/**
+ * reorderable's ReorderableItem and draggableHandle under R8 holder names. The holder is the call with its
+ * defaults: its null modifiers and false [enabled] stand for the library's defaults (enabled is true).
+ */
 object CloseableKt {
   @JvmStatic fun ReorderableItem(
     scope: LazyGridItemScope, state: ReorderableLazyGridState, key: Any, modifier: Modifier?, enabled: Boolean,
     animateItemModifier: Modifier?, content: Any?, composer: Composer, changed: Int,
   ) = runComposable(composer) {
     with(scope) {
-      if (animateItemModifier == null) ReorderableItem(state, key, modifier ?: Modifier, enabled, content = ui(content))
-      else ReorderableItem(state, key, modifier ?: Modifier, enabled, animateItemModifier, ui(content))
+      if (animateItemModifier == null) ReorderableItem(state, key, modifier ?: Modifier, content = ui(content))
+      else ReorderableItem(state, key, modifier ?: Modifier, true, animateItemModifier, ui(content))
     }
   }
 }

@@ -187,19 +187,35 @@ class SettingsTest {
     assertFalse(player.autoplayNextVideo.get())
   }
 
-  @Test
-  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRowUntilReset() {
-    val appearance = GlobalContext.get().get<AppearancePreferences>()
+  private fun openLayoutEditor(row: String) {
     phone.start()
     phone.tap("Settings")
     phone.tap("Player controls")
-    val edit = phone.bounds("Portrait bottom controls").last()
+    val edit = phone.bounds(row).last()
     phone.tap(edit.center.x, edit.center.y)
+  }
+
+  @Test
+  fun aButtonAddedInTheLayoutEditorJoinsThePlayerRowUntilReset() {
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    openLayoutEditor("Portrait bottom controls")
     phone.tap("Chapters")
     assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
     phone.tap("Reset")
     phone.bounds("Reset").last().center.let { phone.tap(it.x, it.y) }
     assertEquals(appearance.portraitBottomControls.defaultValue(), appearance.portraitBottomControls.get())
+  }
+
+  @Test
+  fun aButtonDraggedInTheLayoutEditorTakesItsNewPlaceInTheRow() {
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    openLayoutEditor("Top right controls")
+    // The editor slides in.
+    phone.settle(60)
+    val from = phone.bounds("Decoder").first().center
+    val to = phone.bounds("Audio track").first().center
+    phone.swipe(from.x, from.y, to.x, to.y)
+    assertEquals("AUDIO_TRACK,DECODER,SUBTITLES,MORE_OPTIONS", appearance.topRightControls.get())
   }
 
   @Test

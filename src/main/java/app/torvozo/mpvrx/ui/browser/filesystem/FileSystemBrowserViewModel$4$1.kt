@@ -12,7 +12,8 @@ class `FileSystemBrowserViewModel$4$1`(
   @Suppress("UNCHECKED_CAST")
   override fun invoke(scope: Any?, from: Any?, to: Any?, continuation: Any?): Any? {
     val items = (itemsState.value as List<Any?>).toMutableList()
-    items.add((to as LazyGridItemInfo).index, items.removeAt((from as LazyGridItemInfo).index))
+    // The grid's indices count the items before the row's (its header): the row's are found by their keys.
+    items.add(items.indexOf((to as LazyGridItemInfo).key), items.removeAt(items.indexOf((from as LazyGridItemInfo).key)))
     (itemsState as MutableState<Any?>).value = items
     return Unit
   }
