@@ -72,7 +72,7 @@ fun RecentItemsContent(
     ) {
       // The first commit's keys of the recent entries (PlaylistScreenLambda42 11 and 14).
       items(items.size, key = PlaylistScreenLambda42(items, 14) as (Int) -> Any) { index ->
-        RecentItem(items[index], selectionManager, onClick, onOpenPlaylist, isGrid = true)
+        RecentItem(items[index], selectionManager, onClick, onOpenPlaylist)
       }
     }
   } else {
@@ -95,13 +95,13 @@ fun RecentItemsContent(
   }
 }
 
+/** One cell of Recent's grid. */
 @Composable
 private fun RecentItem(
   item: RecentlyPlayedItem,
   selectionManager: SelectionManager,
   onClick: (RecentlyPlayedItem) -> Unit,
   onOpenPlaylist: (PlaylistEntity) -> Unit,
-  isGrid: Boolean,
 ) {
   val playedAt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(item.timestamp))
   when (item) {
@@ -142,7 +142,7 @@ private fun RecentItem(
         isSelectionMode = selectionManager.isInSelectionMode,
         showMoreButton = false,
         icon = Icons.Filled.PlaylistPlay,
-        isGridMode = isGrid,
+        isGridMode = true,
         onThumbnailClick = { if (selectionManager.isInSelectionMode) selectionManager.toggle(item) else onOpenPlaylist(playlist) },
       )
     }

@@ -40,7 +40,6 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.controls.components.formatSeekTime
 import coil3.intercept.EngineInterceptorIntercept
 import dev.vivvvek.seeker.Segment
-import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
