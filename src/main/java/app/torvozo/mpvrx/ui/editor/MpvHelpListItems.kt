@@ -1,26 +1,22 @@
 package app.torvozo.mpvrx.ui.editor
 
 import android.content.Context
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
+import app.torvozo.mpvrx.MainActivityLambda18
 
-/** The heading of one help category in the help list. */
+/**
+ * The heading of one help category in the help list: the first commit's header body
+ * (MainActivityLambda18 10), which sets its own padding, so [modifier] is not read.
+ */
 @Composable
 internal fun CategoryTile(
   category: HelpCategory,
   modifier: Modifier = Modifier,
 ) {
-  Text(
-    text = category.name,
-    modifier = modifier,
-    style = MaterialTheme.typography.titleSmall,
-    color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Bold,
-  )
+  MainActivityLambda18(10, category)(null, currentComposer, 0)
 }
 
 /** One entry of the help list; a tap copies its syntax. */
