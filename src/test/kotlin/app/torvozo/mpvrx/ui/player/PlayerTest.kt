@@ -281,6 +281,24 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aFontOfTheFontsFolderChosenInSubtitleSettingsIsMpvsSubtitleFont() {
+    val storage = folder("a.mkv" to 30)
+    storage.resolve("Fonts").apply { mkdirs() }.resolve("Test.ttf").writeText("font")
+    phone.start(storage)
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    phone.tap("Not set")
+    phone.pick("Fonts")
+    phone.tap("1 fonts loaded")
+    phone.tap("Test")
+    repeat(2) { phone.back() }
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.duration != null && File(player.filesDir, "fonts/Test.ttf").exists() }
+    assertEquals("Test", MPVLib.getPropertyString("sub-font"))
+  }
+
+  @Test
   fun theMediaTitleTurnedOffInAppearanceLeavesTheControls() {
     val player = open(folder("a.mkv" to 30), "a")
     waitForOnControls("a.mkv")
