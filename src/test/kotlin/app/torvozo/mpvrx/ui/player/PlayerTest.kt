@@ -80,6 +80,18 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun withRepeatOneTheEndOfAFilePlaysItAgain() {
+    phone.start(folder("a.mkv" to 30))
+    GlobalContext.get().get<PlayerPreferences>().repeatMode.set(RepeatMode.ONE)
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.seekTo(28)
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 28 }
+    phone.waitFor(seconds = 15) { (player.viewModel.pos ?: 0) in 1..5 }
+  }
+
+  @Test
   fun theControlsNextButtonPlaysTheFoldersNextVideoAndLightsPrevious() {
     val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
