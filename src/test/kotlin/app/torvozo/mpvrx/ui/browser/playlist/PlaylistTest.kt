@@ -23,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The Playlists tab: M3U import, and a playlist's items in their order. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +137,22 @@ class PlaylistTest {
     phone.tap("Play recently played or first video")
     val player = phone.top() as PlayerActivity
     assertEquals(listOf("a.mp4", "b.mp4", "c.mp4", "b.mp4"), player.playlist.map { it.lastPathSegment } + player.playlist[player.playlistIndex].lastPathSegment)
+  }
+
+  @Test
+  fun theEntryThePlayerGoesOnToIsRecordedInThePlaylistsHistory() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val videos = listOf("a.mkv", "b.mkv").map { makeVideo(storage.resolve(it), 30) }
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    val id = runBlocking { repository.createPlaylist("Trip").toInt().also { repository.addItemsToPlaylist(it, videos.map { v -> v.path to v.name }) } }
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Trip")
+    phone.settle(100)
+    phone.tap(136f, phone.bounds("a.mkv").single().center.y)
+    phone.tap("Next")
+    // The first commit's history body logs each entry it records.
+    phone.waitUntil { ShadowLog.getLogsForTag("mpvrx").any { it.msg == "Updated playlist history for: ${videos[1].path} in playlist $id" } }
   }
 
   @Test
