@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import kotlinx.coroutines.CoroutineScope
 
-private class PlaylistViewModeSync(
+internal class PlaylistViewModeSync(
   private val skipSave: Boolean,
   private val preferences: PlayerPreferences,
   private val selected: MutableState<Boolean>,

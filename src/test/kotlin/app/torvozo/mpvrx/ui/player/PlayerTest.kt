@@ -154,6 +154,8 @@ class PlayerTest : PlayerTestBase() {
     phone.waitFor { "Switch to List View" in phone.labels() }
     phone.settle(30)
     phone.tap("Switch to List View")
+    // The view chosen is kept for the sheet's next opening.
+    phone.waitFor { GlobalContext.get().get<PlayerPreferences>().playlistViewMode.get() }
     phone.settle(30)
     phone.tap("b.mkv")
     phone.waitFor(seconds = 20) { player.fileName == "b.mkv" }

@@ -61,6 +61,7 @@ import app.torvozo.mpvrx.compat.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.ui.editor.PlaylistViewModeSync
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
@@ -270,10 +271,8 @@ fun PlaylistSheet(
   val imageLoader = remember { ImageLoader(PlatformContext.INSTANCE) }
   val listMode = playerPreferences.playlistViewMode.collectAsState()
   val expanded = remember { mutableStateOf(listMode.value) }
-  // The header's toggle flips the local choice; a choice that differs from the stored one is saved.
-  LaunchedEffect(expanded.value) {
-    if (expanded.value != listMode.value) playerPreferences.playlistViewMode.set(expanded.value)
-  }
+  // The header's toggle flips the local choice; the first commit's body saves a choice that differs from the stored one.
+  LaunchedEffect(expanded.value) { PlaylistViewModeSync(false, playerPreferences, expanded, listMode).invoke(this) }
   val listState = rememberLazyListState(initialFirstVisibleItemIndex = currentIndex.coerceAtLeast(0))
   val current = remember { mutableStateOf(currentIndex) }
   current.value = currentIndex
