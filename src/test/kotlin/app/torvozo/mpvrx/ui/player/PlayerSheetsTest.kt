@@ -102,6 +102,16 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.waitFor { MPVLib.getPropertyInt("sid") == 2 && MPVLib.getPropertyInt("secondary-sid") == 1 }
   }
 
+  @Test
+  fun theSubtitleSettingsResetRestoresTheDefaultStyle() {
+    val player = open(folder("a.mkv" to 30), "a")
+    player.viewModel.panelShown.value = Panels.SubtitleSettings
+    tapWhenShown("Bold")
+    phone.waitFor { MPVLib.getPropertyBoolean("sub-bold") == true }
+    phone.tap("Reset")
+    phone.waitFor { MPVLib.getPropertyBoolean("sub-bold") == false && !player.viewModel.subtitlesPreferences.bold.get() }
+  }
+
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
   private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
     val player = open(folder("a.mkv" to 30), "a")
