@@ -12,7 +12,7 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * The phone's media reader (registered in robolectric.properties): a device's MediaMetadataRetriever reads a
- * file's duration, size and frame rate, where Robolectric's knows only what a test adds. This one reads a local
+ * file's duration, size, frame rate and bitrate, where Robolectric's knows only what a test adds. This one reads a local
  * file's or a URL's with Debian's ffprobe when the app opens it, and adds them before Robolectric's lookup.
  */
 @Implements(MediaMetadataRetriever::class)
@@ -41,10 +41,11 @@ class PhoneMediaMetadataRetriever : ShadowMediaMetadataRetriever() {
 
   private fun probe(input: String, source: DataSource) {
     val ffprobe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-      "format=duration:stream=width,height,avg_frame_rate", "-of", "default=nw=1", input).start()
+      "format=duration,bit_rate:stream=width,height,avg_frame_rate", "-of", "default=nw=1", input).start()
     val fields = ffprobe.inputStream.bufferedReader().readLines().associate { it.substringBefore('=') to it.substringAfter('=') }
     ffprobe.waitFor(10, TimeUnit.SECONDS)
     fields["duration"]?.toDoubleOrNull()?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, (it * 1000).toLong().toString()) }
+    fields["bit_rate"]?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, it) }
     fields["width"]?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
     fields["height"]?.let { addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
     val (frames, seconds) = (fields["avg_frame_rate"] ?: "0/0").split('/').map { it.toDoubleOrNull() ?: 0.0 } + 0.0

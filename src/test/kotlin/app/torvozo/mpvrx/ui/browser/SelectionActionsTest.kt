@@ -179,6 +179,20 @@ class SelectionActionsTest {
     assertEquals(compressed.length(), storage.resolve("saved.mp4").length())
   }
 
+  @Test
+  fun compressingALowBitrateVideoKeepsToItsBitrate() {
+    // 3 s at about 45 kb/s, under the bitrate floor for 240p; the source's bitrate caps the target.
+    val input = encode("av://lavfi:testsrc=duration=3:size=320x240:rate=25", storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() })
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Compress")
+    tapInDialog("Compress")
+    phone.tap("Back to list")
+    assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
+  }
+
   private fun scrollTo(label: String) {
     repeat(10) { if (label !in phone.labels()) phone.swipe(540f, 1800f, 540f, 1000f) }
     phone.tap(label)
