@@ -1,26 +1,31 @@
 package app.torvozo.mpvrx.ui.preferences
 
-import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.GesturePreferences
+import app.torvozo.mpvrx.ui.player.PlayerTestBase
+import app.torvozo.mpvrx.ui.player.SingleActionGesture
+import `is`.xyz.mpv.MPVLib
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The mpv.conf editor, opened from Advanced as a user does. */
+/** The mpv.conf and input.conf editors, opened from Advanced as a user does. */
 @RunWith(RobolectricTestRunner::class)
-class ConfigEditorTest {
-  @get:Rule val phone = PhoneDriver()
+class ConfigEditorTest : PlayerTestBase() {
+  private fun edit(file: String) {
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    phone.tap(file)
+  }
 
   @Test
   fun anEditedMpvConfIsSavedWhereThePlayerReadsItsConfig() {
     phone.start()
-    phone.tap("Settings")
-    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
-    phone.tap("Advanced")
-    phone.tap("mpv.conf")
+    edit("mpv.conf")
     phone.tap(540f, 1200f)
     phone.type("volume=42\nscript-o")
     // The editor offers the mpv.conf options that continue the word.
@@ -29,5 +34,23 @@ class ConfigEditorTest {
     repeat(20) { if ("Save" in phone.labels()) phone.settle() }
     // The player hands mpv the app's files folder as its config folder.
     assertEquals("volume=42\nscript-opts", File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").readText())
+  }
+
+  @Test
+  fun aKeyBoundInInputConfIsWhatACustomDoubleTapRuns() {
+    GlobalContext.get().get<GesturePreferences>().leftSingleActionGesture.set(SingleActionGesture.Custom)
+    phone.start(folder("a.mkv" to 30))
+    edit("input.conf")
+    phone.tap(540f, 1200f)
+    phone.type("MBTN_LEFT_DBL set speed 2")
+    phone.tap("Save")
+    repeat(20) { if ("Save" in phone.labels()) phone.settle() }
+    phone.back()
+    phone.back()
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    phone.doubleTap(200f, 1200f)
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("speed") == 2.0 }
   }
 }
