@@ -1,8 +1,11 @@
 package app.torvozo.mpvrx.ui.preferences
 
+import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.ui.player.PlayerTestBase
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** The custom buttons screen as a user drives it, read back by the player. */
@@ -25,5 +28,20 @@ class CustomButtonScreenTest : PlayerTestBase() {
     tapWhenShown("Movies")
     play("a")
     waitForOnControls(title)
+  }
+
+  @Test
+  fun aButtonInAnImportedFileJoinsTheListWhenChosenInTheDialog() {
+    val storage = folder()
+    storage.resolve("b.xml").writeText("""<custom-buttons><button slot="1" id="x1" title="Imported"><content>mp.commandv('cycle', 'pause')</content></button></custom-buttons>""")
+    phone.start(storage)
+    phone.tap("Settings")
+    phone.tap("Custom buttons")
+    phone.tap("Import")
+    phone.pick("b.xml")
+    // The dialog offers the file's buttons, all chosen.
+    phone.bounds("Import").last().center.let { phone.tap(it.x, it.y) }
+    val stored = GlobalContext.get().get<PlayerPreferences>().customButtons.get()
+    assertTrue(stored, "\"title\":\"Imported\",\"content\":\"mp.commandv('cycle', 'pause')\"" in stored)
   }
 }
