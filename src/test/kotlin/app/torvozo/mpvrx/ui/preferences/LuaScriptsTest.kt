@@ -1,10 +1,11 @@
 package app.torvozo.mpvrx.ui.preferences
 
-import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
+import app.torvozo.mpvrx.ui.player.PlayerTestBase
+import app.torvozo.mpvrx.ui.player.makeVideo
+import `is`.xyz.mpv.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,9 +15,7 @@ import java.nio.file.Files
 
 /** Lua scripts in the scripts folder that Advanced's base folder picker sets. */
 @RunWith(RobolectricTestRunner::class)
-class LuaScriptsTest {
-  @get:Rule val phone = PhoneDriver()
-
+class LuaScriptsTest : PlayerTestBase() {
   private val storage = Files.createTempDirectory("storage").toFile()
 
   /** Picks storage's config folder as the base folder, turns scripts on and opens their list. */
@@ -79,5 +78,26 @@ class LuaScriptsTest {
     phone.tap("Save")
     repeat(20) { if ("Unsaved changes" in phone.labels()) phone.settle() }
     assertEquals("mp.msg.info('old')\n-- x", File(storage, "config/scripts/old.lua").readText())
+  }
+
+  @Test
+  fun aSelectedScriptRunsInThePlayingVideoWhenScriptsAreTurnedOn() {
+    makeVideo(File(storage, "Movies").apply { mkdirs() }.resolve("a.mkv"), 30)
+    File(storage, "config/scripts").mkdirs()
+    File(storage, "config/scripts/osd.lua").writeText("mp.set_property_native('osd-duration', 4321)")
+    val advanced = GlobalContext.get().get<AdvancedPreferences>()
+    advanced.selectedLuaScripts.set(setOf("osd.lua"))
+    openScripts()
+    phone.back()
+    // Off again, so the video starts with scripts off.
+    phone.tap("Enable Lua scripts")
+    phone.back()
+    phone.back()
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    // Turned on while the video plays, as from the settings beside it.
+    advanced.enableLuaScripts.set(true)
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
   }
 }
