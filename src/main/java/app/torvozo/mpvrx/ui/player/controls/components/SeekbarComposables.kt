@@ -161,7 +161,7 @@ fun SeekbarWithTimers(
     val bar = @Composable { barModifier: Modifier ->
       SeekbarContent(
         duration, position, segments, chapters, duration > 0f, false, false, style, readAheadValue, loopStart, loopEnd,
-        onValueChange, {}, onValueChangeFinished, onValueChange, scope, animatable, barModifier, currentComposer, 0, 0,
+        onValueChange, {}, onValueChangeFinished, {}, scope, animatable, barModifier, currentComposer, 0, 0,
       )
     }
     if (isPortrait) {
@@ -289,7 +289,7 @@ fun SquigglySeekbar(
     val phase = Animatable(0f)
     while (true) {
       phase.snapTo(0f)
-      phase.animateTo(80f, tween(1600, easing = LinearEasing)) { scrollOffset.floatValue = this.value }
+      phase.animateTo(80f, tween(1600, easing = LinearEasing), block = SeekbarLambda7(scrollOffset, 2) as Animatable<Float, AnimationVector1D>.() -> Unit)
     }
   }
   val latest = remember { mutableFloatStateOf(value) }
@@ -327,8 +327,9 @@ fun SquigglySeekbar(
  * The bar in the chosen style, recomposed through [SeekbarContentWrapper]. The compact bar is driven
  * by the seek gestures and drawn from [animatable], so that jumps glide: a tap seeks and animates
  * there, a drag follows the finger, and [onPreview] gets every position under the finger. Otherwise
- * Wavy is a wavy line and the other styles a slider with a bar thumb; [onSeekStart] hears the
- * first value of a drag, [onSeek] each one and [onSeekEnd] the last.
+ * Wavy is a wavy line and the other styles a slider with a bar thumb, their changes through
+ * [SeekbarValueLambda] and their end through [SeekbarSettleLambda]: [onSeekStart] hears the position
+ * a drag starts from, [onSeek] and [onPreview] each value and [onSeekEnd] the last.
  */
 fun SeekbarContent(
   duration: Float,
@@ -396,26 +397,24 @@ fun SeekbarContent(
       }
     } else {
       var isDragging by remember { mutableStateOf(false) }
-      var dragValue by remember { mutableFloatStateOf(position) }
+      val dragValue = remember { mutableFloatStateOf(position) }
       val gaps = remember(all) { all.map { it.start }.filter { it > 0f }.toImmutableList() }
-      val shown = if (isDragging) dragValue else position
-      val change: (Float) -> Unit = {
-        if (!isDragging) onSeekStart(it)
-        isDragging = true
-        dragValue = it.coerceIn(0f, duration.coerceAtLeast(0f))
-        onSeek(dragValue)
-      }
-      val finish: () -> Unit = {
-        isDragging = false
-        onSeekEnd(dragValue)
+      val shown = if (isDragging) dragValue.floatValue else position
+      val onDragging: (Boolean) -> Unit = {
+        if (it && !isDragging) onSeekStart(position)
+        isDragging = it
       }
       if (style == SeekbarStyle.Wavy) {
         SquigglySeekbarContent(
-          duration, shown, gaps, enabled, isDragging, change, finish, bufferPosition, loopStart, loopEnd,
+          duration, shown, gaps, enabled, isDragging, SeekbarValueLambda(onDragging, duration, onSeek, onPreview, dragValue, 0) as (Float) -> Unit,
+          SeekbarSettleLambda(duration, scope, onDragging, onSeekEnd, dragValue, animatable, 0) as () -> Unit, bufferPosition, loopStart, loopEnd,
           modifier.height(32.dp),
         ).invoke()
       } else {
-        StandardSeekbarContent(duration, shown, gaps, enabled, isDragging, style, change, finish, bufferPosition, loopStart, loopEnd, modifier).invoke()
+        StandardSeekbarContent(
+          duration, shown, gaps, enabled, isDragging, style, SeekbarValueLambda(onDragging, duration, onSeek, onPreview, dragValue, 1) as (Float) -> Unit,
+          SeekbarSettleLambda(duration, scope, onDragging, onSeekEnd, dragValue, animatable, 1) as () -> Unit, bufferPosition, loopStart, loopEnd, modifier,
+        ).invoke()
       }
     }
   }
