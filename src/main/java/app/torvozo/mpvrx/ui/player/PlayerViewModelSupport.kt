@@ -6,6 +6,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
+import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.repository.ai.SubtitleGenerationService
 import app.torvozo.mpvrx.repository.IntroDbSegmentDto
 import app.torvozo.mpvrx.ui.preferences.CustomButtonScriptLanguage
@@ -35,12 +36,12 @@ internal class TrackStateManager(
   }
 }
 
-/** Shows a string resource as a toast. */
+/** The subtitle loader's failure toast: an unsupported file format, else a failed load. */
 internal fun pauseBlock(
   model: PlayerViewModel,
   resId: Int,
 ) {
-  model.showToast((model.host as PlayerActivity).getString(resId))
+  if (resId == R.string.error_invalid_subtitle) model.showInvalidSubtitleFormatToast() else model.showSubtitleLoadFailedToast()
 }
 
 internal fun announceSubtitleAdded(

@@ -51,6 +51,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aFileOfNoSubtitleFormatIsRefusedWithAToast() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    val file = Files.createTempDirectory("subs").resolve("a.en.doc").toFile().apply { writeText("Hello") }
+    player.viewModel.addSubtitle(Uri.fromFile(file), true, false)
+    phone.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid subtitle file format" }
+  }
+
+  @Test
   fun aSubtitleBesideTheVideoIsLoadedOnce() {
     val storage = folder("a.mkv" to 30)
     val subtitle = storage.resolve("Movies/a.srt").apply { writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n") }
