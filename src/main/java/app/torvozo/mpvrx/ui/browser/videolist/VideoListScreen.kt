@@ -28,12 +28,12 @@ import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
-import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import app.torvozo.mpvrx.utils.sort.SortUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
@@ -102,7 +102,7 @@ data class VideoListScreen(
       rememberSelectionManager(
         items = sortedVideos,
         getId = { it.id },
-        onDeleteItems = { selectedVideos, _ -> viewModel.deleteVideos(selectedVideos) },
+        onDeleteItems = { selectedVideos, _ -> deleteSelectedVideos(viewModel, selectedVideos) },
         onRenameItem = { video, newName -> viewModel.renameVideo(video, newName) },
         onOperationComplete = { viewModel.refresh() },
       )
@@ -114,8 +114,8 @@ data class VideoListScreen(
     val showInfoDialog = rememberSaveable { mutableStateOf(false) }
     val showAddToPlaylistDialog = rememberSaveable { mutableStateOf(false) }
     val showCopyMoveDialog = rememberSaveable { mutableStateOf(false) }
-    // null while no copy/move waits for a target folder, true for a move, false for a copy
-    val pendingMoveOperation = remember { mutableStateOf<Boolean?>(null) }
+    // null while no copy/move waits for a target folder
+    val pendingMoveOperation = remember { mutableStateOf<CopyPasteOps.OperationType?>(null) }
     val showProgressDialog = rememberSaveable { mutableStateOf(false) }
     val operationProgress by CopyPasteOps.operationProgress.collectAsState()
 
@@ -135,7 +135,7 @@ data class VideoListScreen(
         // the files are processed.
         showProgressDialog.value = true
         scope.launch {
-          if (isMove) {
+          if (isMove == CopyPasteOps.OperationType.Move) {
             CopyPasteOps.moveFiles(context, selectedVideos, treeUri)
           } else {
             CopyPasteOps.copyFiles(context, selectedVideos, treeUri)
@@ -152,14 +152,8 @@ data class VideoListScreen(
     val isFabVisible = remember { mutableStateOf(true) }
     val isSelectionBarVisible = remember { mutableStateOf(false) }
 
-    LaunchedEffect(selectionManager.isInSelectionMode) {
-      isSelectionBarVisible.value = selectionManager.isInSelectionMode
-    }
-
-    LaunchedEffect(selectionManager.isInSelectionMode) {
-      // Shared state outside this screen, kept in step with this screen's selection mode.
-      NavigationBarState.isInSelectionMode = selectionManager.isInSelectionMode
-    }
+    // The first commit's sync: the selection bar and the navigation bar follow the selection mode.
+    LaunchedEffect(selectionManager.isInSelectionMode, block = SelectionStateSync(selectionManager, isSelectionBarVisible, null, 1) as suspend CoroutineScope.() -> Unit)
 
     // Enabled only in selection mode, so otherwise back navigates as usual.
     BackHandler(enabled = selectionManager.isInSelectionMode) {

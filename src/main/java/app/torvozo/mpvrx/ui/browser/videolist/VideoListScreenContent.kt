@@ -145,7 +145,7 @@ fun VideoListScreenContent(
   showInfoDialog: MutableState<Boolean>,
   showAddToPlaylistDialog: MutableState<Boolean>,
   showCopyMoveDialog: MutableState<Boolean>,
-  pendingMoveOperation: MutableState<Boolean?>,
+  pendingMoveOperation: MutableState<CopyPasteOps.OperationType?>,
   showProgressDialog: MutableState<Boolean>,
   showErrorDialog: MutableState<Boolean>,
   showScanningDialog: MutableState<Boolean>,
@@ -207,11 +207,11 @@ fun VideoListScreenContent(
     if (selectionManager.isInSelectionMode) {
       BrowserBottomBar(
         onCopyClick = {
-          pendingMoveOperation.value = false
+          pendingMoveOperation.value = CopyPasteOps.OperationType.Copy
           showCopyMoveDialog.value = true
         },
         onMoveClick = {
-          pendingMoveOperation.value = true
+          pendingMoveOperation.value = CopyPasteOps.OperationType.Move
           showCopyMoveDialog.value = true
         },
         onRenameClick = { showRenameDialog.value = true },
@@ -299,20 +299,13 @@ fun VideoListScreenContent(
       showCopyMoveDialog.value = false
       pendingMoveOperation.value = null
     },
-    onFolderSelected = { destination ->
-      showCopyMoveDialog.value = false
-      val isMove = pendingMoveOperation.value ?: return@FolderPickerDialog
-      val toTransfer = selectedVideos
-      showProgressDialog.value = true
-      // The first commit's copyOrMoveFiles, which reads the operation from a state.
-      val operation = mutableStateOf<CopyPasteOps.OperationType?>(if (isMove) CopyPasteOps.OperationType.Move else CopyPasteOps.OperationType.Copy)
-      scope.launch { copyOrMoveFiles(operation, context, ArrayList(toTransfer), destination) }
-    },
+    // The first commit's destination handler: it closes the picker and copies or moves the selection there.
+    onFolderSelected = VideoListScreenLambda28(showCopyMoveDialog, selectionManager, pendingMoveOperation, showProgressDialog, scope, context, 0),
   )
 
   FileOperationProgressDialog(
     isOpen = showProgressDialog.value,
-    operationType = if (pendingMoveOperation.value == true) CopyPasteOps.OperationType.Move else CopyPasteOps.OperationType.Copy,
+    operationType = pendingMoveOperation.value ?: CopyPasteOps.OperationType.Copy,
     progress = operationProgress,
     onDismiss = {},
     onComplete = {

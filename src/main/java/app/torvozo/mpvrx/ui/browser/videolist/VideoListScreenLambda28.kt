@@ -1,9 +1,9 @@
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class VideoListScreenLambda28(
   private val showFilePicker: MutableState<Boolean>,
   private val manager: SelectionManager,
-  private val treeUriState: MutableState<Uri?>,
+  private val pendingOperation: MutableState<CopyPasteOps.OperationType?>,
   private val busyState: MutableState<Boolean>,
   private val scope: CoroutineScope,
   private val context: Context,
@@ -24,11 +24,10 @@ internal class VideoListScreenLambda28(
     showFilePicker.value = false
     val selectedItems = manager.selectedItems
     if (selectedItems.isNotEmpty()) {
-      // Without a selection or a stored tree uri, nothing visible happens after the picker closes.
-      if (treeUriState.value != null) {
+      // Without a selection or a pending copy or move, nothing visible happens after the picker closes.
+      if (pendingOperation.value != null) {
         busyState.value = true
-        // type is forwarded as is.
-        scope.launch { transferSelectionToPath(treeUriState, context, selectedItems, fileName, type) }
+        scope.launch { copyOrMoveFiles(pendingOperation, context, ArrayList(selectedItems), fileName) }
       }
     }
   }

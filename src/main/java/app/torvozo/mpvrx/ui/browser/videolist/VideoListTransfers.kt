@@ -37,19 +37,3 @@ internal suspend fun transferPlaylistToTree(
   CopyPasteOps.copyFilesToTreeUri(context, videos, treeUri)
   pendingTree.value = null
 }
-
-/** Copies ([mode] 0) or moves (any other mode) the selected videos into the folder at [destinationPath]. */
-internal suspend fun transferSelectionToPath(
-  pendingTree: MutableState<Uri?>,
-  context: Context,
-  selectedItems: List<*>,
-  destinationPath: String,
-  mode: Int,
-) {
-  if (mode == 0) {
-    CopyPasteOps.copyFiles(context, selectedItems, destinationPath)
-  } else {
-    CopyPasteOps.moveFiles(context, selectedItems, destinationPath)
-  }
-  pendingTree.value = null
-}
