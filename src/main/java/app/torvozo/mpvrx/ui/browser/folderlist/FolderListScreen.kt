@@ -43,6 +43,7 @@ import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
+import app.torvozo.mpvrx.ui.browser.videolist.NavigationSelectionSync
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda4
 import app.torvozo.mpvrx.ui.preferences.runFolderSearch
@@ -53,6 +54,7 @@ import app.torvozo.mpvrx.utils.sort.SortUtils
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 import java.io.File
@@ -138,9 +140,7 @@ object FolderListScreen : Screen {
     }
     LaunchedEffect(isSearching.value) { if (isSearching.value) searchFocusRequester.requestFocus() }
 
-    LaunchedEffect(manager.isInSelectionMode) {
-      NavigationBarState.updateSelectionState(manager.isInSelectionMode)
-    }
+    LaunchedEffect(manager.isInSelectionMode, block = NavigationSelectionSync(manager, null, 0) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(permissionState.status) {
       NavigationBarState.isPermissionDenied = permissionState.status is PermissionStatus.Denied
       if (permissionState.status == PermissionStatus.Granted) model.refresh()

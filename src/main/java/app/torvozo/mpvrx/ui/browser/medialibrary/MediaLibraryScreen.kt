@@ -31,7 +31,7 @@ import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
-import app.torvozo.mpvrx.ui.browser.NavigationBarState
+import app.torvozo.mpvrx.ui.browser.videolist.NavigationSelectionSync
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoWithPlaybackInfo
 import coil3.renameVideo
@@ -41,6 +41,7 @@ import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import org.koin.compose.koinInject
 
 /**
@@ -101,9 +102,7 @@ fun MediaLibraryContent() {
   showSelectionBar.value = selectionManager.isInSelectionMode
   isRefreshing.value = isLoading.value && mediaItems.value.isNotEmpty()
 
-  LaunchedEffect(selectionManager.isInSelectionMode) {
-    NavigationBarState.updateSelectionState(selectionManager.isInSelectionMode)
-  }
+  LaunchedEffect(selectionManager.isInSelectionMode, block = NavigationSelectionSync(selectionManager, null, 0) as suspend CoroutineScope.() -> Unit)
   // Storage mounts are looked at again only while the screen is in front.
   val lifecycleOwner = LocalLifecycleOwner.current
   DisposableEffect(
