@@ -743,7 +743,7 @@ object ScrimKt {
   ) = runComposable(composer) {
     val click = onClick as (() -> Unit)?
     val clickable = if (click == null) Modifier else Modifier
-      .pointerInput(click) { detectTapGestures { click() } }
+      .pointerInput(click, androidx.compose.material3.ScrimDismissPointerHandler(0, click))
       .semantics(mergeDescendants = true) {
         this.contentDescription = contentDescription
         onClick { click(); true }

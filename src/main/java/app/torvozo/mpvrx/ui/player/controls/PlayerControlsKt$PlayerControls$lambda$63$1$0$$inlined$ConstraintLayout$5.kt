@@ -46,7 +46,8 @@ import app.torvozo.mpvrx.ui.player.SeekThumbnailPreview
 import app.torvozo.mpvrx.ui.player.Sheets
 import app.torvozo.mpvrx.ui.player.SkipSegment
 import app.torvozo.mpvrx.ui.player.VideoAspect
-import app.torvozo.mpvrx.ui.player.controls.components.AnimatedPlayPauseIcon
+import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
+import androidx.compose.runtime.currentComposer
 import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarLambda5
 import app.torvozo.mpvrx.ui.theme.Spacing
@@ -263,7 +264,7 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
           if ((isLoading as State<Boolean>).value) {
             CircularProgressIndicator(Modifier.size(40.dp), color = contentColor)
           } else {
-            AnimatedPlayPauseIcon((paused as State<Boolean?>).value == false, Modifier.size(40.dp), contentColor)
+            SeekbarKt.AnimatedPlayPauseIcon_FNF3uiM((paused as State<Boolean?>).value == false, Modifier.size(40.dp), contentColor, currentComposer, 0)
           }
         }
       }

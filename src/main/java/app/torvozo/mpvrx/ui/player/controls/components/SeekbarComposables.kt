@@ -382,7 +382,7 @@ fun SeekbarContent(
             }
             .pointerInput(duration, enabled) {
               if (enabled) {
-                with(SeekbarDragHandler(position, duration, onInteraction, latest, scope, onSeekEnd, { v -> scope.launch { animatable.snapTo(v) }; onPreview(v) }, onSeek)) { invoke() }
+                with(SeekbarDragHandler(position, duration, onInteraction, latest, scope, onSeekEnd, { v -> scope.launch { snapToPosition(animatable, v) }; onPreview(v) }, onSeek)) { invoke() }
               }
             },
         ) {

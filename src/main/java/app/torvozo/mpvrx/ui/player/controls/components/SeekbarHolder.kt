@@ -72,7 +72,7 @@ fun MultipleSpeedPlayerUpdate(speed: Float, modifier: Modifier = Modifier) {
   PlayerUpdate(modifier) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
       Icon(Icons.Filled.FastForward, null, Modifier.size(20.dp), Color.White)
-      Text("${format(speed)}x", color = Color.White, style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
+      CompactSpeedIndicator(speed)
     }
   }
 }
@@ -90,16 +90,21 @@ fun SpeedControlSlider(speed: Float, modifier: Modifier = Modifier) {
 
 /** The seek bar's composables under the names compiled callers use. */
 object SeekbarKt {
+  /** Recomposes through [CustomPlayerIconsLambda1]. */
   @JvmStatic fun AbLoopIcon_OadGlvw(
     modifier: Modifier?, color: Any, firstSet: Boolean, secondSet: Boolean, firstLabel: String?, secondLabel: String?,
     composer: Composer, changed: Int, defaults: Int,
-  ) = runComposable(composer) {
-    AbLoopIcon(
-      modifier ?: Modifier, col(color),
-      if (defaults and 4 != 0) false else firstSet, if (defaults and 8 != 0) false else secondSet,
-      if (defaults and 16 != 0 || firstLabel == null) "A" else firstLabel,
-      if (defaults and 32 != 0 || secondLabel == null) "B" else secondLabel,
-    )
+  ) {
+    val restart = composer.startRestartGroup(-1528316093)
+    runComposable(restart) {
+      AbLoopIcon(
+        modifier ?: Modifier, col(color),
+        if (defaults and 4 != 0) false else firstSet, if (defaults and 8 != 0) false else secondSet,
+        if (defaults and 16 != 0 || firstLabel == null) "A" else firstLabel,
+        if (defaults and 32 != 0 || secondLabel == null) "B" else secondLabel,
+      )
+    }
+    restart.endRestartGroup()?.updateScope(CustomPlayerIconsLambda1(modifier ?: Modifier, col(color).value.toLong(), firstSet, secondSet, firstLabel ?: "A", secondLabel ?: "B", changed, defaults) as (Composer, Int) -> Unit)
   }
 
   /** Draws [label] centred at [center] (packed offset) moved by [dx], in [color] (packed), [size] px high. */
@@ -117,8 +122,12 @@ object SeekbarKt {
     canvas.nativeCanvas.drawTextLine(line, x - line.width / 2f, y + line.capHeight / 2f, paint)
   }
 
-  @JvmStatic fun AnimatedPlayPauseIcon_FNF3uiM(isPlaying: Boolean, modifier: Modifier, color: Any, composer: Composer, changed: Int) =
-    runComposable(composer) { AnimatedPlayPauseIcon(isPlaying, modifier, col(color)) }
+  /** Recomposes through [CustomPlayerIconsLambda4]. */
+  @JvmStatic fun AnimatedPlayPauseIcon_FNF3uiM(isPlaying: Boolean, modifier: Modifier, color: Any, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1139416470)
+    runComposable(restart) { AnimatedPlayPauseIcon(isPlaying, modifier, col(color)) }
+    restart.endRestartGroup()?.updateScope(CustomPlayerIconsLambda4(isPlaying, modifier, col(color).value.toLong(), changed) as (Composer, Int) -> Unit)
+  }
 
   @JvmStatic fun CurrentChapter(chapter: Segment, modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
     runComposable(composer) { CurrentChapter(chapter, modifier ?: Modifier, onClick) }

@@ -74,6 +74,7 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0
 import app.torvozo.mpvrx.utils.media.ParsedMediaInfo
 import coil3.ImageLoader
+import androidx.compose.material3.ScrimKtExternalSyntheticLambda2
 import coil3.PlatformContext
 import coil3.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
@@ -355,10 +356,15 @@ object AmbientSheetKt {
     PlaylistSheet(playlist, onDismissRequest, onItemClick, currentIndex, isShuffled, playerPreferences, isRepeating, totalProgress, modifier)
   }
 
+  /** Recomposes through [ScrimKtExternalSyntheticLambda2] 1. */
   @JvmStatic fun PlaylistTrackListItem_FHprtrg(
     item: PlaylistItem, imageLoader: ImageLoader, onClick: Function0<*>, accentColor: Any, modifier: Modifier?,
     composer: Composer, changed: Int,
-  ) = runComposable(composer) { PlaylistTrackListItem(item, imageLoader, onClick as () -> Unit, col(accentColor), modifier ?: Modifier) }
+  ) {
+    val restart = composer.startRestartGroup(-2086468291)
+    runComposable(restart) { PlaylistTrackListItem(item, imageLoader, onClick as () -> Unit, col(accentColor), modifier ?: Modifier) }
+    restart.endRestartGroup()?.updateScope(ScrimKtExternalSyntheticLambda2(item, imageLoader, onClick, col(accentColor).value.toLong(), modifier ?: Modifier, changed) as (Composer, Int) -> Unit)
+  }
 
   @JvmStatic fun LoadingChip_pBklqvs(width: Any, height: Any, enabled: Boolean, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
     runComposable(composer) {
