@@ -1,11 +1,9 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.util.Log
-import androidx.core.view.ViewCompat
 import app.torvozo.mpvrx.utils.media.SubtitleOps
 import `is`.xyz.mpv.MPVLib
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -118,19 +116,7 @@ class PlayerActivityCoroutines internal constructor(private val activity: Player
     activity.advancedPreferences.enableLuaScripts
       .changes()
       .drop(1)
-      .collect { enabled ->
-        if (enabled) {
-          activity.advancedPreferences.selectedLuaScripts.get().forEach { scriptId ->
-            activity.loadScriptAtRuntime(scriptId)
-          }
-          // The toast appears only when no script was loaded above.
-          if (activity.advancedPreferences.selectedLuaScripts.get().isEmpty()) {
-            activity.viewModel.showToast("Scripts enabled")
-          }
-        } else {
-          activity.viewModel.showToast("Scripts disabled. Reopen the video if a script stays active.")
-        }
-      }
+      .collect(PlayerActivityFlowCollector(activity, 0))
   }
 
   suspend fun collectChapters() {
@@ -138,13 +124,7 @@ class PlayerActivityCoroutines internal constructor(private val activity: Player
     activity.viewModel.chapters
       .drop(1)
       .distinctUntilChanged()
-      .collect { chapters ->
-        activity.mediaPlaybackService?.let { service ->
-          service.serviceScope.launch {
-            service.updateSessionChapters(chapters)
-          }
-        }
-      }
+      .collect(PlayerActivityFlowCollector(activity, 1))
   }
 
   suspend fun unpauseAfterDelay() {
@@ -159,10 +139,6 @@ class PlayerActivityCoroutines internal constructor(private val activity: Player
     activity.playerPreferences.safeAreaWindow
       .changes()
       .drop(1)
-      .collect {
-        activity.binding.player.applyOsdSafeAreaMargins(
-          ViewCompat.getRootWindowInsets(activity.binding.rootView),
-        )
-      }
+      .collect(PlayerActivityFlowCollector(activity, 2))
   }
 }

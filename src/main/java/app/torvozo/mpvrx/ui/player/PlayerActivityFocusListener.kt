@@ -28,10 +28,7 @@ class PlayerActivityFocusListener(private val classId: Int, private val target: 
                         // comes back.
                         val wasPaused = playerActivity.viewModel.paused ?: false
                         playerActivity.viewModel.pause()
-                        playerActivity.restoreAudioFocus = {
-                            restoreRealAudioFocus()
-                            if (!wasPaused) playerActivity.viewModel.unpause()
-                        }
+                        playerActivity.restoreAudioFocus = PlayerPermissionLambda(restoreRealAudioFocus, wasPaused, playerActivity)
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                         // ducking audio

@@ -26,7 +26,7 @@ class PlayerPermissionLambda private constructor(
     when (classId) {
       0 -> {
         val activity = context as PlayerActivity
-        // The callback always runs; playback resumes only when permission was not granted.
+        // The callback always runs; playback resumes only when it was not paused before.
         function.invoke()
         if (!granted) {
           activity.viewModel.unpause()

@@ -5,6 +5,7 @@ package app.torvozo.mpvrx.ui.player
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
+import `is`.xyz.mpv.MPVLib
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,9 @@ class `PlayerViewModel$addAudio$1$1$1`(
 
   public override fun invokeSuspend(result: Result<Any?>): Any? {
     result.getOrThrow()
-    AddAudioCommand(model, path).add()
+    // With the "cached" flag, mpv selects an already loaded file instead of adding it again.
+    MPVLib.command("audio-add", path, "cached")
+    AddAudioToast(model, path).announce()
     return Unit
   }
 }

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.player
 
 import android.app.Instrumentation
 import android.app.NotificationManager
+import android.media.AudioManager
 import `is`.xyz.mpv.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,17 @@ class BackgroundPlayTest : PlayerTestBase() {
     // Back on screen, its video is shown again.
     Instrumentation().callActivityOnStart(player)
     phone.waitFor { MPVLib.getPropertyString("vid") != "no" }
+  }
+
+  @Test
+  fun aVideoPausedWhileAnotherAppHasTheAudioPlaysOnWhenItComesBack() {
+    val player = open(folder("a.mkv" to 60), "a")
+    phone.waitFor { player.viewModel.paused == false }
+    val focus = shadowOf(player.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+    phone.waitFor { player.viewModel.paused == true }
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+    phone.waitFor { player.viewModel.paused == false }
   }
 
   @Test

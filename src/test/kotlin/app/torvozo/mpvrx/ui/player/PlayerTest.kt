@@ -214,6 +214,7 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Add external audio")
     phone.pick(tone.path)
     phone.waitFor { player.viewModel.audioTracks.value.any { it.externalFilename == tone.path } }
+    assertEquals("${tone.path} added", ShadowToast.getTextOfLatestToast())
   }
 
   @Test
