@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Composable
-private fun LazyItemScope.MpvHelpEntryItem(items: List<HelpEntry>, context: Context, index: Int) {
+internal fun LazyItemScope.MpvHelpEntryItem(items: List<HelpEntry>, context: Context, index: Int) {
   val entry = items[index]
   // Keyed on context and entry, so the click action is rebuilt only when one of them changes.
   val onClick = remember(context, entry) {

@@ -1,9 +1,7 @@
 package app.torvozo.mpvrx.ui.editor
 
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.MainActivityLambda18
 
@@ -17,14 +15,4 @@ internal fun CategoryTile(
   modifier: Modifier = Modifier,
 ) {
   MainActivityLambda18(10, category)(null, currentComposer, 0)
-}
-
-/** One entry of the help list; a tap copies its syntax. */
-@Composable
-internal fun HideableCard(
-  modifier: Modifier = Modifier,
-  feedback: HelpEntry,
-  context: Context,
-) {
-  HelpEntryCard(entry = feedback, onClick = remember(context, feedback) { HelpEntryAction(context, feedback) }, modifier = modifier)
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -114,17 +115,16 @@ class `MpvHelpScreen$$ExternalSyntheticLambda15`(
           }
 
           lazyListScope.items(
-              items = feedback,
-              key = { entry -> entry.id }
-          ) { item ->
-            HideableCard(
+              count = feedback.size,
+              key = { index -> feedback[index].id },
+              contentType = HelpItemKey(feedback),
+          ) { index ->
+            Box(
                 modifier = Modifier.animateItem(
                     fadeInSpec = null,
                     placementSpec = spring(stiffness = Spring.StiffnessMediumLow)
                 ),
-                feedback = item,
-                context = context
-            )
+            ) { MpvHelpEntryItem(feedback, context, index) }
           }
         }
         return Unit
