@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import app.torvozo.mpvrx.ui.preferences.CustomButtonRowContent
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlotItem
 import app.torvozo.mpvrx.ui.preferences.ImportSelectionItemContent
+import app.torvozo.mpvrx.ui.preferences.ImportSelectionItemContentType
 import sh.calvin.reorderable.ReorderableLazyListState
 import java.util.UUID
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -588,7 +589,8 @@ class `MainScreen$$ExternalSyntheticLambda10`(
         // row would overwrite.
         val selected = capture1 as MutableState<Set<Int>>
         val current = capture2 as List<*>
-        content.items(indexed, key = { it.first }) { (index, button) ->
+        content.items(indexed.size, key = { indexed[it].first }, contentType = ImportSelectionItemContentType(indexed as ArrayList<*>)) { position ->
+          val (index, button) = indexed[position]
           val color = if (index < 4) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.tertiary
           val toggle = { slot: Int -> selected.value = if (slot in selected.value) selected.value - slot else selected.value + slot }
           Card(Modifier.padding(vertical = 4.dp)) {
