@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.ChapterTrack
 import dev.vivvvek.seeker.Segment
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistItem
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistTrackListItem
@@ -34,7 +33,7 @@ class `CustomButtonScreen$Content$lambda$16$0$0$$inlined$itemsIndexed$default$3`
     when (`$r8$classId`) {
       6 -> {
         val onClick = `f$2` as (Int) -> Unit
-        ChapterTrack(`f$0`[index] as Segment, index, false, { onClick(index) })
+        CustomButtonCardContent(`f$0`[index] as Segment, index, false, { onClick(index) }, Modifier)()
       }
       8 -> {
         val item = `f$0`[index] as PlaylistItem
