@@ -25,12 +25,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
 
 /** Sends [request] and gives its body, or fails with the server's own error text when it has one. */
-private suspend fun OkHttpClient.fetch(request: Request): String =
+private suspend fun OkHttpClient.fetch(
+  request: Request,
+  errorMessage: (String) -> String? = { Json { ignoreUnknownKeys = true }.decodeFromString<OrErrorBody>(it).error?.message },
+): String =
   withContext(Dispatchers.IO) {
     newCall(request).execute().use { response ->
       val body = response.body?.string().orEmpty()
       if (!response.isSuccessful) {
-        val message = runCatching { Json { ignoreUnknownKeys = true }.decodeFromString<OrErrorBody>(body).error?.message }.getOrNull()
+        val message = runCatching { errorMessage(body) }.getOrNull()
         throw AiRequestException(response.code, message ?: "HTTP ${response.code}")
       }
       body
@@ -99,8 +102,16 @@ class OpenAiCompatibleClient(
     }
   }
 
+  /** The text of an error answer, read through the provider's error classes. */
+  private fun errorMessage(body: String): String? =
+    if (provider == AiProvider.OPENROUTER) {
+      json.decodeFromString<OrErrorBody>(body).error?.message
+    } else {
+      json.parseToJsonElement(body).jsonObject["error"]?.let { json.decodeFromJsonElement<OpenAiErrorDetail>(it).message }
+    }
+
   override suspend fun fetchModels(apiKey: String): Result<List<AiModelInfo>> =
-    runCatching { models(httpClient.fetch(request("/models", apiKey).get().build())) }
+    runCatching { models(httpClient.fetch(request("/models", apiKey).get().build(), ::errorMessage)) }
 
   override suspend fun generateContent(
     apiKey: String,
@@ -117,7 +128,7 @@ class OpenAiCompatibleClient(
           put("temperature", options.temperature)
           put("max_tokens", options.maxTokens)
         }
-      val body = httpClient.fetch(request("/chat/completions", apiKey).post(payload.toString().toRequestBody(JSON_MEDIA_TYPE)).build())
+      val body = httpClient.fetch(request("/chat/completions", apiKey).post(payload.toString().toRequestBody(JSON_MEDIA_TYPE)).build(), ::errorMessage)
       reply(body)?.trim()?.takeIf { it.isNotEmpty() } ?: error("The model returned no text")
     }
 

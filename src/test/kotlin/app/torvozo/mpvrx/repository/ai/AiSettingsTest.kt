@@ -42,6 +42,16 @@ class AiSettingsTest : ServicesTest() {
   }
 
   @Test
+  fun verifyShowsTheProvidersErrorMessage() {
+    preferences.provider.set(AiProvider.OPENAI)
+    preferences.openAiApiKey.set("key")
+    preferences.openAiBaseUrl.set(preferences.openAiBaseUrl.get() + "-gone")
+    openAiSettings()
+    phone.tap("Verify")
+    phone.waitUntil { "Verification failed: Not found: /ai-gone/models" in phone.labels() }
+  }
+
+  @Test
   fun refreshListsTheSelectedProvidersModels() {
     preferences.provider.set(AiProvider.OPENAI)
     preferences.openAiApiKey.set("key")
