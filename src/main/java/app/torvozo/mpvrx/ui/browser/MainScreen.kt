@@ -40,6 +40,7 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.presentation.Screen
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.theme.AppShapeScale
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
@@ -47,14 +48,9 @@ import org.koin.compose.koinInject
 @Serializable
 object MainScreen : Screen {
   /**
-   * Declaration order sets the bar order and the slide direction.
+   * [MainScreenMainTab]'s declaration order sets the bar order and the slide direction.
    */
-  enum class MainTab {
-    HOME,
-    RECENTS,
-    PLAYLISTS,
-    NETWORK,
-  }
+  typealias MainTab = MainScreenMainTab
 
   // Remembers the last selected tab across recreations of the screen
   var persistentSelectedTab = MainTab.HOME
@@ -64,7 +60,8 @@ object MainScreen : Screen {
   override fun Content() {
     // Not keyed, so later writes to `persistentSelectedTab` from elsewhere are not picked up while
     // this composition lives.
-    var selectedTab by remember { mutableStateOf(persistentSelectedTab) }
+    val selectedTabState = remember { mutableStateOf(persistentSelectedTab) }
+    var selectedTab by selectedTabState
     val density = androidx.compose.ui.platform.LocalDensity.current
     val appearancePreferences = koinInject<AppearancePreferences>()
     val playerPreferences = koinInject<PlayerPreferences>()
@@ -89,9 +86,9 @@ object MainScreen : Screen {
         }
       }
 
-    // Writes the choice back to the object field so the next `Content()` call starts on the same
-    // tab. The field is held in memory only.
-    LaunchedEffect(selectedTab) { persistentSelectedTab = selectedTab }
+    // Logs the choice and writes it back to the object field so the next `Content()` call starts
+    // on the same tab. The field is held in memory only.
+    LaunchedEffect(selectedTab, block = MainScreenContentEffect(0, selectedTabState))
 
     // Runs whenever the visible tabs change. A selected tab that was just hidden falls back to the
     // first visible one. If every tab is hidden the selection is kept, so its screen still shows

@@ -16,11 +16,11 @@ class MainScreenContentEffect(private val classId:Int, private val state:Mutable
 override suspend fun invoke(coroutineScope:CoroutineScope){
     when(this.classId){
 0 -> {
-    val value = this.state.value as MainScreen.MainTab
+    val value = this.state.value as MainScreenMainTab
     // The previous tab is read before it is overwritten, so the log shows both values.
     val persistentSelectedTab = MainScreen.persistentSelectedTab
     Log.d("MainScreen", "selectedTab changed to: " + value + " (was " + persistentSelectedTab + ")")
-    MainScreen.persistentSelectedTab = this.state.value as MainScreen.MainTab
+    MainScreen.persistentSelectedTab = this.state.value as MainScreenMainTab
 }
 1 -> {
     (this.state as MutableState<Boolean>).value = false

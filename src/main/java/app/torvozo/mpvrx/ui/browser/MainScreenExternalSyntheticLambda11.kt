@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 
 /**
  * Composable bodies R8 merged under one class; 0 is the content of the main screen's tab

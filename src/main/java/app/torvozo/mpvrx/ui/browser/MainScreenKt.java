@@ -1,10 +1,12 @@
 package app.torvozo.mpvrx.ui.browser;
 
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class MainScreenKt {
-    public static final DynamicProvidableCompositionLocal LocalNavigationBarHeight;
+    public static final ProvidableCompositionLocal<Dp> LocalNavigationBarHeight;
 
     static {
         MainScreen$$ExternalSyntheticLambda6 lambda = new MainScreen$$ExternalSyntheticLambda6(16);

@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.CalendarToday
 import androidx.compose.material.icons.filled.SdStorage
 import androidx.compose.material.icons.filled.SortByAlpha
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation3.runtime.NavBackStack
@@ -69,6 +70,7 @@ fun VideoSortDialog(
       ),
     getLabelForType = `BrowserSortDialogsKt$$ExternalSyntheticLambda7`(0, 19) as (String, Boolean) -> Pair<String, String>,
     visibilityToggles = toggles,
+    multiViewModeSelector = null,
     viewModeSelector = layoutSelector(layoutMode, preferences),
     gridColumnSelector =
       GridColumnSelector(
@@ -79,6 +81,8 @@ fun VideoSortDialog(
         steps = 4,
       ),
     showGridOptions = layoutMode == MediaLayoutMode.GRID,
+    modifier = null, secondGridColumnSelector = null, showSortOptions = true, showViewOptions = true,
+    composer = currentComposer, changed = 0, changed1 = 0, default = 0,
   )
 }
 
@@ -135,6 +139,8 @@ fun FolderSortDialog(
         steps = 4,
       ),
     showGridOptions = layoutMode == MediaLayoutMode.GRID,
+    modifier = null, secondGridColumnSelector = null, showSortOptions = true, showViewOptions = true,
+    composer = currentComposer, changed = 0, changed1 = 0, default = 0,
   )
 }
 

@@ -32,7 +32,9 @@ fun SortDialog(
   changed: Int,
   changed1: Int,
   default: Int,
-) = runComposable(composer) {
+) {
+  val restart = composer.startRestartGroup(-1868428226)
+  runComposable(restart) {
   fun isDefault(index: Int) = default and (1 shl index) != 0
   SortDialog(
     visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons,
@@ -46,6 +48,14 @@ fun SortDialog(
     showSortOptions = isDefault(16) || showSortOptions,
     showViewOptions = isDefault(17) || showViewOptions,
     showGridOptions = isDefault(18) || showGridOptions,
+  )
+  }
+  restart.endRestartGroup()?.updateScope(
+    SortDialogLambda0(
+      visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons, getLabelForType,
+      visibilityToggles.orEmpty(), multiViewModeSelector, viewModeSelector, gridColumnSelector, secondGridColumnSelector,
+      showSortOptions, showViewOptions, showGridOptions, changed, changed1, default,
+    ),
   )
 }
 
@@ -66,7 +76,13 @@ fun FolderPickerDialog(
   onFolderSelected: (String) -> Unit,
   composer: Composer,
   changed: Int,
-) = runComposable(composer) { FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected) }
+) {
+  val restart = composer.startRestartGroup(1014766447)
+  runComposable(restart) { FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected) }
+  restart.endRestartGroup()?.updateScope(
+    FolderPickerDialogLambda0(modifier ?: Modifier, isOpen, initialPath, onDismiss, onFolderSelected, changed) as (Composer, Int) -> Unit,
+  )
+}
 
 fun FileSystemBrowserScreen(path: String?, composer: Composer, changed: Int) =
   runComposable(composer) { app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen(path) }

@@ -27,24 +27,24 @@ class VideoCompressorOverlayContent(
       // Back clears the model's result, hides the overlay and then calls back(). Close only hides
       // the overlay and leaves the model's state as it is.
       CompressorScreenState.CONFIG ->
-        CompressorConfigSurface(
-          state = state.value,
-          onBack = {
+        CompressorConfigSurfaceContent(
+          state.value,
+          {
             model.clearResult()
             showOverlay.value = false
             back()
           },
-          onClose = { showOverlay.value = false },
-          onStart = { model.startCompression(context) },
-          onApplyPreset = model::applyPreset,
-          onTargetSizeChange = model::setTargetSize,
-          onVideoCodecChange = model::setVideoCodec,
-          onResolutionChange = model::setResolution,
-          onFpsChange = model::setFps,
-          onToggleRemoveAudio = model::toggleRemoveAudio,
-          onAudioBitrateChange = model::setAudioBitrate,
-          onSaveModeChange = model::setSaveMode,
-        )
+          { showOverlay.value = false },
+          { model.startCompression(context) },
+          model::applyPreset,
+          model::setTargetSize,
+          model::setVideoCodec,
+          model::setResolution,
+          model::setFps,
+          model::toggleRemoveAudio,
+          model::setAudioBitrate,
+          model::setSaveMode,
+        )()
       // This surface's only action is a cancel request to the model.
       CompressorScreenState.COMPRESSING ->
         CompressorProgressSurface(

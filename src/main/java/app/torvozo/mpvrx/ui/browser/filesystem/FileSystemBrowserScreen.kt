@@ -39,7 +39,7 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
@@ -47,6 +47,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
 import app.torvozo.mpvrx.ui.browser.folderlist.openMediaFile
+import app.torvozo.mpvrx.ui.browser.medialibrary.`MediaLibraryContentKt$$ExternalSyntheticLambda34`
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
 import coil3.renameVideo
@@ -103,7 +104,7 @@ fun FileSystemBrowserScreen(path: String?) {
       getId = { it.fileSystemSelectionId() },
       onDeleteItems = { selected, _ -> viewModel.deleteItems(selected) },
       onRenameItem = { item, newName -> renameVideo(context, (item as FileSystemItem.VideoFile).video, newName) },
-      onOperationComplete = { viewModel.refresh() },
+      onOperationComplete = RefreshAction(viewModel),
     )
 
   val isSearching = remember { mutableStateOf(false) }
@@ -271,10 +272,7 @@ fun FileSystemBrowserScreen(path: String?) {
   )
 
   (selectedVideoFiles.firstOrNull() as FileSystemItem.VideoFile?)?.let { file ->
-    val onRename = { newName: String ->
-      showRenameDialog.value = false
-      selectionManager.renameSelected(newName)
-    }
+    val onRename = `MediaLibraryContentKt$$ExternalSyntheticLambda34`(1, showRenameDialog, selectionManager)
     RenameDialog(showRenameDialog.value, { showRenameDialog.value = false }, onRename, file.video.displayName, "video")
   }
 
@@ -292,7 +290,7 @@ fun FileSystemBrowserScreen(path: String?) {
       isOpen = showProgressDialog.value,
       operationType = operation,
       progress = operationProgress,
-      onDismiss = {},
+      onDismiss = NoOpAction,
       onComplete = {
         showProgressDialog.value = false
         pendingOperation.value = null

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 import app.torvozo.mpvrx.domain.browser.PathComponent
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.networkstreaming._lambda_1037167913
 import app.torvozo.mpvrx.ui.browser.networkstreaming.lambda1109398552
 import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`

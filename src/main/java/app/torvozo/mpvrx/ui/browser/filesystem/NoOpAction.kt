@@ -3,6 +3,6 @@ package app.torvozo.mpvrx.ui.browser.filesystem
 /**
  * Single shared instance that does nothing when invoked, usable wherever a () -> Unit is required.
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
   override fun invoke() = Unit
 }

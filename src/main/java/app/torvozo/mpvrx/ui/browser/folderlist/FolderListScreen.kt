@@ -41,7 +41,7 @@ import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.repository.MediaFileRepository
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda4

@@ -20,7 +20,7 @@ import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.presentation.components.pullrefresh.refreshWhileMarked
 import app.torvozo.mpvrx.domain.network.NetworkFile
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda10
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.icons.Icons

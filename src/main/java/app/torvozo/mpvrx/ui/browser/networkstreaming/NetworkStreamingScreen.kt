@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.cards.NetworkConnectionCard
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.serialization.Serializable

@@ -41,7 +41,7 @@ import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.browser.sheets.PlaylistActionSheet

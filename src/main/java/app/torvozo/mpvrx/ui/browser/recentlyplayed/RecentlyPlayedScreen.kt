@@ -53,7 +53,7 @@ import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.presentation.components.ConfirmDialog
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.fab.FabScrollHelper
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistDetailScreen
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet

@@ -20,6 +20,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -40,7 +41,7 @@ import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
+import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
@@ -55,6 +56,7 @@ import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayKtExternalSyntheticLambda1
 import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
+import app.torvozo.mpvrx.ui.browser.medialibrary.`MediaLibraryContentKt$$ExternalSyntheticLambda34`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.states.LoadingState
@@ -266,10 +268,8 @@ fun VideoListScreenContent(
         // The first commit's holder of the rename dialog; with no extension its default (none) is taken.
         ui<@Composable () -> Unit>(
           RenameDialogSyntheticLambda0(
-            true, { showRenameDialog.value = false }, { newName: String ->
-              showRenameDialog.value = false
-              selectionManager.renameSelected(newName)
-            }, name, "file", extension.orEmpty(), 0, if (extension == null) 1 shl 5 else 0, 0,
+            true, { showRenameDialog.value = false }, `MediaLibraryContentKt$$ExternalSyntheticLambda34`(1, showRenameDialog, selectionManager),
+            name, "file", extension.orEmpty(), 0, if (extension == null) 1 shl 5 else 0, 0,
           ),
         )()
       }
@@ -308,6 +308,7 @@ fun VideoListScreenContent(
       val operation = mutableStateOf<CopyPasteOps.OperationType?>(if (isMove) CopyPasteOps.OperationType.Move else CopyPasteOps.OperationType.Copy)
       scope.launch { copyOrMoveFiles(operation, context, ArrayList(toTransfer), destination) }
     },
+    composer = currentComposer, changed = 0,
   )
 
   FileOperationProgressDialog(
