@@ -123,6 +123,24 @@ class SelectionActionsTest {
   }
 
   @Test
+  fun renamingAVideoInTheFileBrowserListsItUnderItsNewName() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.tap("Internal storage")
+    phone.tap("Movies")
+    phone.hold("a")
+    phone.tap("Rename")
+    tapInDialog("New name")
+    phone.type("\b\b\b\b\b\bclip.mp4")
+    tapInDialog("Rename")
+    phone.settle(100)
+    assertEquals(listOf("clip.mp4"), storage.resolve("Movies").list()!!.toList())
+    assertTrue(phone.labels().toString(), "clip" in phone.labels() && "New name" !in phone.labels())
+  }
+
+  @Test
   fun sharingASelectedVideoHandsItsUriToTheChooser() {
     val file = video("Movies/a.mp4")
     phone.start(storage)
