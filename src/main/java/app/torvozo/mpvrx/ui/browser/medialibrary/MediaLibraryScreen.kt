@@ -30,13 +30,8 @@ import app.torvozo.mpvrx.domain.thumbnail.deleteVideos
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
-<<<<<<< HEAD
-import app.torvozo.mpvrx.ui.browser.LocalNavigationBarHeight
-import app.torvozo.mpvrx.ui.browser.videolist.NavigationSelectionSync
-=======
 import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
-import app.torvozo.mpvrx.ui.browser.NavigationBarState
->>>>>>> n2
+import app.torvozo.mpvrx.ui.browser.videolist.NavigationSelectionSync
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoWithPlaybackInfo
 import coil3.renameVideo
