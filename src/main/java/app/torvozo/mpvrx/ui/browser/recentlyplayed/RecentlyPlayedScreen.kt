@@ -68,6 +68,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
 import org.koin.compose.koinInject
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalDensity
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.ui.browser.videolist.generateRecentlyPlayedThumbnails
 
 import androidx.compose.material.icons.Icons as MaterialIcons
 
@@ -94,6 +98,13 @@ object RecentlyPlayedScreen : Screen {
     val items by viewModel.recentItems.collectAsState()
     val allVideos by viewModel.recentVideos.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
+    // The first commit's generation of Recent's thumbnails, at the cards' size.
+    val thumbnailRepository = koinInject<ThumbnailRepository>()
+    val showThumbnails by koinInject<BrowserPreferences>().showVideoThumbnails.collectAsState()
+    val density = LocalDensity.current
+    LaunchedEffect(items, showThumbnails) {
+      generateRecentlyPlayedThumbnails(allVideos, items, thumbnailRepository, with(density) { 96.dp.roundToPx() }, with(density) { 64.dp.roundToPx() }, mutableStateOf(showThumbnails))
+    }
 
     // Delete confirmation dialog state
     val showDeleteDialog = rememberSaveable { mutableStateOf(false) }

@@ -29,6 +29,7 @@ import app.torvozo.mpvrx.compat.ui
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
@@ -71,6 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import coil3.network.NetworkFetcherDoFetchFetchResult1
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import org.koin.compose.koinInject
 
 private const val MEDIA_INFO_ACTIVITY = "app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity"
@@ -180,6 +182,15 @@ fun VideoListScreenContent(
   LaunchedEffect(bucketId) { withContext(Dispatchers.IO) { removeStaleCacheEntries(videoMetadataCacheRepository) } }
   val listState = rememberLazyListState()
   val gridState = rememberLazyGridState()
+  // The first commit's generation of the folder's thumbnails: the whole list, then the videos on screen.
+  val thumbnailRepository = koinInject<ThumbnailRepository>()
+  val thumbWidthPx = with(LocalDensity.current) { 96.dp.roundToPx() }
+  val thumbHeightPx = with(LocalDensity.current) { 64.dp.roundToPx() }
+  LaunchedEffect(sortedVideosWithInfo, cardConfig.showThumbnails, layoutMode) {
+    val videoList = sortedVideosWithInfo.map { it.video }
+    generateVideoThumbnails(ArrayList(videoList), thumbnailRepository, bucketId, thumbWidthPx, thumbHeightPx, mutableStateOf(cardConfig.showThumbnails))
+    observeVideoThumbnails(mutableStateOf(cardConfig.showThumbnails), gridState, listState, columns.coerceAtLeast(1), mutableStateOf(layoutMode), thumbnailRepository, bucketId, thumbWidthPx, thumbHeightPx, mutableStateOf(videoList))
+  }
   val showNewPlaylistDialog = remember { mutableStateOf(false) }
   val showCompressor = remember { mutableStateOf(false) }
 

@@ -56,7 +56,7 @@ internal suspend fun removeStaleCacheEntries(videoMetadataCacheRepository: Video
     )
 }
 
-private suspend fun generateVideoThumbnails(videoPaths: ArrayList<Video>, thumbnailRepository: ThumbnailRepository, folderId: String, thumbWidthPx: Int, thumbHeightPx: Int, showVideoThumbnails: MutableState<Boolean>) {
+internal suspend fun generateVideoThumbnails(videoPaths: ArrayList<Video>, thumbnailRepository: ThumbnailRepository, folderId: String, thumbWidthPx: Int, thumbHeightPx: Int, showVideoThumbnails: MutableState<Boolean>) {
     if (!showVideoThumbnails.value) return
     if (videoPaths.isEmpty()) return
 
@@ -68,7 +68,7 @@ private suspend fun generateVideoThumbnails(videoPaths: ArrayList<Video>, thumbn
     )
 }
 
-private suspend fun generateRecentlyPlayedThumbnails(recentVideos: List<Any>, videosWithInfo: List<RecentlyPlayedItem>, thumbnailRepository: ThumbnailRepository, thumbWidthPx: Int, thumbHeightPx: Int, showVideoThumbnails: MutableState<Boolean>) {
+internal suspend fun generateRecentlyPlayedThumbnails(recentVideos: List<Any>, videosWithInfo: List<RecentlyPlayedItem>, thumbnailRepository: ThumbnailRepository, thumbWidthPx: Int, thumbHeightPx: Int, showVideoThumbnails: MutableState<Boolean>) {
     if (!showVideoThumbnails.value) return
     if (recentVideos.isEmpty()) return
 
@@ -86,7 +86,7 @@ private suspend fun generateRecentlyPlayedThumbnails(recentVideos: List<Any>, vi
     )
 }
 
-private suspend fun observeVideoThumbnails(showVideoThumbnails: MutableState<Boolean>, gridState: LazyGridState, listState: LazyListState, videoGridColumns: Int, mediaLayoutMode: MutableState<MediaLayoutMode>, thumbnailRepository: ThumbnailRepository, folderId: String, thumbWidthPx: Int, thumbHeightPx: Int, latestVideosWithInfo: MutableState<List<Any>>) {
+internal suspend fun observeVideoThumbnails(showVideoThumbnails: MutableState<Boolean>, gridState: LazyGridState, listState: LazyListState, videoGridColumns: Int, mediaLayoutMode: MutableState<MediaLayoutMode>, thumbnailRepository: ThumbnailRepository, folderId: String, thumbWidthPx: Int, thumbHeightPx: Int, latestVideosWithInfo: MutableState<List<Any>>) {
     // Read only once; the flow below keeps collecting even if this flag changes later.
     if (!showVideoThumbnails.value) return
     if (latestVideosWithInfo.value.isEmpty()) return
