@@ -123,11 +123,11 @@ data class VideoListScreen(
       rememberLauncherForActivityResult(
         contract = OpenDocumentTreeContract(3) as ActivityResultContract<Uri?, Uri?>,
       ) { treeUri ->
-        val isMove = pendingMoveOperation.value
+        val operation = pendingMoveOperation.value
         pendingMoveOperation.value = null
-        // isMove is null when no copy or move was requested, for example after recreation drops
+        // operation is null when no copy or move was requested, for example after recreation drops
         // the remembered value.
-        if (treeUri == null || isMove == null) return@rememberLauncherForActivityResult
+        if (treeUri == null || operation == null) return@rememberLauncherForActivityResult
         // The selection is captured before clear(), which would otherwise empty it.
         val selectedVideos = selectionManager.getSelectedItems()
         selectionManager.clear()
@@ -135,7 +135,7 @@ data class VideoListScreen(
         // the files are processed.
         showProgressDialog.value = true
         scope.launch {
-          if (isMove == CopyPasteOps.OperationType.Move) {
+          if (operation == CopyPasteOps.OperationType.Move) {
             CopyPasteOps.moveFiles(context, selectedVideos, treeUri)
           } else {
             CopyPasteOps.copyFiles(context, selectedVideos, treeUri)
