@@ -124,7 +124,7 @@ internal suspend fun PlayerViewModel.stepFrameForward() {
     }
 }
 
-internal suspend fun PlayerViewModel.ambientStretchAfterDelay200() {
+private suspend fun PlayerViewModel.ambientStretchAfterDelay200() {
     kotlinx.coroutines.delay(200)
     updateAmbientStretch()
 }
