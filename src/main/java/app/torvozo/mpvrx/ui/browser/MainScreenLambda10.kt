@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
+import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda10
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -556,9 +557,9 @@ class `MainScreen$$ExternalSyntheticLambda10`(
           }
         }
         content.item {
-          OutlinedButton({ importLauncher.launch(arrayOf("text/xml", "application/xml", "*/*")) }, Modifier.fillMaxWidth()) { Text("Import") }
+          OutlinedButton(PlayerSheetsLambda10(importLauncher as ManagedActivityResultLauncher<Any?, *>, 3), Modifier.fillMaxWidth()) { Text("Import") }
         }
-        content.item { OutlinedButton({ exportLauncher.launch("mpvrx_buttons.xml") }, Modifier.fillMaxWidth()) { Text("Export") } }
+        content.item { OutlinedButton(PlayerSheetsLambda10(exportLauncher as ManagedActivityResultLauncher<Any?, *>, 5), Modifier.fillMaxWidth()) { Text("Export") } }
         Unit
       }
 

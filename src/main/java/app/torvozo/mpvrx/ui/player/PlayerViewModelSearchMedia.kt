@@ -72,5 +72,6 @@ suspend fun PlayerViewModel.scanLocalSubtitles(mediaTitle: String) {
     delay(300)
     withContext(Dispatchers.Main) {
         refreshTracks()
+        PlayerViewModelScanLocalSubtitlesWorker(this@scanLocalSubtitles, 0).invoke(this)
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda10
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.material.icons.Icons
@@ -99,6 +101,6 @@ internal fun AdvancedPreferencesDialogs(advanced: AdvancedPreferences, scope: Co
     title = stringResource(R.string.pref_advanced_base_folder),
     subtitle = baseFolderUri.ifEmpty { stringResource(R.string.pref_advanced_base_folder_summary) },
     icon = Icons.Default.CreateNewFolder,
-    onPreferenceClick = { baseFolderLauncher.launch(null) },
+    onPreferenceClick = PlayerSheetsLambda10(baseFolderLauncher as ManagedActivityResultLauncher<Any?, *>, 2),
   )
 }

@@ -47,6 +47,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.ui.editor.MpvHelpScreen
+import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda26
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
 
@@ -164,9 +165,10 @@ fun ButtonExpandedContent(
         if (option == language) Button(select) { CustomButtonLanguageText(option)(this) } else OutlinedButton(select) { CustomButtonLanguageText(option)(this) }
       }
     }
-    listOf(Triple("content", "On tap", content), Triple("longPress", "On long press", longPressContent), Triple("startup", "On startup", onStartup))
-      .forEach { (field, name, script) ->
-        Column(Modifier.fillMaxWidth().clickable { onEditScript(field) }.padding(vertical = 4.dp)) {
+    // The first commit's actions (PlayerSheetsLambda26 3-5) hand the script's field to the editor.
+    listOf(Triple(3, "On tap", content), Triple(4, "On long press", longPressContent), Triple(5, "On startup", onStartup))
+      .forEach { (kind, name, script) ->
+        Column(Modifier.fillMaxWidth().clickable(onClick = PlayerSheetsLambda26(onEditScript as (Any?) -> Unit, kind)).padding(vertical = 4.dp)) {
           Text(name, style = MaterialTheme.typography.labelLarge)
           Text(
             script.lines().first().take(50).ifBlank { "Empty" },

@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.compose.ManagedActivityResultLauncher
+import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda10
+import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda23
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -75,7 +77,7 @@ fun SubtitlesFontsCardContent(
     Preference(
       title = { Text(stringResource(R.string.pref_subtitles_fonts)) },
       summary = { AiIntegrationScreenLambda40(fontsFolder, 3)(currentComposer, 0) },
-      onClick = { (launcher as ManagedActivityResultLauncher<Any?, *>).launch(null) },
+      onClick = PlayerSheetsLambda10(launcher as ManagedActivityResultLauncher<Any?, *>, 2),
     )
     PreferenceDivider()
     if (found.isEmpty()) {
@@ -87,7 +89,7 @@ fun SubtitlesFontsCardContent(
     } else {
       ListPreference(
         value = font.value as String,
-        onValueChange = { preferences.font.set(it) },
+        onValueChange = PlayerSheetsLambda23(preferences, 3),
         values = found,
         title = { Text(font.value as String) },
         summary = { Text(stringResource(R.string.fonts_loaded, found.size)) },
@@ -150,7 +152,7 @@ fun SubtitlesStyleCardContent(
       valueToText = { AnnotatedString(it.displayName) },
     )
     PreferenceDivider()
-    SetChoice({ Text("Subtitle Hub sources") }, MpvRxSubtitleHubSources.ALL, hubSources.value as Set<String>, { preferences.subtitleHubSources.set(it) }) {
+    SetChoice({ Text("Subtitle Hub sources") }, MpvRxSubtitleHubSources.ALL, hubSources.value as Set<String>, PlayerSheetsLambda23(preferences, 17)) {
       AiIntegrationScreenLambda40(hubSources, 15)(currentComposer, 0)
     }
     PreferenceDivider()
@@ -201,7 +203,7 @@ fun SubtitlesStyleCardContent(
     PreferenceDivider()
     SwitchPreference(
       value = hearingImpaired.value as Boolean,
-      onValueChange = { preferences.wyzieHearingImpaired.set(it) },
+      onValueChange = PlayerSheetsLambda23(preferences, 13),
       title = { Text("Hearing impaired subtitles") },
     )
     PreferenceDivider()
@@ -214,18 +216,18 @@ fun SubtitlesStyleCardContent(
       valueToText = { AnnotatedString(it.replaceFirstChar { c -> c.uppercase() }) },
     )
     PreferenceDivider()
-    SetChoice({ Text("Formats") }, WyzieFormats.ALL, formats.value as Set<String>, { preferences.wyzieFormats.set(it) }) {
+    SetChoice({ Text("Formats") }, WyzieFormats.ALL, formats.value as Set<String>, PlayerSheetsLambda23(preferences, 15)) {
       AiIntegrationScreenLambda40(formats, 13)(currentComposer, 0)
     }
     PreferenceDivider()
-    SetChoice({ Text("Encodings") }, WyzieEncodings.ALL, encodings.value as Set<String>, { preferences.wyzieEncodings.set(it) }) {
+    SetChoice({ Text("Encodings") }, WyzieEncodings.ALL, encodings.value as Set<String>, PlayerSheetsLambda23(preferences, 16)) {
       AiIntegrationScreenLambda40(encodings, 14)(currentComposer, 0)
     }
     PreferenceDivider()
     Preference(
       title = { Text("Downloaded subtitles folder") },
       summary = { AiIntegrationScreenLambda40(saveFolder, 3)(currentComposer, 0) },
-      onClick = { saveFolderPicker.launch(null) },
+      onClick = PlayerSheetsLambda10(saveFolderPicker as ManagedActivityResultLauncher<Any?, *>, 2),
     )
   }
 }

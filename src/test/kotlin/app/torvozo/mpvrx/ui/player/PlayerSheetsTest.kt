@@ -68,7 +68,7 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
-  fun aSubtitleInTheFolderPickedInSubtitleSettingsIsLoadedWithItsVideo() {
+  fun aSubtitleInTheFolderPickedInSubtitleSettingsIsLoadedAndShownWithItsVideo() {
     val storage = folder("a.mkv" to 30)
     File(storage, "Subs/a").mkdirs()
     File(storage, "Subs/a/a.srt").writeText("1\n00:00:00,000 --> 00:00:09,000\nHello\n")
@@ -81,7 +81,7 @@ class PlayerSheetsTest : PlayerTestBase() {
     repeat(2) { phone.back() }
     tapWhenShown("Movies")
     val player = play("a")
-    phone.waitFor { player.viewModel.subtitleTracks.value.isNotEmpty() }
+    phone.waitFor { player.viewModel.subtitleTracks.value.isNotEmpty() && MPVLib.getPropertyInt("sid") == 1 }
   }
 
   @Test

@@ -11,13 +11,15 @@ import android.content.Context
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
+import app.torvozo.mpvrx.ui.player.controls.PlayerSheetsLambda24
 import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * The items of a floating button menu, as R8 named them (1: the file browser's), with the first
- * commit's labels and icons (LuaScriptsUiLambda 1–6): Open File asks [launcher] for a video, Recently
+ * commit's labels and icons (LuaScriptsUiLambda 1–6): Open File asks [launcher] for a video (the
+ * first commit's PlayerSheetsLambda24 1), Recently
  * Played plays the last played entry, Open Link opens the link sheet ([linkSheetVisible]). Each
  * closes the menu ([menuOpen]) first.
  */
@@ -32,10 +34,7 @@ class FolderListScreenExternalSyntheticLambda36(
   override fun invoke(menu: FloatingActionButtonMenuScope, composer: Composer, changed: Int) = runComposable(composer) {
     val menuOpen = menuOpen as MutableState<Boolean>
     menu.FloatingActionButtonMenuItem(
-      onClick = {
-        menuOpen.value = false
-        (launcher as ManagedActivityResultLauncher<Array<String>, *>).launch(arrayOf("video/*"))
-      },
+      onClick = PlayerSheetsLambda24(menuOpen, launcher as ManagedActivityResultLauncher<Array<String>, *>, 1),
       text = ui(LuaScriptsUiLambda(1)),
       icon = ui(LuaScriptsUiLambda(2)),
     )

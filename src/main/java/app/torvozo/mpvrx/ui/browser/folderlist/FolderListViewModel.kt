@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.ui.player.PlayerViewModelCombiner
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,9 +41,11 @@ class FolderListViewModel(
   // Raised after folders were deleted or renamed, so screens can drop what they hold for them.
   @JvmField val _foldersWereDeleted = MutableStateFlow(false)
 
+  // The first commit's filter (PlayerViewModelCombiner 1) leaves out folders whose path is hidden.
+  @Suppress("UNCHECKED_CAST")
   val videoFolders: StateFlow<List<VideoFolder>> =
     combine(_allFolders, foldersPreferences.blacklistedFolders.changes()) { folders, hidden ->
-      folders.filterNot { it.bucketId in hidden || it.path in hidden }
+      PlayerViewModelCombiner(1).invoke(folders, hidden) as List<VideoFolder>
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
   // Storage mounts are only looked at again while the screen is in front.
