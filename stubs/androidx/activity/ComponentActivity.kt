@@ -54,11 +54,11 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner,
     }
   }
 
-  // Back goes to the enabled OnBackPressedCallbacks first, then to Compose's navigation-event
-  // handlers (NavDisplay); with none of them enabled the activity finishes.
+  // Back goes to the last added enabled handler, an OnBackPressedCallback or one of Compose's
+  // (NavDisplay, a dialog); with none of them enabled the activity finishes.
   override val navigationEventDispatcher = NavigationEventDispatcher { finish() }
   private val navigationInput = DirectNavigationEventInput().also { navigationEventDispatcher.addInput(it) }
-  val onBackPressedDispatcher = OnBackPressedDispatcher { navigationInput.backCompleted() }
+  val onBackPressedDispatcher = OnBackPressedDispatcher(navigationEventDispatcher) { navigationInput.backCompleted() }
 
   /** The phone's screen: what setContent composes, rendered and fed with input events by the runner. */
   var composeScene: ImageComposeScene? = null

@@ -5,9 +5,20 @@ import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventHandler
+import androidx.navigationevent.NavigationEventInfo
 
 abstract class OnBackPressedCallback(enabled: Boolean) {
+  // What the callback is to the activity's navigation-event dispatcher.
+  internal val handler = object : NavigationEventHandler<NavigationEventInfo.None>(NavigationEventInfo.None, enabled) {
+    override fun onBackCompleted() = handleOnBackPressed()
+  }
   var isEnabled: Boolean = enabled
+    set(value) {
+      field = value
+      handler.isBackEnabled = value
+    }
   internal val cancellables = mutableListOf<() -> Unit>()
 
   abstract fun handleOnBackPressed()
@@ -18,13 +29,15 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
   }
 }
 
-/** The last added enabled callback handles back; with none enabled, the fallback runs. */
-class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = null) {
-  private val callbacks = ArrayDeque<OnBackPressedCallback>()
-
+/**
+ * As in androidx.activity, the callbacks are handlers of the activity's navigation-event dispatcher,
+ * beside Compose's own (NavDisplay, a dialog): the last added that is enabled handles back, so a
+ * dialog opened over a screen's BackHandler closes first. [onBackPressed] runs [dispatchBack].
+ */
+class OnBackPressedDispatcher(private val events: NavigationEventDispatcher, private val dispatchBack: Runnable) {
   fun addCallback(onBackPressedCallback: OnBackPressedCallback) {
-    callbacks.add(onBackPressedCallback)
-    onBackPressedCallback.cancellables.add { callbacks.remove(onBackPressedCallback) }
+    events.addHandler(onBackPressedCallback.handler)
+    onBackPressedCallback.cancellables.add { onBackPressedCallback.handler.remove() }
   }
 
   fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
@@ -38,12 +51,7 @@ class OnBackPressedDispatcher(private val fallbackOnBackPressed: Runnable? = nul
     onBackPressedCallback.cancellables.add { lifecycle.removeObserver(observer) }
   }
 
-  fun hasEnabledCallbacks(): Boolean = callbacks.any { it.isEnabled }
-
-  fun onBackPressed() {
-    val callback = callbacks.lastOrNull { it.isEnabled }
-    if (callback != null) callback.handleOnBackPressed() else fallbackOnBackPressed?.run()
-  }
+  fun onBackPressed() = dispatchBack.run()
 }
 
 /** R8 holder; classId 3: the handle of a snapshot apply observer, whose dispose unregisters it. */
