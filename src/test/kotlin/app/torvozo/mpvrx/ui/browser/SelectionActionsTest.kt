@@ -80,6 +80,19 @@ class SelectionActionsTest {
   }
 
   @Test
+  fun backWithTheCopyPickerOpenClosesThePickerAndKeepsTheSelection() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Copy")
+    phone.back()
+    assertFalse(phone.labels().toString(), "Select Folder" in phone.labels())
+    assertTrue(phone.labels().toString(), "Copy" in phone.labels())
+  }
+
+  @Test
   fun theFolderBarRenamesTheOneSelectedFolderAndClearsTheSelection() {
     video("Movies/a.mp4")
     phone.start(storage)
