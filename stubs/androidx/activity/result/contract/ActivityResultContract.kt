@@ -27,26 +27,4 @@ class ActivityResultContracts private constructor() {
     override fun parseResult(intent: Intent?, resultCode: Int): Uri? =
       intent.takeIf { resultCode == Activity.RESULT_OK }?.data
   }
-
-  /** Starts the given intent; the result is the activity's result code and data. */
-  class StartActivityForResult : ActivityResultContract<Intent, androidx.activity.result.ActivityResult>() {
-    override fun createIntent(context: Context, input: Intent): Intent = input
-
-    override fun parseResult(intent: Intent?, resultCode: Int) = androidx.activity.result.ActivityResult(intent, resultCode)
-  }
-
-  /** Asks for one runtime permission; the result tells whether it was granted. */
-  class RequestPermission : ActivityResultContract<String, Boolean>() {
-    override fun createIntent(context: Context, input: String): Intent =
-      Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
-        .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", arrayOf(input))
-
-    override fun parseResult(intent: Intent?, resultCode: Int): Boolean =
-      resultCode == Activity.RESULT_OK &&
-        intent?.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")?.firstOrNull() ==
-        android.content.pm.PackageManager.PERMISSION_GRANTED
-
-    override fun getSynchronousResult(context: Context, input: String): SynchronousResult<Boolean>? =
-      if (context.checkSelfPermission(input) == android.content.pm.PackageManager.PERMISSION_GRANTED) SynchronousResult(true) else null
-  }
 }

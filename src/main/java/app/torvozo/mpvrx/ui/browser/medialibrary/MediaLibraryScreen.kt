@@ -1,9 +1,11 @@
 package app.torvozo.mpvrx.ui.browser.medialibrary
 
 import android.app.Application
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -39,6 +41,7 @@ import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.mediainfo.`MediaInfoActivity$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
+import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +99,7 @@ fun MediaLibraryContent() {
   val clickedIndex = remember { mutableIntStateOf(-1) }
   val showSelectionBar = remember { mutableStateOf(false) }
   val fileProgress = CopyPasteOps.operationProgress.collectAsState()
-  val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+  val launcher = rememberLauncherForActivityResult(OpenDocumentTreeContract(6) as ActivityResultContract<Intent, ActivityResult>) {}
   val bottomPadding = LocalNavigationBarHeight.current
 
   showSelectionBar.value = selectionManager.isInSelectionMode
