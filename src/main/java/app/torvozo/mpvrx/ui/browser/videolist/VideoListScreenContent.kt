@@ -1,7 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.videolist
 
 import android.content.Context
-import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Environment
@@ -75,8 +74,6 @@ import coil3.network.NetworkFetcherDoFetchFetchResult1
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import org.koin.compose.koinInject
 
-private const val MEDIA_INFO_ACTIVITY = "app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity"
-
 /** The folder's title bar: back and sort, or the selection actions while selecting. */
 @Composable
 fun VideoListTopBar(
@@ -97,7 +94,7 @@ fun VideoListTopBar(
     onBackClick = { backstack.removeLastOrNull() },
     onSortClick = { showSortDialog.value = true },
     onShareClick = VideoListScreenLambda47(selectionManager, 1),
-    onInfoClick = { showInfoDialog.value = true },
+    onInfoClick = `VideoListScreen$$ExternalSyntheticLambda51`(selectionManager, context, 0),
     isSingleSelection = selectionManager.isSingleSelection,
     onPlayClick = VideoListScreenLambda47(selectionManager, 2),
     onSelectAll = VideoListScreenLambda47(selectionManager, 3),
@@ -343,18 +340,6 @@ fun VideoListScreenContent(
     val playlistRepository = koinInject<PlaylistRepository>()
     Dialog(onDismissRequest = { showNewPlaylistDialog.value = false }) {
       Card(content = ui(`MainScreen$$ExternalSyntheticLambda8`(context, playlistName, showNewPlaylistDialog, playlistRepository, scope)))
-    }
-  }
-
-  // Media info of the one selected video opens in its own screen.
-  LaunchedEffect(showInfoDialog.value) {
-    if (showInfoDialog.value) {
-      showInfoDialog.value = false
-      val video = selectedVideos.singleOrNull() ?: return@LaunchedEffect
-      context.startActivity(
-        Intent(Intent.ACTION_VIEW, video.uri).setClassName(context, MEDIA_INFO_ACTIVITY),
-      )
-      selectionManager.clear()
     }
   }
 }
