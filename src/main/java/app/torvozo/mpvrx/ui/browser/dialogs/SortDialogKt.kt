@@ -97,10 +97,18 @@ object SortDialogKt {
     composer: Composer,
     changed: Int,
     default: Int,
-  ) = runComposable(composer) {
-    deleteConfirmationDialog(
-      isOpen, onDismiss, onConfirm, itemType, itemCount,
-      if (default and (1 shl 5) != 0) emptyList() else itemNames.orEmpty(),
+  ) {
+    val restart = composer.startRestartGroup(-1394628187)
+    runComposable(restart) {
+      deleteConfirmationDialog(
+        isOpen, onDismiss, onConfirm, itemType, itemCount,
+        if (default and (1 shl 5) != 0) emptyList() else itemNames.orEmpty(),
+      )
+    }
+    // It recomposes through the first commit's holder.
+    restart.endRestartGroup()?.updateScope(
+      `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(isOpen, onDismiss, onConfirm, itemType, itemCount, itemNames, changed, default, 0)
+        as (Composer, Int) -> Unit,
     )
   }
 
@@ -136,8 +144,16 @@ object SortDialogKt {
     composer: Composer,
     changed: Int,
     default: Int,
-  ) = runComposable(composer) {
-    renameDialog(isOpen, onDismiss, onConfirm, currentName, itemType, if (default and (1 shl 5) != 0) null else extension)
+  ) {
+    val restart = composer.startRestartGroup(1279443582)
+    runComposable(restart) {
+      renameDialog(isOpen, onDismiss, onConfirm, currentName, itemType, if (default and (1 shl 5) != 0) null else extension)
+    }
+    // It recomposes through the first commit's holder.
+    restart.endRestartGroup()?.updateScope(
+      RenameDialogSyntheticLambda0(isOpen, onDismiss, onConfirm, currentName, itemType, extension.orEmpty(), changed, default, 0)
+        as (Composer, Int) -> Unit,
+    )
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -43,9 +43,9 @@ import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.`DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda0
 import app.torvozo.mpvrx.ui.browser.folderlist.openMediaFile
 import app.torvozo.mpvrx.ui.browser.medialibrary.`MediaLibraryContentKt$$ExternalSyntheticLambda34`
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
@@ -259,21 +259,22 @@ fun FileSystemBrowserScreen(path: String?) {
       ),
   ) { padding -> body(padding) }
 
-  DeleteConfirmationDialog(
-    isOpen = showDeleteDialog.value,
-    onDismiss = { showDeleteDialog.value = false },
-    onConfirm = {
-      showDeleteDialog.value = false
-      selectionManager.deleteSelected()
-    },
-    itemType = if (selectedFolders.isEmpty()) "video" else "item",
-    itemCount = selectionManager.selectedCount,
-    itemNames = selectionManager.selectedItems.filterIsInstance<FileSystemItem>().map { it.name },
-  )
+  // The first commit's holders of the delete and rename dialogs.
+  ui<@Composable () -> Unit>(
+    `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(
+      showDeleteDialog.value, { showDeleteDialog.value = false }, {
+        showDeleteDialog.value = false
+        selectionManager.deleteSelected()
+      }, if (selectedFolders.isEmpty()) "video" else "item", selectionManager.selectedCount,
+      selectionManager.selectedItems.filterIsInstance<FileSystemItem>().map { it.name }, 0, 0, 0,
+    ),
+  )()
 
   (selectedVideoFiles.firstOrNull() as FileSystemItem.VideoFile?)?.let { file ->
     val onRename = `MediaLibraryContentKt$$ExternalSyntheticLambda34`(1, showRenameDialog, selectionManager)
-    RenameDialog(showRenameDialog.value, { showRenameDialog.value = false }, onRename, file.video.displayName, "video")
+    ui<@Composable () -> Unit>(
+      RenameDialogSyntheticLambda0(showRenameDialog.value, { showRenameDialog.value = false }, onRename, file.video.displayName, "video", "", 0, 1 shl 5, 0),
+    )()
   }
 
   AddToPlaylistDialog(

@@ -64,7 +64,7 @@ import android.net.Uri
 import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.launch
-import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.`DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda6
 import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
@@ -255,14 +255,13 @@ object PlaylistScreen : Screen {
 
     if (showDeleteDialog.value == true && selectionManager.isInSelectionMode) {
       val selected = selectionManager.selectedItems.filterIsInstance<PlaylistWithCount>()
-      DeleteConfirmationDialog(
-        isOpen = true,
-        onDismiss = { showDeleteDialog.value = false },
-        onConfirm = PlaylistScreenLambda9(0, showDeleteDialog, selectionManager),
-        itemType = "playlist",
-        itemCount = selected.size,
-        itemNames = selected.map { it.playlist.name },
-      )
+      // The first commit's holder of the delete dialog.
+      ui<@Composable () -> Unit>(
+        `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(
+          true, { showDeleteDialog.value = false }, PlaylistScreenLambda9(0, showDeleteDialog, selectionManager), "playlist",
+          selected.size, selected.map { it.playlist.name }, 0, 0, 0,
+        ),
+      )()
     }
 
     if (showCreateDialog.value == true) {
