@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.ui
 
 // classId 0: audio bitrate picker, 1: save destination section, other ids: save mode chips.
 class VideoCompressorOverlayLambda60(
@@ -130,7 +131,7 @@ class VideoCompressorOverlayLambda60(
                 FilterChip(
                     selected = videoCompressorState.saveMode == VideoCompressorSaveMode.MOVIES_COMPRESSOR,
                     onClick = { function(VideoCompressorSaveMode.MOVIES_COMPRESSOR) },
-                    label = { Text("Movies/Compressor") },
+                    label = ui(RenameDialogComposableLambda(27)),
                 )
             }
         }
