@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.icons.Icons
 
 /**
@@ -123,13 +124,8 @@ fun SortOrderSelector(
         onClick = SortDialogLambda29(index, 0, onOrderChanged as (Any?) -> Any?),
         shape = SegmentedButtonDefaults.itemShape(index, 2),
         colors = sortDialogSegmentColors(),
-        icon = {
-          Icon(
-            if (index == 0) Icons.Filled.KeyboardArrowUp.imageVector else Icons.Filled.KeyboardArrowDown.imageVector,
-            contentDescription = null,
-            modifier = Modifier.size(16.dp),
-          )
-        },
+        // The first commit's arrow: up for ascending, down for descending.
+        icon = ui(SortDialogLambda30(index, 0)),
         label = { Text(label) },
       )
     }
