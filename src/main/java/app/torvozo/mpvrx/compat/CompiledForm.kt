@@ -295,6 +295,16 @@ import sh.calvin.reorderable.rememberScroller
 /** Runs [content] as the compiled lambda it is; its body always executes (force bit). */
 fun <T> runComposable(composer: Composer?, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer!!, 1)
 
+/**
+ * Runs [content] in a restart group of [key] whose update scope, which the composer reruns when
+ * state read in the group changes, is [scope]: a compiled restart lambda (composer and flags).
+ */
+fun runRestartable(composer: Composer, key: Int, scope: Any, content: @Composable () -> Unit) {
+  val restart = composer.startRestartGroup(key)
+  runComposable(restart, content)
+  restart.endRestartGroup()?.updateScope(scope as (Composer, Int) -> Unit)
+}
+
 /** A compiled composable lambda (FunctionN taking composer and flags) seen as the source-level type. */
 internal fun <F> ui(f: Any?) = f as F
 

@@ -1,10 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
 
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -12,6 +13,7 @@ import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Download
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +27,8 @@ import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.allPlayerButtons
 import app.torvozo.mpvrx.compat.col
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
+import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 
 /**
  * The card preference composables under the JVM class compiled callers name them by, with their
@@ -53,15 +57,28 @@ object CardPreferencesKt {
 
   @JvmStatic
   fun SettingsSearchEntry(onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { SettingsSearchEntry({ onClick() }, modifier ?: Modifier) }
+    runRestartable(composer, 1454296384, PreferencesScreenKtExternalSyntheticLambda1(onClick as () -> Unit, modifier ?: Modifier, changed, 0)) {
+      SettingsSearchEntry({ onClick() }, modifier ?: Modifier)
+    }
 
   @JvmStatic
   fun SettingsDestinationGroup(section: SettingsSection, onClick: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) =
     runComposable(composer) { SettingsDestinationGroup(section, { (onClick as (Any?) -> Any?)(it) }, modifier ?: Modifier) }
 
+  /**
+   * One hit of the settings search, tapped to open its screen: a card around the first commit's
+   * row body (`FooterPreferenceKt$$ExternalSyntheticLambda1` 15: its title, summary and category),
+   * recomposed through its restart body (16).
+   */
   @JvmStatic
   fun SearchResultItem(preference: SearchablePreference, onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { SearchResultItem(preference, { onClick() }, modifier ?: Modifier) }
+    runRestartable(composer, -1201537914, `FooterPreferenceKt$$ExternalSyntheticLambda1`(preference, modifier ?: Modifier, onClick, 16)) {
+      val title = preference.title ?: preference.titleRes?.let { stringResource(it) } ?: ""
+      val summary = preference.summary ?: preference.summaryRes?.let { stringResource(it) }
+      Card(onClick = { onClick() }, modifier = (modifier ?: Modifier).fillMaxWidth()) {
+        `FooterPreferenceKt$$ExternalSyntheticLambda1`(title, summary, preference, 15)(currentComposer, 0)
+      }
+    }
 
   @JvmStatic
   fun IconsLegend(changed: Int, composer: Composer) = runComposable(composer) { IconsLegend() }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
 import app.torvozo.mpvrx.compat.runComposable
@@ -44,14 +44,13 @@ class `CustomButtonScreen$Content$lambda$16$0$0$$inlined$itemsIndexed$default$3`
         val controller = `f$1` as SoftwareKeyboardController?
         val backStack = `f$2` as NavBackStack<Screen>
         val result = `f$0`[index] as SearchablePreference
-        SearchResultItem(
+        CardPreferencesKt.SearchResultItem(
           result,
-          { preference ->
+          {
             controller?.hide()
-            backStack.add(preference.screen)
+            backStack.add(result.screen)
           },
-          title = result.title ?: result.titleRes?.let { stringResource(it) } ?: "",
-          summary = result.summary ?: result.summaryRes?.let { stringResource(it) },
+          null, currentComposer, 0,
         )
       }
     }

@@ -107,37 +107,3 @@ fun SettingsSearchEntry(
   }
 }
 
-/** One hit of the settings search: where it lives, its title and its summary. */
-@Composable
-fun SearchResultItem(
-  preference: SearchablePreference,
-  onClick: (SearchablePreference) -> Unit,
-  modifier: Modifier = Modifier,
-  title: String = preference.title ?: "",
-  summary: String? = preference.summary,
-) {
-  Column(
-    modifier =
-      modifier
-        .fillMaxWidth()
-        .clickable { onClick(preference) }
-        .padding(horizontal = 16.dp, vertical = 12.dp),
-  ) {
-    Text(
-      text = preference.category,
-      style = MaterialTheme.typography.labelSmall,
-      color = MaterialTheme.colorScheme.primary,
-    )
-    Text(text = title, style = MaterialTheme.typography.titleMedium)
-    if (!summary.isNullOrEmpty()) {
-      Text(
-        text = summary,
-        style = MaterialTheme.typography.bodySmall,
-        color = MaterialTheme.colorScheme.outline,
-        maxLines = 2,
-        overflow = TextOverflow.Ellipsis,
-      )
-    }
-  }
-}
-

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation3.runtime.NavBackStack
 
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.browser.cards.FolderCardKtExternalSyntheticLambda2
+import app.torvozo.mpvrx.ui.browser.cards.FolderCardSlotLambda
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$Content$1$1`
 import app.torvozo.mpvrx.ui.theme.EmphasizedTypography
 import app.torvozo.mpvrx.ui.theme.TypeKt
@@ -130,7 +130,7 @@ object SettingsSearchScreen : Screen {
         null,
         Expect_jvmKt.rememberComposableLambda(
           -1660772920,
-          FolderCardKtExternalSyntheticLambda2(
+          FolderCardSlotLambda(
             focusRequester,
             keyboardController,
             searchQuery,
