@@ -63,6 +63,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.panels.DelayCard
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubColorType
 import app.torvozo.mpvrx.ui.player.controls.components.panels.SubtitleDelayCardContent
 import app.torvozo.mpvrx.ui.preferences.AboutScreen
+import app.torvozo.mpvrx.ui.preferences.`AboutScreen$$ExternalSyntheticLambda10`
 import app.torvozo.mpvrx.ui.preferences.AdvancedPreferencesScreen
 import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreen
 import app.torvozo.mpvrx.ui.theme.AppShapeScale
@@ -308,7 +309,7 @@ class `MainActivity$$ExternalSyntheticLambda19`(
                     val delay by remember { derivedStateOf { (audioDelay ?: 0.0).toFloat() } }
                     DelayCard(
                         delay,
-                        { MPVLib.setPropertyDouble("audio-delay", it.toDouble()) },
+                        `AboutScreen$$ExternalSyntheticLambda10`(19) as (Float) -> Unit,
                         { preferences.defaultAudioDelay.set((delay * 1000f).roundToInt()) },
                         { MPVLib.setPropertyDouble("audio-delay", 0.0) },
                     )
@@ -328,9 +329,9 @@ class `MainActivity$$ExternalSyntheticLambda19`(
                     val subSpeed by remember { derivedStateOf { (subSpeedValue ?: 1.0).toFloat() } }
                     SubtitleDelayCardContent(
                         subDelay,
-                        { MPVLib.setPropertyDouble("sub-delay", it.toDouble()) },
+                        `AboutScreen$$ExternalSyntheticLambda10`(22) as (Float) -> Unit,
                         subSpeed,
-                        { MPVLib.setPropertyDouble("sub-speed", it.toDouble()) },
+                        `AboutScreen$$ExternalSyntheticLambda10`(23) as (Float) -> Unit,
                         {
                             preferences.defaultSubDelay.set((subDelay * 1000f).roundToInt())
                             // Saves the speed from the raw property with the same 1.0 fallback, so

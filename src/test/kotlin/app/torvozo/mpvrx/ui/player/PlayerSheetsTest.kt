@@ -122,12 +122,23 @@ class PlayerSheetsTest : PlayerTestBase() {
     return player
   }
 
-  @Test
-  fun theAudioDelayPanelsStepButtonsShowTheirWholeLabels() {
+  private fun openAudioDelayPanel() {
     val player = open(folder("a.mkv" to 30), "a")
     player.viewModel.panelShown.value = Panels.AudioDelay
     phone.waitFor { "+0.1" in phone.labels() }
     phone.settle(30)
+  }
+
+  @Test
+  fun anAudioDelayStepReachesMpv() {
+    openAudioDelayPanel()
+    phone.tap("+0.1")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("audio-delay") == 0.1 }
+  }
+
+  @Test
+  fun theAudioDelayPanelsStepButtonsShowTheirWholeLabels() {
+    openAudioDelayPanel()
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     val shown = (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
       .mapNotNull { node -> mutableListOf<TextLayoutResult>().also { node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }.firstOrNull() }
