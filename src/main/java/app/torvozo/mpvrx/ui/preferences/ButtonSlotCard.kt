@@ -11,9 +11,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.HelpOutline
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DragHandle
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
@@ -31,6 +28,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -120,7 +118,7 @@ fun ButtonSlotCard(
         Text(button.title, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
         Text(button.scriptLanguage.displayName, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
       }
-      IconButton(onClick = onRemove) { Icon(Icons.Filled.Delete, "Delete") }
+      IconButton(onClick = onRemove) { CardPreferencesComposableLambda(18)(currentComposer, 0) }
       Icon(if (expanded) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore, null)
     }
   }
@@ -149,7 +147,7 @@ fun ButtonExpandedContent(
   onEditScript: (String) -> Any?,
 ) {
   Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-    OutlinedTextField(title, { onTitleChange(it) }, label = { Text("Button title") }, singleLine = true, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(title, { onTitleChange(it) }, label = { CardPreferencesComposableLambda(22)(currentComposer, 0) }, singleLine = true, modifier = Modifier.fillMaxWidth())
     Row(verticalAlignment = Alignment.CenterVertically) {
       Text(
         "$label · " + if (isPrimary) "on the player's controls" else "in the player's More sheet",
@@ -183,7 +181,10 @@ fun ButtonExpandedContent(
   }
 }
 
-/** The script editor's top bar actions: mpv's help, and Save (which also closes the editor). */
+/**
+ * The script editor's top bar actions: mpv's help, and Done, which saves and closes the editor (their
+ * icons are the first commit's `CardPreferencesComposableLambda` 20 and 21).
+ */
 class CustomButtonScreenActions(
   private val backStack: NavBackStack<NavKey>,
   private val labelState: MutableState<*>,
@@ -197,12 +198,12 @@ class CustomButtonScreenActions(
   private val editorState: MutableState<*>,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
-    IconButton({ backStack.add(MpvHelpScreen()) }) { Icon(Icons.AutoMirrored.Filled.HelpOutline, "mpv help") }
+    IconButton({ backStack.add(MpvHelpScreen()) }) { CardPreferencesComposableLambda(20)(currentComposer, 0) }
     IconButton(
       CustomButtonScreenKtClickLambda(
         onSave, buttonKey, labelState, firstScriptState, secondScriptState, thirdScriptState, enabledState, languageState, editorState, 3,
       ),
-    ) { Icon(Icons.Filled.Check, "Save") }
+    ) { CardPreferencesComposableLambda(21)(currentComposer, 0) }
   }
 }
 

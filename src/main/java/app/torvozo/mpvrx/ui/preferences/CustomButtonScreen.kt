@@ -11,9 +11,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -41,7 +40,8 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
  * The player's custom buttons, in their slots' order (the first four show in the controls): the
  * compiled top bar (id 16) and list (`MainScreen$$ExternalSyntheticLambda8` 4 with MainScreen
  * lambda 16), stored whenever the list changes; an XML file opened by the import button is read
- * by MainScreen lambda 15 and offered in a dialog whose rows are its lambda 18.
+ * by MainScreen lambda 15 and offered in a dialog whose rows are its lambda 18, under the first
+ * commit's title, Import and Cancel (`CardPreferencesComposableLambda` 23, 25, 24).
  */
 @Serializable
 object CustomButtonScreen : Screen {
@@ -91,7 +91,7 @@ object CustomButtonScreen : Screen {
       val imported = importedButtons.value as List<CustomButton?>
       AlertDialog(
         onDismissRequest = { showImportDialog.value = false },
-        title = { Text("Import buttons") },
+        title = { CardPreferencesComposableLambda(23)(currentComposer, 0) },
         text = {
           LazyColumn(
             Modifier.heightIn(max = 480.dp),
@@ -99,14 +99,14 @@ object CustomButtonScreen : Screen {
           )
         },
         confirmButton = {
-          TextButton({
+          IconButton({
             (selectedIndices.value as Set<Int>).sorted().forEach { index ->
               imported[index]?.let { if (index < buttons.size) buttons[index] = it else buttons.add(it) }
             }
             showImportDialog.value = false
-          }) { Text("Import") }
+          }) { CardPreferencesComposableLambda(25)(currentComposer, 0) }
         },
-        dismissButton = { TextButton({ showImportDialog.value = false }) { Text("Cancel") } },
+        dismissButton = { IconButton({ showImportDialog.value = false }) { CardPreferencesComposableLambda(24)(currentComposer, 0) } },
       )
     }
   }

@@ -21,7 +21,7 @@ class MpvHelpTest {
     phone.tap("Add button")
     phone.tap("Button 1")
     phone.tap("On tap")
-    phone.bounds("mpv help").last().center.let { phone.tap(it.x, it.y) }
+    phone.bounds("Help").last().center.let { phone.tap(it.x, it.y) }
     phone.settle(120)
     assertTrue(phone.labels().toString(), "mpv.conf — Video" in phone.labels())
     phone.type("screenshot-to\n")

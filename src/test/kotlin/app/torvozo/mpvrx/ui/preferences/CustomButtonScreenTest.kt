@@ -18,7 +18,7 @@ class CustomButtonScreenTest : PlayerTestBase() {
     phone.tap("Custom buttons")
     phone.tap("Add button")
     phone.tap("Button 1")
-    phone.tap("Button title")
+    phone.tap("Button title *")
     phone.type("skip")
     phone.tap("Save")
     // The text goes in where the field was tapped.
