@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import app.torvozo.mpvrx.MainActivityFunction;
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity;
+import app.torvozo.mpvrx.ui.editor.MpvHelpScreen$$ExternalSyntheticLambda15;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,7 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
 
     @Override
     public final Object insert(RecentlyPlayedEntity entity, Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(__db, false, true, connection -> {
-            __insertAdapterOfRecentlyPlayedEntity.insert(connection, entity);
-            return Unit.INSTANCE;
-        }, continuation);
+        return DBUtil.performSuspending(__db, false, true, new MpvHelpScreen$$ExternalSyntheticLambda15(1, this, entity), (Continuation) continuation);
     }
 
     @Override

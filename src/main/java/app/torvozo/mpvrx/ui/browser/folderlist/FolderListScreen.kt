@@ -17,6 +17,9 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -28,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -48,6 +52,7 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda4
 import app.torvozo.mpvrx.ui.preferences.runFolderSearch
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import app.torvozo.mpvrx.utils.sort.SortUtils
@@ -76,6 +81,12 @@ object FolderListScreen : Screen {
     val application = context.applicationContext as Application
     val model: FolderListViewModel =
       viewModel(factory = viewModelFactory { initializer { FolderListViewModel(application) } })
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The folders follow mounts and unmounts of storage volumes while the screen is resumed (the first commit's effect 11).
+    DisposableEffect(
+      lifecycleOwner, model,
+      effect = `MpvHelpScreen$$ExternalSyntheticLambda15`(11, lifecycleOwner, model) as DisposableEffectScope.() -> DisposableEffectResult,
+    )
     val visibleFolders by model.videoFolders.collectAsState()
     val scannedFolders by model.allFolders.collectAsState()
     val loading by model.isLoading.collectAsState()
