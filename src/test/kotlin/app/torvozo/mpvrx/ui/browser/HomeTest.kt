@@ -151,9 +151,7 @@ class HomeTest {
     assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     phone.start(storage)
     phone.tap("Play link")
-    // The link field, which has no label, sits 16 dp above the sheet's buttons and is 56 dp high.
-    val cancel = phone.bounds("Cancel").first()
-    phone.tap(540f, cancel.top - 2.625f * (16 + 28))
+    phone.tap("Enter URL")
     // Pasted with a trailing space, which the sheet's play action trims.
     phone.type(Uri.fromFile(clip).toString() + " ")
     phone.tap("OK")

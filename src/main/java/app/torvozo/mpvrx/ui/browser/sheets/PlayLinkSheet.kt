@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -35,9 +34,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import `is`.xyz.mpv.Utils
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ fun PlayLinkSheet(
     ModalBottomSheet(
       onDismissRequest = dismiss,
       sheetState = sheetState,
-      dragHandle = { BottomSheetDefaults.DragHandle() }
+      dragHandle = ui(LuaScriptsUiLambda(7))
     ) {
       Column(
         modifier = Modifier
@@ -105,6 +106,8 @@ fun PlayLinkSheet(
             }
           },
           modifier = Modifier.fillMaxWidth(),
+          label = ui(LuaScriptsUiLambda(8)),
+          placeholder = ui(LuaScriptsUiLambda(9)),
           singleLine = true,
           trailingIcon = {
             if (linkInputUrl.isNotBlank()) {
@@ -153,7 +156,7 @@ fun PlaylistActionSheet(
   ModalBottomSheet(
     onDismissRequest = onDismiss,
     sheetState = sheetState,
-    dragHandle = { BottomSheetDefaults.DragHandle() }
+    dragHandle = ui(LuaScriptsUiLambda(10))
   ) {
     Column(
       modifier = Modifier
