@@ -4,28 +4,27 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.filled.Restore
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.shouldExecute
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
-import androidx.compose.material.icons.Icons as MaterialIcons
-import androidx.compose.material3.Icon as MaterialIcon
+import app.torvozo.mpvrx.ui.preferences.CardPreferencesComposableLambda
 
 /**
  * Composable slot bodies (scope or inner field, composer, changed) over one captured state; classId
  * picks the body. 0 shows the state's text in a panel that fades in while it is non-empty; 3 is the
  * AI rename button's content, a spinner while the state says loading; 10 is a top bar's reset
- * action, which raises the state's flag; 11 decorates the script name field with a hint while the
- * name is empty.
+ * action, which raises the state's flag (its icon is the first commit's CardPreferencesComposableLambda
+ * 15); 11 decorates the script name field with a hint while the name is empty.
  */
 @Suppress("UNCHECKED_CAST")
 class `MpvHelpScreen$$ExternalSyntheticLambda18`(
@@ -64,7 +63,7 @@ class `MpvHelpScreen$$ExternalSyntheticLambda18`(
         if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
           runComposable(composer) {
             IconButton(onClick = { (state as MutableState<Any?>).value = true }) {
-              MaterialIcon(MaterialIcons.Filled.Restore, contentDescription = "Reset")
+              CardPreferencesComposableLambda(15)(currentComposer, 0)
             }
           }
         } else {

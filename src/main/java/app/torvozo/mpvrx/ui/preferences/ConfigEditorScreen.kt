@@ -5,10 +5,7 @@ package app.torvozo.mpvrx.ui.preferences
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.saveConfigFile
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -137,7 +134,7 @@ private fun ScriptEditorScaffold(
         actions = {
           IconButton({ backStack.add(MpvHelpScreen(helpFilter)) }) { CardPreferencesComposableLambda(12)(currentComposer, 0) }
           IconButton(onSave) { CardPreferencesComposableLambda(13)(currentComposer, 0) }
-          onDelete?.let { IconButton(it) { Icon(Icons.Default.Delete, "Delete") } }
+          onDelete?.let { IconButton(it) { LuaScriptsScreenContent(25)(currentComposer, 0) } }
         },
       )
     },

@@ -201,7 +201,7 @@ class SettingsTest {
     openLayoutEditor("Portrait bottom controls")
     phone.tap("Chapters")
     assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
-    phone.tap("Reset")
+    phone.tap("Reset to default")
     phone.bounds("Reset").last().center.let { phone.tap(it.x, it.y) }
     assertEquals(appearance.portraitBottomControls.defaultValue(), appearance.portraitBottomControls.get())
   }
