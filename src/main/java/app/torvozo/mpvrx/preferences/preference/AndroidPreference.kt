@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -109,8 +110,9 @@ sealed class AndroidPreference<T>(
     override fun read(preferences: SharedPreferences, key: String, defaultValue: Set<String>) =
       preferences.getStringSet(key, defaultValue) ?: defaultValue
 
+    // The first commit's string-set write (`MpvHelpScreen$$ExternalSyntheticLambda15` 6).
     override fun write(editor: SharedPreferences.Editor, key: String, value: Set<String>) {
-      editor.putStringSet(key, value)
+      `MpvHelpScreen$$ExternalSyntheticLambda15`(6, key, value)(editor)
     }
   }
 

@@ -133,7 +133,7 @@ class PlayerSheetsTest : PlayerTestBase() {
   fun anAudioDelayStepReachesMpv() {
     openAudioDelayPanel()
     phone.tap("+0.1")
-    phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("audio-delay") == 0.1 }
+    phone.waitFor(seconds = 10) { abs((MPVLib.getPropertyDouble("audio-delay") ?: 0.0) - 0.1) < 1e-6 }
   }
 
   @Test

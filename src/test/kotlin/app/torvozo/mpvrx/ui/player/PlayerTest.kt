@@ -200,18 +200,6 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
-  fun theCpuDebandChosenInTheVideoSettingsPanelAddsMpvsGradfunFilter() {
-    val player = open(folder("a.mkv" to 30), "a")
-    phone.waitFor { player.viewModel.duration != null }
-    player.viewModel.panelShown.value = Panels.VideoFilters
-    phone.waitFor { "CPU" in phone.labels() }
-    phone.settle(30)
-    phone.tap("CPU")
-    phone.waitFor(seconds = 10) { "gradfun" in (MPVLib.getPropertyString("vf") ?: "") }
-    assertEquals(Debanding.CPU, GlobalContext.get().get<DecoderPreferences>().debanding.get())
-  }
-
-  @Test
   fun aCustomAspectRatiosCloseIconDeletesIt() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }

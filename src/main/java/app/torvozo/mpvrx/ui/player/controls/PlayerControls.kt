@@ -8,11 +8,8 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.os.BatteryManager
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.slideInHorizontally
-import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.togetherWith
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -73,6 +70,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.ControlsButton
 import app.torvozo.mpvrx.ui.player.controls.components.CurrentChapter
 import app.torvozo.mpvrx.ui.player.controls.components.SeekbarKt
 import app.torvozo.mpvrx.ui.player.controls.components.format
+import app.torvozo.mpvrx.ui.preferences.`AboutScreen$$ExternalSyntheticLambda10`
 import coil3.ExecuteJob
 import coil3.intercept.EngineInterceptorIntercept
 import `is`.xyz.mpv.MPVLib
@@ -420,7 +418,10 @@ object PlayerPanelsKt {
     ComposableLambdaImpl(-1516231085, false, PlayerComposeLambda(3)) as (Composer, Int) -> Any?
 }
 
-/** The open panel, sliding in from the end; Panels.None shows nothing. */
+/**
+ * The open panel, sliding in from the end; Panels.None shows nothing. The transition and the key are
+ * the first commit's (`AboutScreen$$ExternalSyntheticLambda10` 11 and 12).
+ */
 @Composable
 fun PlayerPanels(
   panelShown: Panels,
@@ -431,10 +432,9 @@ fun PlayerPanels(
   AnimatedContent(
     targetState = panelShown,
     modifier = modifier,
-    transitionSpec = {
-      (slideInHorizontally { it / 3 } + fadeIn()) togetherWith (slideOutHorizontally { it / 3 } + fadeOut())
-    },
+    transitionSpec = `AboutScreen$$ExternalSyntheticLambda10`(11) as AnimatedContentTransitionScope<Panels>.() -> ContentTransform,
     label = "panels",
+    contentKey = `AboutScreen$$ExternalSyntheticLambda10`(12) as (Panels) -> Any?,
     content = ui(`PlayerPanelsKt$$ExternalSyntheticLambda2`(0, viewModel, onDismissRequest)),
   )
 }
