@@ -62,8 +62,9 @@ import kotlin.jvm.functions.Function1
  * changed, asks the layout to measure again. The controls are placed by the first commit's
  * constraint blocks: the header by [BottomRightTopConstraints] (in landscape beside the top-right
  * buttons), the bottom-right (in portrait the portrait) buttons by [BottomRightSpreadConstraints],
- * the previous/play/next row by [BottomRightPortraitConstraints], the seek bar by
- * [PlayerControlsSeekLambda], the primary custom buttons by [BottomRightConstraints] and the
+ * the bottom-left buttons by [BottomRightConstraints] 0, the previous/play/next row by
+ * [BottomRightPortraitConstraints], the seek bar by [PlayerControlsSeekLambda], the primary custom
+ * buttons by [BottomRightConstraints] 2 and the
  * centre message by [PlayerControlsSlotLambda]. The captured values are the controls' states, in
  * the order [PlayerControlsContent] hands them on.
  */
@@ -171,15 +172,7 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
     AnimatedVisibility(visible, Modifier.constrainAs(bottomRightRef, BottomRightSpreadConstraints(seekbarRef, portrait)), enter = fadeIn(), exit = fadeOut()) {
       if (portrait.value) Buttons(portraitButtons, Arrangement.SpaceEvenly, Modifier.fillMaxWidth()) else Buttons(bottomRightButtons, Arrangement.End)
     }
-    AnimatedVisibility(
-      visible && !portrait.value,
-      Modifier.constrainAs(bottomLeftRef) {
-        start.linkTo(parent.start, 24.dp)
-        bottom.linkTo(seekbarRef.top, 16.dp)
-      },
-      enter = fadeIn(),
-      exit = fadeOut(),
-    ) {
+    AnimatedVisibility(visible && !portrait.value, Modifier.constrainAs(bottomLeftRef, BottomRightConstraints(spacing, seekbarRef, 0)), enter = fadeIn(), exit = fadeOut()) {
       Buttons(bottomLeftButtons, Arrangement.Start)
     }
     AnimatedVisibility(visible, Modifier.constrainAs(playPauseRef, BottomRightPortraitConstraints(bottomRightRef, portrait)), enter = fadeIn(), exit = fadeOut()) {
