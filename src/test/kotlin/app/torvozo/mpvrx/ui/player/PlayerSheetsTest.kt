@@ -123,6 +123,18 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
+  fun theAudioDelaySetAsDefaultStoresTheDelay() {
+    val player = open(folder("a.mkv" to 30), "a")
+    player.viewModel.panelShown.value = Panels.AudioDelay
+    phone.waitFor { "+1.0" in phone.labels() }
+    phone.settle(30)
+    phone.tap("+1.0")
+    phone.waitFor { MPVLib.getPropertyDouble("audio-delay") == 1.0 }
+    phone.tap("Set as default")
+    phone.waitFor { org.koin.core.context.GlobalContext.get().get<app.torvozo.mpvrx.preferences.AudioPreferences>().defaultAudioDelay.get() == 1000 }
+  }
+
+  @Test
   fun theAudioDelayPanelsStepButtonsShowTheirWholeLabels() {
     val player = open(folder("a.mkv" to 30), "a")
     player.viewModel.panelShown.value = Panels.AudioDelay
