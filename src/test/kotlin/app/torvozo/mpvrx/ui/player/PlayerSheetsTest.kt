@@ -112,6 +112,13 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.waitFor { MPVLib.getPropertyBoolean("sub-bold") == false && !player.viewModel.subtitlesPreferences.bold.get() }
   }
 
+  /** Opens a video and shows the audio delay panel, once it has slid in. */
+  private fun showAudioDelayPanel() {
+    open(folder("a.mkv" to 30), "a").viewModel.panelShown.value = Panels.AudioDelay
+    phone.waitFor { "+0.1" in phone.labels() }
+    phone.settle(30)
+  }
+
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
   private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
     val player = open(folder("a.mkv" to 30), "a")
@@ -124,10 +131,7 @@ class PlayerSheetsTest : PlayerTestBase() {
 
   @Test
   fun theAudioDelaySetAsDefaultStoresTheDelay() {
-    val player = open(folder("a.mkv" to 30), "a")
-    player.viewModel.panelShown.value = Panels.AudioDelay
-    phone.waitFor { "+1.0" in phone.labels() }
-    phone.settle(30)
+    showAudioDelayPanel()
     phone.tap("+1.0")
     phone.waitFor { MPVLib.getPropertyDouble("audio-delay") == 1.0 }
     phone.tap("Set as default")
@@ -136,10 +140,7 @@ class PlayerSheetsTest : PlayerTestBase() {
 
   @Test
   fun theAudioDelayPanelsStepButtonsShowTheirWholeLabels() {
-    val player = open(folder("a.mkv" to 30), "a")
-    player.viewModel.panelShown.value = Panels.AudioDelay
-    phone.waitFor { "+0.1" in phone.labels() }
-    phone.settle(30)
+    showAudioDelayPanel()
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     val shown = (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
       .mapNotNull { node -> mutableListOf<TextLayoutResult>().also { node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }.firstOrNull() }
