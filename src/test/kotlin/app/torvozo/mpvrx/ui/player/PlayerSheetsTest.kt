@@ -112,6 +112,13 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.waitFor { MPVLib.getPropertyBoolean("sub-bold") == false && !player.viewModel.subtitlesPreferences.bold.get() }
   }
 
+  /** Opens a video and shows the audio delay panel, once it has slid in. */
+  private fun showAudioDelayPanel() {
+    open(folder("a.mkv" to 30), "a").viewModel.panelShown.value = Panels.AudioDelay
+    phone.waitFor { "+0.1" in phone.labels() }
+    phone.settle(30)
+  }
+
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
   private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
     val player = open(folder("a.mkv" to 30), "a")
@@ -122,23 +129,18 @@ class PlayerSheetsTest : PlayerTestBase() {
     return player
   }
 
-  private fun openAudioDelayPanel() {
-    val player = open(folder("a.mkv" to 30), "a")
-    player.viewModel.panelShown.value = Panels.AudioDelay
-    phone.waitFor { "+0.1" in phone.labels() }
-    phone.settle(30)
-  }
-
   @Test
-  fun anAudioDelayStepReachesMpv() {
-    openAudioDelayPanel()
-    phone.tap("+0.1")
-    phone.waitFor(seconds = 10) { abs((MPVLib.getPropertyDouble("audio-delay") ?: 0.0) - 0.1) < 1e-6 }
+  fun theAudioDelaySetAsDefaultStoresTheDelay() {
+    showAudioDelayPanel()
+    phone.tap("+1.0")
+    phone.waitFor { abs((MPVLib.getPropertyDouble("audio-delay") ?: 0.0) - 1.0) < 1e-6 }
+    phone.tap("Set as default")
+    phone.waitFor { org.koin.core.context.GlobalContext.get().get<app.torvozo.mpvrx.preferences.AudioPreferences>().defaultAudioDelay.get() == 1000 }
   }
 
   @Test
   fun theAudioDelayPanelsStepButtonsShowTheirWholeLabels() {
-    openAudioDelayPanel()
+    showAudioDelayPanel()
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     val shown = (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
       .mapNotNull { node -> mutableListOf<TextLayoutResult>().also { node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }.firstOrNull() }
