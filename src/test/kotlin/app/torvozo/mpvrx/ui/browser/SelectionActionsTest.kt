@@ -63,6 +63,22 @@ class SelectionActionsTest {
   }
 
   @Test
+  fun theMovePickersNewFolderRefusesAnEmptyNameThenMakesTheNamedFolder() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.hold("Movies")
+    phone.tap("Move")
+    phone.tap("Go to internal storage")
+    phone.tap("Create folder")
+    tapInDialog("Create")
+    assertTrue(phone.labels().toString(), "Folder name cannot be empty" in phone.labels())
+    tapInDialog("Folder name")
+    phone.type("Archive")
+    tapInDialog("Create")
+    assertTrue(storage.resolve("Archive").isDirectory)
+  }
+
+  @Test
   fun copyingAVideoIntoAPickedFolderEndsWithTheCount() {
     video("Movies/a.mp4")
     storage.resolve("Archive").mkdirs()

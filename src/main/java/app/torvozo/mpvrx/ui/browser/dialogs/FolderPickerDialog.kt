@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -189,7 +190,7 @@ private fun CreateFolderDialog(
       }
     },
     confirmButton = {
-      TextButton(onClick = { createFolder(parentPath, folderName.value, error, onFolderCreated) }) {
+      TextButton(onClick = `GapComposer$$ExternalSyntheticLambda0`(parentPath, onFolderCreated, folderName, error, 4) as () -> Unit) {
         VideoCompressorOverlayLambda55(11)(this)
       }
     },
@@ -200,31 +201,4 @@ private fun CreateFolderDialog(
     },
     shape = MaterialTheme.shapes.extraLarge,
   )
-}
-
-// Checks run in order: blank name, existing path, then mkdirs; only the first failure is reported.
-private fun createFolder(
-  parentPath: String,
-  name: String,
-  error: androidx.compose.runtime.MutableState<String?>,
-  onFolderCreated: (String) -> Unit,
-) {
-  if (name.isBlank()) {
-    error.value = "Folder name cannot be empty"
-    return
-  }
-  val file = File(parentPath, name)
-  if (file.exists()) {
-    error.value = "Folder already exists"
-    return
-  }
-  try {
-    if (file.mkdirs()) {
-      onFolderCreated(file.absolutePath)
-    } else {
-      error.value = "Failed to create folder"
-    }
-  } catch (e: Exception) {
-    error.value = e.message ?: "Unknown error"
-  }
 }
