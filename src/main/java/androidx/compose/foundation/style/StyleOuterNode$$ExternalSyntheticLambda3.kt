@@ -8,7 +8,7 @@ import app.torvozo.mpvrx.database.MpvRxDatabase
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListViewModel
 import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
-import app.torvozo.mpvrx.ui.mediainfo.shareMediaInfo
+import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.preferences.clearPlaybackHistory
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
  * Click actions of the app R8 merged under this name, over five captured values: 6 creates the
  * playlist named in the dialog and closes it, 7 closes a finished copy/move (the progress
  * dialog's states reset, the selection cleared, the list refreshed quietly), 8 shares the media
- * info report of the file, 12 clears the playback history after its confirmation.
+ * info report of the file through the first commit's share (`GapComposer$$ExternalSyntheticLambda0`
+ * 12), 12 clears the playback history after its confirmation.
  */
 class `StyleOuterNode$$ExternalSyntheticLambda3`(
   @JvmField val `f$0`: Any?,
@@ -51,7 +52,7 @@ class `StyleOuterNode$$ExternalSyntheticLambda3`(
         val uri = `f$4` as MutableState<*>
         val text = report.value as? String ?: return Unit
         val items = arrayListOf((uri.value as Uri?)?.toString() ?: "")
-        scope.launch { shareMediaInfo(items, activity, text) }
+        `GapComposer$$ExternalSyntheticLambda0`(scope, items, activity, text, 12).invoke()
       }
       else -> {
         val scope = `f$0` as CoroutineScope

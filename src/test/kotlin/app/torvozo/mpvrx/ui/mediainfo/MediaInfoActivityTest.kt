@@ -38,4 +38,19 @@ class MediaInfoActivityTest {
     val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
     assertEquals("0:03", clipboard.primaryClip?.getItemAt(0)?.text.toString())
   }
+
+  @Test
+  fun shareHandsTheReportToTheChooser() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv"), 2)
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.hold("birthday")
+    phone.tap("Info")
+    repeat(100) { if ("H264" !in phone.labels()) phone.settle(5) }
+    // The phone prints an intent for another app.
+    val printed = phone.printedBy { phone.tap("Share") }
+    assertTrue(printed, "action=android.intent.action.SEND " in printed)
+    assertTrue(printed, "birthday.mkv" in printed && "H264" in printed)
+  }
 }
