@@ -1,6 +1,8 @@
 package app.torvozo.mpvrx.preferences.preference
 
 import android.content.SharedPreferences
+import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda13`
+import androidx.compose.material3.ScrimKtExternalSyntheticLambda1
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -72,7 +74,7 @@ sealed class AndroidPreference<T>(
     override fun read(preferences: SharedPreferences, key: String, defaultValue: Long) = preferences.getLong(key, defaultValue)
 
     override fun write(editor: SharedPreferences.Editor, key: String, value: Long) {
-      editor.putLong(key, value)
+      ScrimKtExternalSyntheticLambda1(key, value, 2).invoke(editor)
     }
   }
 
@@ -90,7 +92,7 @@ sealed class AndroidPreference<T>(
     override fun read(preferences: SharedPreferences, key: String, defaultValue: Float) = preferences.getFloat(key, defaultValue)
 
     override fun write(editor: SharedPreferences.Editor, key: String, value: Float) {
-      editor.putFloat(key, value)
+      `BottomSheetKt$$ExternalSyntheticLambda13`(key, value, 4).invoke(editor)
     }
   }
 
