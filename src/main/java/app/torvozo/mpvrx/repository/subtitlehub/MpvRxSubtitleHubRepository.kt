@@ -248,7 +248,7 @@ class MpvRxSubtitleHubRepository(
 
   // ---------------------------------------------------------------- MovieSubtitles.org
 
-  /** The film found first for the query; its page lists one subtitle a block, each read by its link. */
+  /** The film whose title matches the query best; its page lists one subtitle a block, each read by its link. */
   private fun searchMovieSubtitlesOrg(
     request: OnlineSubtitleSearchRequest,
     languages: Set<String>,
@@ -259,6 +259,8 @@ class MpvRxSubtitleHubRepository(
         .map { AiServiceExternalSyntheticLambda0(10).invoke(it) as Pair<String, String> }
         .filter { AiServiceExternalSyntheticLambda0(11).invoke(it) as Boolean }
         .distinctBy { AiServiceExternalSyntheticLambda0(12).invoke(it) }
+        .filter { MpvRxSubtitleHubRepositorySearchFunction(request, 4).invoke(it) as Boolean }
+        .sortedWith(MpvRxSubtitleHubRepositorySearchMySubsComparator(request, 2))
         .firstOrNull() ?: return emptyList()
     return fetch(movieUrl, searchUrl).select("a[href*=/subtitle-]").mapNotNull { link ->
       `MainScreen$$ExternalSyntheticLambda10`(this, languages, title, movieUrl, 8).invoke(link) as OnlineSubtitle?
