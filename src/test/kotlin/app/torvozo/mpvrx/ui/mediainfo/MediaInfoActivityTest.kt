@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 class MediaInfoActivityTest {
   @get:Rule val phone = PhoneDriver()
 
-  @Test
-  fun infoOnAHeldVideoShowsItsDurationCodecAndChapters() {
+  /** Opens Info on a held five-second video with two chapters, once mpv has read it. */
+  private fun openInfo() {
     val storage = Files.createTempDirectory("storage").toFile()
     withChapters(makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv"), 5), "Cake" to 0, "Candles" to 3)
     phone.start(storage)
@@ -29,6 +29,11 @@ class MediaInfoActivityTest {
     assertTrue(phone.top().toString(), phone.top() is MediaInfoActivity)
     // mpv reads the file on its own thread.
     repeat(100) { if ("H264" !in phone.labels()) phone.settle(5) }
+  }
+
+  @Test
+  fun infoOnAHeldVideoShowsItsDurationCodecAndChapters() {
+    openInfo()
     // Five seconds of frames at 10 fps, as ffmpeg's mux (with the chapters) counts them.
     assertTrue(phone.labels().toString(), phone.labels().containsAll(listOf("0:05", "160x120")))
     // A chapter is titled by its name, and a tap on it copies its start. The tab row scrolls to its last tab.
@@ -41,13 +46,7 @@ class MediaInfoActivityTest {
 
   @Test
   fun shareHandsTheReportToTheChooser() {
-    val storage = Files.createTempDirectory("storage").toFile()
-    makeVideo(storage.resolve("Movies").apply { mkdirs() }.resolve("birthday.mkv"), 2)
-    phone.start(storage)
-    phone.tap("Movies")
-    phone.hold("birthday")
-    phone.tap("Info")
-    repeat(100) { if ("H264" !in phone.labels()) phone.settle(5) }
+    openInfo()
     // The phone prints an intent for another app.
     val printed = phone.printedBy { phone.tap("Share") }
     assertTrue(printed, "action=android.intent.action.SEND " in printed)
