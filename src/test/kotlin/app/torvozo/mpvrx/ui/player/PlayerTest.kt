@@ -144,9 +144,9 @@ class PlayerTest : PlayerTestBase() {
     val storage = folder("a.mkv" to 30)
     withChapters(storage.resolve("Movies/a.mkv"), "Opening" to 0, "Middle" to 20)
     val player = open(storage, "a")
-    phone.waitFor { player.viewModel.chapters.value.size == 2 }
-    // What the chapters button opens; the sheet is tapped once it has slid in.
-    player.viewModel.sheetShown.value = Sheets.Chapters
+    GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("CURRENT_CHAPTER")
+    // The current chapter's button opens the chapters; the sheet is tapped once it has slid in.
+    tapWhenShown("Opening")
     phone.settle()
     tapWhenShown("Middle")
     // Played on from the start it would need 20 seconds to get there.

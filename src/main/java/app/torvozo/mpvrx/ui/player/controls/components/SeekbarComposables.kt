@@ -67,6 +67,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.torvozo.mpvrx.compat.col
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.SeekbarStyle
 import app.torvozo.mpvrx.ui.icons.Icon
@@ -548,14 +549,7 @@ fun CurrentChapter(chapter: Segment, modifier: Modifier = Modifier, onClick: () 
     color = MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.55f),
     contentColor = MaterialTheme.colorScheme.onSurface,
   ) {
-    AnimatedContent(
-      targetState = chapter,
-      modifier = Modifier.padding(16.dp, 12.dp),
-      transitionSpec = { fadeIn() togetherWith fadeOut() },
-      label = "Chapter",
-    ) { current ->
-      Text(current.name, maxLines = 1, style = MaterialTheme.typography.labelLarge)
-    }
+    ui<@Composable () -> Unit>(`MainActivity$$ExternalSyntheticLambda19`(17, chapter))()
   }
 }
 
