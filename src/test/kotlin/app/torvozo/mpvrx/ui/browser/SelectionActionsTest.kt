@@ -247,9 +247,9 @@ class SelectionActionsTest {
     tapInDialog("Playlist Name")
     phone.type("Beach")
     tapInDialog("Create")
-    // The new playlist is listed in the add dialog, which adds the video to it.
-    tapInDialog("Beach")
     phone.settle(60)
+    // The new playlist holds the selection, and both dialogs and the selection are closed.
+    assertFalse(phone.labels().toString(), phone.labels().any { it in listOf("Playlist Name", "Road trip", "Add to playlist") })
     val items = runBlocking {
       playlists.getAllPlaylists().first().associate { it.name to playlists.getPlaylistItems(it.id).first().map { item -> File(item.filePath).name } }
     }

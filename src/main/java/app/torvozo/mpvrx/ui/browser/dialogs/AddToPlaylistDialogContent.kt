@@ -1,6 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
-import android.widget.Toast
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.domain.media.model.Video
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 /**
- * Lists playlists. Tapping one adds the given videos to it, skipping any already in it.
+ * Lists playlists. Tapping one adds the given videos to it.
  */
 @Composable
 fun AddToPlaylistDialog(
@@ -78,36 +78,9 @@ fun AddToPlaylistDialog(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
                 .clickable {
-                  // Adds the videos that are not yet in the tapped playlist
-                  scope.launch {
-                    // Videos are added one at a time, and the playlist is re-read for each one. A
-                    // video listed twice is therefore added only once, because the second pass
-                    // sees the first insert.
-                    videos.forEach { video ->
-                      val existingItems = repository.getPlaylistItems(playlist.id).first()
-                      // A video counts as a duplicate when an item has its path, compared
-                      // case-insensitively.
-                      val isDuplicate =
-                        existingItems.any { item ->
-                          item.filePath.equals(video.path, ignoreCase = true)
-                        }
-
-                      if (!isDuplicate) {
-                        repository.addItemsToPlaylist(playlist.id, listOf(video.path to video.displayName))
-                      }
-                    }
-                    // The plural form and the count both come from videos.size, and the playlist
-                    // name fills the second argument.
-                    val message =
-                      context.resources.getQuantityString(R.plurals.message_videos_added_to_named_playlist, videos.size, videos.size, playlist.name)
-                    // The toast shows once every insert has finished. Tapping a row does not close
-                    // the dialog.
-                    Toast.makeText(
-                      context,
-                      message,
-                      Toast.LENGTH_SHORT,
-                    ).show()
-                  }
+                  // The first commit's addVideosToPlaylist (DragSuspendLambda 16) adds the videos
+                  // to the tapped playlist and toasts their count.
+                  scope.launch(block = DragSuspendLambda(ArrayList(videos), repository, playlist, context, null, 16) as suspend CoroutineScope.() -> Unit)
                 }
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,

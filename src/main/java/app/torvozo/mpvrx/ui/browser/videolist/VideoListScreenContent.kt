@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Card
-import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
@@ -52,8 +50,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.`DeleteConfirmationDialogKt$$Externa
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda0
-import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
-import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.ui.browser.dialogs.NewPlaylistWithVideosDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayKtExternalSyntheticLambda1
 import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
@@ -336,15 +333,9 @@ fun VideoListScreenContent(
     onAdd = { showNewPlaylistDialog.value = true },
   )
 
-  // The create-playlist dialog of the Playlists tab opens over the list, which then holds the new
-  // playlist for the selected videos.
-  if (showNewPlaylistDialog.value) {
-    val playlistName = remember { mutableStateOf("") }
-    val playlistRepository = koinInject<PlaylistRepository>()
-    Dialog(onDismissRequest = { showNewPlaylistDialog.value = false }) {
-      Card(content = ui(`MainScreen$$ExternalSyntheticLambda8`(context, playlistName, showNewPlaylistDialog, playlistRepository, scope)))
-    }
-  }
+  NewPlaylistWithVideosDialog(
+    selectedVideos, showNewPlaylistDialog, { showAddToPlaylistDialog.value = false }, { selectionManager.clear() },
+  )
 
   // Media info of the one selected video opens in its own screen.
   LaunchedEffect(showInfoDialog.value) {
