@@ -3,9 +3,9 @@ package app.torvozo.mpvrx.ui.browser.sheets
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,12 +30,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
@@ -143,8 +143,10 @@ fun PlaylistActionSheet(
 ) {
   // These flags are declared before the early return so they keep their values while the sheet is
   // closed. The dialogs below render only while isOpen is true.
-  var showFirst by remember { mutableStateOf(false) }
-  var showSecond by remember { mutableStateOf(false) }
+  val showFirstState = remember { mutableStateOf(false) }
+  val showSecondState = remember { mutableStateOf(false) }
+  var showFirst by showFirstState
+  var showSecond by showSecondState
 
   if (!isOpen) return
 
@@ -155,76 +157,18 @@ fun PlaylistActionSheet(
     sheetState = sheetState,
     dragHandle = { BottomSheetDefaults.DragHandle() }
   ) {
-    Column(
-      modifier = Modifier
-        .fillMaxWidth()
-        .padding(bottom = 16.dp)
-    ) {
-      Row(
-        verticalAlignment = Alignment.CenterVertically,
-        modifier = Modifier
-          .fillMaxWidth()
-          .clickable { showFirst = true }
-          .padding(16.dp)
-      ) {
-        Text(
-          text = "Create playlist",
-          style = MaterialTheme.typography.titleMedium
-        )
-      }
-      Row(
-        verticalAlignment = Alignment.CenterVertically,
-        modifier = Modifier
-          .fillMaxWidth()
-          .clickable { showSecond = true }
-          .padding(16.dp)
-      ) {
-        Text(
-          text = "Import playlist",
-          style = MaterialTheme.typography.titleMedium
-        )
-      }
-    }
+    // The first commit's "Playlist Options" (PlaylistActionSheetKt lambda 1, id 0): its two cards
+    // open the dialogs below.
+    `PlaylistActionSheetKt$$ExternalSyntheticLambda1`(showFirstState, showSecondState, 0).Content(this)
   }
 
   if (showFirst) {
-    var name by remember { mutableStateOf("") }
+    // The Playlists tab's create card (MainScreen lambda 8, id 1), which runs the first commit's
+    // createPlaylist (DragSuspendLambda 19).
+    val name = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     Dialog(onDismissRequest = { showFirst = false }) {
-      Card {
-        Column(
-          modifier = Modifier.padding(24.dp),
-          verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-          OutlinedTextField(
-            value = name,
-            onValueChange = { name = it },
-            modifier = Modifier.fillMaxWidth(),
-            singleLine = true
-          )
-          Row(
-            horizontalArrangement = Arrangement.End,
-            modifier = Modifier.fillMaxWidth()
-          ) {
-            TextButton(onClick = { showFirst = false }) {
-              Text(text = stringResource(android.R.string.cancel))
-            }
-            TextButton(
-              onClick = {
-                scope.launch {
-                  // The name is trimmed before saving. The dialog closes only after createPlaylist
-                  // returns.
-                  repository.createPlaylist(name.trim())
-                  showFirst = false
-                }
-              },
-              enabled = name.isNotBlank()
-            ) {
-              Text(text = stringResource(android.R.string.ok))
-            }
-          }
-        }
-      }
+      Card(content = `MainScreen$$ExternalSyntheticLambda8`(context, name, showFirstState, repository, scope) as @Composable ColumnScope.() -> Unit)
     }
   }
 
