@@ -7,8 +7,7 @@ import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
 import app.torvozo.mpvrx.utils.media.MediaInfoOps
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
+import coil3.RealImageLoaderExecuteResult
 import kotlinx.coroutines.coroutineScope
 
 class VideoMetadataCacheRepository(
@@ -33,13 +32,9 @@ class VideoMetadataCacheRepository(
   suspend fun getMetadataBatch(files: List<Triple<File, Uri, String>>): Map<String, MediaInfoOps.VideoMetadata> {
     if (files.isEmpty()) return emptyMap()
     val cached = dao.getMetadataByPaths(files.map { it.first.absolutePath })
-    return coroutineScope {
-      files
-        .map { (file, uri, name) ->
-          async(block = `VideoMetadataCacheRepository$getOrExtractMetadataBatch$2$1$1$batchResults$1$1`(file, this@VideoMetadataCacheRepository, uri, name, cached, null))
-        }.awaitAll()
-        .filterNotNull()
-        .toMap()
-    }
+    val results = LinkedHashMap<String, MediaInfoOps.VideoMetadata>()
+    // The first commit's batch body (RealImageLoaderExecuteResult 11) reads each file at once in this scope.
+    coroutineScope { RealImageLoaderExecuteResult(files, results, this@VideoMetadataCacheRepository, cached, null, 11).invoke(this) }
+    return results
   }
 }
