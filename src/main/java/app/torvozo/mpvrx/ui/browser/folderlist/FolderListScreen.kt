@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -41,6 +42,7 @@ import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.preference.AndroidPreference
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenContent11
 import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.videolist.NavigationSelectionSync
@@ -138,7 +140,9 @@ object FolderListScreen : Screen {
     LaunchedEffect(isSearching.value, searchQuery.value) {
       runFolderSearch(context, isSearching, searchQuery, isSearchLoading, searchResults)
     }
-    LaunchedEffect(isSearching.value) { if (isSearching.value) searchFocusRequester.requestFocus() }
+    // The first commit's search focus (PlaylistScreenContent11): the field takes focus and the keyboard shows.
+    val keyboardController = LocalSoftwareKeyboardController.current
+    LaunchedEffect(isSearching.value) { PlaylistScreenContent11(searchFocusRequester, keyboardController, isSearching, 1)(this) }
 
     LaunchedEffect(manager.isInSelectionMode, block = NavigationSelectionSync(manager, null, 0) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(permissionState.status) {
