@@ -10,7 +10,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -157,9 +156,7 @@ object CardPreferencesKt {
   @JvmField val lambda_592533702 = singleton(592533702) { Text("Thumbnail cache") }
   @JvmField val _lambda_1061403803 = singleton(-1061403803) { Text("Clear fonts cache") }
   /** Copy button of the engine terminal's header: its log goes to the clipboard. */
-  @JvmField val `_lambda$_1561414547` = singleton(-1561414547) {
-    Icon(Icons.Filled.ContentCopy, contentDescription = null, tint = androidx.compose.ui.graphics.Color.White)
-  }
+  @JvmField val `_lambda$_1561414547` = singleton(-1561414547) { YtdlpSettingsLambda(28)(currentComposer, 0) }
 }
 
 private val legendEntries: @Composable FlowRowScope.() -> Unit = { allPlayerButtons.forEach { LegendRow(it) } }

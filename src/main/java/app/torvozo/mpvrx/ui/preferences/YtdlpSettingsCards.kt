@@ -1,10 +1,13 @@
 package app.torvozo.mpvrx.ui.preferences
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -58,9 +61,9 @@ internal fun QualityItems(preferences: YtdlPreferences) {
   PreferenceDivider()
   ChoiceItem(preferences.containerPreference.collectAsState().value, YtdlContainerPreference.entries, "Container", { it.displayName }, YtdlpSettingsScreenPreferenceLambda(preferences, 7))
   PreferenceDivider()
-  TextItem(preferences.formatSort.collectAsState().value, "Format sort", "e.g. res,fps,codec") { YtdlpStringPreferenceSetter(preferences, it, 9) }
+  TextItem(preferences.formatSort.collectAsState().value, label(29), "e.g. res,fps,codec") { YtdlpStringPreferenceSetter(preferences, it, 9) }
   PreferenceDivider()
-  TextItem(preferences.mergeOutputFormat.collectAsState().value, "Merge output format", "e.g. mkv") { YtdlpStringPreferenceSetter(preferences, it, 10) }
+  TextItem(preferences.mergeOutputFormat.collectAsState().value, { Text("Merge output format") }, "e.g. mkv") { YtdlpStringPreferenceSetter(preferences, it, 10) }
   PreferenceDivider()
   val format by preferences.ytdlFormat.collectAsState()
   Text(
@@ -74,42 +77,45 @@ internal fun QualityItems(preferences: YtdlPreferences) {
 
 @Composable
 internal fun SubtitleItems(preferences: YtdlPreferences) {
-  SwitchItem(preferences.writeSubs.collectAsState().value, "Load subtitles", "Fetch the subtitles the site offers", YtdlpSettingsScreenPreferenceLambda(preferences, 0))
+  SwitchItem(preferences.writeSubs.collectAsState().value, { Text("Load subtitles") }, label(14), YtdlpSettingsScreenPreferenceLambda(preferences, 0))
   PreferenceDivider()
-  SwitchItem(preferences.writeAutoSubs.collectAsState().value, "Automatic captions", "Also fetch machine-made captions", YtdlpSettingsScreenPreferenceLambda(preferences, 1))
+  SwitchItem(preferences.writeAutoSubs.collectAsState().value, label(25), { Text("Also fetch machine-made captions") }, YtdlpSettingsScreenPreferenceLambda(preferences, 1))
   PreferenceDivider()
-  TextItem(preferences.subtitleLanguages.collectAsState().value, "Subtitle languages", "e.g. en.*,de") { YtdlpStringPreferenceSetter(preferences, it, 0) }
+  TextItem(preferences.subtitleLanguages.collectAsState().value, { Text("Subtitle languages") }, "e.g. en.*,de") { YtdlpStringPreferenceSetter(preferences, it, 0) }
   PreferenceDivider()
   ChoiceItem(preferences.playlistMode.collectAsState().value, YtdlPlaylistMode.entries, "Playlist links", { it.displayName }, YtdlpSettingsScreenPreferenceLambda(preferences, 2))
 }
 
 @Composable
 internal fun NetworkItems(preferences: YtdlPreferences) {
-  SwitchItem(preferences.geoBypass.collectAsState().value, "Bypass geo restrictions", null, YtdlpSettingsScreenPreferenceLambda(preferences, 3))
+  SwitchItem(preferences.geoBypass.collectAsState().value, label(13), label(15), YtdlpSettingsScreenPreferenceLambda(preferences, 3))
   PreferenceDivider()
-  SwitchItem(preferences.liveFromStart.collectAsState().value, "Play live streams from the start", null, YtdlpSettingsScreenPreferenceLambda(preferences, 4))
+  SwitchItem(preferences.liveFromStart.collectAsState().value, label(16), label(18), YtdlpSettingsScreenPreferenceLambda(preferences, 4))
   PreferenceDivider()
-  TextItem(preferences.customUserAgent.collectAsState().value, "User agent", "Site default") { YtdlpStringPreferenceSetter(preferences, it, 1) }
+  TextItem(preferences.customUserAgent.collectAsState().value, { Text("User agent") }, "Site default") { YtdlpStringPreferenceSetter(preferences, it, 1) }
   PreferenceDivider()
-  TextItem(preferences.referer.collectAsState().value, "Referer", "None") { YtdlpStringPreferenceSetter(preferences, it, 4) }
+  TextItem(preferences.referer.collectAsState().value, label(4), "None", label(6)) { YtdlpStringPreferenceSetter(preferences, it, 4) }
   PreferenceDivider()
-  TextItem(preferences.proxy.collectAsState().value, "Proxy", "None") { YtdlpStringPreferenceSetter(preferences, it, 6) }
+  TextItem(preferences.proxy.collectAsState().value, label(9), "None", label(10)) { YtdlpStringPreferenceSetter(preferences, it, 6) }
   PreferenceDivider()
-  TextItem(preferences.cookiesFile.collectAsState().value, "Cookies file", "None") { YtdlpStringPreferenceSetter(preferences, it, 5) }
+  TextItem(preferences.cookiesFile.collectAsState().value, label(7), "None", label(8)) { YtdlpStringPreferenceSetter(preferences, it, 5) }
   PreferenceDivider()
-  TextItem(preferences.extractorArgs.collectAsState().value, "Extractor arguments", "None") { YtdlpStringPreferenceSetter(preferences, it, 7) }
+  TextItem(preferences.extractorArgs.collectAsState().value, label(11), "None", label(12)) { YtdlpStringPreferenceSetter(preferences, it, 7) }
   PreferenceDivider()
-  TextItem(preferences.sponsorBlockRemove.collectAsState().value, "SponsorBlock: remove", "e.g. sponsor,selfpromo") { YtdlpStringPreferenceSetter(preferences, it, 2) }
+  TextItem(preferences.sponsorBlockRemove.collectAsState().value, label(21), "e.g. sponsor,selfpromo", label(22)) { YtdlpStringPreferenceSetter(preferences, it, 2) }
   PreferenceDivider()
-  TextItem(preferences.sponsorBlockMark.collectAsState().value, "SponsorBlock: mark as chapters", "e.g. intro,outro") { YtdlpStringPreferenceSetter(preferences, it, 8) }
+  TextItem(preferences.sponsorBlockMark.collectAsState().value, label(19), "e.g. intro,outro", label(20)) { YtdlpStringPreferenceSetter(preferences, it, 8) }
   PreferenceDivider()
-  TextItem(preferences.customRawOptions.collectAsState().value, "Raw options", "key=value,key2=value2") { YtdlpStringPreferenceSetter(preferences, it, 3) }
+  TextItem(preferences.customRawOptions.collectAsState().value, label(23), "key=value,key2=value2", label(24)) { YtdlpStringPreferenceSetter(preferences, it, 3) }
 }
 
-/** An on/off setting, with an optional [summary]. */
+/** A label of the first commit's yt-dlp settings (YtdlpSettingsLambda [kind]). */
+private fun label(kind: Int): @Composable () -> Unit = { YtdlpSettingsLambda(kind)(currentComposer, 0) }
+
+/** An on/off setting with its summary. */
 @Composable
-private fun SwitchItem(value: Boolean, title: String, summary: String?, onChange: (Boolean) -> Unit) {
-  SwitchPreference(value = value, onValueChange = onChange, title = { Text(title) }, summary = summary?.let { { Text(it) } })
+private fun SwitchItem(value: Boolean, title: @Composable () -> Unit, summary: @Composable () -> Unit, onChange: (Boolean) -> Unit) {
+  SwitchPreference(value = value, onValueChange = onChange, title = title, summary = summary)
 }
 
 /** A choice among [values], each shown by [name]. */
@@ -129,8 +135,9 @@ private fun <T> ChoiceItem(value: T, values: List<T>, title: String, name: (T) -
 @Composable
 private fun TextItem(
   value: String,
-  title: String,
+  title: @Composable () -> Unit,
   placeholder: String,
+  hint: (@Composable () -> Unit)? = null,
   setter: (MutableState<String>) -> (String) -> Unit,
 ) {
   val mirror = remember { mutableStateOf(value) }
@@ -139,8 +146,11 @@ private fun TextItem(
   TextFieldPreference(
     value = value,
     onValueChange = onChange,
-    title = { Text(title) },
+    title = title,
     textToValue = { it.trim() },
     summary = { Text(value.ifBlank { placeholder }) },
+    textField = { text, onTextChange, onOk ->
+      OutlinedTextField(text, onTextChange, singleLine = true, placeholder = hint, keyboardActions = KeyboardActions { onOk() })
+    },
   )
 }

@@ -1,15 +1,11 @@
 package app.torvozo.mpvrx.ui.preferences
 
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
 import androidx.navigation3.runtime.NavBackStack
-import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.shouldExecute
-import androidx.compose.material.icons.Icons as MaterialIcons
 
 /** Composable top bar slots over the back stack, selected by classId; 1 is the back icon, which leaves the screen. */
 class YtdlpSettingsScreenExternalSyntheticLambda1(
@@ -19,9 +15,7 @@ class YtdlpSettingsScreenExternalSyntheticLambda1(
   override fun invoke(composer: Composer, changed: Int) {
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
       runComposable(composer) {
-        IconButton(onClick = { backStack.removeLastOrNull() }) {
-          Icon(MaterialIcons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-        }
+        IconButton(onClick = { backStack.removeLastOrNull() }) { YtdlpSettingsLambda(5)(currentComposer, 0) }
       }
     } else {
       composer.skipToGroupEnd()
