@@ -1,16 +1,17 @@
 package app.torvozo.mpvrx
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.PlayerButton
 import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenContent
+import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenExternalSyntheticLambda6
 import app.torvozo.mpvrx.ui.preferences.components.PlayerButtonChip
 
 /**
@@ -31,15 +32,8 @@ class MainActivityLambda11(
         val dialogState = state as MutableState<Boolean>
         runComposable(composer) {
           // Same as dismissing: the dialog closes and is not shown again.
-          val onConfirm = remember(preferences) {
-            {
-              dialogState.value = false
-              preferences.subtitleTranslationFirstTime.set(false)
-            }
-          }
-          TextButton(onClick = onConfirm) {
-            Text(stringResource(R.string.generic_ok))
-          }
+          val onConfirm = remember(preferences) { AiIntegrationScreenExternalSyntheticLambda6(preferences, dialogState, 1) }
+          TextButton(onClick = onConfirm as () -> Unit) { AiIntegrationScreenContent(7)(this, currentComposer, 0) }
         }
       }
       else -> {

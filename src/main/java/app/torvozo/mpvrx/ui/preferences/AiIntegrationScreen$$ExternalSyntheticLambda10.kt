@@ -114,6 +114,7 @@ class `AiIntegrationScreen$$ExternalSyntheticLambda10`(
           value = enabled.value,
           onValueChange = AiIntegrationScreenLambda36(preferences, 5),
           title = { AiIntegrationScreenComposable(14)() },
+          summary = { AiIntegrationScreenLambda40(enabled, 4)(currentComposer, 0) },
         )
         PreferenceDivider()
         SwitchPreference(
