@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import app.torvozo.mpvrx.domain.media.model.Video
+import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenExternalSyntheticLambda58
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import coil3.RealImageLoaderExecuteResult
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +100,7 @@ class SelectionManager(
   }
 
   fun clear() {
-    state.value = SelectionState(emptySet(), null)
+    AiIntegrationScreenExternalSyntheticLambda58(state, 26).invoke()
   }
 
   /**
