@@ -444,7 +444,7 @@ object AppearancePreferencesScreen : Screen {
                       .bodyMedium,
                 )
               },
-              valueToText = { mode -> AnnotatedString(mode.name) },
+              valueToText = { mode -> AiIntegrationScreenLambda38(17)(mode, currentComposer, 0) as AnnotatedString },
               enabled = thumbnailEnabled,
             )
             // The frame-position slider exists only in FrameAtPosition mode. Switching modes
