@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.preferences.FolderSortType
 import app.torvozo.mpvrx.preferences.SortOrder
@@ -97,20 +98,17 @@ object SortDialogKt {
     composer: Composer,
     changed: Int,
     default: Int,
-  ) {
-    val restart = composer.startRestartGroup(-1394628187)
-    runComposable(restart) {
+  ) =
+    // It recomposes through the first commit's holder.
+    runRestartable(
+      composer, -1394628187,
+      `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(isOpen, onDismiss, onConfirm, itemType, itemCount, itemNames, changed, default, 0),
+    ) {
       deleteConfirmationDialog(
         isOpen, onDismiss, onConfirm, itemType, itemCount,
         if (default and (1 shl 5) != 0) emptyList() else itemNames.orEmpty(),
       )
     }
-    // It recomposes through the first commit's holder.
-    restart.endRestartGroup()?.updateScope(
-      `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(isOpen, onDismiss, onConfirm, itemType, itemCount, itemNames, changed, default, 0)
-        as (Composer, Int) -> Unit,
-    )
-  }
 
   @JvmStatic
   fun EmptyPlaylistsMessage(changed: Int, composer: Composer) = runComposable(composer) { emptyPlaylistsMessage() }
@@ -144,17 +142,14 @@ object SortDialogKt {
     composer: Composer,
     changed: Int,
     default: Int,
-  ) {
-    val restart = composer.startRestartGroup(1279443582)
-    runComposable(restart) {
+  ) =
+    // It recomposes through the first commit's holder.
+    runRestartable(
+      composer, 1279443582,
+      RenameDialogSyntheticLambda0(isOpen, onDismiss, onConfirm, currentName, itemType, extension.orEmpty(), changed, default, 0),
+    ) {
       renameDialog(isOpen, onDismiss, onConfirm, currentName, itemType, if (default and (1 shl 5) != 0) null else extension)
     }
-    // It recomposes through the first commit's holder.
-    restart.endRestartGroup()?.updateScope(
-      RenameDialogSyntheticLambda0(isOpen, onDismiss, onConfirm, currentName, itemType, extension.orEmpty(), changed, default, 0)
-        as (Composer, Int) -> Unit,
-    )
-  }
 
   @Suppress("UNCHECKED_CAST")
   @JvmStatic
