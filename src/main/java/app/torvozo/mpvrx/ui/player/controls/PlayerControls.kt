@@ -286,14 +286,20 @@ fun RenderPlayerButton(
     PlayerButton.DECODER -> TextButton(decoder.title, tint, modifier) { onOpenSheet(Sheets.Decoders) }
     PlayerButton.AB_LOOP -> {
       val loop by model.abLoopState.collectAsState()
-      AnimatedContent(loop.isExpanded, modifier.semantics { contentDescription = playerButtonLabel(button) }) {
+      AnimatedContent(
+        loop.isExpanded, modifier.semantics { contentDescription = playerButtonLabel(button) },
+        `AboutScreen$$ExternalSyntheticLambda10`(9) as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform,
+      ) {
         PlayerControlsSurfaceContent(hideBackground, itemSize, model, loop.a, loop.b).invoke(this, it)
       }
     }
     PlayerButton.FRAME_NAVIGATION -> {
       val update by model.playerUpdate.collectAsState()
       val frame = remember { derivedStateOf { (update as? PlayerUpdates.FrameInfo)?.currentFrame?.toDouble() } }
-      AnimatedContent(model.isFrameNavigationExpanded.collectAsState().value, modifier) {
+      AnimatedContent(
+        model.isFrameNavigationExpanded.collectAsState().value, modifier,
+        `AboutScreen$$ExternalSyntheticLambda10`(10) as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform,
+      ) {
         PlayerControlsFrameNavigationContent(hideBackground, itemSize.dp, model, { onOpenSheet(Sheets.FrameNavigation) }, activity, frame)(this, it)
       }
     }
