@@ -268,7 +268,7 @@ class RealImageLoaderExecuteResult(
         22 -> generateSubtitles()
         23 -> clearThumbnailCache()
         24 -> benchmarkLocalModel()
-        25 -> saveLuaScript()
+        25 -> loadLuaScript()
         26 -> deleteScript()
         27 -> fetchWyzieSources()
         else -> renameVideo()
@@ -1055,21 +1055,21 @@ class RealImageLoaderExecuteResult(
         return Unit
     }
 
-    private suspend fun saveLuaScript(): Any? {
-        val content = owner as MutableState<String>
+    private suspend fun loadLuaScript(): Any? {
+        val treeUri = owner as MutableState<String>
         val screen = request as LuaScriptEditorScreen
-        // Nothing is saved without a script name or with blank content.
-        if (screen.scriptName != null && !content.value.isBlank()) {
+        // The editor's load: nothing is read for a new script (no name) or with no folder chosen.
+        if (screen.scriptName != null && !treeUri.value.isBlank()) {
             withContext(
                 Dispatchers.IO,
                 EngineInterceptorIntercept(
                     size as Context,
                     screen,
-                    content,
+                    treeUri,
                     eventListener as MutableState<*>,
                     cachedPlaceholder as MutableState<*>,
                     null,
-                    13,
+                    11,
                 ),
             )
         }

@@ -1082,15 +1082,15 @@ class DragSuspendLambda(
     }
 
     private suspend fun processConfigFile(): Any? {
-        val content = scopeValue as MutableState<String>
-        // Blank content is skipped without touching the other states.
-        if (!content.value.isBlank()) {
+        val treeUri = scopeValue as MutableState<String>
+        // With no folder chosen (a blank tree URI) nothing is read, and the editor keeps its text.
+        if (!treeUri.value.isBlank()) {
             withContext(
                 Dispatchers.IO,
                 NetworkFetcherDoFetchFetchResult1(
                     first as Context,
                     second as String,
-                    content,
+                    treeUri,
                     third as MutableState<*>,
                     null,
                     9,

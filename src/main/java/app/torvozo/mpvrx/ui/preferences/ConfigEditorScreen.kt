@@ -2,6 +2,7 @@
 
 package app.torvozo.mpvrx.ui.preferences
 
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.saveConfigFile
@@ -29,10 +30,9 @@ import app.torvozo.mpvrx.ui.editor.MpvScriptEditor
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import coil3.RealImageLoaderExecuteResult
 import coil3.intercept.EngineInterceptorIntercept
-import coil3.network.NetworkFetcherDoFetchFetchResult1
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import org.koin.compose.koinInject
@@ -59,7 +59,8 @@ data class ConfigEditorScreen(val configType: ConfigType) : Screen {
     val treeUri = remember { mutableStateOf(preferences.mpvConfStorageUri.get()) }
     val content = remember { mutableStateOf((if (configType == ConfigType.MPV_CONF) preferences.mpvConf else preferences.inputConf).get()) }
     val error = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) { withContext(Dispatchers.IO) { NetworkFetcherDoFetchFetchResult1(context, fileName, treeUri, content, 9).invoke(this) } }
+    // The first commit's load (DragSuspendLambda 27): the chosen folder's file, read on IO, when a folder is chosen.
+    LaunchedEffect(Unit, block = DragSuspendLambda(treeUri, context, fileName, content, null, 27) as suspend CoroutineScope.() -> Unit)
     ScriptEditorScaffold(
       title = { Text(fileName) },
       onSave = { scope.launch(Dispatchers.IO) { saveConfigFile(configType, preferences, context, fileName, treeUri, content, backStack, error) } },
@@ -90,16 +91,14 @@ data class LuaScriptEditorScreen(val scriptName: String? = null) : Screen {
     val name = remember { mutableStateOf(scriptName?.substringBeforeLast('.') ?: "") }
     val extension = remember { mutableStateOf(scriptName?.substringAfterLast('.', "lua") ?: "lua") }
     val unsavedChanges = remember { mutableStateOf(false) }
-    if (scriptName != null) {
-      LaunchedEffect(Unit) {
-        withContext(Dispatchers.IO) { EngineInterceptorIntercept(context, this@LuaScriptEditorScreen, treeUri, content, savedContent, null, 11).invoke(this) }
-      }
-    }
+    // The first commit's load (RealImageLoaderExecuteResult 25): a named script of a chosen folder is read on IO
+    // by EngineInterceptorIntercept 11.
+    LaunchedEffect(Unit) { RealImageLoaderExecuteResult(this@LuaScriptEditorScreen, treeUri, context, content, savedContent, null, 25).invoke(this) }
     ScriptEditorScaffold(
       title = { `FooterPreferenceKt$$ExternalSyntheticLambda1`(name, unsavedChanges, extension, 11)(currentComposer, 0) },
       onSave = {
         val named = LuaScriptEditorScreen(name.value.takeIf { it.isNotBlank() }?.let { "$it.${extension.value}" })
-        scope.launch { RealImageLoaderExecuteResult(named, content, context, treeUri, unsavedChanges, null, 25).invoke(this) }
+        scope.launch(Dispatchers.IO) { EngineInterceptorIntercept(context, named, content, treeUri, unsavedChanges, null, 13).invoke(this) }
       },
       helpFilter = if (extension.value == "js") HelpEntryKind.JsApi else HelpEntryKind.Command,
       content = content,

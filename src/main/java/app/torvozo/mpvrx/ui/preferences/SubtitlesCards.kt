@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`ChaptersSheetKt$$ExternalSyntheticLambda3`
-import app.torvozo.mpvrx.repository.ai.`GroqSpeechClient$transcribe$2`
+import androidx.compose.foundation.gestures.DragSuspendLambda
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitleSearchMode
 import app.torvozo.mpvrx.repository.subtitlehub.MpvRxSubtitleHubSources
 import app.torvozo.mpvrx.repository.wyzie.WyzieEncodings
@@ -103,8 +103,8 @@ fun SubtitlesFontsCardContent(
       enabled = folder.isNotEmpty(),
       onClick = {
         scope.launch {
-          `GroqSpeechClient$transcribe$2`(fileManager, context, fontsFolder as MutableState<*>, fonts as MutableState<*>, null, 9)
-            .invoke(this)
+          // The first commit's reload (DragSuspendLambda 24) imports the folder's fonts on IO.
+          (DragSuspendLambda(fileManager, context, fontsFolder, fonts, null, 24) as suspend (Any?) -> Any?).invoke(null)
           (bucket as MutableState<Int>).value = (bucket.value as Int) + 1
         }
       },

@@ -11,14 +11,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.file.Files
 
 /** The mpv.conf and input.conf editors, opened from Advanced as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigEditorTest : PlayerTestBase() {
-  private fun edit(file: String) {
+  private fun edit(file: String, swipes: Int = 0) {
     phone.tap("Settings")
     repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Advanced")
+    repeat(swipes) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap(file)
   }
 
@@ -34,6 +36,22 @@ class ConfigEditorTest : PlayerTestBase() {
     repeat(20) { if ("Save" in phone.labels()) phone.settle() }
     // The player hands mpv the app's files folder as its config folder.
     assertEquals("volume=42\nscript-opts", File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").readText())
+  }
+
+  @Test
+  fun theEditorOpensWithTheChosenFoldersMpvConf() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    File(storage, "config").mkdirs()
+    File(storage, "config/mpv.conf").writeText("volume=42")
+    phone.start(storage)
+    edit("Base folder", swipes = 6)
+    phone.pick("config")
+    repeat(6) { phone.swipe(540f, 900f, 540f, 1800f) }
+    phone.tap("mpv.conf")
+    phone.settle(30)
+    phone.tap("Save")
+    repeat(20) { if ("Save" in phone.labels()) phone.settle() }
+    assertEquals("volume=42", File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").readText())
   }
 
   @Test

@@ -16,11 +16,11 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
+import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda10
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.utils.media.ParsedMediaInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Trailing icons of the search field. query and isAiSearching belong to the caller, so writes here
@@ -68,30 +68,12 @@ fun OnlineSubtitleSearchActionsLambda(
         )
         Spacer(modifier = Modifier.width(4.dp))
       } else {
+        // The first commit's click (RenameDialogSyntheticLambda10 1): the typed query, else the parsed
+        // title, goes to the AI title format (EngineInterceptorIntercept 9), which fills the field and searches.
         IconButton(
-            onClick = {
-              softwareKeyboardController?.hide()
-              // Lets the AI suggest a cleaner search title
-              scope.launch {
-                isAiSearching.value = true
-                // The finally block resets the flag even if the call throws or the coroutine is
-                // cancelled with the scope.
-                try {
-                  val aiSuggestion = queryAiForSearchSuggestion(
-                      aiService = aiService,
-                      mediaInfo = mediaInfo,
-                      context = context,
-                  )
-                  // A blank suggestion leaves the query and the current results untouched.
-                  if (aiSuggestion.isNotBlank()) {
-                    query.value = aiSuggestion
-                    onSearch(aiSuggestion)
-                  }
-                } finally {
-                  isAiSearching.value = false
-                }
-              }
-            }
+            onClick = RenameDialogSyntheticLambda10(
+                mediaInfo, context, scope, query, aiService, isAiSearching, onSearch, softwareKeyboardController!!,
+            )
         ) {
           Icon(
               Icons.Default.AutoFixHigh,

@@ -3,8 +3,6 @@
 
 package app.torvozo.mpvrx.ui.player.controls.components.sheets
 
-import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -63,7 +61,6 @@ import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.ui.editor.PlaylistViewModeSync
 import app.torvozo.mpvrx.preferences.preference.collectAsState
-import app.torvozo.mpvrx.repository.ai.AiService
 import app.torvozo.mpvrx.repository.subtitle.OnlineSubtitle
 import app.torvozo.mpvrx.repository.wyzie.WyzieEpisode
 import app.torvozo.mpvrx.repository.wyzie.WyzieSeason
@@ -97,13 +94,6 @@ fun PlayerSheet(
     content = { if (scrolls) Column(Modifier.verticalScroll(rememberScrollState()), content = content) else content() },
   )
 }
-
-/** Asks the AI for a clean title to search subtitles with; a failure is reported and gives "". */
-suspend fun queryAiForSearchSuggestion(aiService: AiService, mediaInfo: ParsedMediaInfo, context: Context): String =
-  aiService.formatTitleForSubtitleSearch(mediaInfo.title).getOrElse {
-    Toast.makeText(context, "AI search failed: " + (it.message ?: it.javaClass.simpleName), Toast.LENGTH_SHORT).show()
-    ""
-  }.trim()
 
 /** The online subtitle search sheet. */
 @Composable
