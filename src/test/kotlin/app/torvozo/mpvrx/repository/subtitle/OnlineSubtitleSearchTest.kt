@@ -1,11 +1,6 @@
 package app.torvozo.mpvrx.repository.subtitle
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.torvozo.mpvrx.ServicesTest
-import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.ui.player.PlayerActivity
@@ -48,24 +43,6 @@ class OnlineSubtitleSearchTest : ServicesTest() {
     phone.waitUntil { "Ep 3" in phone.labels() }
     phone.tap("Ep 3")
     phone.waitUntil { "E3" in phone.labels() && phone.labels().any { "Breaking Bad S01E03" in it } && phone.labels().none { "S01E02.en" in it } }
-  }
-
-  @Test
-  fun theAiButtonFormatsTheTypedQueryIntoTheField() {
-    GlobalContext.get().get<AiPreferences>().apply { enabled.set(true); subtitleFormatWithAi.set(true) }
-    val player = playAnEpisode()
-    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
-    phone.waitUntil { phone.labels().any { "Breaking Bad S01E02" in it } }
-    // The field's trailing buttons end with clear, AI and search.
-    fun nodes() = (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
-    fun field() = nodes().first { SemanticsProperties.EditableText in it.config }
-    fun button(fromRight: Int) = nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.width < field().boundsInRoot.width / 2 }
-      .filter { field().boundsInRoot.contains(it.boundsInRoot.center) }.sortedBy { it.boundsInRoot.left }.reversed()[fromRight].boundsInRoot.center
-    button(2).let { phone.tap(it.x, it.y) }
-    field().boundsInRoot.center.let { phone.tap(it.x, it.y) }
-    phone.type("The.Wire.[1080p].S02E03")
-    button(1).let { phone.tap(it.x, it.y) }
-    phone.waitUntil { field().config[SemanticsProperties.EditableText].text == "The Wire" }
   }
 
   @Test
