@@ -44,7 +44,8 @@ import app.torvozo.mpvrx.ui.icons.Icons
 import org.koin.compose.koinInject
 
 /**
- * One video of the browser: its thumbnail (made in the background when missing), its name, the
+ * One video of the browser: its thumbnail (made when missing, unless [allowThumbnailGeneration] is
+ * off because the screen's own generation makes it; the card then shows it when ready), its name, the
  * folder or duration line, and the chips the config turns on. A progress bar shows how far it was
  * watched. The thumbnail tap goes to [onThumbClick] when given, else to [onClick].
  */
@@ -66,6 +67,7 @@ fun VideoCard(
   showProgress: Boolean = true,
   isHighlighted: Boolean = false,
   config: VideoCardUiConfig,
+  allowThumbnailGeneration: Boolean = true,
 ) {
   val thumbnailRepository = koinInject<ThumbnailRepository>()
   val density = LocalDensity.current
@@ -73,7 +75,7 @@ fun VideoCard(
   val heightPx = with(density) { 64.dp.roundToPx() }
   val thumbnail = remember(video.path) { mutableStateOf<Bitmap?>(null) }
   LaunchedEffect(video.path, config.showThumbnails) {
-    ThumbnailLoader(config.showThumbnails, thumbnail, true, thumbnailRepository, video, widthPx, heightPx).load()
+    ThumbnailLoader(config.showThumbnails, thumbnail, allowThumbnailGeneration, thumbnailRepository, video, widthPx, heightPx).load()
   }
   LaunchedEffect(video.path) {
     thumbnailRepository.thumbnailReadyKeys.collect(
@@ -157,8 +159,9 @@ private fun toImageBitmap(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
 
 /**
  * [VideoCard] as compiled callers call it: the composer and change flags last, and [default] with
- * one bit per parameter left at its default. The card recomposes on its own through
- * [VideoCardUpdate].
+ * one bit per parameter left at its default. Bit 16 is the thumbnail generation's: the folder's
+ * video list passes it (its generation makes the cells' thumbnails), the other callers leave it at
+ * its default, on. The card recomposes on its own through [VideoCardUpdate].
  */
 @JvmName("VideoCardCompiled")
 fun VideoCard(
@@ -201,6 +204,7 @@ fun VideoCard(
       if (default and (1 shl 12) != 0) true else showProgress,
       if (default and (1 shl 13) != 0) false else isHighlighted,
       config,
+      default and (1 shl 16) != 0,
     )
   }
   // A callback left out is only a placeholder here: its default bit makes the rerun drop it again.
