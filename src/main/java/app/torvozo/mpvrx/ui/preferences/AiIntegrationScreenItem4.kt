@@ -35,11 +35,9 @@ internal class AiIntegrationScreenItem4(
         // Index must lie within items, or this throws.
         val model = this.items[index]
         val modelId = model.id
-        val isDownloadingThis = this.isDownloading.value
-        // Keyed on the shared download flag so the file check runs again whenever any download
-        // starts or ends; without it a finished download would leave this card showing not
-        // downloaded.
-        val isDownloaded = remember(modelId, isDownloadingThis) { this.aiService.isLocalModelDownloaded(modelId) }
+        // The file is checked at each composition: a download that starts and ends between two
+        // frames leaves the download flag as it was, so a check keyed on it would stay stale.
+        val isDownloaded = this.aiService.isLocalModelDownloaded(modelId)
         val isActive = this.localModelId.value == modelId
         // The download flag is shared by all cards, so it is matched with the active model id and
         // only that model's card shows downloading and receives progress.
