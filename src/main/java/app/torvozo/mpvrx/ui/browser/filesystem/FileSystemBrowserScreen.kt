@@ -43,6 +43,7 @@ import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.NewPlaylistWithVideosDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.`DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda0
@@ -130,6 +131,7 @@ fun FileSystemBrowserScreen(path: String?) {
   val showDeleteDialog = remember { mutableStateOf(false) }
   val showRenameDialog = remember { mutableStateOf(false) }
   val showAddToPlaylist = remember { mutableStateOf(false) }
+  val showNewPlaylistDialog = remember { mutableStateOf(false) }
   val shareRequested = remember { mutableStateOf(false) }
   val showProgressDialog = remember { mutableStateOf(false) }
   val menuOpen = remember { mutableStateOf(false) }
@@ -277,11 +279,15 @@ fun FileSystemBrowserScreen(path: String?) {
     )()
   }
 
+  val selectedVideos = selectedVideoFiles.map { (it as FileSystemItem.VideoFile).video }
   AddToPlaylistDialog(
     isVisible = showAddToPlaylist.value,
-    videos = selectedVideoFiles.map { (it as FileSystemItem.VideoFile).video },
+    videos = selectedVideos,
     onDismiss = { showAddToPlaylist.value = false },
-    onAdd = { selectionManager.clear() },
+    onAdd = { showNewPlaylistDialog.value = true },
+  )
+  NewPlaylistWithVideosDialog(
+    selectedVideos, showNewPlaylistDialog, { showAddToPlaylist.value = false }, { selectionManager.clear() },
   )
 
   PlayLinkSheet(showLinkSheet.value, { showLinkSheet.value = false }, { url -> openMediaFile(context, url) }, null)
