@@ -8,6 +8,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
 import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import org.junit.Assert.assertEquals
@@ -114,6 +115,30 @@ class HomeTest {
     phone.tap("Movies")
     phone.tap("clip")
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
+  }
+
+  @Test
+  fun theFileBrowsersOpenFileMenuPlaysThePickedVideo() {
+    val clip = video("clip.mp4")
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    // The storage list's menu button, which has no label.
+    phone.tap(922f, 2219f)
+    phone.tap("Open File")
+    phone.pick(clip.path)
+    assertEquals(Uri.fromFile(clip), phone.top()!!.intent.data)
+  }
+
+  @Test
+  fun aHiddenFolderIsLeftOffHome() {
+    video("clip.mp4")
+    storage.resolve("Shows").mkdirs()
+    storage.resolve("Shows/a.mp4").writeBytes(ByteArray(16))
+    GlobalContext.get().get<FoldersPreferences>().blacklistedFolders.set(setOf(movies.path))
+    phone.start(storage)
+    val labels = phone.labels()
+    assertTrue(labels.toString(), "Shows" in labels && "Movies" !in labels)
   }
 
   @Test

@@ -240,6 +240,19 @@ class SelectionActionsTest {
     assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
   }
 
+  @Test
+  fun theCompressorsInfoActionShowsTheDeviceAndItsEncoders() {
+    video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Compress")
+    // The compressor's bar lies over the selection bar's Info.
+    phone.bounds("Info").last().center.let { phone.tap(it.x, it.y) }
+    assertTrue(phone.labels().toString(), "Supported Codecs" in phone.labels())
+  }
+
   private fun scrollTo(label: String) {
     repeat(10) { if (label !in phone.labels()) phone.swipe(540f, 1800f, 540f, 1000f) }
     phone.tap(label)
