@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.torvozo.mpvrx.compat.items
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenListLambda
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListScreenLambda13
 
@@ -36,7 +36,7 @@ class `CheckboxKt$$ExternalSyntheticLambda1`(
           videos as List<Any?>, highlightedPath, selectionManager, onVideoClick as (Any?) -> Unit,
           onVideoLongClick as (Any?) -> Unit, config, selectionMode as State<Boolean>, showProgress as State<Boolean>,
         )
-        content.items(videos.size, PlaylistScreenListLambda(videos, 16), null, ComposableLambdaImpl(1431405722, true, row))
+        content.items(videos.size, PlaylistScreenLambda42(videos, 16), null, ComposableLambdaImpl(1431405722, true, row))
       }
     }
     return Unit

@@ -1,7 +1,5 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -11,15 +9,13 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.repository.ai.AiService
-import app.torvozo.mpvrx.ui.icons.Icon
-import app.torvozo.mpvrx.ui.icons.Icons
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import org.koin.compose.koinInject
 
 /**
@@ -44,12 +40,7 @@ fun BulkAiRenameDialog(
 
   AlertDialog(
     onDismissRequest = { if (phase.value != RenamePhase.GENERATING) onDismiss() },
-    title = {
-      Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        Icon(Icons.Default.AutoAwesome, null, tint = MaterialTheme.colorScheme.primary)
-        Text("AI Rename", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
-      }
-    },
+    title = ui(`MpvHelpScreen$$ExternalSyntheticLambda11`(phase, 7)),
     text = { BulkAiRenameContent(aiEnabled, videos, checkedState, phase, errorMessage, previewItems, editedNames) },
     confirmButton = {
       BulkAiRenameConfirmButton(

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.AlertDialog
@@ -116,7 +115,9 @@ internal class PlaylistDetailListContent(
         }
       }
       LazyColumn(Modifier.weight(1f), listState, PaddingValues(bottom = 16.dp)) {
-        items(order, key = { it.playlistItem.id }) { item ->
+        // The first commit's key of a playlist entry (PlaylistScreenLambda42 8).
+        items(order.size, key = PlaylistScreenLambda42(order, 8) as (Int) -> Any) { index ->
+          val item = order[index]
           ReorderableItem(reorderState, key = item.playlistItem.id) {
             Row(verticalAlignment = Alignment.CenterVertically) {
               PlaylistEntryCard(item, Modifier.weight(1f), isM3u, item.playlistItem.filePath in favorites.value)

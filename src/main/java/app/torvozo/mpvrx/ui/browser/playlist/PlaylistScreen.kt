@@ -69,6 +69,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda6
 import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda11`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
@@ -277,19 +278,14 @@ object PlaylistScreen : Screen {
       AlertDialog(
         onDismissRequest = { showRenameDialog.value = false },
         title = { MediaLibraryContentLambdas(0.toByte(), 27)() },
-        text = {
-          OutlinedTextField(
-            renameName.value as String, { renameName.value = it }, Modifier.fillMaxWidth(),
-            label = { MediaLibraryContentLambdas(0.toByte(), 28)() }, singleLine = true,
-          )
-        },
+        text = ui(`MpvHelpScreen$$ExternalSyntheticLambda11`(renameName, 11)),
         confirmButton = {
           Button(
             onClick = RenameDialogSyntheticLambda6(renameName, showRenameDialog, scope, repository, renameTarget, selectionManager, 5),
             enabled = (renameName.value as String).isNotBlank(),
           ) { Text("Rename") }
         },
-        dismissButton = { TextButton(onClick = { showRenameDialog.value = false }) { Text("Cancel") } },
+        dismissButton = ui(`MpvHelpScreen$$ExternalSyntheticLambda11`(showRenameDialog, 10)),
       )
     }
   }

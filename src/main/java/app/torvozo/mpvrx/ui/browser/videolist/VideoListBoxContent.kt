@@ -28,7 +28,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBarKt
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenListLambda
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42 as PlaylistScreenListLambda
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.compat.DimensionKt
 import app.torvozo.mpvrx.compat.Validate

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.torvozo.mpvrx.compat.items
 import app.torvozo.mpvrx.ui.browser.cards.VideoCardUiConfig
-import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenListLambda
+import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42 as PlaylistScreenListLambda
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 
 /**
