@@ -10,6 +10,7 @@ import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.AiProvider
 import app.torvozo.mpvrx.waitUntil
 import java.nio.file.Files
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -62,6 +63,7 @@ class AiRenameTest : ServicesTest() {
     phone.tap("Rename")
     phone.tap("Generate AI Previews")
     phone.waitUntil { "Rename 2" in phone.labels() }
+    assertTrue(phone.labels().toString(), "Review & Confirm" in phone.labels())
     phone.tap("Rename 2")
     phone.waitUntil { folder.list()!!.toSet() == setOf("Breaking Bad S01E02.mkv", "The Wire S02E03.mkv") }
   }
