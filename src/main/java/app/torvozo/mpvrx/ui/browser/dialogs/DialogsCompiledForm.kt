@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 
 // The dialogs in the compiled form (composer and change flags last) that lowered callers of this
 // package use; a bit set in a default mask means "use the default".
@@ -32,9 +33,14 @@ fun SortDialog(
   changed: Int,
   changed1: Int,
   default: Int,
+) = runRestartable(
+  composer, -1868428226,
+  SortDialogLambda0(
+    visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons, getLabelForType,
+    visibilityToggles.orEmpty(), multiViewModeSelector, viewModeSelector, gridColumnSelector, secondGridColumnSelector,
+    showSortOptions, showViewOptions, showGridOptions, changed, changed1, default,
+  ),
 ) {
-  val restart = composer.startRestartGroup(-1868428226)
-  runComposable(restart) {
   fun isDefault(index: Int) = default and (1 shl index) != 0
   SortDialog(
     visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons,
@@ -48,14 +54,6 @@ fun SortDialog(
     showSortOptions = isDefault(16) || showSortOptions,
     showViewOptions = isDefault(17) || showViewOptions,
     showGridOptions = isDefault(18) || showGridOptions,
-  )
-  }
-  restart.endRestartGroup()?.updateScope(
-    SortDialogLambda0(
-      visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons, getLabelForType,
-      visibilityToggles.orEmpty(), multiViewModeSelector, viewModeSelector, gridColumnSelector, secondGridColumnSelector,
-      showSortOptions, showViewOptions, showGridOptions, changed, changed1, default,
-    ),
   )
 }
 
@@ -76,12 +74,8 @@ fun FolderPickerDialog(
   onFolderSelected: (String) -> Unit,
   composer: Composer,
   changed: Int,
-) {
-  val restart = composer.startRestartGroup(1014766447)
-  runComposable(restart) { FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected) }
-  restart.endRestartGroup()?.updateScope(
-    FolderPickerDialogLambda0(modifier ?: Modifier, isOpen, initialPath, onDismiss, onFolderSelected, changed) as (Composer, Int) -> Unit,
-  )
+) = runRestartable(composer, 1014766447, FolderPickerDialogLambda0(modifier ?: Modifier, isOpen, initialPath, onDismiss, onFolderSelected, changed)) {
+  FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected)
 }
 
 fun FileSystemBrowserScreen(path: String?, composer: Composer, changed: Int) =
