@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.torvozo.mpvrx.compat.has
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 
 /**
  * The components' composables under their JVM class, as compiled callers name them: trailing
@@ -26,24 +26,20 @@ object ThemePickerKt {
     composer: Composer,
     changed: Int,
     default: Int,
+  ) = runRestartable(
+    composer, -1960296312,
+    SwitchPreferenceLambda(value, onValueChange, title, summary, icon, enabled, titleStyle, summaryStyle, modifier, changed, default),
   ) {
-    val restart = composer.startRestartGroup(-1960296312)
-    runComposable(restart) {
-      SwitchPreference(
-        value = value,
-        onValueChange = onValueChange,
-        title = { title(currentComposer, 0) },
-        summary = summary?.let { s -> { s(currentComposer, 0) } },
-        icon = if (default has 4) null else icon?.let { i -> { i(currentComposer, 0) } },
-        enabled = default has 5 || enabled,
-        titleStyle = if (default has 6) null else titleStyle,
-        summaryStyle = if (default has 7) null else summaryStyle,
-        modifier = if (default has 8) Modifier else modifier ?: Modifier,
-      )
-    }
-    restart.endRestartGroup()?.updateScope(
-      SwitchPreferenceLambda(value, onValueChange, title, summary, icon, enabled, titleStyle, summaryStyle, modifier, changed, default)
-        as (Composer, Int) -> Unit,
+    SwitchPreference(
+      value = value,
+      onValueChange = onValueChange,
+      title = { title(currentComposer, 0) },
+      summary = summary?.let { s -> { s(currentComposer, 0) } },
+      icon = if (default has 4) null else icon?.let { i -> { i(currentComposer, 0) } },
+      enabled = default has 5 || enabled,
+      titleStyle = if (default has 6) null else titleStyle,
+      summaryStyle = if (default has 7) null else summaryStyle,
+      modifier = if (default has 8) Modifier else modifier ?: Modifier,
     )
   }
 }
