@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -13,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 
 /**
  * An icon button that clicks once on a tap and keeps clicking while held, faster and faster down
@@ -32,15 +33,14 @@ internal fun RepeatingIconButton(
   composer: GapComposer?,
   changed: Int,
 ) {
-  val restart = composer!!.startRestartGroup(-1350386911)
-  runComposable(restart) {
+  val scope = { next: Composer, _: Int ->
+    RepeatingIconButtonComposable(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor, content)
+      .invoke(next as GapComposer, changed)
+  }
+  runRestartable(composer!!, -1350386911, scope) {
     RepeatingIconButtonBody(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor) {
       content.invoke(androidx.compose.runtime.currentComposer, 0)
     }
-  }
-  restart.endRestartGroup()?.updateScope { next, _ ->
-    RepeatingIconButtonComposable(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor, content)
-      .invoke(next as GapComposer, changed)
   }
 }
 

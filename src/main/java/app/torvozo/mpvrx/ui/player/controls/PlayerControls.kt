@@ -46,6 +46,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.PlayerButton
@@ -543,10 +544,8 @@ fun PlayerControls(
   modifier: Modifier?,
   composer: Composer,
   changed: Int,
-) {
-  val restart = composer.startRestartGroup(-1040473460)
-  runComposable(restart) { PlayerOverlay(viewModel, { (onBackPress as () -> Any?)() }, modifier ?: Modifier) }
-  restart.endRestartGroup()?.updateScope(PlayerPanelContent(viewModel, onBackPress as kotlin.jvm.functions.Function0<*>, modifier ?: Modifier, changed, 0) as (Composer, Int) -> Unit)
+) = runRestartable(composer, -1040473460, PlayerPanelContent(viewModel, onBackPress as kotlin.jvm.functions.Function0<*>, modifier ?: Modifier, changed, 0)) {
+  PlayerOverlay(viewModel, { (onBackPress as () -> Any?)() }, modifier ?: Modifier)
 }
 
 @Composable

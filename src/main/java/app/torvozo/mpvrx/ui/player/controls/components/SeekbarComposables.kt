@@ -66,7 +66,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.torvozo.mpvrx.compat.col
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.`MainActivity$$ExternalSyntheticLambda19`
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.SeekbarStyle
@@ -145,48 +145,45 @@ fun SeekbarWithTimers(
   modifier: Modifier?,
   composer: Composer,
   changed: Int,
+) = runRestartable(
+  composer, -1402545611,
+  SeekbarWithTimersLambda(
+    position, duration, onValueChange, onValueChangeFinished, timersInverted, positionTimerOnClick, durationTimerOnCLick,
+    chapters, skipSegments, paused, style, loopStart, loopEnd, readAheadValue, isPortrait, modifier,
+  ),
 ) {
-  val restart = composer.startRestartGroup(-1402545611)
-  runComposable(restart) {
-    val segments = remember(skipSegments) {
-      skipSegments.map { Segment(it.label, it.startSeconds.toFloat(), it.type.accentColor) }.toImmutableList()
-    }
-    val scope = rememberCoroutineScope()
-    val animatable = remember { Animatable(position) }
-    val positionTimer = @Composable {
-      VideoTimer(Modifier, if (timersInverted.first) duration - position else position, timersInverted.first, positionTimerOnClick, currentComposer, 0, 0)
-    }
-    val durationTimer = @Composable {
-      VideoTimer(Modifier, if (timersInverted.second) duration - position else duration, timersInverted.second, durationTimerOnCLick, currentComposer, 0, 0)
-    }
-    val bar = @Composable { barModifier: Modifier ->
-      SeekbarContent(
-        duration, position, segments, chapters, duration > 0f, false, false, style, readAheadValue, loopStart, loopEnd,
-        onValueChange, {}, onValueChangeFinished, {}, scope, animatable, barModifier, currentComposer, 0, 0,
-      )
-    }
-    if (isPortrait) {
-      Column(modifier ?: Modifier) {
-        bar(Modifier.fillMaxWidth())
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-          positionTimer()
-          durationTimer()
-        }
-      }
-    } else {
-      Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+  val segments = remember(skipSegments) {
+    skipSegments.map { Segment(it.label, it.startSeconds.toFloat(), it.type.accentColor) }.toImmutableList()
+  }
+  val scope = rememberCoroutineScope()
+  val animatable = remember { Animatable(position) }
+  val positionTimer = @Composable {
+    VideoTimer(Modifier, if (timersInverted.first) duration - position else position, timersInverted.first, positionTimerOnClick, currentComposer, 0, 0)
+  }
+  val durationTimer = @Composable {
+    VideoTimer(Modifier, if (timersInverted.second) duration - position else duration, timersInverted.second, durationTimerOnCLick, currentComposer, 0, 0)
+  }
+  val bar = @Composable { barModifier: Modifier ->
+    SeekbarContent(
+      duration, position, segments, chapters, duration > 0f, false, false, style, readAheadValue, loopStart, loopEnd,
+      onValueChange, {}, onValueChangeFinished, {}, scope, animatable, barModifier, currentComposer, 0, 0,
+    )
+  }
+  if (isPortrait) {
+    Column(modifier ?: Modifier) {
+      bar(Modifier.fillMaxWidth())
+      Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         positionTimer()
-        bar(Modifier.weight(1f))
         durationTimer()
       }
     }
+  } else {
+    Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+      positionTimer()
+      bar(Modifier.weight(1f))
+      durationTimer()
+    }
   }
-  restart.endRestartGroup()?.updateScope(
-    SeekbarWithTimersLambda(
-      position, duration, onValueChange, onValueChangeFinished, timersInverted, positionTimerOnClick, durationTimerOnCLick,
-      chapters, skipSegments, paused, style, loopStart, loopEnd, readAheadValue, isPortrait, modifier,
-    ) as (Composer, Int) -> Unit,
-  )
 }
 
 /**
@@ -354,77 +351,74 @@ fun SeekbarContent(
   composer: Composer?,
   changed: Int,
   changed1: Int,
+) = runRestartable(
+  composer!!, 1635419502,
+  SeekbarContentWrapper(
+    duration, position, segments, chapters, enabled, showTimes, compact, style, bufferPosition, loopStart, loopEnd,
+    onSeek, onSeekStart, onSeekEnd, onPreview, scope, animatable, modifier, changed, changed1,
+  ),
 ) {
-  val restart = composer!!.startRestartGroup(1635419502)
-  runComposable(restart) {
-    val all = remember(segments, chapters) { (segments + chapters).sortedBy { it.start }.toImmutableList() }
-    if (compact) {
-      val isUserInteracting = remember { mutableStateOf(false) }
-      val latest = remember { mutableFloatStateOf(position) }
-      syncLatestInteractionPosition(isUserInteracting.value, position, latest)
-      LaunchedEffect(position) { syncSeekbarPosition(position, animatable, scope, isUserInteracting) }
-      val onInteraction: (Boolean) -> Unit = {
-        if (it && !isUserInteracting.value) onSeekStart(latest.floatValue)
-        isUserInteracting.value = it
-      }
-      val thumb = remember { mutableStateOf(16.dp) }
-      val color = MaterialTheme.colorScheme.primary
-      val state = remember(duration) { SliderState(value = 0f, valueRange = 0f..duration.coerceAtLeast(0.001f)) }
-      state.value = animatable.value.coerceIn(0f, duration.coerceAtLeast(0f))
-      Column(modifier) {
-        Canvas(
-          Modifier
-            .fillMaxWidth()
-            .height(16.dp)
-            .pointerInput(duration, enabled) {
-              if (enabled) {
-                with(SeekbarTapGestures(duration, onInteraction, onPreview, onSeek, scope, latest, animatable, onSeekEnd)) { invoke() }
-              }
+  val all = remember(segments, chapters) { (segments + chapters).sortedBy { it.start }.toImmutableList() }
+  if (compact) {
+    val isUserInteracting = remember { mutableStateOf(false) }
+    val latest = remember { mutableFloatStateOf(position) }
+    syncLatestInteractionPosition(isUserInteracting.value, position, latest)
+    LaunchedEffect(position) { syncSeekbarPosition(position, animatable, scope, isUserInteracting) }
+    val onInteraction: (Boolean) -> Unit = {
+      if (it && !isUserInteracting.value) onSeekStart(latest.floatValue)
+      isUserInteracting.value = it
+    }
+    val thumb = remember { mutableStateOf(16.dp) }
+    val color = MaterialTheme.colorScheme.primary
+    val state = remember(duration) { SliderState(value = 0f, valueRange = 0f..duration.coerceAtLeast(0.001f)) }
+    state.value = animatable.value.coerceIn(0f, duration.coerceAtLeast(0f))
+    Column(modifier) {
+      Canvas(
+        Modifier
+          .fillMaxWidth()
+          .height(16.dp)
+          .pointerInput(duration, enabled) {
+            if (enabled) {
+              with(SeekbarTapGestures(duration, onInteraction, onPreview, onSeek, scope, latest, animatable, onSeekEnd)) { invoke() }
             }
-            .pointerInput(duration, enabled) {
-              if (enabled) {
-                with(SeekbarDragHandler(position, duration, onInteraction, latest, scope, onSeekEnd, { v -> scope.launch { snapToPosition(animatable, v) }; onPreview(v) }, onSeek)) { invoke() }
-              }
-            },
-        ) {
-          SeekbarDrawLambda(state, bufferPosition, duration, true, all, if (enabled) color else color.copy(alpha = 0.38f), loopStart, loopEnd, thumb)(this)
-        }
-        if (showTimes) {
-          Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            VideoTimer(animatable.value, false, Modifier, {})
-            VideoTimer(duration, false, Modifier, {})
           }
+          .pointerInput(duration, enabled) {
+            if (enabled) {
+              with(SeekbarDragHandler(position, duration, onInteraction, latest, scope, onSeekEnd, { v -> scope.launch { snapToPosition(animatable, v) }; onPreview(v) }, onSeek)) { invoke() }
+            }
+          },
+      ) {
+        SeekbarDrawLambda(state, bufferPosition, duration, true, all, if (enabled) color else color.copy(alpha = 0.38f), loopStart, loopEnd, thumb)(this)
+      }
+      if (showTimes) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+          VideoTimer(animatable.value, false, Modifier, {})
+          VideoTimer(duration, false, Modifier, {})
         }
-      }
-    } else {
-      var isDragging by remember { mutableStateOf(false) }
-      val dragValue = remember { mutableFloatStateOf(position) }
-      val gaps = remember(all) { all.map { it.start }.filter { it > 0f }.toImmutableList() }
-      val shown = if (isDragging) dragValue.floatValue else position
-      val onDragging: (Boolean) -> Unit = {
-        if (it && !isDragging) onSeekStart(position)
-        isDragging = it
-      }
-      if (style == SeekbarStyle.Wavy) {
-        SquigglySeekbarContent(
-          duration, shown, gaps, enabled, isDragging, SeekbarValueLambda(onDragging, duration, onSeek, onPreview, dragValue, 0) as (Float) -> Unit,
-          SeekbarSettleLambda(duration, scope, onDragging, onSeekEnd, dragValue, animatable, 0) as () -> Unit, bufferPosition, loopStart, loopEnd,
-          modifier.height(32.dp),
-        ).invoke()
-      } else {
-        StandardSeekbarContent(
-          duration, shown, gaps, enabled, isDragging, style, SeekbarValueLambda(onDragging, duration, onSeek, onPreview, dragValue, 1) as (Float) -> Unit,
-          SeekbarSettleLambda(duration, scope, onDragging, onSeekEnd, dragValue, animatable, 1) as () -> Unit, bufferPosition, loopStart, loopEnd, modifier,
-        ).invoke()
       }
     }
+  } else {
+    var isDragging by remember { mutableStateOf(false) }
+    val dragValue = remember { mutableFloatStateOf(position) }
+    val gaps = remember(all) { all.map { it.start }.filter { it > 0f }.toImmutableList() }
+    val shown = if (isDragging) dragValue.floatValue else position
+    val onDragging: (Boolean) -> Unit = {
+      if (it && !isDragging) onSeekStart(position)
+      isDragging = it
+    }
+    if (style == SeekbarStyle.Wavy) {
+      SquigglySeekbarContent(
+        duration, shown, gaps, enabled, isDragging, SeekbarValueLambda(onDragging, duration, onSeek, onPreview, dragValue, 0) as (Float) -> Unit,
+        SeekbarSettleLambda(duration, scope, onDragging, onSeekEnd, dragValue, animatable, 0) as () -> Unit, bufferPosition, loopStart, loopEnd,
+        modifier.height(32.dp),
+      ).invoke()
+    } else {
+      StandardSeekbarContent(
+        duration, shown, gaps, enabled, isDragging, style, SeekbarValueLambda(onDragging, duration, onSeek, onPreview, dragValue, 1) as (Float) -> Unit,
+        SeekbarSettleLambda(duration, scope, onDragging, onSeekEnd, dragValue, animatable, 1) as () -> Unit, bufferPosition, loopStart, loopEnd, modifier,
+      ).invoke()
+    }
   }
-  restart.endRestartGroup()?.updateScope(
-    SeekbarContentWrapper(
-      duration, position, segments, chapters, enabled, showTimes, compact, style, bufferPosition, loopStart, loopEnd,
-      onSeek, onSeekStart, onSeekEnd, onPreview, scope, animatable, modifier, changed, changed1,
-    ) as (Composer, Int) -> Unit,
-  )
 }
 
 /** A time label of the seek bar; a tap runs [onClick] (the duration timer flips to remaining time). */
@@ -455,10 +449,8 @@ fun VideoTimer(
   composer: Composer?,
   changed: Int,
   changedDefault: Int,
-) {
-  val restart = composer!!.startRestartGroup(-1856043530)
-  runComposable(restart) { VideoTimer(position, showRemaining, modifier, onClick) }
-  restart.endRestartGroup()?.updateScope(VideoTimerWrapper(position, showRemaining, modifier, onClick, changed, changedDefault) as (Composer, Int) -> Unit)
+) = runRestartable(composer!!, -1856043530, VideoTimerWrapper(position, showRemaining, modifier, onClick, changed, changedDefault)) {
+  VideoTimer(position, showRemaining, modifier, onClick)
 }
 
 /** The thumbnail bubble that follows the finger over the seek bar, with the previewed time under it. */

@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import app.torvozo.mpvrx.compat.col
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.compat.ui
 import dev.vivvvek.seeker.Segment
 import org.jetbrains.skia.Font
@@ -94,17 +95,16 @@ object SeekbarKt {
   @JvmStatic fun AbLoopIcon_OadGlvw(
     modifier: Modifier?, color: Any, firstSet: Boolean, secondSet: Boolean, firstLabel: String?, secondLabel: String?,
     composer: Composer, changed: Int, defaults: Int,
+  ) = runRestartable(
+    composer, -1528316093,
+    CustomPlayerIconsLambda1(modifier ?: Modifier, col(color).value.toLong(), firstSet, secondSet, firstLabel ?: "A", secondLabel ?: "B", changed, defaults),
   ) {
-    val restart = composer.startRestartGroup(-1528316093)
-    runComposable(restart) {
-      AbLoopIcon(
-        modifier ?: Modifier, col(color),
-        if (defaults and 4 != 0) false else firstSet, if (defaults and 8 != 0) false else secondSet,
-        if (defaults and 16 != 0 || firstLabel == null) "A" else firstLabel,
-        if (defaults and 32 != 0 || secondLabel == null) "B" else secondLabel,
-      )
-    }
-    restart.endRestartGroup()?.updateScope(CustomPlayerIconsLambda1(modifier ?: Modifier, col(color).value.toLong(), firstSet, secondSet, firstLabel ?: "A", secondLabel ?: "B", changed, defaults) as (Composer, Int) -> Unit)
+    AbLoopIcon(
+      modifier ?: Modifier, col(color),
+      if (defaults and 4 != 0) false else firstSet, if (defaults and 8 != 0) false else secondSet,
+      if (defaults and 16 != 0 || firstLabel == null) "A" else firstLabel,
+      if (defaults and 32 != 0 || secondLabel == null) "B" else secondLabel,
+    )
   }
 
   /** Draws [label] centred at [center] (packed offset) moved by [dx], in [color] (packed), [size] px high. */
@@ -123,11 +123,10 @@ object SeekbarKt {
   }
 
   /** Recomposes through [CustomPlayerIconsLambda4]. */
-  @JvmStatic fun AnimatedPlayPauseIcon_FNF3uiM(isPlaying: Boolean, modifier: Modifier, color: Any, composer: Composer, changed: Int) {
-    val restart = composer.startRestartGroup(-1139416470)
-    runComposable(restart) { AnimatedPlayPauseIcon(isPlaying, modifier, col(color)) }
-    restart.endRestartGroup()?.updateScope(CustomPlayerIconsLambda4(isPlaying, modifier, col(color).value.toLong(), changed) as (Composer, Int) -> Unit)
-  }
+  @JvmStatic fun AnimatedPlayPauseIcon_FNF3uiM(isPlaying: Boolean, modifier: Modifier, color: Any, composer: Composer, changed: Int) =
+    runRestartable(composer, -1139416470, CustomPlayerIconsLambda4(isPlaying, modifier, col(color).value.toLong(), changed)) {
+      AnimatedPlayPauseIcon(isPlaying, modifier, col(color))
+    }
 
   @JvmStatic fun CurrentChapter(chapter: Segment, modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
     runComposable(composer) { CurrentChapter(chapter, modifier ?: Modifier, onClick) }
@@ -136,24 +135,21 @@ object SeekbarKt {
     runComposable(composer) { PlayerUpdate(modifier ?: Modifier, ui(content)) }
 
   /** Recomposes through [PlayerUpdatesKt$$ExternalSyntheticLambda1]. */
-  @JvmStatic fun TextPlayerUpdate(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-    val restart = composer.startRestartGroup(1790365470)
-    runComposable(restart) { TextPlayerUpdate(text, modifier ?: Modifier) }
-    restart.endRestartGroup()?.updateScope(`PlayerUpdatesKt$$ExternalSyntheticLambda1`(text, modifier, changed, defaults) as (Composer, Int) -> Unit)
-  }
+  @JvmStatic fun TextPlayerUpdate(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+    runRestartable(composer, 1790365470, `PlayerUpdatesKt$$ExternalSyntheticLambda1`(text, modifier, changed, defaults)) {
+      TextPlayerUpdate(text, modifier ?: Modifier)
+    }
 
   /** Recomposes through [PlayerUpdatesKt$$ExternalSyntheticLambda4] 0. */
-  @JvmStatic fun MultipleSpeedPlayerUpdate(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) {
-    val restart = composer.startRestartGroup(-1209318338)
-    runComposable(restart) { MultipleSpeedPlayerUpdate(speed, modifier ?: Modifier) }
-    restart.endRestartGroup()?.updateScope(`PlayerUpdatesKt$$ExternalSyntheticLambda4`(speed, modifier, changed, 0) as (Composer, Int) -> Unit)
-  }
+  @JvmStatic fun MultipleSpeedPlayerUpdate(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) =
+    runRestartable(composer, -1209318338, `PlayerUpdatesKt$$ExternalSyntheticLambda4`(speed, modifier, changed, 0)) {
+      MultipleSpeedPlayerUpdate(speed, modifier ?: Modifier)
+    }
 
   /** Recomposes through [PlayerUpdatesKt$$ExternalSyntheticLambda4] 1. */
-  @JvmStatic fun SpeedControlSlider(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) {
-    val restart = composer.startRestartGroup(1474526251)
-    runComposable(restart) { SpeedControlSlider(speed, modifier ?: Modifier) }
-    restart.endRestartGroup()?.updateScope(`PlayerUpdatesKt$$ExternalSyntheticLambda4`(speed, modifier, changed, 1) as (Composer, Int) -> Unit)
-  }
+  @JvmStatic fun SpeedControlSlider(speed: Float, modifier: Modifier?, composer: Composer, changed: Int) =
+    runRestartable(composer, 1474526251, `PlayerUpdatesKt$$ExternalSyntheticLambda4`(speed, modifier, changed, 1)) {
+      SpeedControlSlider(speed, modifier ?: Modifier)
+    }
 }
 

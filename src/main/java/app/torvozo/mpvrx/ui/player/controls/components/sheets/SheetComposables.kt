@@ -59,6 +59,7 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.col
 import app.torvozo.mpvrx.compat.dp
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.ui.editor.PlaylistViewModeSync
@@ -360,10 +361,8 @@ object AmbientSheetKt {
   @JvmStatic fun PlaylistTrackListItem_FHprtrg(
     item: PlaylistItem, imageLoader: ImageLoader, onClick: Function0<*>, accentColor: Any, modifier: Modifier?,
     composer: Composer, changed: Int,
-  ) {
-    val restart = composer.startRestartGroup(-2086468291)
-    runComposable(restart) { PlaylistTrackListItem(item, imageLoader, onClick as () -> Unit, col(accentColor), modifier ?: Modifier) }
-    restart.endRestartGroup()?.updateScope(ScrimKtExternalSyntheticLambda2(item, imageLoader, onClick, col(accentColor).value.toLong(), modifier ?: Modifier, changed) as (Composer, Int) -> Unit)
+  ) = runRestartable(composer, -2086468291, ScrimKtExternalSyntheticLambda2(item, imageLoader, onClick, col(accentColor).value.toLong(), modifier ?: Modifier, changed)) {
+    PlaylistTrackListItem(item, imageLoader, onClick as () -> Unit, col(accentColor), modifier ?: Modifier)
   }
 
   @JvmStatic fun LoadingChip_pBklqvs(width: Any, height: Any, enabled: Boolean, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
