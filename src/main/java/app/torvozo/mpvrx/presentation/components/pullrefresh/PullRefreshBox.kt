@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.compat.ui
 import kotlinx.coroutines.launch
 
@@ -44,9 +44,13 @@ object SQLite {
     composer: Composer,
     changed: Int,
     default: Int,
-  ) {
-    val restart = composer.startRestartGroup(-1538407201)
-    runComposable(restart) {
+  ) =
+    runRestartable(
+      composer, -1538407201,
+      PullRefreshBoxLambda(
+        pullState, onRefresh, modifier, enabled, listState, threshold, refreshingOffset, indicatorColor, content as ComposableLambdaImpl, changed, default,
+      ),
+    ) {
       if (enabled) {
         val scope = rememberCoroutineScope()
         val state = rememberPullToRefreshState()
@@ -65,12 +69,6 @@ object SQLite {
         Box(modifier ?: Modifier, content = ui(content))
       }
     }
-    restart.endRestartGroup()?.updateScope(
-      PullRefreshBoxLambda(
-        pullState, onRefresh, modifier, enabled, listState, threshold, refreshingOffset, indicatorColor, content as ComposableLambdaImpl, changed, default,
-      ) as (Composer, Int) -> Unit,
-    )
-  }
 }
 
 /** The box's refresh in its compiled form: [onRefresh] runs with [isRefreshing] set until it ends. */

@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
@@ -182,9 +182,15 @@ fun VideoCard(
   changed1: Int,
   default: Int,
 ) {
-  val restart = composer.startRestartGroup(-1263394537)
   val cardModifier = if (default and (1 shl 2) != 0) Modifier else modifier ?: Modifier
-  runComposable(restart) {
+  // A callback left out is only a placeholder here: its default bit makes the rerun drop it again.
+  runRestartable(
+    composer, -1263394537,
+    VideoCardUpdate(
+      video, onClick, cardModifier, isRecentlyPlayed, onLongClick ?: {}, isSelected, progressPercentage, isOldAndUnplayed,
+      isWatched, onThumbClick ?: {}, isGridMode, gridColumns, showProgress, isHighlighted, config, changed, changed1, default,
+    ),
+  ) {
     VideoCard(
       video,
       onClick,
@@ -203,13 +209,6 @@ fun VideoCard(
       config,
     )
   }
-  // A callback left out is only a placeholder here: its default bit makes the rerun drop it again.
-  restart.endRestartGroup()?.updateScope(
-    VideoCardUpdate(
-      video, onClick, cardModifier, isRecentlyPlayed, onLongClick ?: {}, isSelected, progressPercentage, isOldAndUnplayed,
-      isWatched, onThumbClick ?: {}, isGridMode, gridColumns, showProgress, isHighlighted, config, changed, changed1, default,
-    ) as (Composer, Int) -> Unit,
-  )
 }
 
 /** Holder under which compiled callers reach the card composables. */

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.Expect_jvmKt
 import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
 import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
@@ -78,9 +79,15 @@ object BreadcrumbNavigationKt {
     isSelecting: Boolean,
     composer: Composer,
     changed: Int,
-  ) {
-    val restart = composer.startRestartGroup(-1102845305)
-    runComposable(restart) {
+  ) =
+    runRestartable(
+      composer, -1102845305,
+      FileSystemBrowserScreenKtExternalSyntheticLambda70(
+        listState, entries, videoProgress, highlightedVideoIds, isEmpty, tapThumbnailToSelect, currentPath, canNavigateUp,
+        breadcrumbs, hideBreadcrumbs, showScrollBar, isLoading, bottomInset, onRefresh, onFolderClick, onFolderLongClick,
+        onVideoClick, onVideoLongClick, onPathClick, selectionManager, isSelecting, changed,
+      ),
+    ) {
       when {
         isLoading && entries.isEmpty() -> LoadingState(icon = Icons.Filled.Folder, message = "Reading the folder")
         isEmpty ->
@@ -109,14 +116,6 @@ object BreadcrumbNavigationKt {
         }
       }
     }
-    restart.endRestartGroup()?.updateScope(
-      FileSystemBrowserScreenKtExternalSyntheticLambda70(
-        listState, entries, videoProgress, highlightedVideoIds, isEmpty, tapThumbnailToSelect, currentPath, canNavigateUp,
-        breadcrumbs, hideBreadcrumbs, showScrollBar, isLoading, bottomInset, onRefresh, onFolderClick, onFolderLongClick,
-        onVideoClick, onVideoLongClick, onPathClick, selectionManager, isSelecting, changed,
-      ) as (Composer, Int) -> Unit,
-    )
-  }
 
   /** Search results: the folders found open, the videos found play; none found says so. */
   @JvmStatic
@@ -136,9 +135,14 @@ object BreadcrumbNavigationKt {
     modifier: Modifier,
     composer: Composer,
     changed: Int,
-  ) {
-    val restart = composer.startRestartGroup(1634117285)
-    runComposable(restart) {
+  ) =
+    runRestartable(
+      composer, 1634117285,
+      FileSystemBrowserScreenKtExternalSyntheticLambda73(
+        listState, searchQuery, files, isLoadingSearchResults, videoProgress, highlightedVideoIds, isScanning, canNavigateUp,
+        bottomInset, isSearchActive, onContext, onNavigate, modifier, changed,
+      ),
+    ) {
       val videos = ArrayList(files.filterIsInstance<FileSystemItem.VideoFile>())
       when {
         searchQuery.isBlank() -> Unit
@@ -159,13 +163,6 @@ object BreadcrumbNavigationKt {
         }
       }
     }
-    restart.endRestartGroup()?.updateScope(
-      FileSystemBrowserScreenKtExternalSyntheticLambda73(
-        listState, searchQuery, files, isLoadingSearchResults, videoProgress, highlightedVideoIds, isScanning, canNavigateUp,
-        bottomInset, isSearchActive, onContext, onNavigate, modifier, changed,
-      ) as (Composer, Int) -> Unit,
-    )
-  }
 }
 
 /** FileSystemBrowserBody's call of the folder's entries, as its source form names it. */

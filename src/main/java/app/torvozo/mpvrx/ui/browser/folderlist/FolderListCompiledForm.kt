@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.Expect_jvmKt
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
@@ -117,69 +117,66 @@ fun FolderListContent_r1_H6Tc(
   onRefresh: Function1<*, *>,
   composer: Composer,
   changed: Int,
+) = runRestartable(
+  composer, -1588311079,
+  FolderListScreenLambda1(
+    folders, foldersWithNewCount, pinnedFolderPaths, recentlyPlayedFilePath, isLoading, loadingText, isEmpty, useGrid,
+    layoutMode, columns, tapThumbnailToSelect, bottomPadding, listState, gridState, viewState, selectionManager,
+    onFolderClick, onTogglePin, onFolderLongClick, onRefresh, changed,
+  ),
 ) {
-  val restart = composer.startRestartGroup(-1588311079)
-  runComposable(restart) {
-    val savedState = viewState as MutableState<MediaViewState?>
-    // The share of the top bar still on screen, from 1 (all of it) down to 0 as it scrolls away.
-    val barHeightPx = with(LocalDensity.current) { TopBarHeight.toPx() }
-    val offsetFraction = rememberUpdatedState((1f + LocalBrowserTopBarScrollOffsetPx.current / barHeightPx).coerceIn(0f, 1f))
-    // The scroll position is put back when the layout comes back, and kept when it leaves.
-    LaunchedEffect(layoutMode) {
-      savedState.value?.let { saved ->
-        if (useGrid) {
-          gridState.scrollToItem(saved.firstVisibleItemIndex, saved.firstVisibleItemScrollOffset)
-        } else {
-          listState.scrollToItem(saved.firstVisibleItemIndex, saved.firstVisibleItemScrollOffset)
-        }
+  val savedState = viewState as MutableState<MediaViewState?>
+  // The share of the top bar still on screen, from 1 (all of it) down to 0 as it scrolls away.
+  val barHeightPx = with(LocalDensity.current) { TopBarHeight.toPx() }
+  val offsetFraction = rememberUpdatedState((1f + LocalBrowserTopBarScrollOffsetPx.current / barHeightPx).coerceIn(0f, 1f))
+  // The scroll position is put back when the layout comes back, and kept when it leaves.
+  LaunchedEffect(layoutMode) {
+    savedState.value?.let { saved ->
+      if (useGrid) {
+        gridState.scrollToItem(saved.firstVisibleItemIndex, saved.firstVisibleItemScrollOffset)
+      } else {
+        listState.scrollToItem(saved.firstVisibleItemIndex, saved.firstVisibleItemScrollOffset)
       }
     }
-    DisposableEffect(layoutMode) {
-      onDispose {
-        savedState.value =
-          if (useGrid) {
-            MediaViewState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset)
-          } else {
-            MediaViewState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
-          }
-      }
-    }
-    val content: Any =
-      Expect_jvmKt.rememberComposableLambda(
-        -1588311080,
-        FolderListScreenLambda0(
-          isLoading && folders.isEmpty(),
-          isEmpty,
-          useGrid,
-          folders,
-          foldersWithNewCount,
-          pinnedFolderPaths,
-          recentlyPlayedFilePath,
-          columns,
-          tapThumbnailToSelect,
-          bottomPadding,
-          gridState,
-          selectionManager,
-          onFolderClick,
-          onTogglePin,
-          onFolderLongClick,
-          listState,
-          loadingText,
-          offsetFraction,
-        ),
-        currentComposer,
-      )
-    val refreshing = remember { mutableStateOf(false) }
-    refreshing.value = isLoading && folders.isNotEmpty()
-    PullRefreshBoxWithDefaults(refreshing, onRefresh, Modifier.fillMaxSize(), listState, content)
   }
-  restart.endRestartGroup()?.updateScope(
-    FolderListScreenLambda1(
-      folders, foldersWithNewCount, pinnedFolderPaths, recentlyPlayedFilePath, isLoading, loadingText, isEmpty, useGrid,
-      layoutMode, columns, tapThumbnailToSelect, bottomPadding, listState, gridState, viewState, selectionManager,
-      onFolderClick, onTogglePin, onFolderLongClick, onRefresh, changed,
-    ) as (Composer, Int) -> Unit,
-  )
+  DisposableEffect(layoutMode) {
+    onDispose {
+      savedState.value =
+        if (useGrid) {
+          MediaViewState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset)
+        } else {
+          MediaViewState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
+        }
+    }
+  }
+  val content: Any =
+    Expect_jvmKt.rememberComposableLambda(
+      -1588311080,
+      FolderListScreenLambda0(
+        isLoading && folders.isEmpty(),
+        isEmpty,
+        useGrid,
+        folders,
+        foldersWithNewCount,
+        pinnedFolderPaths,
+        recentlyPlayedFilePath,
+        columns,
+        tapThumbnailToSelect,
+        bottomPadding,
+        gridState,
+        selectionManager,
+        onFolderClick,
+        onTogglePin,
+        onFolderLongClick,
+        listState,
+        loadingText,
+        offsetFraction,
+      ),
+      currentComposer,
+    )
+  val refreshing = remember { mutableStateOf(false) }
+  refreshing.value = isLoading && folders.isNotEmpty()
+  PullRefreshBoxWithDefaults(refreshing, onRefresh, Modifier.fillMaxSize(), listState, content)
 }
 
 /** The folder grid; [topBarFraction] is the share of the top bar on screen, which it moves up with. */
@@ -199,30 +196,27 @@ fun GridContent_8u0NR3k(
   onFolderLongClick: Function1<*, *>,
   composer: Composer,
   changed: Int,
+) = runRestartable(
+  composer, 1475003716,
+  FolderListScreenLambda16(
+    folders, foldersWithNewCount, pinnedFolderPaths, recentlyPlayedFilePath, columns, tapThumbnailToSelect, bottomPadding,
+    gridState, topBarFraction, selectionManager, onFolderClick, onTogglePin, onFolderLongClick, changed,
+  ),
 ) {
-  val restart = composer.startRestartGroup(1475003716)
-  runComposable(restart) {
-    LazyVerticalGrid(
-      columns = GridCells.Fixed(columns.coerceAtLeast(1)),
-      modifier = Modifier.fillMaxSize().graphicsLayer { translationY = (topBarFraction - 1f) * TopBarHeight.toPx() },
-      state = gridState,
-      contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = bottomPadding.dp),
-      verticalArrangement = Arrangement.spacedBy(8.dp),
-      horizontalArrangement = Arrangement.spacedBy(8.dp),
-      content =
-        ui<LazyGridScope.() -> Unit>(
-          FolderListScreenLambda13(
-            folders, recentlyPlayedFilePath, foldersWithNewCount, selectionManager, tapThumbnailToSelect, onFolderClick,
-            pinnedFolderPaths, onTogglePin, onFolderLongClick, 0,
-          ),
+  LazyVerticalGrid(
+    columns = GridCells.Fixed(columns.coerceAtLeast(1)),
+    modifier = Modifier.fillMaxSize().graphicsLayer { translationY = (topBarFraction - 1f) * TopBarHeight.toPx() },
+    state = gridState,
+    contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = bottomPadding.dp),
+    verticalArrangement = Arrangement.spacedBy(8.dp),
+    horizontalArrangement = Arrangement.spacedBy(8.dp),
+    content =
+      ui<LazyGridScope.() -> Unit>(
+        FolderListScreenLambda13(
+          folders, recentlyPlayedFilePath, foldersWithNewCount, selectionManager, tapThumbnailToSelect, onFolderClick,
+          pinnedFolderPaths, onTogglePin, onFolderLongClick, 0,
         ),
-    )
-  }
-  restart.endRestartGroup()?.updateScope(
-    FolderListScreenLambda16(
-      folders, foldersWithNewCount, pinnedFolderPaths, recentlyPlayedFilePath, columns, tapThumbnailToSelect, bottomPadding,
-      gridState, topBarFraction, selectionManager, onFolderClick, onTogglePin, onFolderLongClick, changed,
-    ) as (Composer, Int) -> Unit,
+      ),
   )
 }
 
@@ -242,27 +236,24 @@ fun ListContent_6qCrX9Q(
   onFolderLongClick: Function1<*, *>,
   composer: Composer,
   changed: Int,
+) = runRestartable(
+  composer, -1944209105,
+  FolderListScreenLambda20(
+    folders, foldersWithNewCount, pinnedFolderPaths, recentlyPlayedFilePath, tapThumbnailToSelect, bottomPadding, listState,
+    topBarFraction, selectionManager, onFolderClick, onTogglePin, onFolderLongClick, changed,
+  ),
 ) {
-  val restart = composer.startRestartGroup(-1944209105)
-  runComposable(restart) {
-    LazyColumn(
-      modifier = Modifier.fillMaxSize().graphicsLayer { translationY = (topBarFraction - 1f) * TopBarHeight.toPx() },
-      state = listState,
-      contentPadding = PaddingValues(start = 8.dp, top = 4.dp, end = 8.dp, bottom = bottomPadding.dp),
-      content =
-        ui<LazyListScope.() -> Unit>(
-          FolderListScreenLambda13(
-            folders, recentlyPlayedFilePath, foldersWithNewCount, selectionManager, tapThumbnailToSelect, onFolderClick,
-            pinnedFolderPaths, onTogglePin, onFolderLongClick, 1,
-          ),
+  LazyColumn(
+    modifier = Modifier.fillMaxSize().graphicsLayer { translationY = (topBarFraction - 1f) * TopBarHeight.toPx() },
+    state = listState,
+    contentPadding = PaddingValues(start = 8.dp, top = 4.dp, end = 8.dp, bottom = bottomPadding.dp),
+    content =
+      ui<LazyListScope.() -> Unit>(
+        FolderListScreenLambda13(
+          folders, recentlyPlayedFilePath, foldersWithNewCount, selectionManager, tapThumbnailToSelect, onFolderClick,
+          pinnedFolderPaths, onTogglePin, onFolderLongClick, 1,
         ),
-    )
-  }
-  restart.endRestartGroup()?.updateScope(
-    FolderListScreenLambda20(
-      folders, foldersWithNewCount, pinnedFolderPaths, recentlyPlayedFilePath, tapThumbnailToSelect, bottomPadding, listState,
-      topBarFraction, selectionManager, onFolderClick, onTogglePin, onFolderLongClick, changed,
-    ) as (Composer, Int) -> Unit,
+      ),
   )
 }
 
@@ -280,37 +271,34 @@ fun SearchResultsContent(
   gridColumns: Int,
   composer: Composer,
   changed: Int,
+) = runRestartable(
+  composer, -702431360,
+  FolderListDeferredContent(
+    searchResults as MutableList<VideoFolder>, bottomPadding, onFolderClick as (VideoFolder) -> Unit,
+    onVideoClick as (VideoFolder) -> Unit, viewMode, gridColumns, changed,
+  ),
 ) {
-  val restart = composer.startRestartGroup(-702431360)
-  runComposable(restart) {
-    val folders = ArrayList(searchResults.filterIsInstance<VideoFolder>())
-    val videos = ArrayList(searchResults.filterIsInstance<Video>())
-    val config = rememberVideoCardUiConfig()
-    val preferences = koinInject<BrowserPreferences>()
-    val showProgress = remember(preferences) { mutableStateOf(preferences.showProgressBar.get()) }
-    LaunchedEffect(preferences) { preferences.showProgressBar.changes().collect { showProgress.value = it } }
-    val contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = bottomPadding.dp)
-    if (viewMode == MediaLayoutMode.GRID) {
-      LazyVerticalGrid(
-        columns = GridCells.Fixed(gridColumns.coerceAtLeast(1)),
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPadding,
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        content = ui<LazyGridScope.() -> Unit>(FolderListScreenLambda2(folders, videos, onFolderClick, onVideoClick, config, showProgress, 0)),
-      )
-    } else {
-      LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = contentPadding,
-        content = ui<LazyListScope.() -> Unit>(FolderListScreenLambda2(folders, videos, onFolderClick, onVideoClick, config, showProgress, 1)),
-      )
-    }
+  val folders = ArrayList(searchResults.filterIsInstance<VideoFolder>())
+  val videos = ArrayList(searchResults.filterIsInstance<Video>())
+  val config = rememberVideoCardUiConfig()
+  val preferences = koinInject<BrowserPreferences>()
+  val showProgress = remember(preferences) { mutableStateOf(preferences.showProgressBar.get()) }
+  LaunchedEffect(preferences) { preferences.showProgressBar.changes().collect { showProgress.value = it } }
+  val contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = bottomPadding.dp)
+  if (viewMode == MediaLayoutMode.GRID) {
+    LazyVerticalGrid(
+      columns = GridCells.Fixed(gridColumns.coerceAtLeast(1)),
+      modifier = Modifier.fillMaxSize(),
+      contentPadding = contentPadding,
+      verticalArrangement = Arrangement.spacedBy(8.dp),
+      horizontalArrangement = Arrangement.spacedBy(8.dp),
+      content = ui<LazyGridScope.() -> Unit>(FolderListScreenLambda2(folders, videos, onFolderClick, onVideoClick, config, showProgress, 0)),
+    )
+  } else {
+    LazyColumn(
+      modifier = Modifier.fillMaxSize(),
+      contentPadding = contentPadding,
+      content = ui<LazyListScope.() -> Unit>(FolderListScreenLambda2(folders, videos, onFolderClick, onVideoClick, config, showProgress, 1)),
+    )
   }
-  restart.endRestartGroup()?.updateScope(
-    FolderListDeferredContent(
-      searchResults as MutableList<VideoFolder>, bottomPadding, onFolderClick as (VideoFolder) -> Unit,
-      onVideoClick as (VideoFolder) -> Unit, viewMode, gridColumns, changed,
-    ) as (Composer, Int) -> Unit,
-  )
 }
