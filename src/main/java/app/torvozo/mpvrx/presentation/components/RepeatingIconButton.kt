@@ -6,7 +6,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -33,11 +32,10 @@ internal fun RepeatingIconButton(
   composer: GapComposer?,
   changed: Int,
 ) {
-  val scope = { next: Composer, _: Int ->
-    RepeatingIconButtonComposable(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor, content)
-      .invoke(next as GapComposer, changed)
-  }
-  runRestartable(composer!!, -1350386911, scope) {
+  runRestartable(
+    composer!!, -1350386911,
+    RepeatingIconButtonComposable(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor, content),
+  ) {
     RepeatingIconButtonBody(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor) {
       content.invoke(androidx.compose.runtime.currentComposer, 0)
     }
