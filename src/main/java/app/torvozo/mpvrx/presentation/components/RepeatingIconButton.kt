@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import app.torvozo.mpvrx.compat.runComposable
+import app.torvozo.mpvrx.compat.runRestartable
 
 /**
  * An icon button that clicks once on a tap and keeps clicking while held, faster and faster down
@@ -32,15 +32,13 @@ internal fun RepeatingIconButton(
   composer: GapComposer?,
   changed: Int,
 ) {
-  val restart = composer!!.startRestartGroup(-1350386911)
-  runComposable(restart) {
+  runRestartable(
+    composer!!, -1350386911,
+    RepeatingIconButtonComposable(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor, content),
+  ) {
     RepeatingIconButtonBody(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor) {
       content.invoke(androidx.compose.runtime.currentComposer, 0)
     }
-  }
-  restart.endRestartGroup()?.updateScope { next, _ ->
-    RepeatingIconButtonComposable(onClick, modifier, enabled, interactionSource, maxDelayMillis, minDelayMillis, delayDecayFactor, content)
-      .invoke(next as GapComposer, changed)
   }
 }
 
