@@ -501,16 +501,20 @@ private fun AspectRatioSheet(viewModel: PlayerViewModel, onDismissRequest: () ->
   val current = remember { derivedStateOf { override.value ?: -1.0 } }
   val onDelete = `MainScreen$$ExternalSyntheticLambda10`(viewModel.playerPreferences, viewModel, custom, current, 9)
   val customRatios = custom.value.mapNotNull { key -> key.split('|').takeIf { it.size == 2 }?.let { (label, ratio) -> ratio.toDoubleOrNull()?.let { AspectRatio(label, it, true) } } }
-  PlayerSheet(onDismissRequest, scrolls = true) {
+  PlayerSheet(onDismissRequest) {
     SectionHeader("Aspect ratio")
-    (ASPECT_RATIOS + customRatios).forEach { ratio ->
-      Row(
-        Modifier.fillMaxWidth().clickable(onClick = `AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`(onSelect, ratio, 0) as () -> Unit)
-          .padding(horizontal = 24.dp, vertical = 14.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-      ) {
-        ui<@Composable () -> Unit>(`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`(ratio, 0))()
-        if (ratio.isCustom) CloseIcon(ratio) { onDelete(it) }
+    LazyColumn {
+      // The first commit's list of the ready-made ratios, keyed by their labels.
+      (`AiIntegrationScreen$$ExternalSyntheticLambda46`(ASPECT_RATIOS, current.value, onSelect, 2) as LazyListScope.() -> Unit)()
+      items(customRatios) { ratio ->
+        Row(
+          Modifier.fillMaxWidth().clickable(onClick = `AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`(onSelect, ratio, 0) as () -> Unit)
+            .padding(horizontal = 24.dp, vertical = 14.dp),
+          horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+          ui<@Composable () -> Unit>(`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`(ratio, 0))()
+          CloseIcon(ratio) { onDelete(it) }
+        }
       }
     }
   }
