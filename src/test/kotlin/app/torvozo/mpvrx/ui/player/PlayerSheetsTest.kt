@@ -112,6 +112,20 @@ class PlayerSheetsTest : PlayerTestBase() {
     phone.waitFor { MPVLib.getPropertyBoolean("sub-bold") == false && !player.viewModel.subtitlesPreferences.bold.get() }
   }
 
+  @Test
+  fun theBlendSwitchBlendsTheSubtitlesIntoTheVideoWhileAmbientIsOn() {
+    val player = open(folder("a.mkv" to 30), "a")
+    player.viewModel.playerPreferences.isAmbientEnabled.set(true)
+    player.viewModel.panelShown.value = Panels.SubtitleSettings
+    phone.waitFor { "Blend with video" in phone.labels() }
+    phone.settle(30)
+    // The switch ends the row, 26 dp left of the close button's centre; the panel is scrolled to its end.
+    val x = phone.bounds("Close").first().center.x - 26 * 2.625f
+    repeat(3) { phone.swipe(x, 1500f, x, 300f) }
+    phone.tap(x, phone.bounds("Blend with video").first().center.y)
+    phone.waitFor { MPVLib.getPropertyString("blend-subtitles") == "video" }
+  }
+
   /** Opens a video and shows the audio delay panel, once it has slid in. */
   private fun showAudioDelayPanel() {
     open(folder("a.mkv" to 30), "a").viewModel.panelShown.value = Panels.AudioDelay

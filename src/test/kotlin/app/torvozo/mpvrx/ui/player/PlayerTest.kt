@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import kotlin.math.abs
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -197,6 +198,17 @@ class PlayerTest : PlayerTestBase() {
     phone.tap("Vivid")
     phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("saturation") == 25 }
     assertEquals(0, MPVLib.getPropertyInt("sharpen"))
+  }
+
+  @Test
+  fun aReadyMadeRatioTappedInTheAspectRatioSheetIsTheVideosAspect() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.sheetShown.value = Sheets.AspectRatios
+    phone.waitFor { "4:3" in phone.labels() }
+    phone.settle(30)
+    phone.tap("4:3")
+    phone.waitFor { abs((MPVLib.getPropertyDouble("video-aspect-override") ?: 0.0) - 4.0 / 3.0) < 0.01 }
   }
 
   @Test
