@@ -48,7 +48,7 @@ internal suspend fun PlayerViewModel.combineKeywordSettings() {
       }
 }
 
-private suspend fun PlayerViewModel.combineDurationAndAbLoop() {
+internal suspend fun PlayerViewModel.combineDurationAndAbLoop() {
     combine(
       _duration,
       abLoopState,
