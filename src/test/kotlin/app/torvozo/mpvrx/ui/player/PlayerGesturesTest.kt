@@ -124,6 +124,9 @@ class PlayerGesturesTest {
     tapWhenShown("A")
     seekTo(30.0)
     tapWhenShown("B")
+    // The length and the marks reach mpv: precise seeks (PlayerViewModelCollector 4).
+    waitFor { MPVLib.getPropertyString("hr-seek") == "yes" }
+    assertEquals("yes", MPVLib.getPropertyString("hr-seek"))
     phone.swipe(700f, 1500f, 1000f, 1500f)
     phone.settle(60)
     // Unheld, the swipe would reach 45 s.
