@@ -25,6 +25,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda6
 import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
 import app.torvozo.mpvrx.ui.browser.selection.rememberSelectionManager
+import app.torvozo.mpvrx.ui.browser.videolist.removeVideosFromPlaylist
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 
 /**
@@ -57,7 +58,7 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
     rememberSelectionManager(
       items = items,
       getId = { it.playlistItem.id },
-      onDeleteItems = { selected, _ -> viewModel.removeVideosFromPlaylist(selected.map { it.video }) },
+      onDeleteItems = { selected, _ -> removeVideosFromPlaylist(viewModel, selected) },
     )
   BackHandler(enabled = selectionManager.isInSelectionMode) { selectionManager.clear() }
   BackHandler(enabled = searchActive.value && !selectionManager.isInSelectionMode) {

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.cards.M3UVideoCard
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda16
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
@@ -171,13 +172,13 @@ internal class PlaylistDetailListContent(
         titleMaxLines = if (compact) 1 else 2,
         onClick = {
           if (selectionManager.isInSelectionMode) {
-            selectionManager.toggle(item)
+            MainScreenAction(10, selectionManager, item)()
           } else {
             scope.launch { PlaylistDetailScreenContentLambda(viewModel, item, 1).invoke(this) }
             PlaylistDetailScreen.`Content$launchPlaylistPlayback`(context, screen, mutableStateOf(viewModel.items.value), item, viewModel.items.value.indexOf(item))
           }
         },
-        onLongClick = { selectionManager.toggle(item) },
+        onLongClick = MainScreenAction(10, selectionManager, item),
         onMoreClick = { menuOpen.value = true },
       )
       DropdownMenu(menuOpen.value, { menuOpen.value = false }, Modifier.align(Alignment.TopEnd)) {
