@@ -38,11 +38,11 @@ import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithD
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.cards.M3UVideoCard
+import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda16
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.editor.M3uSelectionReset
-import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -107,11 +107,18 @@ internal class PlaylistDetailListContent(
     Column(Modifier.fillMaxSize()) {
       if (isM3u && (groups.value.isNotEmpty() || favorites.value.isNotEmpty())) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), Arrangement.spacedBy(8.dp)) {
-          val choices = listOf("__m3u_all__" to "All") +
-            (if (favorites.value.isEmpty()) emptyList() else listOf("__m3u_favorites__" to "Favorites")) +
-            groups.value.map { it to it }
-          choices.forEach { (key, label) ->
-            FilterChip(selected.value == key, { selected.value = key }, { Text(label) })
+          val choices = listOf("__m3u_all__") +
+            (if (favorites.value.isEmpty()) emptyList() else listOf("__m3u_favorites__")) +
+            groups.value
+          choices.forEach { key ->
+            // The first commit's chip labels: "All" and "Saved" (MediaLibraryContentLambdas 17/18).
+            FilterChip(selected.value == key, { selected.value = key }, {
+              when (key) {
+                "__m3u_all__" -> MediaLibraryContentLambdas(0.toByte(), 17)()
+                "__m3u_favorites__" -> MediaLibraryContentLambdas(0.toByte(), 18)()
+                else -> Text(key)
+              }
+            })
           }
         }
       }
@@ -123,10 +130,9 @@ internal class PlaylistDetailListContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
               PlaylistEntryCard(item, Modifier.weight(1f), isM3u, item.playlistItem.filePath in favorites.value)
               if (canReorder && !selectionManager.isInSelectionMode) {
-                Icon(
-                  Icons.Filled.DragHandle, "Drag",
-                  Modifier.padding(end = 16.dp).draggableHandle(onDragStopped = { viewModel.reorder(order.map { it.playlistItem.id }) }),
-                )
+                Box(Modifier.padding(end = 16.dp).draggableHandle(onDragStopped = { viewModel.reorder(order.map { it.playlistItem.id }) })) {
+                  MediaLibraryContentLambdas(0.toByte(), 16)()
+                }
               }
             }
           }
@@ -259,7 +265,7 @@ internal fun StreamUrlDialog(
 ) {
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = { Text("Stream URL") },
+    title = { MediaLibraryContentLambdas(0.toByte(), 19)() },
     text = { Text(url) },
     confirmButton = { TextButton(onClick = onCopy) { Text("Copy") } },
     dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },

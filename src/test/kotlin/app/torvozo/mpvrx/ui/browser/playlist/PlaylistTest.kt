@@ -123,7 +123,7 @@ class PlaylistTest {
   fun aPlaylistsItemsReorderAndPlayInThatOrder() {
     openTrip()
     // Drags c's handle above a.
-    val handles = phone.bounds("Drag")
+    val handles = phone.bounds("Drag to reorder")
     phone.swipe(handles[2].center.x, handles[2].center.y, handles[0].center.x, handles[0].top - 20f)
     // An entry plays from its picture, left of its title.
     phone.tap(136f, phone.bounds("c.mp4").single().center.y)
@@ -223,8 +223,9 @@ class PlaylistTest {
     // The entry's menu is the button at the end of its row.
     phone.tap(975f, phone.bounds("Match").single().center.y + 66f)
     phone.tap("Add to favorites")
-    phone.tap("Favorites")
+    // The chip (first) and the entry's badge both read "Saved".
+    phone.tap("Saved")
     val labels = phone.labels()
-    assertTrue(labels.toString(), "Match" in labels && "Saved" in labels && "Morning News" !in labels)
+    assertTrue(labels.toString(), "Match" in labels && labels.count { it == "Saved" } == 2 && "Morning News" !in labels)
   }
 }
