@@ -18,6 +18,7 @@ import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.ui.browser.videolist.`VideoListScreen$$ExternalSyntheticLambda51`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.CoroutineScope
@@ -124,6 +125,9 @@ internal class PlaylistDetailTopBarContent(
         }
       },
       onAddToPlaylistClick = { selectionManager.addSelectedToPlaylist(context) },
+      // The first commit's share of the selected entries' videos (VideoListScreen$$ExternalSyntheticLambda51 4).
+      onShareClick = `VideoListScreen$$ExternalSyntheticLambda51`(selectionManager, context, 4),
+      showShare = true,
       onSortClick = null,
       onSelectAll = { selectionManager.selectAll() },
       onInvertSelection = { selectionManager.invertSelection() },

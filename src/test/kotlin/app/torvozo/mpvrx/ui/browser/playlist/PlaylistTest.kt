@@ -173,6 +173,14 @@ class PlaylistTest {
   }
 
   @Test
+  fun aSelectedEntrySharesItsVideoFromTheSelectionBar() {
+    openTrip()
+    phone.hold(136f, phone.bounds("b.mp4").single().center.y)
+    val printed = phone.printedBy { phone.tap("Share") }
+    assertTrue(printed, "action=android.intent.action.CHOOSER" in printed && "b.mp4" in printed)
+  }
+
+  @Test
   fun theMediaLibrarysAllVideosIsThePlayersPlaylist() {
     val storage = Files.createTempDirectory("storage").toFile()
     val files = listOf("a.mkv", "b.mkv").map { makeVideo(storage.resolve(it), 5) }
