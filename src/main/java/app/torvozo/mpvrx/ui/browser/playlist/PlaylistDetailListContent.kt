@@ -36,12 +36,13 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.presentation.components.pullrefresh.PullRefreshBoxWithDefaults
 import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.cards.M3UVideoCard
+import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogLambda16
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.editor.M3uSelectionReset
-import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -106,11 +107,18 @@ internal class PlaylistDetailListContent(
     Column(Modifier.fillMaxSize()) {
       if (isM3u && (groups.value.isNotEmpty() || favorites.value.isNotEmpty())) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), Arrangement.spacedBy(8.dp)) {
-          val choices = listOf("__m3u_all__" to "All") +
-            (if (favorites.value.isEmpty()) emptyList() else listOf("__m3u_favorites__" to "Favorites")) +
-            groups.value.map { it to it }
-          choices.forEach { (key, label) ->
-            FilterChip(selected.value == key, { selected.value = key }, { Text(label) })
+          val choices = listOf("__m3u_all__") +
+            (if (favorites.value.isEmpty()) emptyList() else listOf("__m3u_favorites__")) +
+            groups.value
+          choices.forEach { key ->
+            // The first commit's chip labels: "All" and "Saved" (MediaLibraryContentLambdas 17/18).
+            FilterChip(selected.value == key, { selected.value = key }, {
+              when (key) {
+                "__m3u_all__" -> MediaLibraryContentLambdas(0.toByte(), 17)()
+                "__m3u_favorites__" -> MediaLibraryContentLambdas(0.toByte(), 18)()
+                else -> Text(key)
+              }
+            })
           }
         }
       }
@@ -122,10 +130,9 @@ internal class PlaylistDetailListContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
               PlaylistEntryCard(item, Modifier.weight(1f), isM3u, item.playlistItem.filePath in favorites.value)
               if (canReorder && !selectionManager.isInSelectionMode) {
-                Icon(
-                  Icons.Filled.DragHandle, "Drag",
-                  Modifier.padding(end = 16.dp).draggableHandle(onDragStopped = { viewModel.reorder(order.map { it.playlistItem.id }) }),
-                )
+                Box(Modifier.padding(end = 16.dp).draggableHandle(onDragStopped = { viewModel.reorder(order.map { it.playlistItem.id }) })) {
+                  MediaLibraryContentLambdas(0.toByte(), 16)()
+                }
               }
             }
           }
@@ -171,13 +178,13 @@ internal class PlaylistDetailListContent(
         titleMaxLines = if (compact) 1 else 2,
         onClick = {
           if (selectionManager.isInSelectionMode) {
-            selectionManager.toggle(item)
+            MainScreenAction(10, selectionManager, item)()
           } else {
             scope.launch { PlaylistDetailScreenContentLambda(viewModel, item, 1).invoke(this) }
             PlaylistDetailScreen.`Content$launchPlaylistPlayback`(context, screen, mutableStateOf(viewModel.items.value), item, viewModel.items.value.indexOf(item))
           }
         },
-        onLongClick = { selectionManager.toggle(item) },
+        onLongClick = MainScreenAction(10, selectionManager, item),
         onMoreClick = { menuOpen.value = true },
       )
       DropdownMenu(menuOpen.value, { menuOpen.value = false }, Modifier.align(Alignment.TopEnd)) {
@@ -258,7 +265,7 @@ internal fun StreamUrlDialog(
 ) {
   AlertDialog(
     onDismissRequest = onDismiss,
-    title = { Text("Stream URL") },
+    title = { MediaLibraryContentLambdas(0.toByte(), 19)() },
     text = { Text(url) },
     confirmButton = { TextButton(onClick = onCopy) { Text("Copy") } },
     dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },

@@ -123,7 +123,7 @@ class PlaylistTest {
   fun aPlaylistsItemsReorderAndPlayInThatOrder() {
     openTrip()
     // Drags c's handle above a.
-    val handles = phone.bounds("Drag")
+    val handles = phone.bounds("Drag to reorder")
     phone.swipe(handles[2].center.x, handles[2].center.y, handles[0].center.x, handles[0].top - 20f)
     // An entry plays from its picture, left of its title.
     phone.tap(136f, phone.bounds("c.mp4").single().center.y)
@@ -170,6 +170,14 @@ class PlaylistTest {
     phone.tap("Remove")
     repeat(50) { if ("a.mp4" in phone.labels()) phone.settle(10) }
     assertTrue(phone.labels().toString(), "a.mp4" !in phone.labels() && "b.mp4" in phone.labels() && videos[0].exists())
+  }
+
+  @Test
+  fun aSelectedEntrySharesItsVideoFromTheSelectionBar() {
+    openTrip()
+    phone.hold(136f, phone.bounds("b.mp4").single().center.y)
+    val printed = phone.printedBy { phone.tap("Share") }
+    assertTrue(printed, "action=android.intent.action.CHOOSER" in printed && "b.mp4" in printed)
   }
 
   @Test
@@ -223,8 +231,9 @@ class PlaylistTest {
     // The entry's menu is the button at the end of its row.
     phone.tap(975f, phone.bounds("Match").single().center.y + 66f)
     phone.tap("Add to favorites")
-    phone.tap("Favorites")
+    // The chip (first) and the entry's badge both read "Saved".
+    phone.tap("Saved")
     val labels = phone.labels()
-    assertTrue(labels.toString(), "Match" in labels && "Saved" in labels && "Morning News" !in labels)
+    assertTrue(labels.toString(), "Match" in labels && labels.count { it == "Saved" } == 2 && "Morning News" !in labels)
   }
 }
