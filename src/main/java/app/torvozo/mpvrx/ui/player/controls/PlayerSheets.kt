@@ -2,13 +2,12 @@
 
 package app.torvozo.mpvrx.ui.player.controls
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.ManagedActivityResultLauncher
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
+import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +16,7 @@ import `is`.xyz.mpv.MPVLib
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -47,7 +47,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.preferences.preference.collectAsState as collectPreference
@@ -58,6 +57,7 @@ import app.torvozo.mpvrx.domain.anime4k.Anime4KManager
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
 import app.torvozo.mpvrx.ui.preferences.PreferencesScreenKtExternalSyntheticLambda1
+import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenLambda38
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
@@ -90,16 +90,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.toFixed
 import dev.vivvvek.seeker.Segment
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.launch
 import java.util.Locale
-
-/** Opens a document of the given types; the result is its uri, or null when nothing was picked. */
-private class OpenDocumentContract : ActivityResultContract<Array<String>, Uri?>() {
-  override fun createIntent(context: Context, input: Array<String>): Intent =
-    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, input)
-
-  override fun parseResult(intent: Intent?, resultCode: Int): Uri? = if (resultCode == Activity.RESULT_OK) intent?.data else null
-}
 
 private val DEFAULT_SPEED_PRESETS = listOf(0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f, 2.5f, 3f, 3.5f, 4f)
 
@@ -266,7 +257,7 @@ private fun SubtitlesSheet(
   onOpenSheet: (Sheets) -> Unit,
   onDismissRequest: () -> Unit,
 ) {
-  val launcher = rememberLauncherForActivityResult(OpenDocumentContract()) { uri -> if (uri != null) onAddSubtitle(uri) }
+  val launcher = rememberLauncherForActivityResult(OpenDocumentTreeContract(2) as ActivityResultContract<Array<String>, Uri?>) { uri -> if (uri != null) onAddSubtitle(uri) }
   val selected by viewModel.selectedSubtitles.collectAsState()
   val translating by viewModel.isTranslatingSub.collectAsState()
   val generating by viewModel.isGeneratingSubtitles.collectAsState()
@@ -356,7 +347,7 @@ private fun AudioTracksSheet(
   onOpenPanel: (Panels) -> Unit,
   onDismissRequest: () -> Unit,
 ) {
-  val launcher = rememberLauncherForActivityResult(OpenDocumentContract()) { uri -> if (uri != null) onAddAudio(uri) }
+  val launcher = rememberLauncherForActivityResult(OpenDocumentTreeContract(2) as ActivityResultContract<Array<String>, Uri?>) { uri -> if (uri != null) onAddAudio(uri) }
   PlayerSheet(onDismissRequest) {
     AddTrackRow("Add external audio", PlayerSheetsLambda10(launcher as ManagedActivityResultLauncher<Any?, *>, 0)) {
       TextButton(onClick = {
@@ -420,13 +411,13 @@ private fun PlaybackSpeedSheet(
         playbackSpeedPresetItems(presets, DEFAULT_SPEED_PRESETS, speed, onSpeedChange)
       }
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = { onMakeDefault(speed) }) { Text(stringResource(R.string.player_sheets_speed_make_default)) }
+        TextButton(onClick = { onMakeDefault(speed) }, content = AiIntegrationScreenLambda38(1) as @Composable RowScope.() -> Unit)
         if (presets.none { kotlin.math.abs(it - speed) < 0.001f }) {
           TextButton(onClick = { onAddPreset(speed) }) { Text("Add preset") }
         } else {
           TextButton(onClick = { onRemovePreset(speed) }) { Text("Remove preset") }
         }
-        TextButton(onClick = onResetPresets) { Text("Reset presets") }
+        TextButton(onClick = onResetPresets, content = AiIntegrationScreenLambda38(2) as @Composable RowScope.() -> Unit)
       }
     }
   }
@@ -533,7 +524,7 @@ private fun FrameNavigationSheet(viewModel: PlayerViewModel, onDismissRequest: (
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onClick = { viewModel.frameStep(false) }) { Text("Previous frame") }
         TextButton(onClick = { viewModel.frameStep(true) }) { Text("Next frame") }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.saveSnapshot(context) } }) { Text("Snapshot") }
+        TextButton(onClick = MainScreenAction(15, viewModel, context)) { Text("Snapshot") }
       }
     }
   }
