@@ -61,6 +61,15 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
+  fun theSpeedSheetsMakeDefaultStoresThePlayingSpeed() {
+    val player = showSheet(Sheets.PlaybackSpeed, "Make default")
+    MPVLib.setPropertyDouble("speed", 1.5)
+    phone.waitFor { player.viewModel.playbackSpeed.value == 1.5f }
+    phone.tap("Make default")
+    phone.waitFor { org.koin.core.context.GlobalContext.get().get<app.torvozo.mpvrx.preferences.PlayerPreferences>().defaultSpeed.get() == 1.5f }
+  }
+
+  @Test
   fun theFrameNavigationSheetsCloseButtonClosesIt() {
     val player = showSheet(Sheets.FrameNavigation, "Frame navigation")
     phone.tap("Close")

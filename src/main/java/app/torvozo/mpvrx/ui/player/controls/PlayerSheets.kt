@@ -411,13 +411,13 @@ private fun PlaybackSpeedSheet(
         playbackSpeedPresetItems(presets, DEFAULT_SPEED_PRESETS, speed, onSpeedChange)
       }
       Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        TextButton(onClick = { onMakeDefault(speed) }, content = AiIntegrationScreenLambda38(1) as @Composable RowScope.() -> Unit)
+        TextButton(onClick = { onMakeDefault(speed) }, content = ui<@Composable RowScope.() -> Unit>(AiIntegrationScreenLambda38(1)))
         if (presets.none { kotlin.math.abs(it - speed) < 0.001f }) {
           TextButton(onClick = { onAddPreset(speed) }) { Text("Add preset") }
         } else {
           TextButton(onClick = { onRemovePreset(speed) }) { Text("Remove preset") }
         }
-        TextButton(onClick = onResetPresets, content = AiIntegrationScreenLambda38(2) as @Composable RowScope.() -> Unit)
+        TextButton(onClick = onResetPresets, content = ui<@Composable RowScope.() -> Unit>(AiIntegrationScreenLambda38(2)))
       }
     }
   }
