@@ -446,8 +446,8 @@ private fun MoreSheet(
       `GapComposer$$ExternalSyntheticLambda0`(onDismissRequest, viewModel.advancedPreferences, onOpenSheet, statisticsPage, 13) as () -> Unit,
     )
     MoreItem("Video settings", panel(Panels.VideoFilters))
-    MoreItem("Subtitle settings", panel(Panels.SubtitleSettings))
-    MoreItem("Subtitle delay", panel(Panels.SubtitleDelay))
+    MoreItem("Subtitle settings", PlayerSheetsLambda26(onOpenPanel as (Any?) -> Unit, 0))
+    MoreItem("Subtitle delay", PlayerSheetsLambda26(onOpenPanel as (Any?) -> Unit, 1))
     MoreItem("Audio delay", panel(Panels.AudioDelay))
     MoreItem("Lua scripts", panel(Panels.LuaScripts))
     MoreItem("HDR output", panel(Panels.HdrScreenOutput))
