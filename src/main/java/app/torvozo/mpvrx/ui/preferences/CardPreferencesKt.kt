@@ -48,7 +48,7 @@ object CardPreferencesKt {
 
   @JvmStatic
   fun SettingsSectionBlock(section: SettingsSection, onToggle: Function1<SettingsDestination, Unit>, composer: Composer, changed: Int) =
-    runComposable(composer) { SettingsSectionBlock(section, onToggle) }
+    runRestartable(composer, -1625432810, PreferencesScreenKtExternalSyntheticLambda0(section, onToggle, changed)) { SectionBlock(section, onToggle) }
 
   @JvmStatic
   fun SettingsDestinationRow_iJQMabo(destination: SettingsDestination, tint: Any, onClick: Function0<*>, composer: Composer, changed: Int) =

@@ -252,7 +252,8 @@ object PlayerPreferencesScreen : Screen {
 /**
  * How video is decoded and rendered: the first commit's top bar (bar 17) over its list body
  * (`CopyPasteDialogKt$$ExternalSyntheticLambda5` 3, whose rows are `MenuKt$$ExternalSyntheticLambda0`),
- * and the gpu-next warning the list raises (labels 9 and 10, confirmed by MainScreenAction 27).
+ * and the gpu-next warning the list raises (labels 9 and 10, confirmed by MainScreenAction 27,
+ * dismissed by `ModelSearchDialogKt$$ExternalSyntheticLambda2` 10).
  */
 @Serializable
 object DecoderPreferencesScreen : Screen {
@@ -269,7 +270,7 @@ object DecoderPreferencesScreen : Screen {
       AlertDialog(
         onDismissRequest = { showGpuNextWarning.value = false },
         confirmButton = { TextButton(MainScreenAction(27, preferences, showGpuNextWarning)) { Text(stringResource(R.string.generic_ok)) } },
-        dismissButton = { TextButton({ showGpuNextWarning.value = false }) { Text(stringResource(R.string.generic_cancel)) } },
+        dismissButton = slot(showGpuNextWarning, 10),
         title = label(9),
         text = label(10),
       )

@@ -68,6 +68,13 @@ fun SettingsDestinationRow(
 fun SettingsSectionBlock(
   section: SettingsSection,
   onToggle: (SettingsDestination) -> Unit,
+) = CardPreferencesKt.SettingsSectionBlock(section, onToggle, currentComposer, 0)
+
+/** The section block's body, recomposed through the first commit's restart body (PreferencesScreenKt lambda 0, kind 0). */
+@Composable
+internal fun SectionBlock(
+  section: SettingsSection,
+  onToggle: (SettingsDestination) -> Unit,
 ) {
   Column(modifier = Modifier.fillMaxWidth()) {
     Text(
