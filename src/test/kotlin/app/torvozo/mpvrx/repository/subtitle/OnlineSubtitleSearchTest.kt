@@ -1,6 +1,12 @@
 package app.torvozo.mpvrx.repository.subtitle
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.torvozo.mpvrx.ServicesTest
+import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.ui.player.PlayerActivity
@@ -43,6 +49,25 @@ class OnlineSubtitleSearchTest : ServicesTest() {
     phone.waitUntil { "Ep 3" in phone.labels() }
     phone.tap("Ep 3")
     phone.waitUntil { "E3" in phone.labels() && phone.labels().any { "Breaking Bad S01E03" in it } && phone.labels().none { "S01E02.en" in it } }
+  }
+
+  @Test
+  fun theAiButtonFormatsTheTypedQueryIntoTheField() {
+    GlobalContext.get().get<AiPreferences>().apply { enabled.set(true); subtitleFormatWithAi.set(true) }
+    val player = playAnEpisode()
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    phone.waitUntil { phone.labels().any { "Breaking Bad S01E02" in it } }
+    fun nodes() = (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+    fun field() = nodes().first { SemanticsProperties.EditableText in it.config }
+    // The field's buttons from the right: search, AI, clear, and the leading reset.
+    fun button(fromRight: Int) = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+      .filter { field().boundsInRoot.contains(it.boundsInRoot.center) }.sortedByDescending { it.boundsInRoot.left }[fromRight].boundsInRoot.center
+    // Cleared, typed, then formatted by the AI button.
+    button(2).let { phone.tap(it.x, it.y) }
+    field().boundsInRoot.center.let { phone.tap(it.x, it.y) }
+    phone.type("The.Wire.[1080p].S02E03")
+    button(1).let { phone.tap(it.x, it.y) }
+    phone.waitUntil { field().config[SemanticsProperties.EditableText].text == "The Wire" }
   }
 
   @Test
