@@ -201,6 +201,21 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theDebandChipsSetMpvsGpuDebandOrItsCpuFilter() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    player.viewModel.panelShown.value = Panels.VideoFilters
+    phone.waitFor { "GPU" in phone.labels() }
+    phone.settle(30)
+    // The deband card ends the panel.
+    repeat(2) { phone.swipe(540f, 2100f, 540f, 400f) }
+    phone.tap("GPU")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyString("deband") == "yes" }
+    phone.tap("CPU")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyString("deband") == "no" && "gradfun" in MPVLib.getPropertyString("vf").orEmpty() }
+  }
+
+  @Test
   fun aReadyMadeRatioTappedInTheAspectRatioSheetIsTheVideosAspect() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
