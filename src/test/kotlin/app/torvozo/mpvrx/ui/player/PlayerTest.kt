@@ -202,9 +202,7 @@ class PlayerTest : PlayerTestBase() {
 
   @Test
   fun theDebandChipsSetMpvsGpuDebandOrItsCpuFilter() {
-    val player = open(folder("a.mkv" to 30), "a")
-    phone.waitFor { player.viewModel.duration != null }
-    player.viewModel.panelShown.value = Panels.VideoFilters
+    open(folder("a.mkv" to 30), "a").viewModel.panelShown.value = Panels.VideoFilters
     phone.waitFor { "GPU" in phone.labels() }
     phone.settle(30)
     // The deband card ends the panel.
