@@ -23,6 +23,7 @@ import app.torvozo.mpvrx.presentation.Screen
 import dev.vivvvek.seeker.Segment
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistItem
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.PlaylistTrackListItem
+import app.torvozo.mpvrx.ui.player.controls.CloseIcon
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`
@@ -31,8 +32,9 @@ import kotlin.math.abs
 
 /**
  * Item contents of lazy lists R8 merged under this name: the item at the index of `f$0`, drawn as
- * classId says. 4 is a ready-made ratio of the aspect-ratio sheet (`f$1` the current ratio, `f$2` the
- * select callback), marked when it is the current one; 6 is a chapter of the chapters sheet (`f$2` takes its index); 8 is a track of the playlist sheet's row (`f$1` the image loader, `f$2` the click
+ * classId says. 4 is a ratio of the aspect-ratio sheet (`f$1` the current ratio, `f$2` the
+ * select callback), marked when it is the current one, with a close icon when custom (its callback then
+ * also takes the whole entry, to delete it); 6 is a chapter of the chapters sheet (`f$2` takes its index); 8 is a track of the playlist sheet's row (`f$1` the image loader, `f$2` the click
  * callback); 9 a settings search result (`f$1` the keyboard controller, `f$2` the back stack), whose
  * tap hides the keyboard and opens the result's screen.
  */
@@ -50,7 +52,10 @@ class `CustomButtonScreen$Content$lambda$16$0$0$$inlined$itemsIndexed$default$3`
         val onClick = `AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`(`f$2` as Function1<*, *>, ratio, 0) as () -> Unit
         Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 24.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
           ui<@Composable () -> Unit>(`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`(ratio, 0))()
-          RadioButton(selected = abs((`f$1` as Double? ?: -1.0) - ratio.ratio) < 0.01, onClick = onClick)
+          Row(verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = abs((`f$1` as Double? ?: -1.0) - ratio.ratio) < 0.01, onClick = onClick)
+            if (ratio.isCustom) CloseIcon(ratio, `f$2` as (AspectRatio) -> Unit)
+          }
         }
       }
       6 -> {

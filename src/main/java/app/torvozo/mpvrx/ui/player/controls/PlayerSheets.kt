@@ -74,8 +74,6 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetConten
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetSliders
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientState
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`
-import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AddTrackRow
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchFoundLambda
@@ -506,16 +504,8 @@ private fun AspectRatioSheet(viewModel: PlayerViewModel, onDismissRequest: () ->
     LazyColumn {
       // The first commit's list of the ready-made ratios, keyed by their labels.
       (`AiIntegrationScreen$$ExternalSyntheticLambda46`(ASPECT_RATIOS, current.value, onSelect, 2) as LazyListScope.() -> Unit)()
-      items(customRatios) { ratio ->
-        Row(
-          Modifier.fillMaxWidth().clickable(onClick = `AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$2$1`(onSelect, ratio, 0) as () -> Unit)
-            .padding(horizontal = 24.dp, vertical = 14.dp),
-          horizontalArrangement = Arrangement.SpaceBetween,
-        ) {
-          ui<@Composable () -> Unit>(`AspectRatioSheetKt$AspectRatioSheet$1$1$1$1$2$3`(ratio, 0))()
-          CloseIcon(ratio) { onDelete(it) }
-        }
-      }
+      // The custom ratios through the same list: a row's tap hands its ratio on, its close icon the whole entry.
+      (`AiIntegrationScreen$$ExternalSyntheticLambda46`(customRatios, current.value, { r: Any? -> if (r is AspectRatio) onDelete(r) else onSelect(r) }, 2) as LazyListScope.() -> Unit)()
     }
   }
 }
