@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Background steps R8 merged under this name, selected by [classId]: 9 imports the subtitle fonts
  * (.ttf, .otf, .ttc) of the fonts folder whose address is in the first state into the app's fonts
- * folder, where mpv looks for them, and puts the names of the fonts there into the second state;
+ * folder, where mpv looks for them, and then bumps the second state, the counter the font scan is
+ * keyed on, so the list is read again;
  * the folder selection's form (no class id) hides the selected folders from the folder list, whose
  * view model then reads the folders again.
  */
@@ -28,8 +29,8 @@ class `GroqSpeechClient$transcribe$2` private constructor(
   private val third: Any?,
   private val classId: Int,
 ) : suspend (CoroutineScope) -> Any? {
-  constructor(fileManager: FileManager, context: Context, folderState: MutableState<*>, fontsState: MutableState<*>, completion: Continuation<*>?, classId: Int) :
-    this(fileManager, context, folderState, fontsState, classId)
+  constructor(fileManager: FileManager, context: Context, folderState: MutableState<*>, scanCount: MutableState<*>, completion: Continuation<*>?, classId: Int) :
+    this(fileManager, context, folderState, scanCount, classId)
 
   constructor(manager: SelectionManager, preferences: FoldersPreferences, viewModel: FolderListViewModel, context: Context, path: String, completion: Continuation<*>?) :
     this(manager, context, preferences, viewModel, -1)
@@ -44,7 +45,7 @@ class `GroqSpeechClient$transcribe$2` private constructor(
       return Unit
     }
     val folderState = second as MutableState<*>
-    val fontsState = third as MutableState<*>
+    val scanCount = third as MutableState<Int>
     val target = File(context.filesDir, "fonts").apply { mkdirs() }
     val folder = folderState.value as String?
     if (!folder.isNullOrBlank()) {
@@ -57,7 +58,7 @@ class `GroqSpeechClient$transcribe$2` private constructor(
         context.contentResolver.openInputStream(file.uri)?.use { input -> dest.outputStream().use { input.copyTo(it) } }
       }
     }
-    (fontsState as MutableState<Any?>).value = target.listFiles().orEmpty().filter { it.isFile }.map { it.name }.sorted()
+    scanCount.value += 1
     return Unit
   }
 }

@@ -55,8 +55,8 @@ import me.zhanghai.compose.preference.TextFieldPreference
 
 /**
  * The fonts card of the subtitle settings: the fonts folder (picked with [launcher]), the subtitle
- * font among the fonts found there ([fonts]), copying the folder's fonts to where mpv reads them,
- * and a rescan, which bumps [bucket] and so reruns the screen's font scan.
+ * font among the fonts found there ([fonts]), and copying the folder's fonts to where mpv reads them,
+ * which then bumps [bucket] and so reruns the screen's font scan.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -103,9 +103,8 @@ fun SubtitlesFontsCardContent(
       enabled = folder.isNotEmpty(),
       onClick = {
         scope.launch {
-          // The first commit's reload (DragSuspendLambda 24) imports the folder's fonts on IO.
-          (DragSuspendLambda(fileManager, context, fontsFolder, fonts, null, 24) as suspend (Any?) -> Any?).invoke(null)
-          (bucket as MutableState<Int>).value = (bucket.value as Int) + 1
+          // The first commit's reload (DragSuspendLambda 24) imports the folder's fonts on IO, then bumps the scan's counter.
+          (DragSuspendLambda(fileManager, context, fontsFolder, bucket, null, 24) as suspend (Any?) -> Any?).invoke(null)
         }
       },
     )

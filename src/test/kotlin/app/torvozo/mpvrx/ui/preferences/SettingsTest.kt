@@ -232,6 +232,24 @@ class SettingsTest {
   }
 
   @Test
+  fun reloadFontsImportsAFontAddedToTheFolderAndListsIt() {
+    val storage = java.nio.file.Files.createTempDirectory("storage").toFile()
+    val fonts = storage.resolve("Fonts").apply { mkdirs() }
+    fonts.resolve("A.ttf").writeText("font")
+    phone.start(storage)
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    phone.tap("Not set")
+    phone.pick("Fonts")
+    repeat(20) { if ("1 fonts loaded" !in phone.labels()) phone.settle() }
+    fonts.resolve("B.ttf").writeText("font")
+    phone.tap("Reload fonts")
+    repeat(20) { if ("2 fonts loaded" !in phone.labels()) phone.settle() }
+    assertTrue(phone.labels().toString(), "2 fonts loaded" in phone.labels())
+    assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "fonts/B.ttf").exists())
+  }
+
+  @Test
   fun buttonBackgroundsHiddenInAppearanceReachThePreferenceThePlayerReads() {
     openSettings("Appearance")
     repeat(5) { phone.swipe(540f, 1800f, 540f, 900f) }
