@@ -53,6 +53,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.NewPlaylistWithVideosDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayKtExternalSyntheticLambda1
 import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
+import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.browser.medialibrary.`MediaLibraryContentKt$$ExternalSyntheticLambda34`
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
@@ -213,18 +214,13 @@ fun VideoListScreenContent(
 
     if (selectionManager.isInSelectionMode) {
       BrowserBottomBar(
-        onCopyClick = {
-          pendingMoveOperation.value = CopyPasteOps.OperationType.Copy
-          showCopyMoveDialog.value = true
-        },
-        onMoveClick = {
-          pendingMoveOperation.value = CopyPasteOps.OperationType.Move
-          showCopyMoveDialog.value = true
-        },
+        // The first commit's copy/move entries: the app's folder picker when files can be written by path, else the system's.
+        onCopyClick = `VideoListScreen$$ExternalSyntheticLambda38`(pendingMoveOperation, showCopyMoveDialog, folderPickerLauncher, 1),
+        onMoveClick = `VideoListScreen$$ExternalSyntheticLambda38`(pendingMoveOperation, showCopyMoveDialog, folderPickerLauncher, 2),
         onRenameClick = { showRenameDialog.value = true },
         onAddToPlaylistClick = { showAddToPlaylistDialog.value = true },
         onDeleteClick = { showDeleteDialog.value = true },
-        onShareClick = { MediaUtils.shareVideos(context, selectedVideos) },
+        onShareClick = VideoListScreenLambda47(selectionManager, 1),
         modifier =
           Modifier.align(Alignment.BottomCenter)
             .padding(bottom = if (NavigationBarState.shouldHideNavigationBar) 16.dp else bottomPadding + 16.dp),
@@ -288,14 +284,6 @@ fun VideoListScreenContent(
     }
   }
 
-  // Copy and move pick their destination in the app's folder picker when files can be written by
-  // path, otherwise through the system's folder picker.
-  LaunchedEffect(showCopyMoveDialog.value) {
-    if (showCopyMoveDialog.value && !CopyPasteOps.canUseDirectFileOperations()) {
-      showCopyMoveDialog.value = false
-      folderPickerLauncher.launch(null)
-    }
-  }
   FolderPickerDialog(
     null,
     isOpen = showCopyMoveDialog.value && CopyPasteOps.canUseDirectFileOperations(),
@@ -314,13 +302,7 @@ fun VideoListScreenContent(
     operationType = pendingMoveOperation.value ?: CopyPasteOps.OperationType.Copy,
     progress = operationProgress,
     onDismiss = {},
-    onComplete = {
-      showProgressDialog.value = false
-      pendingMoveOperation.value = null
-      CopyPasteOps.clearOperationResult()
-      selectionManager.clear()
-      viewModel.refresh(silent = true)
-    },
+    onComplete = `StyleOuterNode$$ExternalSyntheticLambda3`(showProgressDialog, pendingMoveOperation, viewModel, selectionManager, null, 7) as () -> Unit,
   )
 
   AddToPlaylistDialog(
