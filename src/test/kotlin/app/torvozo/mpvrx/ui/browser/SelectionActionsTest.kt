@@ -93,6 +93,9 @@ class SelectionActionsTest {
     phone.settle(60)
     assertTrue(phone.labels().toString(), "1 of 1 files copied." in phone.labels())
     assertEquals(listOf("a.mp4"), storage.resolve("Archive").list()!!.toList())
+    // Done closes the dialog and ends the selection.
+    phone.tap("Done")
+    assertFalse(phone.labels().toString(), "Copy" in phone.labels())
   }
 
   @Test
