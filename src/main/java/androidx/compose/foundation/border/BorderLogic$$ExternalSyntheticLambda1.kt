@@ -11,7 +11,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.ui.browser.cards.NetworkConnectionCard
-import app.torvozo.mpvrx.ui.browser.dialogs.validateAndConfirm
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.domain.network.ConnectionStatus
 import app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkBrowserScreen
 import app.torvozo.mpvrx.ui.browser.networkstreaming.NetworkStreamingViewModel
@@ -57,7 +57,7 @@ class `BorderLogic$$ExternalSyntheticLambda1`(
         }
       }
       else ->
-        validateAndConfirm(
+        SortDialogKt.`RenameDialog$validateAndConfirm`(
           `f$0` as MutableState<String>,
           `f$1` as MutableState<Boolean>,
           `f$2` as MutableState<String>,

@@ -1,6 +1,33 @@
 package app.torvozo.mpvrx.ui.browser.dialogs
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.`SheetDefaultsKt$$ExternalSyntheticLambda7`
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import app.torvozo.mpvrx.compat.ui
+import app.torvozo.mpvrx.preferences.AiPreferences
+import app.torvozo.mpvrx.repository.ai.AiService
+import org.koin.compose.koinInject
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
@@ -14,14 +41,12 @@ import app.torvozo.mpvrx.preferences.FolderSortType
 import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
-import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog as deleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.networkstreaming.AddConnectionSheet as addConnectionSheet
 import app.torvozo.mpvrx.ui.browser.networkstreaming.EditConnectionSheet as editConnectionSheet
 import app.torvozo.mpvrx.ui.browser.dialogs.EmptyPlaylistsMessage as emptyPlaylistsMessage
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog as fileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderSortDialog as folderSortDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.ProgressSection as progressSection
-import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog as renameDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog as videoSortDialog
 
 /**
@@ -104,10 +129,52 @@ object SortDialogKt {
       composer, -1394628187,
       `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(isOpen, onDismiss, onConfirm, itemType, itemCount, itemNames, changed, default, 0),
     ) {
-      deleteConfirmationDialog(
-        isOpen, onDismiss, onConfirm, itemType, itemCount,
-        if (default and (1 shl 5) != 0) emptyList() else itemNames.orEmpty(),
-      )
+      // Asks before deleting itemCount items of itemType ("video", "folder" …); the names, when
+      // given, are listed in the dialog. Confirming only calls onConfirm: the caller closes the dialog.
+      if (isOpen) {
+        val names = if (default and (1 shl 5) != 0) emptyList() else itemNames.orEmpty()
+        // "video" becomes "videos" for any count but one.
+        val noun = if (itemCount == 1) itemType else "${itemType}s"
+        AlertDialog(
+          onDismissRequest = onDismiss,
+          // The first commit's title (SortDialogLambda16 id 1) and card (its last branch).
+          title = ui(SortDialogLambda16(itemCount, noun, 1)),
+          text = {
+            Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+              if (names.isNotEmpty()) {
+                Card(
+                  shape = MaterialTheme.shapes.extraLarge,
+                  colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.5f)),
+                ) {
+                  Column(
+                    Modifier.fillMaxWidth().heightIn(max = 200.dp).verticalScroll(rememberScrollState()).padding(12.dp),
+                    verticalArrangement = Arrangement.spacedBy(4.dp),
+                  ) {
+                    names.forEach { name ->
+                      Text(name, style = MaterialTheme.typography.bodyMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
+                  }
+                }
+              }
+              ui<@Composable () -> Unit>(SortDialogLambda16(itemCount, noun, 4))()
+            }
+          },
+          confirmButton = {
+            TextButton(
+              onClick = onConfirm,
+              colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
+            ) {
+              Text("Delete", fontWeight = FontWeight.Bold)
+            }
+          },
+          dismissButton = {
+            TextButton(onClick = onDismiss) {
+              Text("Cancel", fontWeight = FontWeight.Medium)
+            }
+          },
+          shape = MaterialTheme.shapes.extraLarge,
+        )
+      }
     }
 
   @JvmStatic
@@ -148,8 +215,46 @@ object SortDialogKt {
       composer, 1279443582,
       RenameDialogSyntheticLambda0(isOpen, onDismiss, onConfirm, currentName, itemType, extension.orEmpty(), changed, default, 0),
     ) {
-      renameDialog(isOpen, onDismiss, onConfirm, currentName, itemType, if (default and (1 shl 5) != 0) null else extension)
+      // Asks for a new name of an itemType ("file", "folder" …). The extension, when given, is kept
+      // outside the editable name and put back on confirming, so onConfirm gets the full new name.
+      // With AI renaming on, a button asks the AI for a cleaner name.
+      if (isOpen) {
+        val aiPreferences = koinInject<AiPreferences>()
+        val aiService = koinInject<AiService>()
+        val scope = rememberCoroutineScope()
+        val suffix = if (default and (1 shl 5) != 0) "" else extension.orEmpty()
+        val nameState = rememberSaveable(currentName) { mutableStateOf(currentName) }
+        val errorState = remember { mutableStateOf(false) }
+        val messageState = remember { mutableStateOf("") }
+        val loadingState = remember { mutableStateOf(false) }
+        val focusRequester = remember { FocusRequester() }
+        LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
+
+        AlertDialog(
+          onDismissRequest = onDismiss,
+          // The first commit's title ("Rename " and the item type) and button texts (overlay lambda 55 slots 13 and 14).
+          title = ui(`SheetDefaultsKt$$ExternalSyntheticLambda7`(itemType, 9)),
+          // The first commit's body of the dialog's text: the name field and, with AI renaming on, the suggestion button.
+          text = ui(
+            RenameDialogSyntheticLambda4(
+              nameState, focusRequester, errorState, onConfirm, suffix, onDismiss, aiPreferences, scope, aiService, currentName, messageState, loadingState,
+            ),
+          ),
+          confirmButton = {
+            TextButton(onClick = RenameDialogSyntheticLambda6(nameState, errorState, messageState, onConfirm, suffix, onDismiss, 0)) {
+              VideoCompressorOverlayLambda55(13)(this)
+            }
+          },
+          dismissButton = {
+            TextButton(onClick = onDismiss) { VideoCompressorOverlayLambda55(14)(this) }
+          },
+          shape = MaterialTheme.shapes.extraLarge,
+        )
+      }
     }
+
+  // Characters no file name may hold.
+  private val INVALID_NAME_CHARS = Regex("[\\\\/:*?\"<>|]")
 
   @Suppress("UNCHECKED_CAST")
   @JvmStatic
@@ -160,14 +265,27 @@ object SortDialogKt {
     onConfirm: Function1<*, *>,
     suffix: String,
     onDismiss: Function0<*>,
-  ) = validateAndConfirm(
-    nameState as MutableState<String>,
-    errorState as MutableState<Boolean>,
-    messageState as MutableState<String>,
-    onConfirm as (String) -> Unit,
-    suffix,
-    onDismiss as () -> Unit,
-  )
+  ) {
+    // Checks the typed name; a good one goes to onConfirm with the suffix put back, then the dialog closes.
+    nameState as MutableState<String>
+    errorState as MutableState<Boolean>
+    messageState as MutableState<String>
+    val name = nameState.value.trim()
+    when {
+      name.isEmpty() -> {
+        errorState.value = true
+        messageState.value = "Name cannot be empty"
+      }
+      INVALID_NAME_CHARS.containsMatchIn(name) -> {
+        errorState.value = true
+        messageState.value = "Name cannot contain \\ / : * ? \" < > |"
+      }
+      else -> {
+        (onConfirm as (String) -> Unit)(name + suffix)
+        (onDismiss as () -> Unit)()
+      }
+    }
+  }
 
   /** The add-connection sheet, shown while [isVisible]. */
   @Suppress("UNCHECKED_CAST")

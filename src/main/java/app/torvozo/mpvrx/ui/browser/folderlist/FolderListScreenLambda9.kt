@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,11 +29,10 @@ import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
-import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderSortDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
@@ -257,7 +257,7 @@ class FolderListScreenLambda9(
         if (isRenaming.value && manager.isSingleSelection) {
             val folder = manager.selectedItems.firstOrNull() as VideoFolder?
             if (folder != null) {
-                RenameDialog(
+                SortDialogKt.RenameDialog(
                     true,
                     remember(isRenaming) { { isRenaming.value = false } },
                     remember(isRenaming, scope, model, folder, context, manager) { { newName ->
@@ -269,6 +269,7 @@ class FolderListScreenLambda9(
                     } },
                     folder.name,
                     "folder",
+                    null, currentComposer, 0, 1 shl 5,
                 )
             }
         }
@@ -287,7 +288,7 @@ class FolderListScreenLambda9(
         // The delete dialog is shown while the pending list is non-empty, and cancelling empties
         // it; it therefore stays up until the deletion coroutine finishes.
         if (pendingDeleteFolders.value.isNotEmpty()) {
-            DeleteConfirmationDialog(
+            SortDialogKt.DeleteConfirmationDialog(
                 true,
                 remember { { pendingDeleteFolders.value = emptyList() } },
                 remember(scope, context, model, manager) { {
@@ -301,6 +302,7 @@ class FolderListScreenLambda9(
                 "folder",
                 pendingDeleteFolders.value.size,
                 pendingDeleteFolders.value.map { it.name },
+                currentComposer, 0, 0,
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,10 +28,9 @@ import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.browser.dialogs.AddToPlaylistDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.DeleteConfirmationDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlay
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
@@ -175,7 +175,7 @@ internal fun MediaLibraryContent(
     }
 
     if (showDeleteDialog.value) {
-        DeleteConfirmationDialog(
+        SortDialogKt.DeleteConfirmationDialog(
             isOpen = showDeleteDialog.value,
             onDismiss = { showDeleteDialog.value = false },
             onConfirm = {
@@ -184,6 +184,7 @@ internal fun MediaLibraryContent(
             },
             itemType = "video",
             itemCount = selectionManager.selectedCount,
+            itemNames = null, composer = currentComposer, changed = 0, default = 1 shl 5,
         )
     }
 
@@ -192,7 +193,7 @@ internal fun MediaLibraryContent(
         // though the flag stays true.
         val selectedVideo = selectionManager.selectedItems.firstOrNull() as Video?
         if (selectedVideo != null) {
-            RenameDialog(
+            SortDialogKt.RenameDialog(
                 isOpen = showRenameDialog.value,
                 onDismiss = { showRenameDialog.value = false },
                 onConfirm = { newName ->
@@ -201,6 +202,7 @@ internal fun MediaLibraryContent(
                 },
                 currentName = selectedVideo.displayName,
                 itemType = "video",
+                extension = null, composer = currentComposer, changed = 0, default = 1 shl 5,
             )
         }
     }
