@@ -173,7 +173,7 @@ object PlaylistScreen : Screen {
       bottomBar = {
         if (selectionManager.isInSelectionMode) {
           BrowserBottomBar(
-            {}, {}, `PlaylistScreen$$ExternalSyntheticLambda3`(showRenameDialog, 12) as () -> Unit, {}, { showDeleteDialog.value = true }, {},
+            {}, {}, `PlaylistScreen$$ExternalSyntheticLambda3`(showRenameDialog, 12) as () -> Unit, {}, `PlaylistScreen$$ExternalSyntheticLambda3`(showDeleteDialog, 18) as () -> Unit, {},
             Modifier.padding(bottom = navigationBarHeight),
             showCopy = false, showMove = false, showRename = selectionManager.isSingleSelection, showAddToPlaylist = false, showShare = false,
           )
@@ -184,7 +184,7 @@ object PlaylistScreen : Screen {
           ExtendedFloatingActionButton(
             text = { MediaLibraryContentLambdas(0.toByte(), 25)() },
             icon = { MediaLibraryContentLambdas(0.toByte(), 26)() },
-            onClick = { showCreateDialog.value = true },
+            onClick = `PlaylistScreen$$ExternalSyntheticLambda3`(showCreateDialog, 28) as () -> Unit,
             modifier = Modifier.padding(bottom = navigationBarHeight),
           )
         }
@@ -204,7 +204,7 @@ object PlaylistScreen : Screen {
               onClick = { AiIntegrationScreenExternalSyntheticLambda74(scope, m3uName, isImporting, repository, m3uUrl, context, showImport).invoke() },
               enabled = isImporting.value != true,
             ) { Text("Add") }
-            TextButton(onClick = { showActionSheet.value = true }) { Text("Create or import a folder") }
+            TextButton(onClick = `PlaylistScreen$$ExternalSyntheticLambda3`(showActionSheet, 10) as () -> Unit) { Text("Create or import a folder") }
           }
         }
         Box(Modifier.fillMaxSize()) {
@@ -237,7 +237,7 @@ object PlaylistScreen : Screen {
       }
     }
 
-    PlaylistActionSheet(showActionSheet.value, { showActionSheet.value = false }, repository, context)
+    PlaylistActionSheet(showActionSheet.value, `PlaylistScreen$$ExternalSyntheticLambda3`(showActionSheet, 23) as () -> Unit, repository, context)
 
     if (showFilePicker.value == true) {
       val folder = File(pickerPath.value)
@@ -247,7 +247,7 @@ object PlaylistScreen : Screen {
           .sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
       ui<@Composable () -> Unit>(
         `MediaInfoActivity$$ExternalSyntheticLambda8`(
-          Modifier, "Choose an M3U file", { showFilePicker.value = false }, { file: Any? -> importFile(Uri.fromFile(file as File)) },
+          Modifier, "Choose an M3U file", `PlaylistScreen$$ExternalSyntheticLambda3`(showFilePicker, 17), { file: Any? -> importFile(Uri.fromFile(file as File)) },
           { dir: Any? -> pickerPath.value = (dir as File).path }, { folder.parentFile?.let { pickerPath.value = it.path } },
           pickerPath.value, entries, 0,
         ),
@@ -259,7 +259,7 @@ object PlaylistScreen : Screen {
       // The first commit's holder of the delete dialog.
       ui<@Composable () -> Unit>(
         `DeleteConfirmationDialogKt$$ExternalSyntheticLambda0`(
-          true, { showDeleteDialog.value = false }, PlaylistScreenLambda9(0, showDeleteDialog, selectionManager), "playlist",
+          true, `PlaylistScreen$$ExternalSyntheticLambda3`(showDeleteDialog, 15), PlaylistScreenLambda9(0, showDeleteDialog, selectionManager), "playlist",
           selected.size, selected.map { it.playlist.name }, 0, 0, 0,
         ),
       )()
@@ -267,7 +267,7 @@ object PlaylistScreen : Screen {
 
     if (showCreateDialog.value == true) {
       val newName = remember { mutableStateOf<Any?>("") }
-      Dialog(onDismissRequest = { showCreateDialog.value = false }) {
+      Dialog(onDismissRequest = `PlaylistScreen$$ExternalSyntheticLambda3`(showCreateDialog, 21) as () -> Unit) {
         Card(content = ui(`MainScreen$$ExternalSyntheticLambda8`(context, newName, showCreateDialog, repository, scope)))
       }
     }
@@ -276,7 +276,7 @@ object PlaylistScreen : Screen {
     if (showRenameDialog.value == true && renameTarget != null) {
       val renameName = rememberSaveable { mutableStateOf<Any?>(renameTarget.playlist.name) }
       AlertDialog(
-        onDismissRequest = { showRenameDialog.value = false },
+        onDismissRequest = `PlaylistScreen$$ExternalSyntheticLambda3`(showRenameDialog, 16) as () -> Unit,
         title = { MediaLibraryContentLambdas(0.toByte(), 27)() },
         text = ui(`MpvHelpScreen$$ExternalSyntheticLambda11`(renameName, 11)),
         confirmButton = {

@@ -36,6 +36,7 @@ import androidx.compose.ui.window.Dialog
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda8`
+import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.lua.LuaScriptsUiLambda
@@ -170,7 +171,7 @@ fun PlaylistActionSheet(
     // createPlaylist (DragSuspendLambda 19).
     val name = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
-    Dialog(onDismissRequest = { showFirst = false }) {
+    Dialog(onDismissRequest = `PlaylistScreen$$ExternalSyntheticLambda3`(showFirstState, 26) as () -> Unit) {
       Card(content = `MainScreen$$ExternalSyntheticLambda8`(context, name, showFirstState, repository, scope) as @Composable ColumnScope.() -> Unit)
     }
   }
@@ -223,7 +224,7 @@ fun PlaylistActionSheet(
             modifier = Modifier.fillMaxWidth()
           ) {
             TextButton(
-              onClick = { showSecond = false },
+              onClick = `PlaylistScreen$$ExternalSyntheticLambda3`(showSecondState, 7) as () -> Unit,
               enabled = !secure
             ) {
               Text(text = stringResource(android.R.string.cancel))

@@ -89,11 +89,7 @@ class PlaylistTest {
 
   @Test
   fun aSelectedPlaylistIsRenamedFromItsDialog() {
-    val repository = GlobalContext.get().get<PlaylistRepository>()
-    runBlocking { repository.createPlaylist("Trip") }
-    phone.start(Files.createTempDirectory("storage").toFile())
-    phone.tap("Playlists")
-    phone.hold("Trip")
+    val repository = selectTrip()
     phone.tap("Rename")
     phone.tap("Playlist Name")
     phone.type("home")
@@ -101,6 +97,25 @@ class PlaylistTest {
     phone.settle(60)
     val name = runBlocking { repository.getAllPlaylists().first().single().name }
     assertTrue(name, "home" in name)
+  }
+
+  @Test
+  fun aSelectedPlaylistIsDeletedAfterItsDialog() {
+    val repository = selectTrip()
+    phone.tap("Delete")
+    phone.bounds("Delete").last().center.let { phone.tap(it.x, it.y) }
+    phone.settle(60)
+    assertEquals(0, runBlocking { repository.getAllPlaylists().first().size })
+  }
+
+  /** Selects a playlist "Trip" on the Playlists tab. */
+  private fun selectTrip(): PlaylistRepository {
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking { repository.createPlaylist("Trip") }
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    phone.hold("Trip")
+    return repository
   }
 
   /** Opens a playlist "Trip" of a.mp4, b.mp4 and c.mp4, of which the entry at [played] was played. */
