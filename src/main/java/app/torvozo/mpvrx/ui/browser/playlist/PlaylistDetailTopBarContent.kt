@@ -17,6 +17,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.ui.browser.components.BrowserTopBar
+import app.torvozo.mpvrx.ui.browser.medialibrary.MediaLibraryContentLambdas
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.videolist.`VideoListScreen$$ExternalSyntheticLambda51`
 import app.torvozo.mpvrx.ui.icons.Icon
@@ -136,7 +137,7 @@ internal class PlaylistDetailTopBarContent(
         if (!selectionManager.isInSelectionMode() && items.isNotEmpty()) {
           // Search is hidden during selection and for an empty playlist.
           IconButton(onClick = { searchActive.value = true }) {
-            Icon(Icons.Filled.Search, null)
+            MediaLibraryContentLambdas(0.toByte(), 13)()
           }
         }
       },
