@@ -2,11 +2,12 @@ package app.torvozo.mpvrx.ui.editor
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation3.runtime.NavBackStack
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.preferences.SettingsSection
-import app.torvozo.mpvrx.ui.preferences.SettingsSectionBlock
+import app.torvozo.mpvrx.ui.preferences.CardPreferencesKt
 
 @Composable
 fun LazyItemScope.MpvHelpSectionItem(
@@ -18,8 +19,5 @@ fun LazyItemScope.MpvHelpSectionItem(
   // The toggle action depends only on the back stack, so every section shares it until the back
   // stack changes.
   val onToggle = remember(backstack) { SettingsSectionAction(backstack) }
-  SettingsSectionBlock(
-    section = section,
-    onToggle = onToggle,
-  )
+  CardPreferencesKt.SettingsSectionBlock(section, onToggle, currentComposer, 0)
 }

@@ -63,13 +63,6 @@ fun SettingsDestinationRow(
   }
 }
 
-/** A titled card listing a section's destinations; a tap hands the destination to [onToggle]. */
-@Composable
-fun SettingsSectionBlock(
-  section: SettingsSection,
-  onToggle: (SettingsDestination) -> Unit,
-) = CardPreferencesKt.SettingsSectionBlock(section, onToggle, currentComposer, 0)
-
 /** The section block's body, recomposed through the first commit's restart body (PreferencesScreenKt lambda 0, kind 0). */
 @Composable
 internal fun SectionBlock(
