@@ -24,7 +24,7 @@ import org.koin.compose.koinInject
 /**
  * The gesture settings: the compiled top bar, the settings list (FolderCardSlotLambda 6) and the
  * dialog that takes a custom double-tap seek duration (title DecoderPreferencesLambda 26, field
- * `ModelSearchDialogKt$$ExternalSyntheticLambda2` 20, Cancel its 24, OK `FooterPreferenceKt$$ExternalSyntheticLambda1` 10).
+ * `ModelSearchDialogKt$$ExternalSyntheticLambda2` 20, Cancel its 19, OK `FooterPreferenceKt$$ExternalSyntheticLambda1` 10).
  */
 @Serializable
 object GesturePreferencesScreen : Screen {
@@ -41,7 +41,7 @@ object GesturePreferencesScreen : Screen {
       AlertDialog(
         onDismissRequest = { showSeekTimeDialog.value = false },
         confirmButton = { `FooterPreferenceKt$$ExternalSyntheticLambda1`(gesturePreferences, customSeekInput, showSeekTimeDialog, 10)(currentComposer, 0) },
-        dismissButton = { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(showSeekTimeDialog, 24)(currentComposer, 0) },
+        dismissButton = { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(showSeekTimeDialog, 19)(currentComposer, 0) },
         title = { DecoderPreferencesLambda(26)(currentComposer as GapComposer, 0) },
         text = { `ModelSearchDialogKt$$ExternalSyntheticLambda2`(customSeekInput, 20)(currentComposer, 0) },
       )

@@ -112,7 +112,8 @@ private fun KeywordsPreference(preference: AndroidPreference<String>, setterId: 
 /**
  * How playback behaves: resuming, ending, orientation and seeking, then the first commit's screenshot
  * card (PlayerPreferencesScreenExternalSyntheticLambda18) with its file name template dialog
- * (buttons: PlayerPreferencesScreenExternalSyntheticLambda4).
+ * (buttons: PlayerPreferencesScreenExternalSyntheticLambda4), and the controls' custom hide-time
+ * dialog (field `ModelSearchDialogKt$$ExternalSyntheticLambda2` 25, Cancel its 24).
  */
 @Serializable
 object PlayerPreferencesScreen : Screen {
@@ -230,7 +231,7 @@ object PlayerPreferencesScreen : Screen {
             showTimeDialog.value = false
           }) { Text(stringResource(R.string.generic_ok)) }
         },
-        dismissButton = { TextButton({ showTimeDialog.value = false }) { Text(stringResource(R.string.generic_cancel)) } },
+        dismissButton = slot(showTimeDialog, 24),
         title = LuaScriptsScreenLambdas.hidePlayerControlTimeTitleAlt,
         text = slot(customTimeInput, 25),
       )
