@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 
@@ -29,6 +30,7 @@ import app.torvozo.mpvrx.ui.icons.Icons
  * One saved network connection: its name, protocol and address, its state, and buttons to connect
  * or disconnect, browse once connected, edit, delete and switch auto-connect.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NetworkConnectionCard(
   connection: NetworkConnection,
@@ -71,7 +73,10 @@ fun NetworkConnectionCard(
       )
       Row(verticalAlignment = Alignment.CenterVertically) {
         Text("Auto-connect", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
-        Switch(checked = connection.autoConnect, onCheckedChange = { onAutoConnectChange(connection, it) })
+        Switch(
+          checked = connection.autoConnect,
+          onCheckedChange = `MpvHelpScreen$$ExternalSyntheticLambda15`(7, onAutoConnectChange, connection) as (Boolean) -> Unit,
+        )
       }
       Row(horizontalArrangement = Arrangement.End, modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         if (isConnecting) {

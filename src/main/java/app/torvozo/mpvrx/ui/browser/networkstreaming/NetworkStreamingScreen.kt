@@ -41,6 +41,9 @@ import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.cards.NetworkConnectionCard
+import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreenKtExternalSyntheticLambda80
+import app.torvozo.mpvrx.ui.browser.medialibrary.`MediaLibraryContentKt$$ExternalSyntheticLambda43`
+import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
 import kotlinx.serialization.Serializable
 import org.koin.compose.currentKoinScope
@@ -67,8 +70,8 @@ object NetworkStreamingScreen : Screen {
           CreationExtras.Empty
         },
       )
-    val connections by viewModel.connections.collectAsState()
-    val connectionStatuses by viewModel.connectionStatuses.collectAsState()
+    val connections = viewModel.connections.collectAsState()
+    val connectionStatuses = viewModel.connectionStatuses.collectAsState()
     val browserPreferences: BrowserPreferences = koinInject(scope = currentKoinScope())
     val showFolderSortDialog = remember { mutableStateOf(false) }
     val editingConnection = remember<MutableState<NetworkConnection?>> { mutableStateOf(null) }
@@ -109,63 +112,14 @@ object NetworkStreamingScreen : Screen {
           },
         )
       },
-      floatingActionButton = {
-        if (isFabVisible.value) {
-          // This flag controls the add-connection sheet.
-          FloatingActionButton(onClick = { showFolderSortDialog.value = true }) {
-            Icon(Icons.Filled.Add, contentDescription = null)
-          }
-        }
-      },
-    ) { paddingValues ->
-      LazyColumn(
-        state = gridState,
-        modifier = Modifier.fillMaxSize().padding(paddingValues),
-        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = navBarHeight),
-      ) {
-        items(connections) { connection ->
-          val status = connectionStatuses[connection.id]
-          // With no status entry yet, the card shows as not connected, not connecting and with no
-          // error.
-          NetworkConnectionCard(
-            connection,
-            { viewModel.connect(it) },
-            { viewModel.disconnect(it) },
-            { editingConnection.value = it },
-            { viewModel.deleteConnection(it) },
-            { if (status?.isConnected == true) backstack.add(NetworkBrowserScreen(it.id, it.name)) },
-            { updated, autoConnect -> viewModel.updateConnection(updated.copy(autoConnect = autoConnect)) },
-            Modifier.padding(bottom = 16.dp),
-            status?.isConnected ?: false,
-            status?.isConnecting ?: false,
-            status?.error,
-          )
-        }
-      }
-
-      if (showFolderSortDialog.value) {
-        // Saving adds the connection first and then closes the sheet. Dismissing only closes it.
-        AddConnectionSheet(
-          onDismiss = { showFolderSortDialog.value = false },
-          onSave = { connection ->
-            viewModel.addConnection(connection)
-            showFolderSortDialog.value = false
-          },
-        )
-      }
-
-      // The edit sheet shows only while a connection is selected. Saving or dismissing clears the
-      // selection, which hides the sheet.
-      editingConnection.value?.let { current ->
-        EditConnectionSheet(
-          connection = current,
-          onDismiss = { editingConnection.value = null },
-          onSave = { connection ->
-            viewModel.updateConnection(connection)
-            editingConnection.value = null
-          },
-        )
-      }
-    }
+      // The add button ("Add Connection"), shown while isFabVisible, opens the add sheet.
+      floatingActionButton = ui(FileSystemBrowserScreenKtExternalSyntheticLambda80(isFabVisible, showFolderSortDialog)),
+      // The connection cards and the add and edit sheets.
+      content =
+        `MediaLibraryContentKt$$ExternalSyntheticLambda43`(
+          navBarHeight.value, gridState, context, connections, connectionStatuses, viewModel, backstack, editingConnection,
+          showFolderSortDialog,
+        ) as @Composable (PaddingValues) -> Unit,
+    )
   }
 }

@@ -141,6 +141,17 @@ class NetworkStreamingTest {
   }
 
   @Test
+  fun theCardsSwitchMarksTheConnectionForAutoConnect() {
+    addServer("secret")
+    phone.start()
+    phone.tap("Network")
+    phone.waitUntil { "Auto-connect" in phone.labels() }
+    // The switch at the row's end.
+    phone.tap(940f, phone.bounds("Auto-connect").single().center.y)
+    phone.waitUntil { runBlocking { GlobalContext.get().get<NetworkRepository>().getAutoConnectConnections() }.isNotEmpty() }
+  }
+
+  @Test
   fun aPasswordMendedInTheEditSheetLogsInAtConnect() {
     addServer("wrong")
     phone.start()
@@ -162,8 +173,7 @@ class NetworkStreamingTest {
   fun aConnectionAddedThroughTheFormTakesItsProtocolsPortAndADefaultName() {
     phone.start()
     phone.tap("Network")
-    // The add button at the bottom right.
-    phone.tap(964f, 2073f)
+    phone.tap("Add Connection")
     phone.tap("Protocol")
     phone.tap("FTP")
     phone.tap("Host")
