@@ -244,6 +244,20 @@ class SelectionActionsTest {
   }
 
   @Test
+  fun cancellingACompressionReturnsToTheSettings() {
+    encode("av://lavfi:testsrc2=duration=20:size=640x480:rate=25", storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }, "--ovc=libx264", "--ovcopts=qp=0")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("Compress")
+    tapInDialog("Compress")
+    tapInDialog("Cancel")
+    phone.settle(30)
+    assertTrue(phone.labels().toString(), "Compressor" in phone.labels() && "Back to list" !in phone.labels())
+  }
+
+  @Test
   fun theCompressorsInfoActionShowsTheDeviceAndItsEncoders() {
     video("Movies/a.mp4")
     phone.start(storage)
