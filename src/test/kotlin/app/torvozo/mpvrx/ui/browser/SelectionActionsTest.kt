@@ -229,16 +229,21 @@ class SelectionActionsTest {
     assertEquals(compressed.length(), storage.resolve("saved.mp4").length())
   }
 
-  @Test
-  fun compressingALowBitrateVideoKeepsToItsBitrate() {
-    // 3 s at about 45 kb/s, under the bitrate floor for 240p; the source's bitrate caps the target.
-    val input = encode("av://lavfi:testsrc=duration=3:size=320x240:rate=25", storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() })
+  /** Opens Movies, selects its video "a" and starts the compressor with its settings as they stand. */
+  private fun compressMoviesA() {
     phone.start(storage)
     phone.tap("Movies")
     phone.settle(120)
     phone.hold("a")
     phone.tap("Compress")
     tapInDialog("Compress")
+  }
+
+  @Test
+  fun compressingALowBitrateVideoKeepsToItsBitrate() {
+    // 3 s at about 45 kb/s, under the bitrate floor for 240p; the source's bitrate caps the target.
+    val input = encode("av://lavfi:testsrc=duration=3:size=320x240:rate=25", storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() })
+    compressMoviesA()
     phone.tap("Back to list")
     assertTrue(storage.resolve("Movies/a_compressed.mp4").length() in 1 until input.length())
   }
@@ -246,12 +251,7 @@ class SelectionActionsTest {
   @Test
   fun cancellingACompressionReturnsToTheSettings() {
     encode("av://lavfi:testsrc2=duration=20:size=640x480:rate=25", storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }, "--ovc=libx264", "--ovcopts=qp=0")
-    phone.start(storage)
-    phone.tap("Movies")
-    phone.settle(120)
-    phone.hold("a")
-    phone.tap("Compress")
-    tapInDialog("Compress")
+    compressMoviesA()
     tapInDialog("Cancel")
     phone.settle(30)
     assertTrue(phone.labels().toString(), "Compressor" in phone.labels() && "Back to list" !in phone.labels())
