@@ -39,6 +39,7 @@ import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SortOrder
 import app.torvozo.mpvrx.preferences.VideoSortType
 import app.torvozo.mpvrx.preferences.preference.collectAsState
+import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
@@ -215,8 +216,8 @@ fun VideoListScreenContent(
     if (selectionManager.isInSelectionMode) {
       BrowserBottomBar(
         // The first commit's copy/move entries: the app's folder picker when files can be written by path, else the system's.
-        onCopyClick = `VideoListScreen$$ExternalSyntheticLambda38`(pendingMoveOperation, showCopyMoveDialog, folderPickerLauncher, 1),
-        onMoveClick = `VideoListScreen$$ExternalSyntheticLambda38`(pendingMoveOperation, showCopyMoveDialog, folderPickerLauncher, 2),
+        onCopyClick = `VideoListScreen$$ExternalSyntheticLambda38`(pendingMoveOperation, showCopyMoveDialog, folderPickerLauncher, 0),
+        onMoveClick = `VideoListScreen$$ExternalSyntheticLambda38`(pendingMoveOperation, showCopyMoveDialog, folderPickerLauncher, 7),
         onRenameClick = { showRenameDialog.value = true },
         onAddToPlaylistClick = { showAddToPlaylistDialog.value = true },
         onDeleteClick = { showDeleteDialog.value = true },
@@ -312,7 +313,8 @@ fun VideoListScreenContent(
     onAdd = { showNewPlaylistDialog.value = true },
   )
 
+  // After the new playlist is made, the first commit's MainScreenAction 11 clears the selection and reloads the folder.
   NewPlaylistWithVideosDialog(
-    selectedVideos, showNewPlaylistDialog, { showAddToPlaylistDialog.value = false }, { selectionManager.clear() },
+    selectedVideos, showNewPlaylistDialog, { showAddToPlaylistDialog.value = false }, MainScreenAction(11, selectionManager, viewModel),
   )
 }
