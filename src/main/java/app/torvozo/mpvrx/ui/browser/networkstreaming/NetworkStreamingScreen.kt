@@ -2,16 +2,11 @@ package app.torvozo.mpvrx.ui.browser.networkstreaming
 
 import android.app.Application
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -27,9 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -40,7 +33,6 @@ import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
-import app.torvozo.mpvrx.ui.browser.cards.NetworkConnectionCard
 import app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreenKtExternalSyntheticLambda80
 import app.torvozo.mpvrx.ui.browser.medialibrary.`MediaLibraryContentKt$$ExternalSyntheticLambda43`
 import app.torvozo.mpvrx.compat.ui
