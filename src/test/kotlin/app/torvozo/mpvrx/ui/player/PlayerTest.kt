@@ -300,6 +300,17 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun holdingTheTopAudioButtonOpensTheDelayPanelInPlaceOfTheControls() {
+    GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("LOCK_CONTROLS,SCREENSHOT")
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    waitForOnControls("Audio track")
+    phone.hold("Audio track")
+    phone.waitFor { player.viewModel.panelShown.value == Panels.AudioDelay }
+    assertFalse(player.viewModel.controlsShown.value)
+  }
+
+  @Test
   fun theMediaSessionsNextPlaysTheFoldersNextVideo() {
     val player = open(folder("a.mkv" to 120, "b.mkv" to 30), "a")
     phone.waitFor { player.mediaPlaybackService != null && player.viewModel.duration != null }

@@ -75,7 +75,6 @@ import app.torvozo.mpvrx.ui.preferences.`AboutScreen$$ExternalSyntheticLambda10`
 import coil3.ExecuteJob
 import coil3.intercept.EngineInterceptorIntercept
 import `is`.xyz.mpv.MPVLib
-import kotlinx.coroutines.flow.update
 import org.koin.compose.koinInject
 import java.util.Locale
 
@@ -207,7 +206,7 @@ private fun TopButtonsRow(viewModel: PlayerViewModel, onOpenSheet: (Sheets) -> U
   val appearance = koinInject<AppearancePreferences>()
   val row by appearance.topRightControls.collectPreference()
   val buttons = remember(row) { AppearancePreferences.parseButtons(row, HashSet()) }
-  val openPanel: (Panels?) -> Unit = { panel -> viewModel.panelShown.update { panel ?: Panels.None } }
+  val openPanel: (Panels?) -> Unit = { `PlayerSheetsKt$$ExternalSyntheticLambda3`(viewModel, 4)(it ?: Panels.None) }
   ButtonsRow(
     buttons, viewModel, onOpenSheet, openPanel, modifier, arrangement, viewModel.videoAspect.collectAsState().value,
     viewModel.currentDecoder.collectAsState().value, viewModel.mediaTitle.collectAsState().value, viewModel.isAmbientEnabled.collectAsState().value,
@@ -316,7 +315,7 @@ fun RenderPlayerButton(
       title = playerButtonLabel(button),
       onLongClick = {
         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-        playerButtonLongClick(button, model, onOpenSheet)
+        playerButtonLongClick(button, model, onOpenPanel, onOpenSheet)
       },
       color = tint,
     )
@@ -378,13 +377,13 @@ private fun playerButtonClick(
   }
 }
 
-private fun playerButtonLongClick(button: PlayerButton, model: PlayerViewModel, onOpenSheet: (Sheets) -> Unit) {
+private fun playerButtonLongClick(button: PlayerButton, model: PlayerViewModel, onOpenPanel: (Panels?) -> Unit, onOpenSheet: (Sheets) -> Unit) {
   when (button) {
     PlayerButton.ASPECT_RATIO -> onOpenSheet(Sheets.AspectRatios)
     PlayerButton.AMBIENT_MODE -> onOpenSheet(Sheets.AmbientConfig)
     PlayerButton.VIDEO_ZOOM -> PlayerControlsZoomAmbientAction({}, model, 0).invoke()
-    PlayerButton.SUBTITLES -> model.panelShown.update { Panels.SubtitleSettings }
-    PlayerButton.AUDIO_TRACK -> model.panelShown.update { Panels.AudioDelay }
+    PlayerButton.SUBTITLES -> onOpenPanel(Panels.SubtitleSettings)
+    PlayerButton.AUDIO_TRACK -> onOpenPanel(Panels.AudioDelay)
     else -> {}
   }
 }
