@@ -62,7 +62,9 @@ object CardPreferencesKt {
 
   @JvmStatic
   fun SettingsDestinationGroup(section: SettingsSection, onClick: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { SettingsDestinationGroup(section, { (onClick as (Any?) -> Any?)(it) }, modifier ?: Modifier) }
+    runRestartable(composer, -1907512036, `FooterPreferenceKt$$ExternalSyntheticLambda1`(section, modifier ?: Modifier, onClick, 14)) {
+      SettingsDestinationGroup(section, { (onClick as (Any?) -> Any?)(it) }, modifier ?: Modifier)
+    }
 
   /**
    * One hit of the settings search, tapped to open its screen: a card around the first commit's

@@ -77,18 +77,18 @@ internal fun SectionBlock(
       style = MaterialTheme.typography.labelLarge,
       fontWeight = FontWeight.Bold,
     )
-    PreferenceCard { PreferencesScreenKtExternalSyntheticLambda0(section, onToggle)(currentComposer, 0) }
+    CardPreferencesKt.SettingsDestinationGroup(section, onToggle, null, currentComposer, 0)
   }
 }
 
-/** The rows of a section, with a divider between consecutive rows. */
+/** The rows of a section in a card, recomposed through the first commit's restart body (FooterPreferenceKt lambda 1, id 14). */
 @Composable
 fun SettingsDestinationGroup(
   section: SettingsSection,
   onClick: (SettingsDestination) -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  Box(modifier) { PreferencesScreenKtExternalSyntheticLambda0(section, onClick)(currentComposer, 0) }
+  PreferenceCard(modifier) { PreferencesScreenKtExternalSyntheticLambda0(section, onClick)(currentComposer, 0) }
 }
 
 /** The search card at the top of the settings list; it opens the settings search. */
