@@ -7,10 +7,12 @@ import androidx.compose.foundation.lazy.items
 import app.torvozo.mpvrx.ui.player.SingleActionGesture
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
 import app.torvozo.mpvrx.R
+import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialogLambda7
 import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
@@ -32,7 +34,8 @@ import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
  * The gesture settings' list inside the screen's padding, its rows labelled by the first commit's
  * gesture labels (`LuaScriptsScreenContent`, `DecoderPreferencesLambda` 28 and else, the summaries
  * of `ModelSearchDialogKt$$ExternalSyntheticLambda2` 21-23): the double-tap seek duration (a custom
- * value opens the screen's dialog through `MainScreen$$ExternalSyntheticLambda10` 21) and the width
+ * value opens the screen's dialog through `MainScreen$$ExternalSyntheticLambda10` 21, and is summed
+ * up by `FolderPickerDialogLambda7` 2) and the width
  * of the double-tap seek areas, the brightness, volume, subtitle-position and seek swipes with the
  * swipe's sensitivity, the hold speed (set through `PlayerControlsExternalSyntheticLambda2` 5-8) and
  * its overlay, whether a tap on a thumbnail selects the video, and what a double tap on each side does.
@@ -72,7 +75,7 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
           onValueChange = { onSeekDuration(it) },
           values = listOf(5, 10, 15, 20, 30, -1),
           title = slot(LuaScriptsScreenContent(20)),
-          summary = { Text("${seekDuration}s") },
+          summary = slot(FolderPickerDialogLambda7(seekDuration !in listOf(5, 10, 15, 20, 30), observedState as MutableState<*>, 2)),
           valueToText = { AnnotatedString(if (it == -1) resources.getString(R.string.pref_custom_seek_label) else "${it}s") },
         )
       }

@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalResources
 import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.`MainScreen$$ExternalSyntheticLambda10`
 import app.torvozo.mpvrx.ui.browser.dialogs.`CopyPasteDialogKt$$ExternalSyntheticLambda5`
+import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialogLambda7
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda5`
 import me.zhanghai.compose.preference.`FooterPreferenceKt$$ExternalSyntheticLambda1`
 import androidx.compose.ui.Modifier
@@ -112,8 +113,8 @@ private fun KeywordsPreference(preference: AndroidPreference<String>, setterId: 
 /**
  * How playback behaves: resuming, ending, orientation and seeking, then the first commit's screenshot
  * card (PlayerPreferencesScreenExternalSyntheticLambda18) with its file name template dialog
- * (buttons: PlayerPreferencesScreenExternalSyntheticLambda4), and the controls' custom hide-time
- * dialog (field `ModelSearchDialogKt$$ExternalSyntheticLambda2` 25, Cancel its 24).
+ * (buttons: PlayerPreferencesScreenExternalSyntheticLambda4), and the controls' hide-time summary
+ * (`FolderPickerDialogLambda7` 3) and custom dialog (field `ModelSearchDialogKt$$ExternalSyntheticLambda2` 25, Cancel its 24).
  */
 @Serializable
 object PlayerPreferencesScreen : Screen {
@@ -150,7 +151,7 @@ object PlayerPreferencesScreen : Screen {
             onValueChange = onTimeToDisappear,
             values = listOf(2000, 3000, 4000, 5000, 8000, -1),
             title = LuaScriptsScreenLambdas.hidePlayerControlTimeTitle,
-            summary = { Text("${timeToDisappear.value} ms") },
+            summary = slot(FolderPickerDialogLambda7(timeToDisappear.value !in listOf(2000, 3000, 4000, 5000, 8000), timeToDisappear as MutableState<*>, 3)),
             valueToText = { AnnotatedString(if (it == -1) resources.getString(R.string.pref_custom_time_label) else "$it ms") },
           )
           PreferenceDivider()
