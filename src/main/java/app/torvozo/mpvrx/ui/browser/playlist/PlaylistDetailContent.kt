@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -81,7 +82,8 @@ fun PlaylistDetailContent(screen: PlaylistDetailScreen) {
     selectionManager.clear()
   }
   val focusRequester = remember { FocusRequester() }
-  LaunchedEffect(searchActive.value) { if (searchActive.value) runCatching { focusRequester.requestFocus() } }
+  val keyboardController = LocalSoftwareKeyboardController.current
+  LaunchedEffect(searchActive.value) { PlaylistScreenContent11(focusRequester, keyboardController, searchActive, 2)(this) }
   val listState = rememberLazyListState()
   val compact = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE
 

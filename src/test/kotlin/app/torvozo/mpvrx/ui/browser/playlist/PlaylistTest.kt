@@ -196,6 +196,15 @@ class PlaylistTest {
   }
 
   @Test
+  fun searchInAPlaylistTakesTheTypedNameWithoutATapOnItsField() {
+    openTrip()
+    phone.tap("Search videos")
+    phone.type("b.")
+    repeat(50) { if ("a.mp4" in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "a.mp4" !in phone.labels() && "b.mp4" in phone.labels())
+  }
+
+  @Test
   fun theMediaLibrarysAllVideosIsThePlayersPlaylist() {
     val storage = Files.createTempDirectory("storage").toFile()
     val files = listOf("a.mkv", "b.mkv").map { makeVideo(storage.resolve(it), 5) }
