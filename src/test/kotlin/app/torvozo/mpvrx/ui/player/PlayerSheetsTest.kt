@@ -112,6 +112,25 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
+  fun theSecondAudioTracksRadioSelectsIt() {
+    val storage = folder("a.mkv" to 30)
+    val video = storage.resolve("Movies/a.mkv")
+    val tones = listOf("One", "Two").map { encode("av://lavfi:sine=duration=30", File(storage, "$it.mka")) }
+    val muxed = File(storage, "muxed.mkv")
+    run("ffmpeg", "-v", "error", "-i", "$video", "-i", "${tones[0]}", "-i", "${tones[1]}", "-map", "0", "-map", "1", "-map", "2", "-c", "copy",
+      "-metadata:s:a:0", "title=One", "-metadata:s:a:1", "title=Two", "$muxed")
+    muxed.renameTo(video)
+    val player = open(storage, "a")
+    phone.waitFor { MPVLib.getPropertyInt("aid") == 1 }
+    player.viewModel.sheetShown.value = Sheets.AudioTracks
+    phone.waitFor { "Two" in phone.labels() }
+    phone.settle(30)
+    // The radio at the row's start.
+    phone.tap(84f, phone.bounds("Two").first().center.y)
+    phone.waitFor { MPVLib.getPropertyInt("aid") == 2 && player.viewModel.audioTracks.value.single { it.selected }.title == "Two" }
+  }
+
+  @Test
   fun theSubtitleSettingsResetRestoresTheDefaultStyle() {
     val player = open(folder("a.mkv" to 30), "a")
     player.viewModel.panelShown.value = Panels.SubtitleSettings

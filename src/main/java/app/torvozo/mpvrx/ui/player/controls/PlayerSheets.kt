@@ -11,6 +11,7 @@ import app.torvozo.mpvrx.utils.media.OpenDocumentTreeContract
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.derivedStateOf
 import `is`.xyz.mpv.MPVLib
 import androidx.compose.foundation.layout.Column
@@ -26,6 +27,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
@@ -58,6 +60,7 @@ import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.`AiIntegrationScreen$$ExternalSyntheticLambda46`
 import app.torvozo.mpvrx.ui.preferences.PreferencesScreenKtExternalSyntheticLambda1
 import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenLambda38
+import app.torvozo.mpvrx.ui.preferences.AboutScreenLambda0
 import app.torvozo.mpvrx.ui.icons.Icon
 import app.torvozo.mpvrx.ui.icons.Icons
 import app.torvozo.mpvrx.ui.player.Decoder
@@ -74,6 +77,7 @@ import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetConten
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientSheetSliders
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AmbientState
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AspectRatio
+import app.torvozo.mpvrx.ui.player.controls.components.sheets.`ChaptersSheetKt$$ExternalSyntheticLambda3`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.`AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.AddTrackRow
 import app.torvozo.mpvrx.ui.player.controls.components.sheets.OnlineSubtitleSearchFoundLambda
@@ -323,7 +327,8 @@ private fun SubtitlesSheet(
     )()
     val pickFor = showLanguagePicker.value
     if (pickFor != null) {
-      SectionHeader("Translate to")
+      // The first commit's title of the language picker.
+      Box(Modifier.padding(horizontal = 24.dp, vertical = 8.dp)) { ui<@Composable () -> Unit>(AboutScreenLambda0(7))() }
       languageList.forEach { code ->
         Text(
           names[code] ?: code,
@@ -348,16 +353,17 @@ private fun AudioTracksSheet(
   val launcher = rememberLauncherForActivityResult(OpenDocumentTreeContract(2) as ActivityResultContract<Array<String>, Uri?>) { uri -> if (uri != null) onAddAudio(uri) }
   PlayerSheet(onDismissRequest) {
     AddTrackRow("Add external audio", PlayerSheetsLambda10(launcher as ManagedActivityResultLauncher<Any?, *>, 0)) {
-      TextButton(onClick = {
+      // The first commit's delay icon (as the subtitle sheet's), opening the audio delay panel.
+      IconButton(onClick = {
         onDismissRequest()
         onOpenPanel(Panels.AudioDelay)
-      }) { Text("Delay") }
+      }, content = ui(`ChaptersSheetKt$$ExternalSyntheticLambda3`(19)))
     }
     LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
       items(tracks) { track ->
         val onClick = `AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`(onSelectAudio, track, 1)
         Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-          RadioButton(selected = track.selected, onClick = { onClick() })
+          RadioButton(selected = track.selected, onClick = `AudioTracksSheetKt$AudioTracksSheet$1$1$2$1$1$1$1`(onSelectAudio, track, 2) as () -> Unit)
           Text(track.displayName, fontWeight = if (track.selected) FontWeight.Bold else FontWeight.Normal)
         }
       }

@@ -101,10 +101,10 @@ fun SubtitleTrackRow(
     if (translating) {
       CircularProgressIndicator(Modifier.padding(12.dp).size(20.dp), strokeWidth = 2.dp)
     } else if (translationAvailable) {
-      IconButton(onClick = onTranslate) { Icon(Icons.Default.Translate, "Translate") }
+      IconButton(onClick = onTranslate, content = ui(AboutScreenLambda0(5)))
     }
     if (external) {
-      IconButton(onClick = onRemove) { Icon(Icons.Default.Delete, "Remove") }
+      IconButton(onClick = onRemove, content = ui(AboutScreenLambda0(6)))
     }
   }
 }
