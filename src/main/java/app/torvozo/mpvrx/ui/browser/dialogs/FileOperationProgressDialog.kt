@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.torvozo.mpvrx.ui.editor.MpvHelpDataLambda0
 import app.torvozo.mpvrx.utils.media.CopyPasteOps
 
 /**
@@ -91,9 +92,8 @@ fun FileOperationProgressDialog(
       if (finished) {
         TextButton(onClick = onComplete) { Text("Done", fontWeight = FontWeight.Bold) }
       } else {
-        TextButton(onClick = { CopyPasteOps.isCancelled.set(true) }) {
-          Text("Cancel", fontWeight = FontWeight.Medium)
-        }
+        // The first commit's cancel (MpvHelpDataLambda0 20) and its Cancel label (VideoCompressorOverlayLambda55 1).
+        TextButton(onClick = MpvHelpDataLambda0(20) as () -> Unit) { VideoCompressorOverlayLambda55(1)(this) }
       }
     },
     shape = MaterialTheme.shapes.extraLarge,
