@@ -11,12 +11,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.currentComposer
@@ -58,23 +55,14 @@ import me.zhanghai.compose.preference.TextFieldPreference
 import org.koin.compose.koinInject
 import kotlin.math.roundToInt
 
-/** A settings screen: a top bar with a back button over a list of titled cards. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** The Player settings screen: the first commit's top bar (bar 27) over a list of titled cards. */
 @Composable
 private fun SettingsScaffold(
-  title: @Composable () -> Unit,
   sections: List<Pair<String, @Composable ColumnScope.() -> Unit>>,
   more: LazyListScope.() -> Unit = {},
 ) {
   val backStack = LocalBackStack.current
-  Scaffold(
-    topBar = {
-      TopAppBar(
-        title = title,
-        navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = LuaScriptsScreenLambdas.playerBackIcon) },
-      )
-    },
-  ) { padding ->
+  Scaffold(topBar = { `MpvHelpScreen$$ExternalSyntheticLambda5`(backStack, 27)(currentComposer, 0) }) { padding ->
     ProvidePreferenceLocals {
       LazyColumn(modifier = Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 24.dp)) {
         sections.forEach { (header, content) ->
@@ -130,7 +118,6 @@ object PlayerPreferencesScreen : Screen {
       `MainScreen$$ExternalSyntheticLambda10`(preferences, timeToDisappear, customTimeInput, showTimeDialog, 23) as (Int) -> Unit
     }
     SettingsScaffold(
-      LuaScriptsScreenLambdas.playerTitle,
       listOf(
         "Playback" to {
           val savePosition by preferences.savePositionOnQuit.collectAsState()
