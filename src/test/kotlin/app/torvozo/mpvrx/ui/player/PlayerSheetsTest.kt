@@ -98,10 +98,7 @@ class PlayerSheetsTest : PlayerTestBase() {
     val storage = folder("a.mkv" to 30)
     val video = storage.resolve("Movies/a.mkv")
     val subtitles = listOf("One", "Two").map { File(storage, "$it.srt").apply { writeText("1\n00:00:00,000 --> 00:00:20,000\n$it\n") } }
-    val muxed = File(storage, "muxed.mkv")
-    run("ffmpeg", "-v", "error", "-i", "$video", "-i", "${subtitles[0]}", "-i", "${subtitles[1]}", "-map", "0", "-map", "1", "-map", "2", "-c", "copy",
-      "-metadata:s:s:0", "title=One", "-metadata:s:s:1", "title=Two", "$muxed")
-    muxed.renameTo(video)
+    muxTracks(video, subtitles, "s")
     val player = open(storage, "a")
     phone.waitFor { player.viewModel.selectedSubtitles.value.first == 1 }
     player.viewModel.sheetShown.value = Sheets.SubtitleTracks
@@ -116,10 +113,7 @@ class PlayerSheetsTest : PlayerTestBase() {
     val storage = folder("a.mkv" to 30)
     val video = storage.resolve("Movies/a.mkv")
     val tones = listOf("One", "Two").map { encode("av://lavfi:sine=duration=30", File(storage, "$it.mka")) }
-    val muxed = File(storage, "muxed.mkv")
-    run("ffmpeg", "-v", "error", "-i", "$video", "-i", "${tones[0]}", "-i", "${tones[1]}", "-map", "0", "-map", "1", "-map", "2", "-c", "copy",
-      "-metadata:s:a:0", "title=One", "-metadata:s:a:1", "title=Two", "$muxed")
-    muxed.renameTo(video)
+    muxTracks(video, tones, "a")
     val player = open(storage, "a")
     phone.waitFor { MPVLib.getPropertyInt("aid") == 1 }
     player.viewModel.sheetShown.value = Sheets.AudioTracks
@@ -128,6 +122,14 @@ class PlayerSheetsTest : PlayerTestBase() {
     // The radio at the row's start.
     phone.tap(84f, phone.bounds("Two").first().center.y)
     phone.waitFor { MPVLib.getPropertyInt("aid") == 2 && player.viewModel.audioTracks.value.single { it.selected }.title == "Two" }
+  }
+
+  /** Adds the two tracks of [kind] ("s" or "a") to [video], titled "One" and "Two". */
+  private fun muxTracks(video: File, tracks: List<File>, kind: String) {
+    val muxed = File(video.parentFile, "muxed.mkv")
+    run("ffmpeg", "-v", "error", "-i", "$video", "-i", "${tracks[0]}", "-i", "${tracks[1]}", "-map", "0", "-map", "1", "-map", "2", "-c", "copy",
+      "-metadata:s:$kind:0", "title=One", "-metadata:s:$kind:1", "title=Two", "$muxed")
+    muxed.renameTo(video)
   }
 
   @Test
