@@ -13,8 +13,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import app.torvozo.mpvrx.ui.preferences.AiIntegrationScreenContent
 import app.torvozo.mpvrx.ui.preferences.CustomButtonRowContent
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlotItem
 import app.torvozo.mpvrx.ui.preferences.ImportSelectionItemContent
@@ -557,9 +558,9 @@ class `MainScreen$$ExternalSyntheticLambda10`(
           }
         }
         content.item {
-          OutlinedButton(PlayerSheetsLambda10(importLauncher as ManagedActivityResultLauncher<Any?, *>, 3), Modifier.fillMaxWidth()) { Text("Import") }
+          OutlinedButton(PlayerSheetsLambda10(importLauncher as ManagedActivityResultLauncher<Any?, *>, 3), Modifier.fillMaxWidth()) { AiIntegrationScreenContent(28)(this, currentComposer, 0) }
         }
-        content.item { OutlinedButton(PlayerSheetsLambda10(exportLauncher as ManagedActivityResultLauncher<Any?, *>, 5), Modifier.fillMaxWidth()) { Text("Export") } }
+        content.item { OutlinedButton(PlayerSheetsLambda10(exportLauncher as ManagedActivityResultLauncher<Any?, *>, 5), Modifier.fillMaxWidth()) { AiIntegrationScreenContent(29)(this, currentComposer, 0) } }
         Unit
       }
 

@@ -2,12 +2,10 @@ package app.torvozo.mpvrx.ui.lua
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -16,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -80,11 +79,8 @@ internal fun LuaScriptToggleCard(
       modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
       verticalAlignment = Alignment.CenterVertically,
     ) {
-      // The 56 dp code icon box that LuaScriptsUiLambda(0) draws; that Java singleton class does not
-      // compile yet, so the same box is drawn here.
-      Box(Modifier.size(56.dp), contentAlignment = Alignment.Center) {
-        Icon(Icons.Default.Code, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
-      }
+      // The 56 dp code icon box.
+      LuaScriptsUiLambda(0).invoke(currentComposer, 0)
       Text(
         script,
         modifier = Modifier.weight(1f),
