@@ -11,7 +11,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -164,9 +163,9 @@ object CardPreferencesKt {
   @JvmField val `_lambda$_853503360` = singleton(-853503360) { Text(stringResource(R.string.pref_manage_lua_scripts_title)) }
   @JvmField val `_lambda$_1107575447` = singleton(-1107575447) { Text(stringResource(R.string.pref_custom_buttons_title)) }
   @JvmField val `lambda$39338213` = singleton(39338213) { Text(stringResource(R.string.pref_custom_buttons_summary)) }
-  @JvmField val `lambda$1533454344` = singleton(1533454344) { Text("yt-dlp") }
-  @JvmField val `lambda$1319897765` = singleton(1319897765) { Icon(Icons.Default.Download, null) }
-  @JvmField val `_lambda$_1614599292` = singleton(-1614599292) { Text("Play online videos through yt-dlp") }
+  @JvmField val `lambda$1533454344` = singleton(1533454344) { AboutScreenLambda0(26)(currentComposer, 0) }
+  @JvmField val `lambda$1319897765` = singleton(1319897765) { AboutScreenLambda0(28)(currentComposer, 0) }
+  @JvmField val `_lambda$_1614599292` = singleton(-1614599292) { AboutScreenLambda0(29)(currentComposer, 0) }
   /** Advanced: the history and storage card (AdvancedPreferencesScreenExternalSyntheticLambda23). */
   @JvmField val _lambda_1813326552 = singleton(-1813326552) { Text("Recently played") }
   @JvmField val lambda_1354264199 = singleton(1354264199) { Text("Keep a list of the videos played") }
