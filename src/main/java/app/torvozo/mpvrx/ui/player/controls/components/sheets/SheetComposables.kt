@@ -37,7 +37,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -133,11 +132,12 @@ fun OnlineSubtitleSearchSheet(
 }
 
 /**
- * The chosen show: its name with a clear button, then a season chip and an episode chip, each
- * opening a menu of the show's seasons or of the chosen season's episodes ([expandedMenu] says
- * which is open). The chips' labels, the season menu (YtdlpSettingsScreenComposeLambda id 5) and
- * the episode items' text are the first commit's bodies (MainActivityLambda18 id 12,
- * SliderKt$$ExternalSyntheticLambda8 id 5, MainActivity$$ExternalSyntheticLambda19 id 24).
+ * The chosen show's season chip and episode chip, each opening a menu of the show's seasons or of
+ * the chosen season's episodes ([expandedMenu] says which is open); the search field's clear
+ * button (OnlineSubtitleSearchActionsLambda) drops the choice. The chips' labels, the season menu
+ * (YtdlpSettingsScreenComposeLambda id 5) and the episode items' text are the first commit's bodies
+ * (MainActivityLambda18 id 12, SliderKt$$ExternalSyntheticLambda8 id 5,
+ * MainActivity$$ExternalSyntheticLambda19 id 24).
  */
 @Composable
 fun SeriesDetailsSection(
@@ -154,10 +154,6 @@ fun SeriesDetailsSection(
   if (tvShowDetails == null && !isLoadingSeasons) return
   val expandedMenu = remember { mutableStateOf<Int?>(null) }
   Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-      Text(tvShowDetails?.name ?: "", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold)
-      TextButton(onClick = onClearSelection) { Text("Clear") }
-    }
     if (isLoadingSeasons) {
       LinearProgressIndicator(Modifier.fillMaxWidth())
     } else if (tvShowDetails != null) {
