@@ -8,16 +8,19 @@ import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListViewModel
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import coil3.ExecuteJob
 import com.github.k1rakishou.fsaf.FileManager
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Background steps R8 merged under this name, selected by [classId]: 9 imports the subtitle fonts
  * (.ttf, .otf, .ttc) of the fonts folder whose address is in the first state into the app's fonts
- * folder, where mpv looks for them, and then bumps the second state, the counter the font scan is
- * keyed on, so the list is read again;
+ * folder, where mpv looks for them, and then hands the second state, the counter the font scan is
+ * keyed on, and the folder's font count to the first commit's ExecuteJob.showFontsLoaded;
  * the folder selection's form (no class id) hides the selected folders from the folder list, whose
  * view model then reads the folders again.
  */
@@ -48,17 +51,19 @@ class `GroqSpeechClient$transcribe$2` private constructor(
     val scanCount = third as MutableState<Int>
     val target = File(context.filesDir, "fonts").apply { mkdirs() }
     val folder = folderState.value as String?
+    var fontCount = 0
     if (!folder.isNullOrBlank()) {
       val root = DocumentFile.fromTreeUri(context, Uri.parse(folder))
       for (file in root?.listFiles().orEmpty()) {
         val name = file.name ?: continue
         if (!name.lowercase().let { it.endsWith(".ttf") || it.endsWith(".otf") || it.endsWith(".ttc") }) continue
+        fontCount++
         val dest = File(target, name)
         if (dest.exists()) continue
         context.contentResolver.openInputStream(file.uri)?.use { input -> dest.outputStream().use { input.copyTo(it) } }
       }
     }
-    scanCount.value += 1
+    withContext(Dispatchers.Main) { ExecuteJob().showFontsLoaded(scanCount, context, fontCount) }
     return Unit
   }
 }

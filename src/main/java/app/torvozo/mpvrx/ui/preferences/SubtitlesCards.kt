@@ -208,7 +208,7 @@ fun SubtitlesStyleCardContent(
     PreferenceDivider()
     ListPreference(
       value = aiSubtitles.value as String,
-      onValueChange = { preferences.wyzieAiSubtitles.set(it) },
+      onValueChange = { PlayerSheetsLambda23(preferences, 14)(setOf(it)) },
       values = listOf("include", "exclude", "only"),
       title = { Text("AI-made subtitles") },
       summary = { Text((aiSubtitles.value as String).replaceFirstChar { it.uppercase() }) },

@@ -86,6 +86,15 @@ class SettingsTest {
   }
 
   @Test
+  fun aiMadeSubtitlesChosenInSubtitlesReachThePreferenceTheSearchReads() {
+    openSettings("Subtitles")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("AI-made subtitles")
+    phone.tap("Only")
+    assertEquals("only", GlobalContext.get().get<SubtitlesPreferences>().wyzieAiSubtitles.get())
+  }
+
+  @Test
   fun audioChannelsAndBackgroundPlaybackChosenInAudioReachThePreferences() {
     val audio = GlobalContext.get().get<AudioPreferences>()
     phone.start()
