@@ -57,14 +57,17 @@ fun SortDialog(
   )
 }
 
-fun DialogSectionTitle(text: String, composer: Composer, changed: Int) = runComposable(composer) { DialogSectionTitle(text) }
+fun DialogSectionTitle(text: String, composer: Composer, changed: Int) =
+  runRestartable(composer, 1442531425, SortDialogLambda16(changed, text, 0)) { DialogSectionTitle(text) }
 
 fun GridColumnsNextSection(
   gridColumnSelector: GridColumnSelector?,
   secondGridColumnSelector: GridColumnSelector?,
   composer: Composer,
   changed: Int,
-) = runComposable(composer) { GridColumnsNextSection(gridColumnSelector, secondGridColumnSelector) }
+) = runRestartable(composer, -1120745861, SortDialogLambda12(gridColumnSelector, secondGridColumnSelector, changed, 0)) {
+  GridColumnsNextSection(gridColumnSelector, secondGridColumnSelector)
+}
 
 fun FolderPickerDialog(
   modifier: Modifier?,

@@ -94,7 +94,7 @@ object SortDialogKt {
     onSortOrderChange: (SortOrder) -> Unit,
     composer: Composer,
     changed: Int,
-  ) = runComposable(composer) {
+  ) = runRestartable(composer, 1829344610, `CopyPasteDialogKt$$ExternalSyntheticLambda5`(isOpen, onDismiss, sortType, sortOrder, onSortTypeChange, onSortOrderChange, changed, 1)) {
     videoSortDialog(isOpen, onDismiss, sortType, sortOrder, onSortTypeChange, onSortOrderChange)
   }
 
@@ -108,7 +108,7 @@ object SortDialogKt {
     onSortOrderChange: (SortOrder) -> Unit,
     composer: Composer,
     changed: Int,
-  ) = runComposable(composer) {
+  ) = runRestartable(composer, -447151118, `CopyPasteDialogKt$$ExternalSyntheticLambda5`(isOpen, onDismiss, sortType, sortOrder, onSortTypeChange, onSortOrderChange, changed, 2)) {
     folderSortDialog(isOpen, onDismiss, sortType, sortOrder, onSortTypeChange, onSortOrderChange)
   }
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 class SortDialogLambda12(
-  val gridColumnSelector: GridColumnSelector,
-  val secondGridColumnSelector: GridColumnSelector,
+  val gridColumnSelector: GridColumnSelector?,
+  val secondGridColumnSelector: GridColumnSelector?,
   changed: Int,
   val classId: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -21,6 +21,7 @@ import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -62,7 +63,7 @@ internal class SortDialogLambda4(
 
         // When false, the title, type selector and order selector are all skipped.
         if (showSortSection) {
-          DialogSectionTitle(text = "Sort by")
+          DialogSectionTitle("Sort by", currentComposer, 0)
 
           SortTypeSelector(
             currentType = sortByTitle,
@@ -88,19 +89,19 @@ internal class SortDialogLambda4(
         multiViewModeSelector?.let {
           HorizontalDivider(Modifier.padding(top = 10.dp))
 
-          DialogSectionTitle(text = "View Mode")
+          DialogSectionTitle("View Mode", currentComposer, 0)
           SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) { MultiViewModeButtons(it, multiViewChecked) }
         }
 
         viewModeSelector?.let {
           HorizontalDivider(Modifier.padding(top = 10.dp))
 
-          DialogSectionTitle(text = "Layout")
+          DialogSectionTitle("Layout", currentComposer, 0)
           SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) { ViewModeButtons(it, viewChecked) }
         }
 
         // Composed on every pass whatever the flags above are, unlike the other sections here.
-        GridColumnsNextSection(gridColumnSelector, gridColumnSelector2)
+        GridColumnsNextSection(gridColumnSelector, gridColumnSelector2, currentComposer, 0)
 
         // With an empty field list the divider and the whole collapsible section are omitted.
         if (fields.isNotEmpty()) {

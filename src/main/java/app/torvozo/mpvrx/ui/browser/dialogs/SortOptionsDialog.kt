@@ -189,7 +189,7 @@ fun GridColumnsNextSection(
   val selectors = listOfNotNull(gridColumnSelector, secondGridColumnSelector)
   if (selectors.isEmpty()) return
   HorizontalDivider(Modifier.padding(top = 10.dp))
-  DialogSectionTitle("Grid Columns")
+  DialogSectionTitle("Grid Columns", currentComposer, 0)
   selectors.forEach { selector ->
     Row(
       Modifier.fillMaxWidth(),

@@ -31,7 +31,7 @@ import app.torvozo.mpvrx.ui.browser.NavigationBarState
 import app.torvozo.mpvrx.ui.browser.components.BrowserBottomBar
 import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.FolderSortDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt.FolderSortDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.sheets.PlayLinkSheet
@@ -283,6 +283,7 @@ class FolderListScreenLambda9(
             sortOrder.value,
             remember(browserPreferences) { { type -> browserPreferences.folderSortType.set(type) } },
             remember(browserPreferences) { { order -> browserPreferences.folderSortOrder.set(order) } },
+            currentComposer, 0,
         )
 
         // The delete dialog is shown while the pending list is non-empty, and cancelling empties

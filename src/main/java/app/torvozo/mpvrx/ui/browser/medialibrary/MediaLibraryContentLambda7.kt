@@ -32,7 +32,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlay
-import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.browser.states.EmptyState
 import app.torvozo.mpvrx.ui.browser.videolist.VideoListContent
@@ -171,6 +171,7 @@ internal fun MediaLibraryContent(
             onSortOrderChange = {
                 preferences.videoSortOrder.set(it)
             },
+            composer = currentComposer, changed = 0,
         )
     }
 

@@ -51,7 +51,7 @@ import app.torvozo.mpvrx.ui.browser.dialogs.FileOperationProgressDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.FolderPickerDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.RenameDialogSyntheticLambda0
 import app.torvozo.mpvrx.ui.browser.dialogs.NewPlaylistWithVideosDialog
-import app.torvozo.mpvrx.ui.browser.dialogs.VideoSortDialog
+import app.torvozo.mpvrx.ui.browser.dialogs.SortDialogKt.VideoSortDialog
 import app.torvozo.mpvrx.ui.browser.dialogs.VideoCompressorOverlayKtExternalSyntheticLambda1
 import androidx.compose.material3.`BottomSheetKt$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.style.`StyleOuterNode$$ExternalSyntheticLambda3`
@@ -248,6 +248,7 @@ fun VideoListScreenContent(
     sortOrder = sortOrder,
     onSortTypeChange = VideoListScreenLambda20(browserPreferences, 5),
     onSortOrderChange = VideoListScreenLambda20(browserPreferences, 0),
+    composer = currentComposer, changed = 0,
   )
 
   // The first commit's holder of the delete dialog.
