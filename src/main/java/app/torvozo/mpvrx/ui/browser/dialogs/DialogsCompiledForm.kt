@@ -3,7 +3,6 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.runRestartable
 
 // The dialogs in the compiled form (composer and change flags last) that lowered callers of this
@@ -81,5 +80,5 @@ fun FolderPickerDialog(
   FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected)
 }
 
-fun FileSystemBrowserScreen(path: String?, composer: Composer, changed: Int) =
-  runComposable(composer) { app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen(path) }
+fun FileSystemBrowserScreen(path: String, composer: Composer, changed: Int) =
+  runRestartable(composer, 1317035460, SortDialogLambda16(changed, path, 2)) { app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen(path) }

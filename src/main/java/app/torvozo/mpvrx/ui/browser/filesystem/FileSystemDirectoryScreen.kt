@@ -1,6 +1,8 @@
 package app.torvozo.mpvrx.ui.browser.filesystem
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.torvozo.mpvrx.ui.browser.dialogs.FileSystemBrowserScreen
 import app.torvozo.mpvrx.presentation.Screen
 import kotlinx.serialization.Serializable
 
@@ -13,6 +15,6 @@ data class FileSystemDirectoryScreen(
 ) : Screen {
   @Composable
   override fun Content() {
-    FileSystemBrowserScreen(path = path)
+    FileSystemBrowserScreen(path, currentComposer, 0)
   }
 }
