@@ -3,7 +3,6 @@ package app.torvozo.mpvrx.ui.browser.dialogs
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.torvozo.mpvrx.compat.runComposable
 import app.torvozo.mpvrx.compat.runRestartable
 
 // The dialogs in the compiled form (composer and change flags last) that lowered callers of this
@@ -57,14 +56,17 @@ fun SortDialog(
   )
 }
 
-fun DialogSectionTitle(text: String, composer: Composer, changed: Int) = runComposable(composer) { DialogSectionTitle(text) }
+fun DialogSectionTitle(text: String, composer: Composer, changed: Int) =
+  runRestartable(composer, 1442531425, SortDialogLambda16(changed, text, 0)) { DialogSectionTitle(text) }
 
 fun GridColumnsNextSection(
   gridColumnSelector: GridColumnSelector?,
   secondGridColumnSelector: GridColumnSelector?,
   composer: Composer,
   changed: Int,
-) = runComposable(composer) { GridColumnsNextSection(gridColumnSelector, secondGridColumnSelector) }
+) = runRestartable(composer, -1120745861, SortDialogLambda12(gridColumnSelector, secondGridColumnSelector, changed, 0)) {
+  GridColumnsNextSection(gridColumnSelector, secondGridColumnSelector)
+}
 
 fun FolderPickerDialog(
   modifier: Modifier?,
@@ -78,5 +80,5 @@ fun FolderPickerDialog(
   FolderPickerDialog(modifier, isOpen, initialPath, onDismiss, onFolderSelected)
 }
 
-fun FileSystemBrowserScreen(path: String?, composer: Composer, changed: Int) =
-  runComposable(composer) { app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen(path) }
+fun FileSystemBrowserScreen(path: String, composer: Composer, changed: Int) =
+  runRestartable(composer, 1317035460, SortDialogLambda16(changed, path, 2)) { app.torvozo.mpvrx.ui.browser.filesystem.FileSystemBrowserScreen(path) }
