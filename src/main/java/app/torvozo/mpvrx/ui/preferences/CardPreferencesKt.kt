@@ -155,14 +155,14 @@ object CardPreferencesKt {
   @JvmField val `_lambda$_1388092242` = rowSingleton(-1388092242) { Text(stringResource(R.string.generic_ok)) }
   @JvmField val `_lambda$_556341563` = rowSingleton(-556341563) { Text(stringResource(R.string.generic_ok)) }
   /** Advanced: the config files card (AdvancedPreferencesLambda21). */
-  @JvmField val `lambda$87417282` = singleton(87417282) { Text(stringResource(R.string.pref_advanced_mpv_conf)) }
-  @JvmField val `_lambda$_166654805` = singleton(-166654805) { Text(stringResource(R.string.pref_advanced_input_conf)) }
+  @JvmField val `lambda$87417282` = singleton(87417282) { AboutScreenLambda0(18)(currentComposer, 0) }
+  @JvmField val `_lambda$_166654805` = singleton(-166654805) { AboutScreenLambda0(20)(currentComposer, 0) }
   /** Advanced: the scripts card (AdvancedPreferencesLambda22): Lua scripts, custom buttons, yt-dlp. */
-  @JvmField val `_lambda$_872405910` = singleton(-872405910) { Text(stringResource(R.string.pref_enable_lua_scripts_title)) }
-  @JvmField val `_lambda$_1999782455` = singleton(-1999782455) { Text(stringResource(R.string.pref_enable_lua_scripts_summary)) }
-  @JvmField val `_lambda$_853503360` = singleton(-853503360) { Text(stringResource(R.string.pref_manage_lua_scripts_title)) }
-  @JvmField val `_lambda$_1107575447` = singleton(-1107575447) { Text(stringResource(R.string.pref_custom_buttons_title)) }
-  @JvmField val `lambda$39338213` = singleton(39338213) { Text(stringResource(R.string.pref_custom_buttons_summary)) }
+  @JvmField val `_lambda$_872405910` = singleton(-872405910) { AboutScreenLambda0(21)(currentComposer, 0) }
+  @JvmField val `_lambda$_1999782455` = singleton(-1999782455) { AboutScreenLambda0(22)(currentComposer, 0) }
+  @JvmField val `_lambda$_853503360` = singleton(-853503360) { AboutScreenLambda0(23)(currentComposer, 0) }
+  @JvmField val `_lambda$_1107575447` = singleton(-1107575447) { AboutScreenLambda0(24)(currentComposer, 0) }
+  @JvmField val `lambda$39338213` = singleton(39338213) { AboutScreenLambda0(25)(currentComposer, 0) }
   @JvmField val `lambda$1533454344` = singleton(1533454344) { AboutScreenLambda0(26)(currentComposer, 0) }
   @JvmField val `lambda$1319897765` = singleton(1319897765) { AboutScreenLambda0(28)(currentComposer, 0) }
   @JvmField val `_lambda$_1614599292` = singleton(-1614599292) { AboutScreenLambda0(29)(currentComposer, 0) }
