@@ -271,7 +271,8 @@ class SelectionActionsTest {
   }
 
   private fun scrollTo(label: String) {
-    repeat(10) { if (label !in phone.labels()) phone.swipe(540f, 1800f, 540f, 1000f) }
+    // Swipes until the label stands clear of the screen's bottom edge, where a tap misses it.
+    repeat(10) { if (nodes(label).none { it.boundsInRoot.bottom < 2000f }) phone.swipe(540f, 1800f, 540f, 1000f) }
     phone.tap(label)
   }
 
