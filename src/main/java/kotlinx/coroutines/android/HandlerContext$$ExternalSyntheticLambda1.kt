@@ -7,6 +7,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -17,6 +18,8 @@ import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.editor.`MpvHelpScreen$$ExternalSyntheticLambda15`
 import app.torvozo.mpvrx.ui.preferences.CardPreferencesComposableLambda
+import app.torvozo.mpvrx.ui.preferences.`ModelSearchDialogKt$$ExternalSyntheticLambda2`
+import app.torvozo.mpvrx.ui.preferences.slot
 import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
 import me.zhanghai.compose.preference.Preference
 import me.zhanghai.compose.preference.SliderPreference
@@ -31,7 +34,7 @@ private fun piece(id: Int): @Composable () -> Unit = { CardPreferencesComposable
  * audio settings' list: preferred languages, the channel layout (a dialog over the first commit's
  * channel list, `MpvHelpScreen$$ExternalSyntheticLambda15` 26), pitch correction, volume
  * normalization, background playback (which the player reads as it leaves the screen) and the
- * volume boost limit.
+ * volume boost limit; the languages, channels and boost summaries are `ModelSearchDialogKt$$ExternalSyntheticLambda2` 6, 7 and 5.
  */
 class `HandlerContext$$ExternalSyntheticLambda1`(
   private val classId: Int,
@@ -42,13 +45,13 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
   override fun invoke(receiver: Any?) {
     with(receiver as LazyListScope) {
       item {
-        val languages by preferences.preferredLanguages.collectAsState()
+        val languages = preferences.preferredLanguages.collectAsState()
         TextFieldPreference(
-          value = languages,
+          value = languages.value,
           onValueChange = preferences.preferredLanguages::set,
           title = piece(7),
           textToValue = { it.trim() },
-          summary = { Text(languages) },
+          summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(languages as MutableState<*>, 6)),
         )
       }
       item {
@@ -57,7 +60,7 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
         val showChannels = remember { mutableStateOf(false) }
         Preference(
           title = piece(4),
-          summary = { Text(resources.getString(channels.value.title)) },
+          summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(channels as MutableState<*>, 7)),
           onClick = { showChannels.value = true },
         )
         if (showChannels.value) {
@@ -84,16 +87,16 @@ class `HandlerContext$$ExternalSyntheticLambda1`(
         SwitchPreference(background, preferences.automaticBackgroundPlayback::set, piece(3))
       }
       item {
-        val boost by preferences.volumeBoostCap.collectAsState()
+        val boost = preferences.volumeBoostCap.collectAsState()
         SliderPreference(
-          value = boost.toFloat(),
+          value = boost.value.toFloat(),
           onValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
-          sliderValue = boost.toFloat(),
+          sliderValue = boost.value.toFloat(),
           onSliderValueChange = { preferences.volumeBoostCap.set(it.roundToInt()) },
           valueRange = 0f..100f,
           valueSteps = 9,
           title = piece(5),
-          summary = { Text("$boost%") },
+          summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(boost as MutableState<*>, 5)),
         )
       }
     }
