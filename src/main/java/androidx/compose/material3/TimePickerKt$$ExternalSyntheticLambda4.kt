@@ -3,7 +3,7 @@ package androidx.compose.material3
 import android.content.res.Resources
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import app.torvozo.mpvrx.ui.player.SingleActionGesture
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
@@ -38,7 +38,8 @@ import app.torvozo.mpvrx.ui.preferences.components.SwitchPreference
  * up by `FolderPickerDialogLambda7` 2) and the width
  * of the double-tap seek areas, the brightness, volume, subtitle-position and seek swipes with the
  * swipe's sensitivity, the hold speed (set through `PlayerControlsExternalSyntheticLambda2` 5-8) and
- * its overlay, whether a tap on a thumbnail selects the video, and what a double tap on each side does.
+ * its overlay, whether a tap on a thumbnail selects the video, and what a double tap on each side does
+ * (summed up by `ModelSearchDialogKt$$ExternalSyntheticLambda2` 13-15, whose bodies 13-18 are alike).
  */
 class `TimePickerKt$$ExternalSyntheticLambda4`(
   private val padding: PaddingValues,
@@ -114,14 +115,14 @@ class `TimePickerKt$$ExternalSyntheticLambda4`(
           summary = { Text(resources.getString(R.string.pref_gesture_tap_thumbnail_to_select_summary)) },
         )
       }
-      items(doubleTapActions) { (title, preference) ->
-        val action by preference.collectAsState()
+      itemsIndexed(doubleTapActions) { index, (title, preference) ->
+        val action = preference.collectAsState()
         ListPreference(
-          value = action,
+          value = action.value,
           onValueChange = preference::set,
           values = SingleActionGesture.entries,
           title = title,
-          summary = { Text(resources.getString(action.titleRes)) },
+          summary = slot(`ModelSearchDialogKt$$ExternalSyntheticLambda2`(action as MutableState<*>, 13 + index)),
           valueToText = { AnnotatedString(resources.getString(it.titleRes)) },
         )
       }
