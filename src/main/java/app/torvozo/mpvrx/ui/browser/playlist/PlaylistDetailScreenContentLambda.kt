@@ -22,7 +22,7 @@ class PlaylistDetailScreenContentLambda(
                     false,
                     true,
                 ) { connection ->
-                    connection.prepare("DELETE FROM playlist_items WHERE id = ?").use { statement ->
+                    connection.prepare("DELETE FROM PlaylistItemEntity WHERE id = ?").use { statement ->
                         statement.bindLong(1, id.toLong())
                         // Runs the DELETE once; an id matching no row deletes nothing.
                         statement.step()
