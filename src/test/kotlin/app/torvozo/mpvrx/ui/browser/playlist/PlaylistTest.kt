@@ -188,6 +188,18 @@ class PlaylistTest {
   }
 
   @Test
+  fun anEntryIsRemovedFromItsMenu() {
+    openTrip()
+    // The entry's menu is the button left of its drag handle.
+    val handle = phone.bounds("Drag to reorder")[0]
+    phone.tap(handle.left - 105f, handle.center.y)
+    phone.tap("Remove from playlist")
+    phone.tap("Remove")
+    repeat(50) { if ("a.mp4" in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "a.mp4" !in phone.labels() && "b.mp4" in phone.labels())
+  }
+
+  @Test
   fun aSelectedEntrySharesItsVideoFromTheSelectionBar() {
     openTrip()
     phone.hold(136f, phone.bounds("b.mp4").single().center.y)
