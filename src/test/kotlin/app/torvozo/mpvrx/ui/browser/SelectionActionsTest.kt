@@ -12,6 +12,7 @@ import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.encode
+import app.torvozo.mpvrx.waitUntil
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
@@ -169,7 +170,8 @@ class SelectionActionsTest {
     tapInDialog("Rename")
     phone.settle(100)
     assertEquals(listOf("clip.mp4"), storage.resolve("Movies").list()!!.toList())
-    assertTrue(phone.labels().toString(), "clip" in phone.labels() && "New name" !in phone.labels())
+    // The folder reloads after the rename; under load it shows "Empty folder" for a while first.
+    phone.waitUntil { "clip" in phone.labels() && "New name" !in phone.labels() }
   }
 
   @Test
