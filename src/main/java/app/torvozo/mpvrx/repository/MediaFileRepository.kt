@@ -11,6 +11,7 @@ import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaInfoOps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 import java.io.File
 import java.net.URLConnection
 import java.util.Locale
@@ -80,7 +81,7 @@ object MediaFileRepository {
                 path = dir.absolutePath,
                 videoCount = videos.size,
                 totalSize = videos.sumOf { it.length() },
-                totalDuration = 0L,
+                totalDuration = withMetadata(videos.map { toVideo(context, it) }, GlobalContext.get().get()).sumOf { it.duration },
                 lastModified = videos.maxOf { it.lastModified() } / 1000L,
               ),
             )
@@ -210,7 +211,7 @@ object MediaFileRepository {
   private fun videoFilesIn(dir: File): List<File> =
     dir.listFiles()?.filter { isVideoFile(it) }?.sortedBy { it.name.lowercase(Locale.ROOT) } ?: emptyList()
 
-  private fun walkDirectories(
+  private inline fun walkDirectories(
     root: File,
     includeHidden: Boolean,
     visit: (File) -> Unit,

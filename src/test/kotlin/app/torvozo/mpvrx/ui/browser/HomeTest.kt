@@ -77,6 +77,9 @@ class HomeTest {
     val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=66:size=32x24:rate=1", "--o=$clip")
     assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     phone.start(storage)
+    // Home's row shows the folder's total duration from the same loader.
+    repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "1:05" in phone.labels())
     phone.tap("Movies")
     // The folder is read and its metadata extracted off the main thread, in real time.
     repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
