@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import java.io.File
@@ -140,8 +141,8 @@ class HomeTest {
     storage.resolve("Shows/a.mp4").writeBytes(ByteArray(16))
     GlobalContext.get().get<FoldersPreferences>().blacklistedFolders.set(setOf(movies.path))
     phone.start(storage)
-    val labels = phone.labels()
-    assertTrue(labels.toString(), "Shows" in labels && "Movies" !in labels)
+    phone.waitUntil { "Shows" in phone.labels() }
+    assertTrue(phone.labels().toString(), "Movies" !in phone.labels())
   }
 
   @Test

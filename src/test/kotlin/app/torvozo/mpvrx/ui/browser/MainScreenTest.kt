@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.network.NetworkConnection
@@ -54,8 +55,9 @@ class MainScreenTest {
     storage.resolve("Empty").mkdirs()
     phone.start(storage)
     phone.tap("Home")
+    phone.waitUntil { "Movies" in phone.labels() }
     val labels = phone.labels()
-    assertTrue(labels.toString(), "Movies" in labels && "2 Videos" in labels)
+    assertTrue(labels.toString(), "2 Videos" in labels)
     assertFalse(labels.toString(), "Empty" in labels)
   }
 
