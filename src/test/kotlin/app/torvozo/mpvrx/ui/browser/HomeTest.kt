@@ -1,7 +1,6 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
-import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import java.io.File
@@ -12,6 +11,7 @@ import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -79,8 +79,7 @@ class HomeTest {
     assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     phone.start(storage)
     // Home's row shows the folder's total duration from the same loader.
-    repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }
-    assertTrue(phone.labels().toString(), "1:05" in phone.labels())
+    phone.waitUntil { "1:05" in phone.labels() }
     phone.tap("Movies")
     // The folder is read and its metadata extracted off the main thread, in real time.
     repeat(50) { if ("1:05" !in phone.labels()) phone.settle(10) }

@@ -1,13 +1,13 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
-import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.NetworkRepository
+import app.torvozo.mpvrx.waitUntil
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
