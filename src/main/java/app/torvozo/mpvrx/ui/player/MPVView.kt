@@ -70,7 +70,7 @@ class MPVView(
     MPVLib.setOptionString("audio-pitch-correction", if (audioPreferences.audioPitchCorrection.get()) "yes" else "no")
     MPVLib.setOptionString("alang", audioPreferences.preferredLanguages.get())
     MPVLib.setOptionString("slang", subtitlesPreferences.preferredLanguages.get())
-    MPVLib.setOptionString("sub-scale-with-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")
+    MPVLib.setOptionString("sub-scale-by-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")
     MPVLib.setOptionString("sub-ass-override", if (subtitlesPreferences.overrideAssSubs.get()) "force" else "scale")
     MPVLib.setOptionString("sub-auto", if (subtitlesPreferences.autoloadMatchingSubtitles.get()) "exact" else "no")
     MPVLib.setOptionString("blend-subtitles", if (subtitlesPreferences.blendSubtitlesWithVideo.get()) "yes" else "no")

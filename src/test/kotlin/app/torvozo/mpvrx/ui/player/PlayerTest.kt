@@ -335,9 +335,12 @@ class PlayerTest : PlayerTestBase() {
   @Test
   fun theSubtitleSizeTheSheetKeptIsMpvsAtTheNextStart() {
     GlobalContext.get().get<SubtitlesPreferences>().fontSize.set(70)
+    // Scale by window, off in the settings, is the option the sheet's switch sets.
+    GlobalContext.get().get<SubtitlesPreferences>().scaleByWindow.set(false)
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
     assertEquals(70, MPVLib.getPropertyInt("sub-font-size"))
+    assertEquals("no", MPVLib.getPropertyString("sub-scale-by-window"))
   }
 
   @Test
