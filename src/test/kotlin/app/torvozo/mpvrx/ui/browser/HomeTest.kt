@@ -7,6 +7,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
@@ -204,6 +205,18 @@ class HomeTest {
     val title = phone.bounds("a").first()
     phone.tap(title.left - 2.625f * 60, title.center.y)
     assertTrue(phone.labels().toString(), "Rename" in phone.labels())
+  }
+
+  @Test
+  fun withShowFullNamesALongVideoNameIsNotCutOffAtTwoLines() {
+    val name = "A very long video name that does not fit on two lines of the folder's list"
+    video("$name.mp4")
+    GlobalContext.get().get<AppearancePreferences>().unlimitedNameLines.set(true)
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    // titleMedium's lines are 24 sp, at 2.625 px a sp.
+    assertTrue(phone.bounds(name).toString(), phone.bounds(name).first().height > 2 * 24 * 2.625f)
   }
 
   @Test

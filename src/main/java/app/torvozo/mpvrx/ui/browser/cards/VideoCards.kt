@@ -85,6 +85,7 @@ fun VideoCard(
       ),
     )
   }
+  val nameLines = if (config.unlimitedNameLines) Int.MAX_VALUE else 2
   val name = if (config.showExtensionField) video.displayName else video.displayName.substringBeforeLast('.')
   val subtitle =
     buildList {
@@ -129,7 +130,7 @@ fun VideoCard(
         horizontalAlignment = if (centerTitle) Alignment.CenterHorizontally else Alignment.Start,
       ) {
         thumbnailContent(Modifier.fillMaxWidth().aspectRatio(16f / 9f))
-        Text(name, style = MaterialTheme.typography.titleSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        Text(name, style = MaterialTheme.typography.titleSmall, maxLines = nameLines, overflow = TextOverflow.Ellipsis)
         if (subtitle.isNotEmpty()) Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
         chips()
       }
@@ -143,6 +144,7 @@ fun VideoCard(
         onLongClick = onLongClick,
         showMoreButton = false,
         trailingContent = chips,
+        titleMaxLines = nameLines,
       )
     }
     val progress = progressPercentage

@@ -63,6 +63,7 @@ fun VideoMediaCard(
   onMoreClick: (() -> Unit)? = null,
   showMoreButton: Boolean = true,
   trailingContent: (@Composable () -> Unit)? = null,
+  titleMaxLines: Int = 2,
 ) {
   val background = if (isSelected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent
   Row(
@@ -83,7 +84,7 @@ fun VideoMediaCard(
           text = title,
           style = MaterialTheme.typography.titleMedium,
           fontWeight = FontWeight.Medium,
-          maxLines = 2,
+          maxLines = titleMaxLines,
           overflow = TextOverflow.Ellipsis,
           modifier = Modifier.weight(1f, fill = false),
         )
