@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-fun PlayerViewModel.addSubtitle(uri: Uri, select: Boolean, silent: Boolean) {
+fun PlayerViewModel.addSubtitle(uri: Uri, select: Boolean, silent: Boolean) =
   viewModelScope.launch(Dispatchers.IO) {
     // The mutex serializes adds, so two calls with the same URI cannot both pass the duplicate
     // check.
@@ -110,4 +110,3 @@ fun PlayerViewModel.addSubtitle(uri: Uri, select: Boolean, silent: Boolean) {
       }
     }
   }
-}

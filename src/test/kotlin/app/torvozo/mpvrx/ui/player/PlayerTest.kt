@@ -515,6 +515,9 @@ class PlaybackResumeTest : PlayerTestBase() {
   fun aPlayedVideosPositionAdvancesIsSavedAndRestored() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    val subtitle = Files.createTempDirectory("subs").resolve("a.en.srt").toFile().apply { writeText("1\n00:00:00,000 --> 00:00:30,000\nHello\n") }
+    player.viewModel.addSubtitle(Uri.fromFile(subtitle), true, false)
+    phone.waitFor { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
     player.viewModel.seekTo(20)
     phone.waitFor { (player.viewModel.pos ?: 0) >= 20 }
     phone.back()
@@ -523,6 +526,8 @@ class PlaybackResumeTest : PlayerTestBase() {
     val reopened = play("a")
     // Played from the start it would need 20 seconds to get there.
     phone.waitFor(seconds = 15) { (reopened.viewModel.pos ?: 0) >= 20 }
+    // The added subtitle, the selected track when it was left, is selected again.
+    phone.waitFor { reopened.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
   }
 
   @Test
