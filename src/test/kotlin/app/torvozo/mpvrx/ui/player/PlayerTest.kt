@@ -90,6 +90,16 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun withShuffleOnTheEndOfTheFoldersLastFileMovesToAnotherOne() {
+    val player = open(folder("a.mkv" to 30, "b.mkv" to 30, "c.mkv" to 30), "c")
+    phone.waitFor { player.viewModel.duration != null }
+    // The playing file stays first in the shuffled order, with a and b after it.
+    player.viewModel.toggleShuffle()
+    player.viewModel.seekTo(28)
+    phone.waitFor(seconds = 20) { player.fileName != "c.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  @Test
   fun withRepeatOneTheEndOfAFilePlaysItAgain() {
     phone.start(folder("a.mkv" to 30))
     GlobalContext.get().get<PlayerPreferences>().repeatMode.set(RepeatMode.ONE)
