@@ -163,6 +163,6 @@ internal suspend fun videoWithPlaybackInfo(
   }
   // Positions are in seconds; the saved remaining time completes the duration.
   val total = state.lastPosition + state.timeRemaining
-  val progress = if (state.lastPosition > 0 && total > 0) state.lastPosition.toFloat() / total else null
+  val progress = if (state.lastPosition > 0 && total > 0) state.lastPosition * 100f / total else null
   return VideoWithPlaybackInfo(video, progressPercentage = progress, isWatched = state.hasBeenWatched)
 }
