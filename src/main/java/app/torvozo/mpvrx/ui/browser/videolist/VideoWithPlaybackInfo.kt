@@ -4,7 +4,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 
 /**
  * A video with what the player saved about it: [progressPercentage] is the share played so far
- * (0 to 100, the card's percentage, null when never played), [isWatched] whether it was played to the end, and
+ * (0 to 100, null when never played), [isWatched] whether it was played to the end, and
  * [isOldAndUnplayed] whether it has waited long without being played.
  */
 data class VideoWithPlaybackInfo(
