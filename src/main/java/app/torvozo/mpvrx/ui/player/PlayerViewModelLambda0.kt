@@ -34,7 +34,7 @@ class PlayerViewModelExternalSyntheticLambda0(
                 // The keypress is sent on the IO dispatcher, so the timer reset below runs
                 // straight away and does not wait for mpv to handle the key.
                 model.viewModelScope.launch(Dispatchers.IO) {
-                    MPVLib.command(arrayOf("keypress", "x"))
+                    MPVLib.command(arrayOf("keypress", "."))
                 }
                 model.resetFrameNavigationTimer()
             }
@@ -72,7 +72,7 @@ class PlayerViewModelExternalSyntheticLambda0(
             }
             8 -> {
                 model.viewModelScope.launch(Dispatchers.IO) {
-                    MPVLib.command(arrayOf("keypress", "c"))
+                    MPVLib.command(arrayOf("keypress", ","))
                 }
                 model.resetFrameNavigationTimer()
             }

@@ -310,6 +310,19 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theFramePanelsArrowsStepMpvOneFrameEachWayPaused() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    PlayerViewModelExternalSyntheticLambda0(player.viewModel, 3)()
+    phone.waitFor { MPVLib.getPropertyBoolean("pause") == true }
+    val stepped = MPVLib.getPropertyDouble("time-pos")!!
+    PlayerViewModelExternalSyntheticLambda0(player.viewModel, 8)()
+    phone.waitFor { abs(MPVLib.getPropertyDouble("time-pos")!! - (stepped - 0.1)) < 0.01 }
+    PlayerViewModelExternalSyntheticLambda0(player.viewModel, 3)()
+    phone.waitFor { abs(MPVLib.getPropertyDouble("time-pos")!! - stepped) < 0.01 }
+  }
+
+  @Test
   fun holdingTheTopAudioButtonOpensTheDelayPanelInPlaceOfTheControls() {
     GlobalContext.get().get<AppearancePreferences>().portraitBottomControls.set("LOCK_CONTROLS,SCREENSHOT")
     val player = open(folder("a.mkv" to 30), "a")
