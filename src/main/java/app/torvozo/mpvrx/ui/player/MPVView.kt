@@ -136,7 +136,7 @@ class MPVView(
     anime4KManager.enableDarken = preferences.anime4kDarken.get()
     anime4KManager.enableThin = preferences.anime4kThin.get()
     anime4KManager.enableDeblur = preferences.anime4kDeblur.get()
-    val selection = selectRuntimeStableAnime4K(mode, preferences.anime4kQuality.get(), ThermalMonitor.getHeadroom(context))
+    val selection = selectRuntimeStableAnime4K(mode, preferences.anime4kQuality.get(), null)
     if (applyAnime4KShaderChain(anime4KManager, selection.mode, selection.quality) && gpuApi != "vulkan") {
       MPVLib.setOptionString("opengl-pbo", "yes")
     } else {

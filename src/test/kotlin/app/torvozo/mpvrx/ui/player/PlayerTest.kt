@@ -455,6 +455,8 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Movies")
     play("a")
     phone.waitFor { "Anime4K_Clamp_Highlights.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty() }
+    // At the settings' quality (Balanced), however much thermal headroom the device reports.
+    assertTrue("Anime4K_Restore_CNN_M.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty())
   }
 
   @Test
