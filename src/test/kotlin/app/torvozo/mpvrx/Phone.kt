@@ -422,6 +422,9 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
   /** Every text and content description on the screen, in layout order. */
   fun labels(): List<String> = nodes().flatMap { it.labels() }
 
+  /** The values (0 to 1) of the progress bars on the screen, in layout order. */
+  fun progress(): List<Float> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current }
+
   private fun nodes(): List<SemanticsNode> = scene()?.semanticsOwners.orEmpty().flatMap { it.unmergedRootSemanticsNode.withChildren() }
 
   private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }

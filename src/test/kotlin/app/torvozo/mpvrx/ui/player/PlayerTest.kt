@@ -548,6 +548,8 @@ class PlaybackResumeTest : PlayerTestBase() {
     phone.back()
     val states = GlobalContext.get().get<PlaybackStateRepository>()
     phone.waitFor { (runBlocking { states.getVideoDataByTitle("a.mkv") }?.lastPosition ?: 0) >= 20 }
+    // The folder's card draws the share played, 20 s or more of 30.
+    phone.waitFor { phone.progress().any { it in 0.6f..1f } }
     val reopened = play("a")
     // Played from the start it would need 20 seconds to get there.
     phone.waitFor(seconds = 15) { (reopened.viewModel.pos ?: 0) >= 20 }
