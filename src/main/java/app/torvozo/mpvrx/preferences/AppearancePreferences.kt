@@ -20,16 +20,6 @@ class AppearancePreferences(
   @JvmField val showRecentsTab = preferenceStore.getBoolean("show_recents_tab", true)
   @JvmField val showPlaylistsTab = preferenceStore.getBoolean("show_playlists_tab", true)
   @JvmField val showNetworkTab = preferenceStore.getBoolean("show_network_tab", true)
-
-  @JvmField val navAnimStyle = preferenceStore.getEnum("tab_anim_style", NavAnimStyle.SLIDE)
-
-  /** How the main screen animates between its tabs. */
-  enum class NavAnimStyle {
-    NONE,
-    FADE,
-    SLIDE,
-    ZOOM,
-  }
   @JvmField val materialYou = preferenceStore.getBoolean("material_you", true)
   // Button rows of the player, as comma-separated PlayerButton names (see parseButtons).
   @JvmField val topRightControls = preferenceStore.getString("top_right_controls", "DECODER,AUDIO_TRACK,SUBTITLES,MORE_OPTIONS")

@@ -1,20 +1,12 @@
 package app.torvozo.mpvrx.ui.browser
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.scaleIn
-import androidx.compose.animation.scaleOut
-import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -35,12 +27,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.R
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.presentation.Screen
-import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.theme.AppShapeScale
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
@@ -65,8 +55,8 @@ object MainScreen : Screen {
     val density = androidx.compose.ui.platform.LocalDensity.current
     val appearancePreferences = koinInject<AppearancePreferences>()
     val playerPreferences = koinInject<PlayerPreferences>()
-    val navAnimStyle by appearancePreferences.navAnimStyle.collectAsState()
-    val animationSpeed by playerPreferences.animationSpeed.collectAsState()
+    val navAnimStyle = playerPreferences.navAnimStyle.collectAsState()
+    val animationSpeed = playerPreferences.animationSpeed.collectAsState()
     val showHomeTab by appearancePreferences.showHomeTab.collectAsState()
     val showRecentsTab by appearancePreferences.showRecentsTab.collectAsState()
     val showPlaylistsTab by appearancePreferences.showPlaylistsTab.collectAsState()
@@ -166,80 +156,8 @@ object MainScreen : Screen {
           }
         }
       },
-      content = { paddingValues ->
-        val contentModifier = Modifier.padding(paddingValues)
-        AnimatedContent(
-          targetState = selectedTab,
-          transitionSpec = {
-            when (navAnimStyle) {
-              AppearancePreferences.NavAnimStyle.NONE -> {
-                EnterTransition.None togetherWith ExitTransition.None
-              }
-              AppearancePreferences.NavAnimStyle.FADE -> {
-                // Base durations are divided by `animationSpeed`; for example, a speed of 2 turns
-                // this 180 ms fade into 90 ms.
-                fadeIn(animationSpec = androidx.compose.animation.core.tween((180 / animationSpeed).toInt())) togetherWith
-                  fadeOut(animationSpec = androidx.compose.animation.core.tween((180 / animationSpeed).toInt()))
-              }
-              AppearancePreferences.NavAnimStyle.SLIDE -> {
-                // Direction comes from enum ordinal, not from position in the visible tab list;
-                // both orders agree because `tabs` is built in enum order.
-                val forward = targetState.ordinal > initialState.ordinal
-                // The incoming screen starts a seventh of its width away; a 1080 px wide container
-                // starts 154 px off and slides in.
-                fadeIn(animationSpec = androidx.compose.animation.core.tween((320 / animationSpeed).toInt())) +
-                  slideInHorizontally(
-                    animationSpec = androidx.compose.animation.core.tween((320 / animationSpeed).toInt()),
-                    initialOffsetX = { if (forward) it / 7 else -(it / 7) },
-                  ) togetherWith
-                  // The fade-out (260 ms) is shorter than the slide (320 ms), so the old screen is
-                  // invisible before it finishes moving.
-                  fadeOut(animationSpec = androidx.compose.animation.core.tween((260 / animationSpeed).toInt())) +
-                  slideOutHorizontally(
-                    animationSpec = androidx.compose.animation.core.tween((320 / animationSpeed).toInt()),
-                    targetOffsetX = { if (forward) -(it / 7) else it / 7 },
-                  )
-              }
-              // The new screen grows from 97% while the old one grows to 103%, so both move
-              // outward during the swap.
-              AppearancePreferences.NavAnimStyle.ZOOM -> {
-                fadeIn(animationSpec = androidx.compose.animation.core.tween((230 / animationSpeed).toInt())) +
-                  scaleIn(
-                    animationSpec = androidx.compose.animation.core.tween((230 / animationSpeed).toInt()),
-                    initialScale = 0.97f,
-                  ) togetherWith
-                  // The fade-out (160 ms) ends before the scale (230 ms), so the enlarged old
-                  // screen never fully overlaps the new one.
-                  fadeOut(animationSpec = androidx.compose.animation.core.tween((160 / animationSpeed).toInt())) +
-                  scaleOut(
-                    animationSpec = androidx.compose.animation.core.tween((230 / animationSpeed).toInt()),
-                    targetScale = 1.03f,
-                  )
-              }
-            }
-          },
-          modifier = contentModifier,
-          label = "main_nav_content",
-        ) { tab ->
-          val bottomPadding = 80.dp
-
-          // Every tab gets a fixed 80.dp here, even while the bar is hidden, on top of the
-          // Scaffold padding.
-          androidx.compose.runtime.CompositionLocalProvider(
-            LocalNavigationBarHeight provides bottomPadding
-          ) {
-            when (tab) {
-              MainTab.HOME -> HomeScreen()
-
-              MainTab.RECENTS -> RecentsScreen()
-
-              MainTab.PLAYLISTS -> PlaylistsScreen(isVisible = true)
-
-              MainTab.NETWORK -> NetworkStreamingScreen()
-            }
-          }
-        }
-      },
+      // The first commit's tab content: the tab's screen, animated by the navigation style and speed.
+      content = `MainScreen$$ExternalSyntheticLambda8`(tabs, navAnimStyle, animationSpeed, density, selectedTabState, 0) as @Composable (PaddingValues) -> Unit,
     )
   }
 
