@@ -68,6 +68,7 @@ class MPVView(
     MPVLib.setOptionString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
     MPVLib.setOptionString("audio-channels", audioPreferences.defaultChannels.get().value)
     MPVLib.setOptionString("audio-pitch-correction", if (audioPreferences.audioPitchCorrection.get()) "yes" else "no")
+    if (audioPreferences.volumeNormalization.get()) MPVLib.setOptionString("af", "lavfi=[dynaudnorm]")
     MPVLib.setOptionString("alang", audioPreferences.preferredLanguages.get())
     MPVLib.setOptionString("slang", subtitlesPreferences.preferredLanguages.get())
     MPVLib.setOptionString("sub-scale-by-window", if (subtitlesPreferences.scaleByWindow.get()) "yes" else "no")

@@ -480,11 +480,13 @@ class PlayerTest : PlayerTestBase() {
     GlobalContext.get().get<AudioPreferences>().apply {
       audioPitchCorrection.set(false)
       preferredLanguages.set("ja")
+      volumeNormalization.set(true)
     }
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
     assertEquals("no", MPVLib.getPropertyString("audio-pitch-correction"))
     assertEquals("ja", MPVLib.getPropertyString("alang"))
+    assertEquals("lavfi=graph=dynaudnorm", MPVLib.getPropertyString("af"))
   }
 }
 
