@@ -203,6 +203,12 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     when {
       intent.action in PICKER_ACTIONS -> picking = top()!! to intent
       name == null -> println("intent for another app: ${describe(intent)}").also { otherApps += intent }
+      // A single-task activity that runs already comes to the top and gets the intent.
+      app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK &&
+        activities.any { it.get().javaClass.name == name } -> {
+        while (activities.last().get().javaClass.name != name) activities.removeLast().pause().stop().destroy()
+        activities.last().newIntent(intent.setClassName(app, name))
+      }
       else -> activities.addLast(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup())
     }
   }

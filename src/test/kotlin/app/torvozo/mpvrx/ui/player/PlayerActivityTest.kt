@@ -31,6 +31,11 @@ class PlayerActivityTest {
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
     assertTrue("${phone.top()} ${phone.labels()}", "a.mkv" in phone.labels())
     assertEquals(video.path, MPVLib.getPropertyString("path"))
+    // Another file viewed while the player plays goes to the same player, which holds mpv.
+    val second = Files.copy(video.toPath(), video.toPath().resolveSibling("b.mkv")).toFile()
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(second).toString())
+    repeat(300) { if (MPVLib.getPropertyString("path") != second.path) phone.settle(1) }
+    assertEquals(second.path, MPVLib.getPropertyString("path"))
   }
 
   @Test
