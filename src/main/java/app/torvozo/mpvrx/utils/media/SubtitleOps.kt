@@ -30,7 +30,7 @@ object SubtitleOps : KoinComponent {
     val base = videoPath.substringAfterLast('/').substringBeforeLast('.').lowercase(Locale.ROOT)
     val preferred = preferences.preferredLanguages.get().split(',').map { it.trim().lowercase(Locale.ROOT) }.filter { it.isNotEmpty() }
     fun matches(name: String) =
-      name.substringAfterLast('.', "").lowercase(Locale.ROOT) in SUBTITLE_EXTENSIONS && name.lowercase(Locale.ROOT).startsWith(base)
+      name.substringAfterLast('.', "").lowercase(Locale.ROOT) in SUBTITLE_EXTENSIONS && name.lowercase(Locale.ROOT).startsWith("$base.")
     // Each subtitle's name and the location mpv reads it from.
     val matches =
       withContext(Dispatchers.IO) {

@@ -64,9 +64,13 @@ class PlayerTest : PlayerTestBase() {
   fun aSubtitleBesideTheVideoIsLoadedOnce() {
     val storage = folder("a.mkv" to 30)
     val subtitle = storage.resolve("Movies/a.srt").apply { writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n") }
+    // Another video's subtitle, whose name only begins with this one's.
+    storage.resolve("Movies/ab.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nOther\n")
     val player = open(storage, "a")
     phone.waitFor { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
-    assertEquals(1, player.viewModel.subtitleTracks.value.count { it.externalFilename == subtitle.path })
+    Thread.sleep(1000)
+    val added = (0 until MPVLib.getPropertyInt("track-list/count")!!).mapNotNull { MPVLib.getPropertyString("track-list/$it/external-filename") }
+    assertEquals(listOf(subtitle.path), added)
   }
 
   @Test
