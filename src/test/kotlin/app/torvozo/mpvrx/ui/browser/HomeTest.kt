@@ -109,13 +109,15 @@ class HomeTest {
   @Test
   fun theFileSystemBrowserOpensFromTheViewModeListsAFoldersSubfoldersAndPlaysAVideo() {
     video("clip.mp4")
+    video(".hidden.mp4")
     storage.resolve("Music").mkdirs()
     phone.start(storage)
     phone.tap("Sort")
     phone.tap("File System")
     phone.tap("Internal storage")
     val labels = phone.labels()
-    assertTrue(labels.toString(), "Movies" in labels && "Music" in labels)
+    // Movies' badge counts the videos it lists, not the hidden one
+    assertTrue(labels.toString(), "Movies" in labels && "Music" in labels && "1" in labels && "2" !in labels)
     phone.tap("Movies")
     phone.tap("clip")
     assertTrue(phone.top().toString(), phone.top() is PlayerActivity)
