@@ -41,13 +41,15 @@ class PlayerActivityTest {
   @Test
   fun aStreamsTitleComesFromItsServersHeaders() {
     val video = Files.createTempDirectory("stream").resolve("a.mkv").toFile()
-    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=2:size=160x120:rate=10", "--o=$video")
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=60:size=160x120:rate=10", "--o=$video")
     assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
     // A server on this machine that is not the player's own proxy address names the file.
     val server = HttpServer.create(InetSocketAddress("127.0.0.2", 0), 0)
     server.createContext("/") { exchange ->
       exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"Holiday Clip.mkv\"")
-      val body = if (exchange.requestMethod == "HEAD") null else video.readBytes()
+      val base = "http://127.0.0.2:${server.address.port}"
+      val list = "#EXTM3U\n#EXTINF:60,One\n$base/one.mkv\n#EXTINF:60,Two\n$base/two.mkv\n"
+      val body = if (exchange.requestMethod == "HEAD") null else if (exchange.requestURI.path == "/list.m3u") list.toByteArray() else video.readBytes()
       exchange.sendResponseHeaders(200, body?.size?.toLong() ?: -1L)
       body?.let { exchange.responseBody.write(it) }
       exchange.close()
@@ -55,6 +57,9 @@ class PlayerActivityTest {
     server.start()
     try {
       phone.start()
+      // A stream viewed after an M3U playlist is no playlist entry: its title is looked up too.
+      phone.open(Intent.ACTION_VIEW, "http://127.0.0.2:${server.address.port}/list.m3u", "audio/x-mpegurl")
+      repeat(300) { if ("One" !in phone.labels()) phone.settle(1) }
       phone.open(Intent.ACTION_VIEW, "http://127.0.0.2:${server.address.port}/watch", "video/x-matroska")
       repeat(300) { if ("Holiday Clip.mkv" !in phone.labels()) phone.settle(1) }
       assertTrue(phone.labels().toString(), "Holiday Clip.mkv" in phone.labels())
