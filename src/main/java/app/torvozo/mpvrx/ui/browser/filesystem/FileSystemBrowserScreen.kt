@@ -187,8 +187,8 @@ fun FileSystemBrowserScreen(path: String?) {
     }
   LaunchedEffect(shareRequested.value) {
     if (shareRequested.value) {
-      shareRequested.value = false
       val videos = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context)
+      shareRequested.value = false
       if (videos.isNotEmpty()) MediaUtils.shareVideos(context, videos)
     }
   }
