@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.browser
 
 import android.media.MediaMetadataRetriever
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
@@ -172,6 +173,30 @@ class SelectionActionsTest {
     assertEquals(listOf("clip.mp4"), storage.resolve("Movies").list()!!.toList())
     // The folder reloads after the rename; under load it shows "Empty folder" for a while first.
     phone.waitUntil { "clip" in phone.labels() && "New name" !in phone.labels() }
+  }
+
+  @Test
+  fun sharingOrAddingToAPlaylistASelectedFolderInTheFileBrowserTakesItsVideo() {
+    val file = video("Movies/a.mp4")
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.tap("Internal storage")
+    phone.hold("Movies")
+    phone.tap("Share")
+    // The folder's videos are read off the main thread.
+    phone.waitUntil { phone.otherApps.isNotEmpty() }
+    assertEquals(Uri.fromFile(file), phone.otherApps.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    // A new playlist made from the folder holds its video.
+    phone.tap("Add to playlist")
+    tapInDialog("Add to playlist")
+    tapInDialog("Playlist Name")
+    phone.type("Beach")
+    tapInDialog("Create")
+    phone.settle(60)
+    val playlists = GlobalContext.get().get<PlaylistRepository>()
+    val items = runBlocking { playlists.getAllPlaylists().first().flatMap { playlists.getPlaylistItems(it.id).first() }.map { it.filePath } }
+    assertEquals(listOf(file.path), items)
   }
 
   @Test

@@ -26,6 +26,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -279,7 +280,7 @@ fun FileSystemBrowserScreen(path: String?) {
     )()
   }
 
-  val selectedVideos = selectedVideoFiles.map { (it as FileSystemItem.VideoFile).video }
+  val selectedVideos = produceState(emptyList(), selectionManager.selectedItems) { value = selectedPlayableVideos(selectedFolders, selectedVideoFiles, context) }.value
   AddToPlaylistDialog(
     isVisible = showAddToPlaylist.value,
     videos = selectedVideos,
