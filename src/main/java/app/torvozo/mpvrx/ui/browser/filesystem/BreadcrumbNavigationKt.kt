@@ -108,7 +108,7 @@ object BreadcrumbNavigationKt {
               FileSystemBrowserScreenKtExternalSyntheticLambda69(
                 bottomInset, listState, hideBreadcrumbs, breadcrumbs, onPathClick, entries, selectionManager,
                 tapThumbnailToSelect, onFolderClick, onFolderLongClick, videoProgress, onVideoClick, highlightedVideoIds,
-                onVideoLongClick, isSelecting, rememberVideoCardUiConfig(), showScrollBar, scrollBarAlpha,
+                onVideoLongClick, false, rememberVideoCardUiConfig(), showScrollBar, scrollBarAlpha,
               ),
               currentComposer,
             ),
