@@ -16,6 +16,7 @@ import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import app.torvozo.mpvrx.utils.sort.SortUtils
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -68,6 +69,7 @@ class FileSystemBrowserViewModel(
         try {
           _items.value = withContext(Dispatchers.IO) { listItems() }
         } catch (e: Exception) {
+          if (e is CancellationException) throw e
           Log.e(TAG, "Cannot list ${path ?: "storage volumes"}", e)
           _items.value = emptyList()
         } finally {
