@@ -1,7 +1,7 @@
 package app.torvozo.mpvrx.ui.browser
 
-import android.media.MediaMetadataRetriever
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
