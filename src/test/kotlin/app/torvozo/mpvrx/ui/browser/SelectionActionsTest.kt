@@ -171,7 +171,7 @@ class SelectionActionsTest {
     tapInDialog("Rename")
     phone.settle(100)
     assertEquals(listOf("clip.mp4"), storage.resolve("Movies").list()!!.toList())
-    // The folder reloads after the rename; under load it shows "Empty folder" for a while first.
+    // The folder reloads after the rename.
     phone.waitUntil { "clip" in phone.labels() && "New name" !in phone.labels() }
   }
 
