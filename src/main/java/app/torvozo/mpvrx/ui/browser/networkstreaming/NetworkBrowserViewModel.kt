@@ -11,7 +11,8 @@ import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -39,15 +40,17 @@ class NetworkBrowserViewModel(
   val errorMessage: StateFlow<String?> = _errorMessage
 
   init {
-    refresh()
+    // Lists again with the saved connection whenever it is edited (or deleted).
+    viewModelScope.launch {
+      networkRepository.getAllConnections().map { all -> all.firstOrNull { it.id == connectionId } }.distinctUntilChanged().collect { connection = it; refresh() }
+    }
   }
 
   fun refresh() {
     viewModelScope.launch {
       _isLoading.value = true
       _errorMessage.value = null
-      val current =
-        connection ?: networkRepository.getAllConnections().first().firstOrNull { it.id == connectionId }.also { connection = it }
+      val current = connection
       if (current == null) {
         _errorMessage.value = "This connection no longer exists"
       } else {

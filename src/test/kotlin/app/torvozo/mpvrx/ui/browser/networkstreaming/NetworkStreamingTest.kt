@@ -170,6 +170,21 @@ class NetworkStreamingTest {
   }
 
   @Test
+  fun browsingAgainAfterThePathIsEditedListsTheEditedFolder() {
+    addServer("secret")
+    browseMovies()
+    phone.back()
+    phone.back()
+    phone.tap("Edit")
+    phone.tap(1000f, phone.bounds("Path").single().center.y)
+    phone.type("Movies")
+    phone.tap("Save")
+    phone.settle(60)
+    phone.tap("Browse")
+    phone.waitUntil { "trip.mp4" in phone.labels() }
+  }
+
+  @Test
   fun aConnectionAddedThroughTheFormTakesItsProtocolsPortAndADefaultName() {
     phone.start()
     phone.tap("Network")
