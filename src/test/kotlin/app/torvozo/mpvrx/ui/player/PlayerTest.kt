@@ -89,8 +89,13 @@ class PlayerTest : PlayerTestBase() {
 
   @Test
   fun theEndOfAFileMovesToTheNextOne() {
-    val player = open(folder("a.mkv" to 2, "b.mkv" to 30), "a")
+    val storage = folder("a.mkv" to 2, "b.mkv" to 30)
+    storage.resolve("Movies/a.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+    val player = open(storage, "a")
     phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+    Thread.sleep(1000)
+    // a's subtitle stays with a.
+    assertEquals(0, (0 until MPVLib.getPropertyInt("track-list/count")!!).count { MPVLib.getPropertyString("track-list/$it/external-filename") != null })
   }
 
   @Test
