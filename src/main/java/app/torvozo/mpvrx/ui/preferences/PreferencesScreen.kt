@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.material.icons.filled.Gamepad
@@ -82,6 +83,12 @@ object PreferencesScreen : Screen {
               "Button layout, clock and seekbar style",
               AppIcon(MaterialIcons.Filled.Gamepad),
               PlayerControlsPreferencesScreen,
+            ),
+            SettingsDestination(
+              stringResource(R.string.pref_folders_blacklist),
+              "Folders left out of Home",
+              AppIcon(MaterialIcons.Filled.Block),
+              FoldersPreferencesScreen,
             ),
           ),
       ),

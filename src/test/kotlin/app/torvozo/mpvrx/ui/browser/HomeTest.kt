@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import android.net.Uri
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
-import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.waitUntil
@@ -137,14 +136,23 @@ class HomeTest {
   }
 
   @Test
-  fun aHiddenFolderIsLeftOffHome() {
+  fun aFolderHiddenFromItsSelectionIsLeftOffHomeUntilHiddenFoldersAreCleared() {
     video("clip.mp4")
     storage.resolve("Shows").mkdirs()
     storage.resolve("Shows/a.mp4").writeBytes(ByteArray(16))
-    GlobalContext.get().get<FoldersPreferences>().blacklistedFolders.set(setOf(movies.path))
     phone.start(storage)
-    phone.waitUntil { "Shows" in phone.labels() }
-    assertTrue(phone.labels().toString(), "Movies" !in phone.labels())
+    phone.hold("Movies")
+    phone.tap("Hidden folders")
+    phone.waitUntil { "Movies" !in phone.labels() }
+    assertTrue(phone.labels().toString(), "Shows" in phone.labels())
+    phone.tap("Settings")
+    phone.tap("Hidden folders")
+    phone.tap("Clear all")
+    // The dialog's button, after the bar's icon of the same name.
+    phone.bounds("Clear all").last().center.let { phone.tap(it.x, it.y) }
+    phone.back()
+    phone.back()
+    phone.waitUntil { "Movies" in phone.labels() }
   }
 
   @Test

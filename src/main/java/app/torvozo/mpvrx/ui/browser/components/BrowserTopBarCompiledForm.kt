@@ -61,8 +61,8 @@ object BrowserTopBarKt {
   /**
    * The bar as compiled callers pass it, each selection action by its job: [onAction] (an action of
    * the bar outside selection, the Playlists bar's import), [onRenameClick] and [onInfoClick] for one
-   * selected item, then share, copy of the paths, play, and two folder actions ([onHideClick],
-   * [onFolderClick]) that the bar has no control for.
+   * selected item, then share, copy of the paths, play, hiding the selected folders ([onHideClick])
+   * and a folder action ([onFolderClick]) that the bar has no control for.
    */
   @Suppress("UNUSED_PARAMETER")
   @JvmStatic
@@ -122,6 +122,7 @@ object BrowserTopBarKt {
       onDeselectAll as (() -> Unit)?,
       if (default.bit(22) || actions == null) importAction(onAction) else ui(actions),
       default.bit(23) || showShare,
+      onHideClick as (() -> Unit)?,
     )
   }
 

@@ -90,6 +90,8 @@ import app.torvozo.mpvrx.ui.theme.DarkMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.icons.AppIcon
 import app.torvozo.mpvrx.ui.theme.LocalThemeTransitionState
+import app.torvozo.mpvrx.ui.browser.dialogs.`BrowserSortDialogsKt$$ExternalSyntheticLambda7`
+import app.torvozo.mpvrx.ui.preferences.slot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -213,6 +215,7 @@ fun BrowserTopBar(
   onDeselectAll: (() -> Unit)?,
   actions: @Composable RowScope.() -> Unit = {},
   showShare: Boolean = false,
+  onHideClick: (() -> Unit)? = null,
 ) {
   // Selection mode replaces the whole bar, so title, back, sort, search and settings are absent
   // while selecting.
@@ -235,6 +238,7 @@ fun BrowserTopBar(
       onDeselectAll,
       showShare,
       null,
+      onHideClick,
     )
   } else {
     NormalTopBar(title, onBackClick, onSortClick, onSearchClick, onSettingsClick, actions)
@@ -338,6 +342,7 @@ private fun SelectionTopBar(
   onDeselectAll: (() -> Unit)?,
   showShare: Boolean,
   onMoreClick: (() -> Unit)?,
+  onHideClick: (() -> Unit)?,
 ) {
   var selectionMenuExpanded by remember { mutableStateOf(false) }
   val containerColor =
@@ -430,6 +435,8 @@ private fun SelectionTopBar(
       onDeleteClick?.let {
         IconButton(onClick = it) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
       }
+      // The first commit's "Hidden folders" icon (BrowserSortDialogsKt lambda 7 id 13).
+      onHideClick?.let { IconButton(onClick = it, content = slot(`BrowserSortDialogsKt$$ExternalSyntheticLambda7`(0, 13))) }
       onMoreClick?.let {
         IconButton(onClick = it) { Icon(Icons.Filled.MoreVert, contentDescription = "More") }
       }
