@@ -14,6 +14,8 @@ object SearchablePreferences {
         keywords = listOf("theme", "dark", "amoled", "tabs", "thumbnails", "grid"), category = "Interface", screen = AppearancePreferencesScreen),
       SearchablePreference(R.string.pref_player_controls_title, summary = "Button layout, clock and seekbar style",
         keywords = listOf("buttons", "clock", "seekbar", "controls"), category = "Interface", screen = PlayerControlsPreferencesScreen),
+      SearchablePreference(R.string.pref_folders_blacklist, summary = "Folders left out of Home",
+        keywords = listOf("hidden", "hide", "folders", "blacklist"), category = "Interface", screen = FoldersPreferencesScreen),
       SearchablePreference(R.string.pref_player, summary = "Resuming, seeking, intros and screenshots",
         keywords = listOf("resume", "seek", "intro", "screenshot", "orientation", "speed"), category = "Playback", screen = PlayerPreferencesScreen),
       SearchablePreference(R.string.pref_gesture, summary = "Double tap seek, brightness and volume swipes",
