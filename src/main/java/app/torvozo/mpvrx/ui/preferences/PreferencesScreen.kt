@@ -84,12 +84,6 @@ object PreferencesScreen : Screen {
               AppIcon(MaterialIcons.Filled.Gamepad),
               PlayerControlsPreferencesScreen,
             ),
-            SettingsDestination(
-              stringResource(R.string.pref_folders_blacklist),
-              "Folders left out of Home",
-              AppIcon(MaterialIcons.Filled.Block),
-              FoldersPreferencesScreen,
-            ),
           ),
       ),
       SettingsSection(
@@ -164,6 +158,12 @@ object PreferencesScreen : Screen {
               "mpv.conf, backups, storage and history",
               AppIcon(MaterialIcons.Filled.Build),
               AdvancedPreferencesScreen,
+            ),
+            SettingsDestination(
+              stringResource(R.string.pref_folders_blacklist),
+              "Folders left out of Home",
+              AppIcon(MaterialIcons.Filled.Block),
+              FoldersPreferencesScreen,
             ),
             SettingsDestination(
               stringResource(R.string.pref_about_title),

@@ -146,6 +146,7 @@ class HomeTest {
     phone.waitUntil { "Movies" !in phone.labels() }
     assertTrue(phone.labels().toString(), "Shows" in phone.labels())
     phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Hidden folders")
     phone.tap("Clear all")
     // The dialog's button, after the bar's icon of the same name.
