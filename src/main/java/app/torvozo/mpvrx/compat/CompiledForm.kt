@@ -2484,7 +2484,7 @@ fun androidx.compose.runtime.GapComposer.invokeMovableContentLambdaCall(
 /** The grid's span scope object (private in foundation), as a span lambda reads its line span. */
 val LazyGridItemSpanScopeImplField: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
   get() = Class.forName("androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider\$LazyGridItemSpanScopeImpl")
-    .getField("INSTANCE").get(null) as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+    .getField("INSTANCE").apply { isAccessible = true }.get(null) as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Private library members the lowered DragSuspendLambda reaches (foundation gestures/selection, runtime,
 // animation-core, room), by reflection: a direct access would make the backend add accessors to library files.
