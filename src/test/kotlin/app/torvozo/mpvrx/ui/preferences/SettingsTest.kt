@@ -214,12 +214,13 @@ class SettingsTest {
   @Test
   fun aButtonAddedInTheLayoutEditorJoinsThePlayerRowUntilReset() {
     val appearance = GlobalContext.get().get<AppearancePreferences>()
-    openLayoutEditor("Portrait bottom controls")
+    // This row holds Current chapter, which the editor's grid draws wide.
+    openLayoutEditor("Bottom left controls")
     phone.tap("Chapters")
-    assertTrue(appearance.portraitBottomControls.get(), appearance.portraitBottomControls.get().endsWith(",CHAPTERS"))
+    assertTrue(appearance.bottomLeftControls.get(), appearance.bottomLeftControls.get().endsWith(",CHAPTERS"))
     phone.tap("Reset to default")
     phone.bounds("Reset").last().center.let { phone.tap(it.x, it.y) }
-    assertEquals(appearance.portraitBottomControls.defaultValue(), appearance.portraitBottomControls.get())
+    assertEquals(appearance.bottomLeftControls.defaultValue(), appearance.bottomLeftControls.get())
   }
 
   @Test
