@@ -54,6 +54,8 @@ class MPVView(
     MPVLib.create(context)
     MPVLib.setOptionString("config", "yes")
     MPVLib.setOptionString("config-dir", configDir)
+    // A script copied to files/scripts runs only while selected and turned on: the player loads those.
+    MPVLib.setOptionString("load-scripts", "no")
     MPVLib.setOptionString("gpu-shader-cache-dir", cacheDir)
     MPVLib.setOptionString("icc-cache-dir", cacheDir)
     MPVLib.setOptionString("vo", if (decoderPreferences.gpuNext.get()) "gpu-next" else "gpu")

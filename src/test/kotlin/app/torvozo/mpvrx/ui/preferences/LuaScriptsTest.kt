@@ -6,10 +6,12 @@ import app.torvozo.mpvrx.ui.player.makeVideo
 import `is`.xyz.mpv.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.file.Files
 
@@ -94,10 +96,26 @@ class LuaScriptsTest : PlayerTestBase() {
     phone.back()
     phone.back()
     tapWhenShown("Movies")
+    // A copy left in the app's scripts folder by an earlier load stays idle while scripts are off.
+    File(RuntimeEnvironment.getApplication().filesDir, "scripts").apply { mkdirs() }.resolve("osd.lua").writeText("mp.set_property_native('osd-duration', 4321)")
     val player = play("a")
     phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    assertNotEquals(4321, MPVLib.getPropertyInt("osd-duration"))
     // Turned on while the video plays, as from the settings beside it.
     advanced.enableLuaScripts.set(true)
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
+  }
+
+  @Test
+  fun aSelectedScriptRunsInAVideoStartedWithScriptsOn() {
+    makeVideo(File(storage, "Movies").apply { mkdirs() }.resolve("a.mkv"), 30)
+    File(storage, "config/scripts").mkdirs()
+    File(storage, "config/scripts/osd.lua").writeText("mp.set_property_native('osd-duration', 4321)")
+    GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.set(setOf("osd.lua"))
+    openScripts()
+    repeat(3) { phone.back() }
+    tapWhenShown("Movies")
+    play("a")
     phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
   }
 }
