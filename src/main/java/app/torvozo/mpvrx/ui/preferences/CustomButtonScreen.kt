@@ -101,7 +101,11 @@ object CustomButtonScreen : Screen {
         confirmButton = {
           IconButton({
             (selectedIndices.value as Set<Int>).sorted().forEach { index ->
-              imported[index]?.let { if (index < buttons.size) buttons[index] = it else buttons.add(it) }
+              // A button the list already holds (same id) is replaced where it is, not added twice.
+              imported[index]?.let { button ->
+                val at = buttons.indexOfFirst { (it as CustomButton).id == button.id }.takeIf { it >= 0 } ?: index
+                if (at < buttons.size) buttons[at] = button else buttons.add(button)
+              }
             }
             showImportDialog.value = false
           }) { CardPreferencesComposableLambda(25)(currentComposer, 0) }

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.preferences
 
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.ui.player.PlayerTestBase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +44,22 @@ class CustomButtonScreenTest : PlayerTestBase() {
     phone.bounds("Import").last().center.let { phone.tap(it.x, it.y) }
     val stored = GlobalContext.get().get<PlayerPreferences>().customButtons.get()
     assertTrue(stored, "\"title\":\"Imported\",\"content\":\"mp.commandv('cycle', 'pause')\"" in stored)
+  }
+
+  @Test
+  fun aButtonTheListHoldsIsReplacedNotAddedAgainByAnImport() {
+    val storage = folder()
+    storage.resolve("b.xml").writeText("""<custom-buttons><button slot="1" id="x1" title="Imported"><content>mp.commandv('cycle', 'pause')</content></button></custom-buttons>""")
+    phone.start(storage)
+    val preferences = GlobalContext.get().get<PlayerPreferences>()
+    preferences.customButtons.set("""{"slots":[{"id":"x1","title":"Imported","content":"mp.commandv('cycle', 'pause')"}]}""")
+    phone.tap("Settings")
+    phone.tap("Custom buttons")
+    phone.tap("Import")
+    phone.pick("b.xml")
+    // Added again, it was a second list item under the same key, which threw.
+    phone.bounds("Import").last().center.let { phone.tap(it.x, it.y) }
+    assertTrue(phone.labels().toString(), "Add button" in phone.labels())
+    assertEquals(1, Regex("\"id\":\"x1\"").findAll(preferences.customButtons.get()).count())
   }
 }
