@@ -99,9 +99,11 @@ object CopyPasteOps {
   ) = transferToTree(context, videos, treeUri, move = true)
 
   private fun start(sources: List<File>) {
-    isCancelled.set(false)
+    // While the progress dialog still shows a finished operation, the next one adds to it (the first
+    // commit's transferSelected copies folder after folder), and a cancel holds for the rest.
+    val shown = _operationProgress.value.takeIf { it.isComplete } ?: FileOperationProgress().also { isCancelled.set(false) }
     _operationProgress.value =
-      FileOperationProgress(totalFiles = sources.size, totalBytes = sources.sumOf { it.length() })
+      shown.copy(totalFiles = shown.totalFiles + sources.size, totalBytes = shown.totalBytes + sources.sumOf { it.length() }, isComplete = false)
   }
 
   private fun finish(error: String?) {

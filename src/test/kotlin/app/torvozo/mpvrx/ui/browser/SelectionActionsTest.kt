@@ -65,6 +65,26 @@ class SelectionActionsTest {
   }
 
   @Test
+  fun copyingTwoFoldersFromHomeEndsWithTheCountOfBoth() {
+    video("Movies/a.mp4")
+    video("Movies/b.mkv")
+    video("Clips/c.mp4")
+    storage.resolve("Archive").mkdirs()
+    phone.start(storage)
+    phone.hold("Movies")
+    phone.tap("Clips")
+    phone.tap("Copy")
+    phone.tap("Go to internal storage")
+    phone.tap("Archive")
+    phone.tap("Select")
+    phone.settle(60)
+    assertTrue(phone.labels().toString(), "3 of 3 files copied." in phone.labels())
+    assertEquals(listOf("c.mp4"), storage.resolve("Archive/Clips").list()!!.toList())
+    // Done drops the result, so the next copy counts from nothing.
+    phone.tap("Done")
+  }
+
+  @Test
   fun theMovePickersNewFolderRefusesAnEmptyNameThenMakesTheNamedFolder() {
     video("Movies/a.mp4")
     phone.start(storage)

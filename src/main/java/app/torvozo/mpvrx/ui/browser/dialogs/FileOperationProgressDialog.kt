@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -33,6 +34,8 @@ fun FileOperationProgressDialog(
   modifier: Modifier? = null,
 ) {
   if (!isOpen) return
+  // The result is dropped when the dialog goes, so the next operation starts from nothing.
+  DisposableEffect(Unit) { onDispose { CopyPasteOps.clearOperationResult() } }
   val context = LocalContext.current
   val current = progress ?: CopyPasteOps.FileOperationProgress()
   val isMove = operationType is CopyPasteOps.OperationType.Move
