@@ -10,7 +10,6 @@ import app.torvozo.mpvrx.ui.browser.videolist.VideoListViewModel
 import app.torvozo.mpvrx.ui.mediainfo.MediaInfoActivity
 import androidx.compose.runtime.`GapComposer$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.ui.preferences.clearPlaybackHistory
-import app.torvozo.mpvrx.utils.media.CopyPasteOps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +40,6 @@ class `StyleOuterNode$$ExternalSyntheticLambda3`(
         val selectionManager = `f$3` as SelectionManager
         progressOpen.value = false
         pendingOperation.value = null
-        CopyPasteOps.clearOperationResult()
         selectionManager.clear()
         viewModel.refresh(silent = true)
       }

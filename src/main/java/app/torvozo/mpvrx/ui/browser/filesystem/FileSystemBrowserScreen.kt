@@ -302,7 +302,6 @@ fun FileSystemBrowserScreen(path: String?) {
       onComplete = {
         showProgressDialog.value = false
         pendingOperation.value = null
-        CopyPasteOps.clearOperationResult()
         selectionManager.clear()
         viewModel.refresh()
       },
