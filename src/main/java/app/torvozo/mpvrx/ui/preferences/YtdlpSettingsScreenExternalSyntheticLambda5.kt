@@ -148,11 +148,12 @@ class YtdlpSettingsScreenExternalSyntheticLambda5(
     }
 
     /**
-     * The cast holds only while content keeps its no-argument composable shape; the changed-flags
-     * int is passed through unchanged.
+     * The cast holds only while content keeps its no-argument composable shape. The group this runs
+     * in decides whether the body runs, as a compiled body decides: content's own group would skip
+     * on unchanged flags while that group recomposes for new values (the header's text).
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, int: Int) {
-        (content as Function2<Composer, Int, Unit>).invoke(composer, int)
+        (content as Function2<Composer, Int, Unit>).invoke(composer, if (composer.skipping) int else int or 1)
     }
 }

@@ -21,5 +21,8 @@ class YtdlpSettingsTest {
     phone.tap("Install")
     repeat(600) { if (phone.labels().none { it.startsWith("yt-dlp 20") }) phone.settle(5) }
     assertTrue(phone.labels().toString(), phone.labels().any { it.startsWith("yt-dlp 20") })
+    // The header follows once the run has ended, a few frames after its last line.
+    repeat(20) { if ("Installed" !in phone.labels()) phone.settle(5) }
+    assertTrue(phone.labels().toString(), "Installed" in phone.labels())
   }
 }
