@@ -11,6 +11,8 @@ import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.preferences.YtdlPreferences
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlPlaylistMode
 import `is`.xyz.mpv.MPVLib
 
 /**
@@ -48,6 +50,7 @@ class MPVView(
     subtitlesPreferences: SubtitlesPreferences,
     audioPreferences: AudioPreferences,
     playerPreferences: PlayerPreferences,
+    ytdlPreferences: YtdlPreferences,
   ) {
     this.decoderPreferences = decoderPreferences
     this.playerPreferences = playerPreferences
@@ -93,6 +96,7 @@ class MPVView(
     MPVLib.setOptionString("sub-pos", subtitlesPreferences.subPos.get().toString())
     MPVLib.setOptionString("hr-seek", if (playerPreferences.usePreciseSeeking.get()) "yes" else "no")
     applyDebanding(decoderPreferences)
+    applyYtdl(ytdlPreferences)
     MPVLib.init()
     holder.addCallback(this)
   }
@@ -110,6 +114,27 @@ class MPVView(
       val value = filter.preference(preferences).get()
       if (value != 0) MPVLib.setOptionString(filter.mpvProperty, value.toString())
     }
+  }
+
+  /** The yt-dlp settings, as the format and options mpv's yt-dlp hook hands yt-dlp for a page link. */
+  private fun applyYtdl(preferences: YtdlPreferences) {
+    MPVLib.setOptionString("ytdl-format", preferences.ytdlFormat.get())
+    val switches = listOf(
+      "write-subs" to preferences.writeSubs.get(), "write-auto-subs" to preferences.writeAutoSubs.get(),
+      "geo-bypass" to preferences.geoBypass.get(), "live-from-start" to preferences.liveFromStart.get(),
+      "yes-playlist" to (preferences.playlistMode.get() == YtdlPlaylistMode.WholePlaylist),
+    )
+    val values = listOf(
+      "format-sort" to preferences.formatSort.get(), "merge-output-format" to preferences.mergeOutputFormat.get(),
+      "sub-langs" to preferences.subtitleLanguages.get(), "user-agent" to preferences.customUserAgent.get(),
+      "referer" to preferences.referer.get(), "cookies" to preferences.cookiesFile.get(), "proxy" to preferences.proxy.get(),
+      "extractor-args" to preferences.extractorArgs.get(), "sponsorblock-remove" to preferences.sponsorBlockRemove.get(),
+      "sponsorblock-mark" to preferences.sponsorBlockMark.get(),
+    )
+    val options = listOf(preferences.customRawOptions.get().replace('\n', ',')) +
+      switches.filter { it.second }.map { "${it.first}=" } + values.filter { it.second.isNotEmpty() }.map { "${it.first}=\"${it.second}\"" }
+    // A quoted value may hold commas (SponsorBlock's categories).
+    MPVLib.setOptionString("ytdl-raw-options", options.filter { it.isNotEmpty() }.joinToString(","))
   }
 
   fun destroy() {

@@ -15,6 +15,11 @@ import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.preferences.IntroSegmentProvider
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.preferences.YtdlPreferences
+import app.torvozo.mpvrx.ui.player.ytdlp.YtdlContainerPreference
+import app.torvozo.mpvrx.ui.preferences.YtdlpSettingsScreen
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import app.torvozo.mpvrx.ui.preferences.CustomButton
 import app.torvozo.mpvrx.ui.preferences.CustomButtonSlots
 import java.io.File
@@ -496,6 +501,43 @@ class PlayerTest : PlayerTestBase() {
     assertEquals("no", MPVLib.getPropertyString("audio-pitch-correction"))
     assertEquals("ja", MPVLib.getPropertyString("alang"))
     assertEquals("lavfi=graph=dynaudnorm", MPVLib.getPropertyString("af"))
+  }
+
+  @Test
+  fun aPageLinkPlaysThroughYtdlpWithTheYtdlpSettings() {
+    val page = Files.createTempDirectory("page").toFile()
+    makeVideo(page.resolve("clip.mp4"), 30)
+    page.resolve("page.html").writeText("<html><head><title>Clip</title></head><body><video src=\"clip.mp4\"></video></body></html>")
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange ->
+      val body = page.resolve(exchange.requestURI.path.removePrefix("/")).readBytes()
+      exchange.sendResponseHeaders(200, body.size.toLong())
+      exchange.responseBody.use { it.write(body) }
+    }
+    server.start()
+    try {
+      GlobalContext.get().get<YtdlPreferences>().apply {
+        containerPreference.set(YtdlContainerPreference.MP4)
+        YtdlpSettingsScreen.updateFormatString(this)
+        customUserAgent.set("Tester/1.0")
+        sponsorBlockRemove.set("sponsor,selfpromo")
+        customRawOptions.set("geo-bypass=")
+      }
+      phone.start()
+      phone.tap("Play link")
+      phone.tap("Enter URL")
+      phone.type("http://127.0.0.1:${server.address.port}/page.html")
+      phone.tap("OK")
+      phone.waitFor { phone.top() is PlayerActivity }
+      val player = phone.top() as PlayerActivity
+      phone.waitFor { (player.viewModel.pos ?: 0) >= 1 && player.viewModel.duration != null }
+      assertEquals("bestvideo[ext=mp4]+bestaudio[ext=m4a]/best", MPVLib.getPropertyString("ytdl-format"))
+      assertEquals("geo-bypass=,sub-langs=en.*,user-agent=Tester/1.0,sponsorblock-remove=sponsor,selfpromo", MPVLib.getPropertyString("ytdl-raw-options"))
+      // yt-dlp hands the page's video back with the user agent, which mpv then fetches it with.
+      assertEquals("Tester/1.0", MPVLib.getPropertyString("user-agent"))
+    } finally {
+      server.stop(0)
+    }
   }
 }
 
