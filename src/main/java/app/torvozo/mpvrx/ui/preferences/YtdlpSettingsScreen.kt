@@ -29,12 +29,13 @@ import java.io.File
 object YtdlpSettingsScreen : Screen {
   /**
    * Rebuilds the ytdl-format value from the quality, frame rate, codec, HDR and container choices:
-   * the best video and audio within those limits, else the best single file within them.
+   * the best video and audio within those limits, else the best single file within them. A format
+   * whose height or frame rate yt-dlp does not know (a web page's video) is within them.
    */
   fun updateFormatString(preferences: YtdlPreferences) {
     val height = preferences.ytdlQuality.get()
     val fps = preferences.maxFps.get()
-    val limits = (if (height > 0) "[height<=$height]" else "") + (if (fps > 0) "[fps<=$fps]" else "")
+    val limits = (if (height > 0) "[height<=?$height]" else "") + (if (fps > 0) "[fps<=?$fps]" else "")
     val codec =
       if (preferences.preferH264.get()) YtdlCodecPreference.H264.formatFilter else preferences.codecPreference.get().formatFilter
     val container = preferences.containerPreference.get()

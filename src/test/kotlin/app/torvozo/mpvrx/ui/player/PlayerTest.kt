@@ -524,6 +524,13 @@ class PlayerTest : PlayerTestBase() {
         customRawOptions.set("geo-bypass=")
       }
       phone.start()
+      // A height limit keeps a page's video, whose height yt-dlp does not know.
+      phone.tap("Settings")
+      phone.tap("yt-dlp")
+      phone.tap("Maximum resolution")
+      phone.tap("720p")
+      phone.back()
+      phone.back()
       phone.tap("Play link")
       phone.tap("Enter URL")
       phone.type("http://127.0.0.1:${server.address.port}/page.html")
@@ -531,7 +538,7 @@ class PlayerTest : PlayerTestBase() {
       phone.waitFor { phone.top() is PlayerActivity }
       val player = phone.top() as PlayerActivity
       phone.waitFor { (player.viewModel.pos ?: 0) >= 1 && player.viewModel.duration != null }
-      assertEquals("bestvideo[ext=mp4]+bestaudio[ext=m4a]/best", MPVLib.getPropertyString("ytdl-format"))
+      assertEquals("bestvideo[height<=?720][ext=mp4]+bestaudio[ext=m4a]/best[height<=?720]", MPVLib.getPropertyString("ytdl-format"))
       assertEquals("geo-bypass=,sub-langs=en.*,user-agent=Tester/1.0,sponsorblock-remove=sponsor,selfpromo", MPVLib.getPropertyString("ytdl-raw-options"))
       // yt-dlp hands the page's video back with the user agent, which mpv then fetches it with.
       assertEquals("Tester/1.0", MPVLib.getPropertyString("user-agent"))
