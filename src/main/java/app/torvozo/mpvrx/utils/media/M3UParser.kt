@@ -24,7 +24,7 @@ object M3UParser {
     var licenseType: String? = null
     var licenseKey: String? = null
     var userAgent: String? = null
-    for (raw in text.lineSequence()) {
+    for (raw in text.removePrefix("\uFEFF").lineSequence()) {
       val line = raw.trim()
       when {
         line.isEmpty() || line.startsWith("#EXTM3U") -> {}

@@ -64,7 +64,8 @@ class PlaylistTest {
   @Test
   fun anM3uFileOpenedInThePlayerPlaysItsEntriesAsThePlaylist() {
     val storage = Files.createTempDirectory("storage").toFile()
-    val list = storage.resolve("trip.m3u").apply { writeText("#EXTM3U\n#EXTINF:-1,First\na.mp4\n#EXTINF:-1,Second\nb.mp4\n") }
+    // Saved with a byte order mark, as editors may write a UTF-8 file.
+    val list = storage.resolve("trip.m3u").apply { writeText("\uFEFF#EXTM3U\n#EXTINF:-1,First\na.mp4\n#EXTINF:-1,Second\nb.mp4\n") }
     phone.start(storage)
     phone.open("android.intent.action.VIEW", list.toURI().toString())
     phone.settle(100)
