@@ -143,6 +143,18 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
+  fun aJustificationToggledInSubtitleSettingsJustifiesTheSubtitles() {
+    val player = open(folder("a.mkv" to 30), "a")
+    player.viewModel.panelShown.value = Panels.SubtitleSettings
+    phone.waitFor { "Font size" in phone.labels() }
+    phone.settle(30)
+    // The third toggle (Right) of the row between the Bold chip and the font size: toggles are 48 dp wide, 8 dp apart.
+    val left = phone.bounds(phone.labels().first { it.startsWith("Font: ") }).first().left
+    phone.tap(left + (2 * 56 + 24) * 2.625f, (phone.bounds("Bold").first().bottom + phone.bounds("Font size").first().top) / 2)
+    phone.waitFor { MPVLib.getPropertyString("sub-justify") == "right" && player.viewModel.subtitlesPreferences.justification.get().value == "right" }
+  }
+
+  @Test
   fun theBlendSwitchBlendsTheSubtitlesIntoTheVideoWhileAmbientIsOn() {
     val player = open(folder("a.mkv" to 30), "a")
     player.viewModel.playerPreferences.isAmbientEnabled.set(true)
