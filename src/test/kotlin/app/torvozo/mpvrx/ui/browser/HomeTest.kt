@@ -243,6 +243,18 @@ class HomeTest {
   }
 
   @Test
+  fun turningOffTheSubtitlesChipHidesAVideosSubtitleCodec() {
+    val clip = video("clip.mkv")
+    val dao = GlobalContext.get().get<VideoMetadataCacheRepository>().dao
+    runBlocking { dao.insertAll(listOf(VideoMetadataEntity(clip.path, 16, clip.lastModified() / 1000, 65_000, 1280, 720, 30f, true, "srt"))) }
+    GlobalContext.get().get<BrowserPreferences>().showSubtitleIndicator.set(false)
+    phone.start(storage)
+    phone.tap("Movies")
+    repeat(50) { if (phone.labels().none { it.startsWith("1280x720") }) phone.settle(10) }
+    assertTrue(phone.labels().toString(), phone.labels().any { it.startsWith("1280x720") } && "srt" !in phone.labels())
+  }
+
+  @Test
   fun onlyVideosOlderThanTheSetDaysAndNeverPlayedAreLabelledUnplayed() {
     video("old.mp4").setLastModified(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)
     video("fresh.mp4")

@@ -104,11 +104,12 @@ fun VideoCard(
       showPlayOverlay = thumbnail.value != null,
     )
   }
+  val showSubtitles by koinInject<BrowserPreferences>().showSubtitleIndicator.collectAsState()
   val chips: @Composable () -> Unit = {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
       val labels =
         VideoCardInfoLabels(
-          showProgress,
+          showSubtitles,
           video,
           config.showSizeChip,
           config.showResolutionChip,
