@@ -48,7 +48,6 @@ fun applyAnime4KShaderChain(
 /** Removes every Anime4K shader from mpv's list and leaves other user shaders in place. */
 fun clearAnime4KShaders() {
   val current = MPVLib.getPropertyString("glsl-shaders").orEmpty()
-  // mpv lists the shaders separated by ':' (';' on Windows builds).
-  val kept = current.split(':', ';').filter { it.isNotBlank() && !File(it).name.startsWith("Anime4K_") }
-  MPVLib.setPropertyString("glsl-shaders", kept.joinToString(":"))
+  // mpv lists the shaders separated by ','.
+  for (path in current.split(',')) if (File(path).name.startsWith("Anime4K_")) MPVLib.command("change-list", "glsl-shaders", "remove", path)
 }

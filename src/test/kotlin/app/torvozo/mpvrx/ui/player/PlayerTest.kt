@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import kotlin.math.abs
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -487,6 +488,23 @@ class PlayerTest : PlayerTestBase() {
     tapWhenShown("Mode B")
     // Mode B at the default quality, with the darken pass the settings turned on.
     phone.waitFor { MPVLib.getPropertyString("glsl-shaders").orEmpty().let { "Anime4K_Restore_CNN_Soft_M.glsl" in it && "Anime4K_Darken_HQ.glsl" in it } }
+  }
+
+  @Test
+  fun anAnime4KModeChosenInTheMoreSheetKeepsTheMpvConfsOwnShader() {
+    File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").writeText("glsl-shaders=/sdcard/shaders/mine.glsl")
+    GlobalContext.get().get<DecoderPreferences>().apply {
+      enableAnime4K.set(true)
+      anime4kMode.set(Anime4KManager.Mode.A)
+    }
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { "Anime4K_Restore_CNN_M.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty() }
+    player.viewModel.sheetShown.value = Sheets.More
+    phone.settle()
+    phone.swipe(540f, 2200f, 540f, 400f)
+    tapWhenShown("Mode B")
+    phone.waitFor { "Anime4K_Restore_CNN_Soft_M.glsl" in MPVLib.getPropertyString("glsl-shaders").orEmpty() }
+    assertEquals(listOf("/sdcard/shaders/mine.glsl"), MPVLib.getPropertyString("glsl-shaders")!!.split(',').filter { "Anime4K_" !in it })
   }
 
   @Test
