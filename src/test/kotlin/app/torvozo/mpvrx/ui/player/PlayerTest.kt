@@ -636,6 +636,27 @@ class PlaybackResumeTest : PlayerTestBase() {
   }
 
   @Test
+  fun aVideoLeftOnAnAddedAudioFileReopensWithItsOwnAudio() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val video = storage.resolve("Movies").apply { mkdirs() }.resolve("a.mkv")
+    run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=30:size=160x120:rate=10", "-f", "lavfi", "-i", "sine=duration=30", "$video")
+    val player = open(storage, "a")
+    phone.waitFor { MPVLib.getPropertyInt("aid") == 1 }
+    player.viewModel.sheetShown.value = Sheets.AudioTracks
+    phone.settle()
+    tapWhenShown("Add external audio")
+    phone.pick(encode("av://lavfi:sine=duration=30", Files.createTempDirectory("audio").resolve("tone.mka").toFile()).path)
+    phone.waitFor { MPVLib.getPropertyInt("aid") == 2 }
+    phone.back()
+    phone.back()
+    val states = GlobalContext.get().get<PlaybackStateRepository>()
+    phone.waitFor { runBlocking { states.getVideoDataByTitle("a.mkv") } != null }
+    val reopened = play("a")
+    phone.waitFor { (reopened.viewModel.pos ?: 0) >= 2 }
+    assertEquals(1, MPVLib.getPropertyInt("aid"))
+  }
+
+  @Test
   fun recentlyPlayedTurnedOffInAdvancedKeepsAPlayedVideoOutOfTheHistory() {
     phone.start(folder("a.mkv" to 30))
     phone.tap("Settings")
