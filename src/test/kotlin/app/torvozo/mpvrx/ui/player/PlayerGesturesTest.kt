@@ -2,6 +2,7 @@
 
 package app.torvozo.mpvrx.ui.player
 
+import android.media.AudioManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -131,6 +132,20 @@ class PlayerGesturesTest {
     phone.settle(60)
     // Unheld, the swipe would reach 45 s.
     assertTrue(position().toString(), position() in 20.0..30.0)
+  }
+
+  @Test
+  fun aSwipeUpIntoTheVolumeBoostAndBackDownEndsAtTheVolumeItBeganAt() {
+    val audio = phone.top()!!.getSystemService(AudioManager::class.java)!!
+    val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0)
+    phone.swipe(900f, 1500f, 900f, 900f)
+    phone.settle(10)
+    assertEquals(125, MPVLib.getPropertyInt("volume"))
+    phone.swipe(900f, 900f, 900f, 1500f)
+    phone.settle(10)
+    assertEquals(100, MPVLib.getPropertyInt("volume"))
+    assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
   }
 
   @Test

@@ -272,7 +272,8 @@ internal fun eachGestureHandler(
               BrightnessDragUpdate(brightnessStartY, change.position, baseBrightness, 1f / height, lastAppliedBrightness, viewModel)()
             } else if (!isBrightness && volumeGesture.value) {
               val steps = -total.y / height * maxVolume
-              val volume = (startVolume + steps).roundToInt()
+              // A boost held at the start is given back before the device's volume goes down.
+              val volume = (startVolume + steps + (startMpvVolume - 100).coerceAtLeast(0) * maxVolume / 100f).roundToInt()
               viewModel.changeVolumeTo(volume)
               if (volumeBoostingCap > 0 && (volume > maxVolume || startMpvVolume > 100)) {
                 val boost = ((startVolume - maxVolume + steps) * 100f / maxVolume).roundToInt()
