@@ -105,6 +105,18 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun withPlaylistModeOffTheEndOfAFileStaysOnIt() {
+    phone.start(folder("a.mkv" to 2, "b.mkv" to 30))
+    GlobalContext.get().get<PlayerPreferences>().playlistMode.set(false)
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { MPVLib.getPropertyBoolean("eof-reached") == true }
+    Thread.sleep(1000)
+    phone.settle()
+    assertEquals("a.mkv", player.fileName)
+  }
+
+  @Test
   fun withShuffleOnTheEndOfTheFoldersLastFileMovesToAnotherOne() {
     val player = open(folder("a.mkv" to 30, "b.mkv" to 30, "c.mkv" to 30), "c")
     phone.waitFor { player.viewModel.duration != null }
