@@ -300,6 +300,16 @@ class PlayerTest : PlayerTestBase() {
     skipsTheStandInsIntro(IntroSegmentProvider.HYBRID, tap = false)
   }
 
+  @Test
+  fun withAutoSkipOnAnEndingChapterIsStillPlayed() {
+    val storage = folder("a.mkv" to 20)
+    withChapters(storage.resolve("Movies/a.mkv"), "Part A" to 0, "Ending" to 2)
+    GlobalContext.get().get<PlayerPreferences>().autoSkipIntro.set(true)
+    val player = open(storage, "a")
+    // Auto-skipped, the outro would jump to the end at 0:02.
+    phone.waitFor(seconds = 20) { (player.viewModel.pos ?: 0) in 5..10 }
+  }
+
   private fun skipsTheStandInsIntro(provider: IntroSegmentProvider, tap: Boolean = true) {
     GlobalContext.get().get<PlayerPreferences>().introSegmentProvider.set(provider)
     val services = Files.createTempDirectory("services").toFile()
