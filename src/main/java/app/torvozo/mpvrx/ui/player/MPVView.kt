@@ -95,6 +95,8 @@ class MPVView(
     MPVLib.setOptionString("sub-scale", subtitlesPreferences.subScale.get().toString())
     MPVLib.setOptionString("sub-pos", subtitlesPreferences.subPos.get().toString())
     MPVLib.setOptionString("hr-seek", if (playerPreferences.usePreciseSeeking.get()) "yes" else "no")
+    // The speed sheet's "Make default": a file with no saved state of its own starts at it.
+    MPVLib.setOptionString("speed", playerPreferences.defaultSpeed.get().toString())
     applyDebanding(decoderPreferences)
     applyYtdl(ytdlPreferences)
     MPVLib.init()

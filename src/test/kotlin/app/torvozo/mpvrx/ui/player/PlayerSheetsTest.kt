@@ -61,12 +61,16 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
-  fun theSpeedSheetsMakeDefaultStoresThePlayingSpeed() {
-    val player = showSheet(Sheets.PlaybackSpeed, "Make default")
+  fun theSpeedSheetsMakeDefaultIsTheSpeedANewVideoStartsAt() {
+    val player = showSheet(Sheets.PlaybackSpeed, "Make default", folder("a.mkv" to 30, "b.mkv" to 30))
     MPVLib.setPropertyDouble("speed", 1.5)
     phone.waitFor { player.viewModel.playbackSpeed.value == 1.5f }
     phone.tap("Make default")
     phone.waitFor { org.koin.core.context.GlobalContext.get().get<app.torvozo.mpvrx.preferences.PlayerPreferences>().defaultSpeed.get() == 1.5f }
+    repeat(2) { phone.back() }
+    val next = play("b")
+    phone.waitFor { next.viewModel.duration != null }
+    assertEquals(1.5, MPVLib.getPropertyDouble("speed")!!, 0.001)
   }
 
   @Test
@@ -176,8 +180,8 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   /** Opens a video and shows [sheet], once it has slid in with [label]. */
-  private fun showSheet(sheet: Sheets, label: String): PlayerActivity {
-    val player = open(folder("a.mkv" to 30), "a")
+  private fun showSheet(sheet: Sheets, label: String, storage: File = folder("a.mkv" to 30)): PlayerActivity {
+    val player = open(storage, "a")
     phone.waitFor { player.viewModel.duration != null }
     player.viewModel.sheetShown.value = sheet
     phone.waitFor { label in phone.labels() }
