@@ -74,7 +74,7 @@ val AppEmphasizedTypography = Typography().emphasized()
 
 val LocalEmphasizedTypography = staticCompositionLocalOf { AppEmphasizedTypography }
 
-/** The app's theme: light or dark as the appearance settings say, black surfaces in AMOLED mode. */
+/** The app's theme: light or dark as the appearance settings say, the pure black surfaces (ColorKt) in AMOLED mode. */
 @Composable
 fun MpvrxTheme(content: @Composable () -> Unit) {
   val preferences = koinInject<AppearancePreferences>()
@@ -88,7 +88,14 @@ fun MpvrxTheme(content: @Composable () -> Unit) {
     }
   val colorScheme =
     when {
-      dark && amoledMode -> darkColorScheme(background = Color.Black, surface = Color.Black)
+      dark && amoledMode ->
+        darkColorScheme(
+          background = Color(ColorKt.backgroundPureBlack.toULong()), surface = Color(ColorKt.surfacePureBlack.toULong()),
+          surfaceDim = Color(ColorKt.surfaceDimPureBlack.toULong()), surfaceBright = Color(ColorKt.surfaceBrightPureBlack.toULong()),
+          surfaceContainerLowest = Color(ColorKt.surfaceContainerLowestPureBlack.toULong()), surfaceContainerLow = Color(ColorKt.surfaceContainerLowPureBlack.toULong()),
+          surfaceContainer = Color(ColorKt.surfaceContainerPureBlack.toULong()), surfaceContainerHigh = Color(ColorKt.surfaceContainerHighPureBlack.toULong()),
+          surfaceContainerHighest = Color(ColorKt.surfaceContainerHighestPureBlack.toULong()),
+        )
       dark -> darkColorScheme()
       else -> lightColorScheme()
     }

@@ -7,6 +7,7 @@ import app.torvozo.mpvrx.preferences.AudioPreferences
 import app.torvozo.mpvrx.preferences.DecoderPreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.preferences.SubtitlesPreferences
+import app.torvozo.mpvrx.ui.theme.DarkMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,12 +56,15 @@ class SettingsTest {
   }
 
   @Test
-  fun amoledModeTurnedOnInAppearanceReachesThePreferenceTheThemeReads() {
-    val appearance = GlobalContext.get().get<AppearancePreferences>()
+  fun amoledModeTurnedOnInAppearanceGivesTheBarsThePureBlackContainerColour() {
+    GlobalContext.get().get<AppearancePreferences>().darkMode.set(DarkMode.Dark)
     openSettings("Appearance")
     phone.bounds("Theme").last().center.let { phone.tap(it.x, it.y) }
     phone.tap("AMOLED mode")
-    assertTrue(appearance.amoledMode.get())
+    phone.back()
+    phone.back()
+    // The navigation bar is drawn in the surface container colour: 0x121212 in the pure black set.
+    assertEquals(0xFF121212.toInt(), phone.pixel(540f, 2330f))
   }
 
   @Test
