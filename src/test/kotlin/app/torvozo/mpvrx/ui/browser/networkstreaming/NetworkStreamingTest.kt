@@ -8,8 +8,11 @@ import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.URL
 import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.apache.ftpserver.FtpServer
@@ -200,5 +203,36 @@ class NetworkStreamingTest {
     val saved = runBlocking { GlobalContext.get().get<NetworkRepository>().getAllConnections().first() }.single()
     assertEquals(listOf("FTP - 127.0.0.1", "21", "true"), listOf(saved.name, saved.port.toString(), saved.isAnonymous.toString()))
     assertEquals(NetworkProtocol.FTP, saved.protocol)
+  }
+  @Test
+  fun aWebDavVideoWithAPlusInItsNameIsReadUnderThatName() {
+    // A WebDAV server's listing as rclone's: a '+' in a path is left as it is, a space is %20.
+    val asked = CopyOnWriteArrayList<String>()
+    val dav = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    dav.createContext("/") { exchange ->
+      asked += "${exchange.requestMethod} ${exchange.requestURI.path}"
+      val body = "<d:multistatus xmlns:d=\"DAV:\"><d:response><d:href>/Movies/a+b%20c.mp4</d:href><d:propstat><d:prop>" +
+        "<d:getcontentlength>1000</d:getcontentlength></d:prop></d:propstat></d:response></d:multistatus>"
+      exchange.sendResponseHeaders(if (exchange.requestMethod == "PROPFIND") 207 else 404, body.length.toLong())
+      exchange.responseBody.use { it.write(body.toByteArray()) }
+    }
+    dav.start()
+    runBlocking {
+      GlobalContext.get().get<NetworkRepository>().addConnection(
+        NetworkConnection(
+          name = "Dav", protocol = NetworkProtocol.WEBDAV, host = "127.0.0.1", port = dav.address.port,
+          username = "alice", password = "secret", path = "/Movies", isAnonymous = false,
+        ),
+      )
+    }
+    phone.start()
+    phone.tap("Network")
+    phone.tap("Connect")
+    phone.waitUntil { "Browse" in phone.labels() }
+    phone.tap("Browse")
+    phone.waitUntil { "a+b c.mp4" in phone.labels() }
+    phone.tap("a+b c.mp4")
+    phone.waitUntil { "GET /Movies/a+b c.mp4" in asked }
+    dav.stop(0)
   }
 }

@@ -38,7 +38,8 @@ class WebDavClient(
           .filter { localName(it.tagName()) == "response" }
           .mapNotNull { response ->
             fun child(name: String) = response.allElements.firstOrNull { localName(it.tagName()) == name }
-            val href = URLDecoder.decode(child("href")?.text() ?: return@mapNotNull null, "UTF-8")
+            // A '+' in a URL's path is itself, not a space (as URLDecoder reads a form).
+            val href = URLDecoder.decode((child("href")?.text() ?: return@mapNotNull null).replace("+", "%2B"), "UTF-8")
             val hrefPath = if (href.startsWith("http")) href.substringAfter("://").substringAfter('/', "").let { "/$it" } else href
             if (hrefPath.trimEnd('/') == folderPath.trimEnd('/')) return@mapNotNull null
             val name = hrefPath.trimEnd('/').substringAfterLast('/')
