@@ -1,9 +1,13 @@
 package app.torvozo.mpvrx.ui.preferences
 
+import androidx.compose.ui.geometry.Offset
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
+import app.torvozo.mpvrx.ui.player.Panels
 import app.torvozo.mpvrx.ui.player.PlayerTestBase
 import app.torvozo.mpvrx.ui.player.makeVideo
 import `is`.xyz.mpv.MPVLib
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -117,5 +121,27 @@ class LuaScriptsTest : PlayerTestBase() {
     tapWhenShown("Movies")
     play("a")
     phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
+  }
+
+  @Test
+  fun aScriptSwitchedOffInThePlayersPanelLeavesTheCustomButtonsWorking() {
+    makeVideo(File(storage, "Movies").apply { mkdirs() }.resolve("a.mkv"), 30)
+    phone.start(storage)
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(CustomButton("b1", "Faster", "mp.set_property_native('speed', 1.5)")))))
+    File(RuntimeEnvironment.getApplication().filesDir, "scripts").apply { mkdirs() }.resolve("osd.lua").writeText("mp.set_property_native('osd-duration', 4321)")
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    player.viewModel.panelShown.value = Panels.LuaScripts
+    phone.settle()
+    // The switch at the row's end, on then off.
+    val osd = Offset(phone.bounds("Close").single().center.x, phone.bounds("osd").single().center.y)
+    phone.tap(osd.x, osd.y)
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
+    phone.tap(osd.x, osd.y)
+    phone.back()
+    waitForOnControls("Faster")
+    phone.tap("Faster")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("speed") == 1.5 }
   }
 }
