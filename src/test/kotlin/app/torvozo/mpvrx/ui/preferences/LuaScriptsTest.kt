@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import app.torvozo.mpvrx.preferences.AdvancedPreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import app.torvozo.mpvrx.ui.player.Panels
+import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.PlayerTestBase
 import app.torvozo.mpvrx.ui.player.makeVideo
 import `is`.xyz.mpv.MPVLib
@@ -123,15 +124,19 @@ class LuaScriptsTest : PlayerTestBase() {
     phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
   }
 
-  @Test
-  fun aScriptSwitchedOffInThePlayersPanelLeavesTheCustomButtonsWorking() {
+  /** Plays a.mkv with a custom button "Faster" (speed 1.5) and osd.lua in the app's scripts folder. */
+  private fun playWithAButton(): PlayerActivity {
     makeVideo(File(storage, "Movies").apply { mkdirs() }.resolve("a.mkv"), 30)
     phone.start(storage)
     GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(CustomButton("b1", "Faster", "mp.set_property_native('speed', 1.5)")))))
     File(RuntimeEnvironment.getApplication().filesDir, "scripts").apply { mkdirs() }.resolve("osd.lua").writeText("mp.set_property_native('osd-duration', 4321)")
     tapWhenShown("Movies")
-    val player = play("a")
-    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    return play("a").also { player -> phone.waitFor { (player.viewModel.pos ?: 0) >= 1 } }
+  }
+
+  @Test
+  fun aScriptSwitchedOffInThePlayersPanelLeavesTheCustomButtonsWorking() {
+    val player = playWithAButton()
     player.viewModel.panelShown.value = Panels.LuaScripts
     phone.settle()
     // The switch at the row's end, on then off.
@@ -143,5 +148,14 @@ class LuaScriptsTest : PlayerTestBase() {
     waitForOnControls("Faster")
     phone.tap("Faster")
     phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("speed") == 1.5 }
+  }
+
+  @Test
+  fun thePlayersPanelListsNoCustomButtonsScript() {
+    val player = playWithAButton()
+    player.viewModel.panelShown.value = Panels.LuaScripts
+    phone.settle()
+    // Switched on, the buttons' own script loaded twice and each tap ran twice.
+    assertFalse(phone.labels().toString(), "custombuttons_lua" in phone.labels())
   }
 }
