@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.scene.ComposeScenePointer
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.PlayerPreferences
 import `is`.xyz.mpv.MPVLib
 import java.nio.file.Files
 import kotlin.math.abs
@@ -155,6 +156,18 @@ class PlayerGesturesTest {
     phone.tap(807f, 1800f)
     waitFor { abs(position() - 45.0) < 1.5 }
     assertEquals(45.0, position(), 1.5)
+  }
+
+  @Test
+  fun theSeekBarShowsAsBufferedOnlyWhatMpvHasReadAhead() {
+    showControls()
+    waitFor { (MPVLib.getPropertyDouble("demuxer-cache-duration") ?: 0.0) > 0 }
+    phone.settle()
+    // 33 s of 60, well past the second or two read ahead of 20 s: drawn as with the buffered range off.
+    val shown = phone.pixel(600f, 1800f)
+    GlobalContext.get().get<PlayerPreferences>().showBufferedRange.set(false)
+    phone.settle()
+    assertEquals(Integer.toHexString(phone.pixel(600f, 1800f)), Integer.toHexString(shown))
   }
 
   @Test
