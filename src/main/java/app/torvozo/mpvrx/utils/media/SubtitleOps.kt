@@ -44,8 +44,8 @@ object SubtitleOps : KoinComponent {
         }
       }
     if (matches.isEmpty()) return
-    // A subtitle in a preferred language is selected; the others are only added.
-    val selected = matches.firstOrNull { (name) -> preferred.any { lang -> name.lowercase(Locale.ROOT).contains(".$lang.") } } ?: matches.first()
+    // A subtitle in the first preferred language that has one is selected; the others are only added.
+    val selected = preferred.firstNotNullOfOrNull { lang -> matches.firstOrNull { (name) -> name.lowercase(Locale.ROOT).contains(".$lang.") } } ?: matches.first()
     withContext(Dispatchers.Main) {
       // mpv may have loaded them already with the video (its sub-auto): "cached" selects such a
       // file instead of adding it twice, and the others are not added again.

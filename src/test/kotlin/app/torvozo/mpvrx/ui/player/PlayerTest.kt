@@ -80,6 +80,22 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun ofTheSubtitlesBesideTheVideoTheFirstPreferredLanguagesIsSelected() {
+    val storage = folder("a.mkv" to 30)
+    for (lang in listOf("en", "fr")) storage.resolve("Movies/a.$lang.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+    // The language listed second in the folder is preferred first.
+    val (listedFirst, listedSecond) = storage.resolve("Movies").list()!!.filter { it.endsWith(".srt") }.map { it.split('.')[1] }
+    phone.start(storage)
+    GlobalContext.get().get<SubtitlesPreferences>().preferredLanguages.set("$listedSecond,$listedFirst")
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { player.viewModel.subtitleTracks.value.size == 2 && (player.viewModel.pos ?: 0) >= 2 }
+    Thread.sleep(1000)
+    phone.settle()
+    assertEquals(listedSecond, player.viewModel.subtitleTracks.value.single { it.selected }.lang)
+  }
+
+  @Test
   fun aSubtitleBesideTheVideoStaysOutWithAutoloadOff() {
     val storage = folder("a.mkv" to 30)
     storage.resolve("Movies/a.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
