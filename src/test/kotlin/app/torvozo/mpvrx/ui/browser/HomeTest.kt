@@ -123,6 +123,20 @@ class HomeTest {
   }
 
   @Test
+  fun aFolderFoundByTheFileBrowsersSearchShowsItsVideoCount() {
+    video("clip.mp4")
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.bounds("Search").last().center.let { phone.tap(it.x, it.y) }
+    phone.tap("Search in all storage volumes...")
+    phone.type("Movies")
+    phone.waitUntil { phone.labels().any { it.endsWith("/Movies") } }
+    // Its count, as the folder's row in the listing shows it
+    assertTrue(phone.labels().toString(), "1" in phone.labels())
+  }
+
+  @Test
   fun theFileBrowsersOpenFileMenuPlaysThePickedVideo() {
     val clip = video("clip.mp4")
     phone.start(storage)

@@ -33,7 +33,10 @@ internal suspend fun searchRecursively(
         val matches = entry.name.lowercase(Locale.ROOT).contains(needle)
         if (entry.isDirectory) {
           pending.add(entry)
-          if (matches) folders += FileSystemItem.Folder(entry.name, entry.absolutePath, entry.lastModified() / 1000L)
+          if (matches) {
+            val videoCount = entry.listFiles()?.count { !it.isHidden && MediaFileRepository.isVideoFile(it) } ?: 0
+            folders += FileSystemItem.Folder(entry.name, entry.absolutePath, entry.lastModified() / 1000L, videoCount)
+          }
         } else if (matches && MediaFileRepository.isVideoFile(entry)) {
           videos +=
             FileSystemItem.VideoFile(entry.name, entry.absolutePath, entry.lastModified() / 1000L, MediaFileRepository.toVideo(context, entry))
