@@ -132,7 +132,7 @@ class FileSystemBrowserViewModel(
           name = dir.name,
           path = dir.absolutePath,
           lastModified = dir.lastModified() / 1000L,
-          videoCount = dir.listFiles()?.count { !it.isHidden && MediaFileRepository.isVideoFile(it) } ?: 0,
+          videoCount = videoCountOf(dir),
         )
       }
     val files = entries.filter { MediaFileRepository.isVideoFile(it) }.sortedWith(byName)

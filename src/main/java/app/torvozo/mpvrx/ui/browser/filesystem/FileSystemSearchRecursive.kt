@@ -33,10 +33,7 @@ internal suspend fun searchRecursively(
         val matches = entry.name.lowercase(Locale.ROOT).contains(needle)
         if (entry.isDirectory) {
           pending.add(entry)
-          if (matches) {
-            val videoCount = entry.listFiles()?.count { !it.isHidden && MediaFileRepository.isVideoFile(it) } ?: 0
-            folders += FileSystemItem.Folder(entry.name, entry.absolutePath, entry.lastModified() / 1000L, videoCount)
-          }
+          if (matches) folders += FileSystemItem.Folder(entry.name, entry.absolutePath, entry.lastModified() / 1000L, videoCountOf(entry))
         } else if (matches && MediaFileRepository.isVideoFile(entry)) {
           videos +=
             FileSystemItem.VideoFile(entry.name, entry.absolutePath, entry.lastModified() / 1000L, MediaFileRepository.toVideo(context, entry))
@@ -47,3 +44,6 @@ internal suspend fun searchRecursively(
     val found = MediaFileRepository.withMetadata(videos.map { it.video }, GlobalContext.get().get())
     folders + videos.zip(found) { file, video -> file.copy(video = video) }
   }
+
+/** A folder's video count as the file browser shows it: its own video files that are not hidden. */
+internal fun videoCountOf(dir: File) = dir.listFiles()?.count { !it.isHidden && MediaFileRepository.isVideoFile(it) } ?: 0
