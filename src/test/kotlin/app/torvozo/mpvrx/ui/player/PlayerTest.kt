@@ -194,6 +194,24 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aCustomButtonSavedWhileAVideoPlaysRunsOnlyItsNewScript() {
+    val preferences = GlobalContext.get().get<PlayerPreferences>()
+    fun save(step: Int, onStartup: String = "") = preferences.customButtons.set(
+      Json.encodeToString(CustomButtonSlots(listOf(CustomButton("add", "Add", "mp.set_property_number('sub-delay', mp.get_property_number('sub-delay') + $step)", onStartup = onStartup)))),
+    )
+    save(1)
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    // The settings' Save of the edited button, while the player runs; the new script marks its start.
+    save(10, "mp.set_property_number('speed', 1.5)")
+    phone.waitFor { MPVLib.getPropertyDouble("speed") == 1.5 }
+    player.viewModel.callCustomButton("add")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("sub-delay") != 0.0 }
+    Thread.sleep(1000)
+    assertEquals(10.0, MPVLib.getPropertyDouble("sub-delay"))
+  }
+
+  @Test
   fun aChapterChosenInTheChaptersSheetIsPlayed() {
     val storage = folder("a.mkv" to 30)
     withChapters(storage.resolve("Movies/a.mkv"), "Opening" to 0, "Middle" to 20)
