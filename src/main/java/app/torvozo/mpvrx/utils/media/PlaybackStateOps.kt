@@ -3,7 +3,7 @@ package app.torvozo.mpvrx.utils.media
 import androidx.room.util.performSuspending
 import app.torvozo.mpvrx.database.MpvRxDatabase
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import java.io.File
 
 /**
@@ -11,7 +11,8 @@ import java.io.File
  * the video's file name.
  */
 object PlaybackStateOps : KoinComponent {
-  private val database: MpvRxDatabase by inject()
+  // Read from the running app's Koin each time, as RecentlyPlayedOps does.
+  private val database: MpvRxDatabase get() = get()
 
   /** Drops the saved state of a deleted file. */
   suspend fun onVideoDeleted(filePath: String) {
@@ -29,6 +30,8 @@ object PlaybackStateOps : KoinComponent {
     oldPath: String,
     newPath: String,
   ) {
+    // A state kept under the new name (another folder's file of that name) gives way to the moved one.
+    onVideoDeleted(newPath)
     database.videoDataDao().updateMediaTitle(File(oldPath).name, File(newPath).name)
   }
 }

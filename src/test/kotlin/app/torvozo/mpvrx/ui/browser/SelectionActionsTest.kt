@@ -8,9 +8,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.entities.PlaybackStateEntity
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
+import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.encode
 import app.torvozo.mpvrx.waitUntil
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** What the selection bar's buttons do to the folders and videos a user selects by a long press. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,10 +152,8 @@ class SelectionActionsTest {
     assertFalse(phone.labels().toString(), "Rename" in phone.labels())
   }
 
-  @Test
-  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyNameAndAnExistingOne() {
-    video("Movies/a.mp4")
-    video("Movies/b.mp4").writeBytes(ByteArray(1))
+  /** Opens Movies, selects its video "a" and renames it "b" in the rename dialog. */
+  private fun renameMoviesAToB() {
     phone.start(storage)
     phone.tap("Movies")
     phone.settle(120)
@@ -162,6 +163,13 @@ class SelectionActionsTest {
     phone.type("\bb")
     tapInDialog("Rename")
     phone.settle(100)
+  }
+
+  @Test
+  fun renamingAVideoKeepsItsExtensionAndRefusesAnEmptyNameAndAnExistingOne() {
+    video("Movies/a.mp4")
+    video("Movies/b.mp4").writeBytes(ByteArray(1))
+    renameMoviesAToB()
     assertEquals(1L, storage.resolve("Movies/b.mp4").length())
     phone.hold("a")
     phone.tap("Rename")
@@ -174,6 +182,19 @@ class SelectionActionsTest {
     tapInDialog("Rename")
     phone.settle(100)
     assertEquals(setOf("b.mp4", "holiday.mp4"), storage.resolve("Movies").list()!!.toSet())
+  }
+
+  @Test
+  fun aVideoRenamedToTheNameOfAnotherFoldersPlayedVideoTakesItsSavedPositionAlong() {
+    video("Movies/a.mp4")
+    video("Clips/b.mp4")
+    // Saved states are kept under the file name.
+    val states = GlobalContext.get().get<PlaybackStateRepository>()
+    fun state(name: String, position: Int) = PlaybackStateEntity(name, position, 1.0, 0f, 0, 0, 0, 1.0, 0, 0, 60 - position, "", false)
+    runBlocking { states.upsert(state("a.mp4", 20)); states.upsert(state("b.mp4", 40)) }
+    renameMoviesAToB()
+    assertEquals("Renamed successfully", ShadowToast.getTextOfLatestToast())
+    assertEquals(20, runBlocking { states.getVideoDataByTitle("b.mp4") }?.lastPosition)
   }
 
   @Test
