@@ -477,6 +477,21 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aTapOnACustomButtonKeepsTheControlsShownTheSetTimeFromIt() {
+    phone.start(folder("a.mkv" to 60))
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(Json.encodeToString(CustomButtonSlots(listOf(CustomButton("count", "Count")))))
+    tapWhenShown("Movies")
+    val player = play("a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    waitForOnControls("Count")
+    // 3 s of the default 4 s pass, then the tap restarts the time, as the other buttons do.
+    phone.settle((3000 / PhoneDriver.FRAME_MS).toInt())
+    phone.tap("Count")
+    phone.settle((2000 / PhoneDriver.FRAME_MS).toInt())
+    assertTrue(phone.labels().toString(), "Count" in phone.labels())
+  }
+
+  @Test
   fun aCentreMessageGoesAwayWhileASpeedMessageStays() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }

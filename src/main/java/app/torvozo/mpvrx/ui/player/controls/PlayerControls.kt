@@ -576,11 +576,10 @@ internal fun PlayerUpdateContent(update: PlayerUpdates, viewModel: PlayerViewMod
   }
 }
 
-/** A custom button: a tap calls its script, a long press its long-press script. */
+/** A custom button: a tap calls its script, a long press its long-press script; either restarts the controls' [reset] time. */
 @Composable
-internal fun CustomButtonChip(viewModel: PlayerViewModel, button: app.torvozo.mpvrx.ui.player.CustomButtonState) {
+internal fun CustomButtonChip(viewModel: PlayerViewModel, button: app.torvozo.mpvrx.ui.player.CustomButtonState, reset: androidx.compose.runtime.MutableState<Long> = remember { mutableStateOf(0L) }) {
   val haptics = androidx.compose.ui.platform.LocalHapticFeedback.current
-  val reset = remember { mutableStateOf(0L) }
   androidx.compose.material3.Surface(
     modifier = Modifier.padding(2.dp),
     shape = MaterialTheme.shapes.large,

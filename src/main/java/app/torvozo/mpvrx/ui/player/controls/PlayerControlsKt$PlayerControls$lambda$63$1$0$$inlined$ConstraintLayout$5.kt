@@ -206,7 +206,7 @@ class `PlayerControlsKt$PlayerControls$lambda$63$1$0$$inlined$ConstraintLayout$5
       enter = fadeIn(),
       exit = fadeOut(),
     ) {
-      Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it) } }
+      Row(Modifier.fillMaxWidth(), Arrangement.Center) { primaryButtons.forEach { CustomButtonChip(viewModel, it, reset) } }
     }
     val update = (playerUpdate as State<PlayerUpdates>).value
     AnimatedVisibility(update != PlayerUpdates.None, Modifier.constrainAs(updateRef, PlayerControlsSlotLambda(portrait, 1) as ConstrainScope.() -> Unit), enter = fadeIn(), exit = fadeOut()) {
