@@ -79,4 +79,13 @@ class SmbStreamingTest {
       assertArrayEquals(bytes, head + stream.readAllBytes())
     }
   }
+
+  @Test
+  fun anAnonymousConnectionLogsIn() {
+    addServer(anonymous = true)
+    phone.start()
+    phone.tap("Network")
+    phone.tap("Connect")
+    phone.waitUntil { "Connected" in phone.labels() }
+  }
 }

@@ -5,8 +5,10 @@ import app.torvozo.mpvrx.domain.network.NetworkFile
 import com.hierynomus.msdtyp.AccessMask
 import com.hierynomus.msfscc.FileAttributes
 import com.hierynomus.mssmb2.SMB2CreateDisposition
+import com.hierynomus.mssmb2.SMB2Dialect
 import com.hierynomus.mssmb2.SMB2ShareAccess
 import com.hierynomus.smbj.SMBClient
+import com.hierynomus.smbj.SmbConfig
 import com.hierynomus.smbj.auth.AuthenticationContext
 import com.hierynomus.smbj.session.Session
 import com.hierynomus.smbj.share.DiskShare
@@ -19,7 +21,10 @@ import kotlinx.coroutines.withContext
 class SmbClient(
   private val connection: NetworkConnection,
 ) : NetworkClient {
-  private val smb = SMBClient()
+  private val anonymous = connection.isAnonymous || connection.username.isEmpty()
+
+  // Samba marks an anonymous login neither null nor guest, so smbj would derive SMB 3 keys from no session key; SMB 2 derives none.
+  private val smb = if (anonymous) SMBClient(SmbConfig.builder().withDialects(SMB2Dialect.SMB_2_1, SMB2Dialect.SMB_2_0_2).build()) else SMBClient()
   private var session: Session? = null
 
   override fun isConnected() = session?.connection?.isConnected == true
@@ -76,7 +81,6 @@ class SmbClient(
   @Synchronized
   private fun open(): Session {
     session?.takeIf { isConnected() }?.let { return it }
-    val anonymous = connection.isAnonymous || connection.username.isEmpty()
     val auth =
       if (anonymous) AuthenticationContext.anonymous() else AuthenticationContext(connection.username, connection.password.toCharArray(), null)
     return smb.connect(connection.host, connection.port).authenticate(auth).also { session = it }
