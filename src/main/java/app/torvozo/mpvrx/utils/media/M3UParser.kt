@@ -66,9 +66,10 @@ object M3UParser {
     return items
   }
 
+  // An entry already written as a URI path (a space as %20) is taken as it is; any other is quoted.
   private fun resolve(base: String?, line: String): String =
     if (base == null || Regex("^[A-Za-z][A-Za-z0-9+.-]*:").containsMatchIn(line)) line
-    else runCatching { URI(base).resolve(URI(null, null, line, null)).toString() }.getOrDefault(line)
+    else runCatching { URI(base).resolve(runCatching { URI(line).takeIf { it.rawPath == line } }.getOrNull() ?: URI(null, null, line, null)).toString() }.getOrDefault(line)
 
   suspend fun parseFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> = readFromUri(context, uri)
 

@@ -38,17 +38,7 @@ class PlaylistTest {
       "#EXTM3U\n#EXTINF:-1 tvg-id=\"news.1\" group-title=\"News\",Morning News\nclips/news.mp4\n" +
         "#EXTINF:-1 group-title=\"Sports\",Match\nhttp://127.0.0.1:9/match.m3u8\n",
     )
-    // The user has given the app access to all files: it lists storage in its own file picker.
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.getSystemService(AppOpsManager::class.java))
-      .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-    phone.start(storage)
-    phone.tap("Playlists")
-    phone.tap("Import")
-    phone.tap("Choose file")
-    phone.tap("Lists")
-    phone.tap("tv.m3u")
-    phone.settle(100)
+    importFromLists(storage, "tv.m3u")
     assertTrue(phone.labels().toString(), "tv" in phone.labels())
     val repository = GlobalContext.get().get<PlaylistRepository>()
     val items = runBlocking {
@@ -59,6 +49,36 @@ class PlaylistTest {
     assertEquals(listOf("News", "Sports"), items.map { it.groupTitle })
     assertEquals("news.1", items[0].tvgId)
     assertEquals(lists.resolve("clips/news.mp4").toURI().path, java.net.URI(items[0].filePath).path)
+  }
+
+  @Test
+  fun anM3uEntryWrittenPercentEncodedPlaysFromThePlaylistsTab() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val lists = storage.resolve("Lists").apply { mkdirs() }
+    makeVideo(lists.resolve("My Movie.mkv"), 5)
+    // Some players write a relative entry as a URI, its space as %20.
+    lists.resolve("trip.m3u").writeText("#EXTM3U\n#EXTINF:-1,Movie\nMy%20Movie.mkv\n")
+    importFromLists(storage, "trip.m3u")
+    phone.tap("trip")
+    phone.settle(100)
+    phone.tap(136f, phone.bounds("Movie").single().center.y)
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.viewModel.duration != null }
+  }
+
+  /** Imports [name] from the Lists folder of [storage] on the Playlists tab. */
+  private fun importFromLists(storage: java.io.File, name: String) {
+    // The user has given the app access to all files: it lists storage in its own file picker.
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.getSystemService(AppOpsManager::class.java))
+      .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Import")
+    phone.tap("Choose file")
+    phone.tap("Lists")
+    phone.tap(name)
+    phone.settle(100)
   }
 
   @Test
