@@ -143,7 +143,8 @@ object PlaylistScreen : Screen {
     val m3uUrl = remember { mutableStateOf<Any?>("") }
     val listState = remember { LazyListState() }
     val gridState = remember { LazyGridState() }
-    val scrollFraction = remember { derivedStateOf { if (listState.isScrollInProgress || gridState.isScrollInProgress) 1f else 0f } }
+    // The scroll bar shows while the list is longer than the screen; it hides itself when idle.
+    val scrollFraction = remember { derivedStateOf { if (listState.canScrollForward || listState.canScrollBackward || gridState.canScrollForward || gridState.canScrollBackward) 1f else 0f } }
 
     val importFile: (Uri) -> Unit = { uri ->
       isImporting.value = true

@@ -129,6 +129,19 @@ class PlaylistTest {
     assertEquals(0, runBlocking { repository.getAllPlaylists().first().size })
   }
 
+  @Test
+  fun afterASwipeADragDownTheScrollBarJumpsToALaterPlaylist() {
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking { for (i in 1..40) repository.createPlaylist("P%02d".format(i)) }
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    phone.waitUntil { "P01" in phone.labels() }
+    phone.swipe(540f, 1800f, 540f, 900f)
+    // Down the bar at the right edge: a drag on the list itself would go back to P01.
+    phone.swipe(1022f, 600f, 1022f, 1500f)
+    assertTrue(phone.labels().toString(), "P01" !in phone.labels() && "P30" in phone.labels())
+  }
+
   /** Selects a playlist "Trip" on the Playlists tab. */
   private fun selectTrip(): PlaylistRepository {
     val repository = GlobalContext.get().get<PlaylistRepository>()
