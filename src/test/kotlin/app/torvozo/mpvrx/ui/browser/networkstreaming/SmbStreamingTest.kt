@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.networkstreaming
 
+import app.torvozo.mpvrx.MainActivity
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,21 +65,38 @@ class SmbStreamingTest {
     GlobalContext.get().get<NetworkRepository>().addConnection(connection)
   }
 
-  @Test
-  fun aFolderListedWhileAVideoStreamsLeavesTheStreamReading() {
-    val bytes = Random(1).nextBytes(32 shl 20)
+  /** Puts [bytes] on the share as long.mkv, starts the app and gives its connection and the video's stream address. */
+  private fun streamLongVideo(bytes: ByteArray): Pair<NetworkConnection, String> {
     share.resolve("long.mkv").apply { writeBytes(bytes) }.setReadable(true, false)
     addServer(anonymous = false)
     phone.start()
     val repository = GlobalContext.get().get<NetworkRepository>()
     val connection = runBlocking { repository.getAllConnections().first { it.isNotEmpty() }.single() }
-    val url = runBlocking { repository.streamUrl(connection, repository.listFiles(connection, "/videos").getOrThrow().single()) }
+    return connection to runBlocking { repository.streamUrl(connection, repository.listFiles(connection, "/videos").getOrThrow().single()) }
+  }
+
+  @Test
+  fun aFolderListedWhileAVideoStreamsLeavesTheStreamReading() {
+    val bytes = Random(1).nextBytes(32 shl 20)
+    val (connection, url) = streamLongVideo(bytes)
     URL(url).openStream().use { stream ->
       val head = stream.readNBytes(1 shl 20)
       // As the subtitle loader lists the folder of the video playing.
-      runBlocking { repository.listFiles(connection, "/videos").getOrThrow() }
+      runBlocking { GlobalContext.get().get<NetworkRepository>().listFiles(connection, "/videos").getOrThrow() }
       assertArrayEquals(bytes, head + stream.readAllBytes())
     }
+  }
+
+  @Test
+  fun aServerStoppingWhileAVideoStreamsEndsTheStreamNotTheApp() {
+    URL(streamLongVideo(Random(1).nextBytes(32 shl 20)).second).openStream().use { stream ->
+      stream.readNBytes(1 shl 20)
+      // The server goes away as the player reads the video.
+      stop()
+      runCatching { stream.readAllBytes() }
+    }
+    phone.settle(60)
+    assertTrue(phone.top().toString(), phone.top() is MainActivity)
   }
 
   @Test

@@ -68,14 +68,17 @@ object NetworkStreamingProxy {
       ("HTTP/1.1 $status\r\nAccept-Ranges: bytes\r\nContent-Type: application/octet-stream\r\n" +
         "Content-Length: $length\r\n${contentRange}Connection: close\r\n\r\n").toByteArray(),
     )
-    stream?.use { source ->
-      val buffer = ByteArray(64 * 1024)
-      var left = length
-      while (left > 0) {
-        val read = source.read(buffer, 0, minOf(buffer.size.toLong(), left).toInt())
-        if (read < 0) break
-        runCatching { output.write(buffer, 0, read) }.getOrElse { return }
-        left -= read
+    // A server that goes away mid-stream fails the read and the close: the stream ends there.
+    runCatching {
+      stream?.use { source ->
+        val buffer = ByteArray(64 * 1024)
+        var left = length
+        while (left > 0) {
+          val read = source.read(buffer, 0, minOf(buffer.size.toLong(), left).toInt())
+          if (read < 0) break
+          runCatching { output.write(buffer, 0, read) }.getOrElse { return }
+          left -= read
+        }
       }
     }
     output.flush()
