@@ -37,11 +37,9 @@ class SmbClient(
         val folderPath = if (path.endsWith("/")) path else "$path/"
         val (share, inner) = share(folderPath)
         // The session hands out one share a name, which the streams of its files read through: it stays open.
-        share.let {
-          it.list(inner).filter { entry -> entry.fileName != "." && entry.fileName != ".." }.map { entry ->
-            val isDirectory = entry.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
-            NetworkFile(entry.fileName, folderPath + entry.fileName, isDirectory, entry.endOfFile, entry.changeTime.toEpochMillis())
-          }
+        share.list(inner).filter { entry -> entry.fileName != "." && entry.fileName != ".." }.map { entry ->
+          val isDirectory = entry.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
+          NetworkFile(entry.fileName, folderPath + entry.fileName, isDirectory, entry.endOfFile, entry.changeTime.toEpochMillis())
         }
       }
     }
