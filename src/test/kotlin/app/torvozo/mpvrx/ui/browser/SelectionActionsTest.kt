@@ -297,6 +297,24 @@ class SelectionActionsTest {
     assertEquals(compressed.length(), storage.resolve("saved.mp4").length())
   }
 
+  @Test
+  fun aHeightPickedForTwoVideosLeavesTheSmallerOneAtItsOwnHeight() {
+    encode("av://lavfi:testsrc2=duration=3:size=640x480:rate=25", storage.resolve("Movies/a.mkv").apply { parentFile.mkdirs() }, "--ovc=libx264", "--ovcopts=qp=0")
+    encode("av://lavfi:testsrc2=duration=3:size=160x120:rate=25", storage.resolve("Movies/b.mkv"), "--ovc=libx264", "--ovcopts=qp=0")
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    phone.hold("a")
+    phone.tap("b")
+    phone.tap("Compress")
+    phone.tap("Video")
+    phone.tap("360p")
+    tapInDialog("Compress all")
+    phone.waitUntil { "Back to list" in phone.labels() }
+    fun height(name: String) = MediaMetadataRetriever().apply { setDataSource(storage.resolve("Movies/$name").path) }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+    assertEquals(listOf("360", "120"), listOf(height("a_compressed.mp4"), height("b_compressed.mp4")))
+  }
+
   /** Opens Movies, selects its video "a" and starts the compressor with its settings as they stand. */
   private fun compressMoviesA() {
     phone.start(storage)
