@@ -707,6 +707,20 @@ class PlaybackResumeTest : PlayerTestBase() {
   }
 
   @Test
+  fun aVideoOpenedAgainWhileItPlaysKeepsItsAddedSubtitle() {
+    val storage = folder("a.mkv" to 30)
+    val player = open(storage, "a")
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 1 }
+    val subtitle = Files.createTempDirectory("subs").resolve("a.en.srt").toFile().apply { writeText("1\n00:00:00,000 --> 00:00:30,000\nHello\n") }
+    player.viewModel.addSubtitle(Uri.fromFile(subtitle), true, false)
+    phone.waitFor { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
+    // Another app opens the same video in the running player, which loads it again.
+    phone.open("android.intent.action.VIEW", "file://" + storage.resolve("Movies/a.mkv").path)
+    Thread.sleep(3000)
+    phone.waitFor(seconds = 10) { player.viewModel.subtitleTracks.value.any { it.externalFilename == subtitle.path && it.selected } }
+  }
+
+  @Test
   fun aVideoLeftOnAnAddedAudioFileReopensWithItsOwnAudio() {
     val storage = Files.createTempDirectory("storage").toFile()
     val video = storage.resolve("Movies").apply { mkdirs() }.resolve("a.mkv")
