@@ -88,6 +88,15 @@ class PlayerGesturesTest {
   }
 
   @Test
+  fun aSecondSwipeRightSoonAfterTheFirstSeeksFurtherOn() {
+    phone.swipe(700f, 1500f, 1000f, 1500f)
+    phone.swipe(400f, 1500f, 700f, 1500f)
+    // Twice 300 px at the default 0.05 s a pixel: 20 s + 15 s + 15 s.
+    waitFor { abs(position() - 50.0) < 0.5 }
+    assertEquals(50.0, position(), 0.5)
+  }
+
+  @Test
   fun aLockedScreenIgnoresASwipe() {
     showControls()
     tapWhenShown("Lock controls")

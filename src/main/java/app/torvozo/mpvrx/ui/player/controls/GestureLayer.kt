@@ -285,7 +285,7 @@ internal fun eachGestureHandler(
           }
           vertical == false && viewModel.gesturePreferences.horizontalSwipeToSeek.get() -> {
             change.consume()
-            if (!isHorizontalSeeking.value) {
+            if (!isHorizontalSeeking.value || seekEndJob?.isActive == true) {
               seekEndJob?.cancel()
               isHorizontalSeeking.value = true
               seekStartPosition.value = MPVLib.getPropertyDouble("time-pos") ?: 0.0
