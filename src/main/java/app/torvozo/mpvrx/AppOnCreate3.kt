@@ -33,7 +33,8 @@ class AppOnCreate3(
     activity.playlist = uris
     activity.playlistIndex = index
     activity.playlistTotalCount = uris.size
-    activity.viewModel.refreshPlaylistItems()
+    // A new list is shuffled afresh when shuffle is on, as a loaded playlist is (LoadPlaylistById2); this refreshes the items.
+    activity.onShuffleToggled(activity.viewModel.shuffleEnabled.value)
     return Unit
   }
 }

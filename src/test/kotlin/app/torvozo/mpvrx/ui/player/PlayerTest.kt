@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.player
 
+import android.content.Intent
 import android.media.session.MediaSession
 import android.provider.MediaStore
 import android.net.Uri
@@ -140,6 +141,20 @@ class PlayerTest : PlayerTestBase() {
     player.viewModel.toggleShuffle()
     player.viewModel.seekTo(28)
     phone.waitFor(seconds = 20) { player.fileName != "c.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  @Test
+  fun withShuffleOnAVideoViewedFromAnotherFolderPlaysOnIntoThatFolder() {
+    val player = open(folder("a.mkv" to 30, "b.mkv" to 30), "b")
+    phone.waitFor(seconds = 20) { player.playlist.size == 2 }
+    player.viewModel.toggleShuffle()
+    // Another app views x of x, y, z while the player plays: shuffle stays on for the new folder.
+    val other = Files.createTempDirectory("other").toFile()
+    for (name in listOf("x", "y", "z")) makeVideo(other.resolve("$name.mkv"), 30)
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(other.resolve("x.mkv")).toString())
+    phone.waitFor(seconds = 20) { player.fileName == "x.mkv" && player.playlist.size == 3 && player.viewModel.duration != null }
+    player.viewModel.seekTo(28)
+    phone.waitFor(seconds = 20) { player.fileName in setOf("y.mkv", "z.mkv") }
   }
 
   @Test
