@@ -2,7 +2,17 @@ package app.torvozo.mpvrx.ui.player
 
 import android.app.Instrumentation
 import android.app.NotificationManager
+import android.content.Intent
 import android.media.AudioManager
+import android.net.Uri
+import app.torvozo.mpvrx.database.entities.PlaylistEntity
+import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.utils.media.MediaUtils
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import `is`.xyz.mpv.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +44,31 @@ class BackgroundPlayTest : PlayerTestBase() {
     // Back on screen, its video is shown again.
     Instrumentation().callActivityOnStart(player)
     phone.waitFor { MPVLib.getPropertyString("vid") != "no" }
+  }
+
+  @Test
+  fun aVideoViewedAfterASavedPlaylistIsNotNamedAsThatPlaylistsInTheNotification() {
+    val storage = folder("a.mkv" to 60)
+    val a = storage.resolve("Movies/a.mkv")
+    phone.start(storage)
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    val id = runBlocking {
+      repository.playlistDao.insertPlaylist(PlaylistEntity(name = "Mix", createdAt = 0, updatedAt = 0)).toInt()
+        .also { repository.playlistDao.insertPlaylistItems(listOf(PlaylistItemEntity(playlistId = it, filePath = a.path, fileName = a.name, position = 0, addedAt = 0))) }
+    }
+    MediaUtils.playFile(listOf(MediaFileRepository.toVideo(RuntimeEnvironment.getApplication(), a)), phone.top()!!, 0, id)
+    phone.waitFor { phone.top() is PlayerActivity }
+    val player = phone.top() as PlayerActivity
+    phone.waitFor { player.playlistEntity != null && player.viewModel.duration != null }
+    player.startBackgroundPlaybackInternal()
+    val notifications = shadowOf(player.getSystemService(NotificationManager::class.java))
+    val shown = { notifications.allNotifications.map { "${it.extras.getCharSequence("android.title")}/${it.extras.getCharSequence("android.text")}" } }
+    phone.waitFor { "a.mkv/Mix" in shown() }
+    // Another app views a video of no playlist: the notification names no playlist.
+    val x = makeVideo(Files.createTempDirectory("other").toFile().resolve("x.mkv"), 60)
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(x).toString())
+    phone.waitFor(seconds = 20) { shown().any { it.startsWith("x.mkv/") } }
+    assertEquals(listOf("x.mkv/"), shown())
   }
 
   @Test
