@@ -306,4 +306,21 @@ class PlaylistTest {
     val labels = phone.labels()
     assertTrue(labels.toString(), "Match" in labels && labels.count { it == "Saved" } == 2 && "Morning News" !in labels)
   }
+
+  @Test
+  fun aVideoListedTwicePlaysFromTheEntryTapped() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val (a, b, c) = listOf("a.mp4", "b.mp4", "c.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking { repository.addItemsToPlaylist(repository.createPlaylist("Trip").toInt(), listOf(a, b, a, c).map { it.path to it.name }) }
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("Trip")
+    phone.settle(100)
+    phone.tap(136f, phone.bounds("a.mp4")[1].center.y)
+    val player = phone.top() as PlayerActivity
+    // The player reads the playlist from the database after it opens the entry.
+    phone.settle(2000)
+    assertEquals(2, player.playlistIndex)
+  }
 }
