@@ -7,18 +7,24 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Color
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Home's top bar, its folders and their videos, as a user reaches them from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -276,5 +282,25 @@ class HomeTest {
     phone.tap("Movies")
     repeat(50) { if (phone.labels().none { "Unplayed" in it }) phone.settle(10) }
     assertEquals(phone.labels().toString(), 1, phone.labels().count { "Unplayed" in it })
+  }
+
+  @Test
+  fun turningThumbnailsOffInAFoldersViewOptionsHidesItsShownThumbnails() {
+    val clip = video("clip.mp4")
+    val repository = GlobalContext.get().get<ThumbnailRepository>()
+    val key = repository.thumbnailKey(MediaFileRepository.toVideo(RuntimeEnvironment.getApplication(), clip), 252, 168)
+    repository.memoryCache.put(key, Bitmap.createBitmap(252, 168, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    val title = phone.bounds("clip").first()
+    // The thumbnail's centre: the white play mark drawn over a thumbnail.
+    assertEquals(Color.WHITE, phone.pixel(title.left - 60 * 2.625f, title.center.y))
+    phone.tap("Sort")
+    phone.tap("Expand")
+    phone.tap("Thumbnails")
+    phone.tap("Done")
+    phone.settle(30)
+    assertNotEquals(Color.WHITE, phone.pixel(title.left - 60 * 2.625f, title.center.y))
   }
 }

@@ -99,7 +99,7 @@ fun VideoCard(
       icon = Icons.Filled.PlayArrow,
       onClick = onThumbClick ?: onClick,
       modifier = thumbnailModifier,
-      imageBitmap = thumbnail.value?.let(::toImageBitmap),
+      imageBitmap = thumbnail.value?.takeIf { config.showThumbnails }?.let(::toImageBitmap),
       shape = MediaCardShape.VIDEO,
       showPlayOverlay = thumbnail.value != null,
     )
