@@ -40,10 +40,10 @@ object RecentlyPlayedOps : KoinComponent {
     height: Int,
   ) = repository.recentlyPlayedDao.updateVideoMetadata(filePath, videoTitle, duration, fileSize, width, height)
 
-  /** Drops the history entries of a deleted file. */
-  suspend fun onVideoDeleted(filePath: String) {
+  /** Drops the history entries of a deleted file; with [playsInPlaylists] off, its plays within playlists stay. */
+  suspend fun onVideoDeleted(filePath: String, playsInPlaylists: Boolean = true) {
     performSuspending(database, false, true) { connection ->
-      connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE filePath = ?").use { statement ->
+      connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE filePath = ?" + if (playsInPlaylists) "" else " AND playlistId IS NULL").use { statement ->
         statement.bindText(1, filePath)
         statement.step()
       }

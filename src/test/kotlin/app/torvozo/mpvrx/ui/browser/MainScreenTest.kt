@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
+import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
@@ -85,5 +86,26 @@ class MainScreenTest {
     assertTrue(phone.labels().toString(), phone.labels().any { "holiday" in it })
     // Its row is the first commit's video card, with the size chip.
     assertTrue(phone.labels().toString(), "16 B" in phone.labels())
+  }
+
+  @Test
+  fun removingAVideoFromRecentKeepsThePlaylistItWasAlsoPlayedIn() {
+    val video = Files.createTempDirectory("storage").resolve("holiday.mp4").toFile().apply { writeBytes(ByteArray(16)) }
+    val playlists = GlobalContext.get().get<PlaylistRepository>()
+    val history = GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao
+    runBlocking {
+      val trip = playlists.createPlaylist("Trip").toInt()
+      playlists.addItemsToPlaylist(trip, listOf(video.path to video.name))
+      history.insert(RecentlyPlayedEntity(filePath = video.path, fileName = video.name, timestamp = 1L, playlistId = trip))
+      history.insert(RecentlyPlayedEntity(filePath = video.path, fileName = video.name, timestamp = 2L))
+    }
+    phone.start()
+    phone.tap("Recent")
+    repeat(50) { if (phone.labels().none { "holiday" in it }) phone.settle(10) }
+    phone.hold("holiday")
+    phone.tap(1017f, 84f) // the selection bar's Delete
+    phone.tap("Confirm")
+    phone.waitUntil { phone.labels().none { "holiday" in it } }
+    assertTrue(phone.labels().toString(), "Trip" in phone.labels())
   }
 }

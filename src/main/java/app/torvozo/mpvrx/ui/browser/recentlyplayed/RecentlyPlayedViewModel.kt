@@ -111,7 +111,7 @@ class RecentlyPlayedViewModel(
   ): Pair<Int, Int> {
     var removed = 0
     for (video in videoItems) {
-      RecentlyPlayedOps.onVideoDeleted(video.path)
+      RecentlyPlayedOps.onVideoDeleted(video.path, playsInPlaylists = false)
       removed++
     }
     val filesDeleted = if (alsoDeleteFromDevice) deleteVideos(videoItems.filter { it.path.startsWith("/") }).first else 0
