@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import app.torvozo.mpvrx.preferences.AiPreferences
 import app.torvozo.mpvrx.repository.ai.AiService
@@ -36,8 +37,10 @@ internal class AiIntegrationScreenItem4(
         val model = this.items[index]
         val modelId = model.id
         // The file is checked at each composition: a download that starts and ends between two
-        // frames leaves the download flag as it was, so a check keyed on it would stay stale.
-        val isDownloaded = this.aiService.isLocalModelDownloaded(modelId)
+        // frames leaves the download flag as it was, so a check keyed on it would stay stale. A delete
+        // changes no state the card reads, so it counts in deletions, which draws the card again.
+        val deletions = remember { mutableIntStateOf(0) }
+        val isDownloaded = deletions.intValue.let { this.aiService.isLocalModelDownloaded(modelId) }
         val isActive = this.localModelId.value == modelId
         // The download flag is shared by all cards, so it is matched with the active model id and
         // only that model's card shows downloading and receives progress.
@@ -54,7 +57,7 @@ internal class AiIntegrationScreenItem4(
            benchmark,
            if (isDownloading) this.downloadProgress.value else null,
            remember(this.preferences, model, this.scope, this.aiService, this.context) { AiIntegrationScreenDownloadModel(this.preferences, model, this.scope, this.isDownloading, this.downloadProgress, this.aiService, this.context) },
-           remember(this.aiService, model, this.context) { ModelCardAction(this.aiService, model, this.context, 2) },
+           remember(this.aiService, model, this.context) { { ModelCardAction(this.aiService, model, this.context, 2)(); deletions.intValue++ } },
            remember(this.preferences, model, this.context) { ModelCardAction(this.preferences, model, this.context, 3) },
            remember(this.aiService, this.scope, model, this.context) { AiIntegrationScreenBenchmarkModel(model, this.scope, this.benchmarkingModelId, this.aiService, this.context, this.benchmarks) }
         )

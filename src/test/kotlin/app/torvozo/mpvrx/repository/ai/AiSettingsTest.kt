@@ -76,13 +76,18 @@ class AiSettingsTest : ServicesTest() {
     phone.waitUntil { "API key is valid" in phone.labels() }
   }
 
-  @Test
-  fun aLocalModelIsDownloadedFromTheServerThenLoadedAndBenchmarked() {
+  /** The local models' list, the first of them downloaded from the stand-in server. */
+  private fun downloadTheFirstLocalModel() {
     data.resolve("models").apply { mkdirs() }.resolve("gemma-3-1b-it-Q4_K_M.gguf").writeText("stand-in model")
     preferences.provider.set(AiProvider.LOCAL)
     openAiSettings()
     phone.tap("Download")
     phone.waitUntil { "Benchmark" in phone.labels() }
+  }
+
+  @Test
+  fun aLocalModelIsDownloadedFromTheServerThenLoadedAndBenchmarked() {
+    downloadTheFirstLocalModel()
     phone.tap("Benchmark")
     // The benchmark loads the downloaded file and times a reply.
     phone.waitUntil { "Re-test" in phone.labels() }
@@ -101,5 +106,13 @@ class AiSettingsTest : ServicesTest() {
     assertFalse("chat-model" in phone.labels())
     phone.tap("whisper-standin")
     assertEquals("whisper-standin", preferences.sttModel.get())
+  }
+
+  @Test
+  fun aDeletedModelsCardOffersItsDownloadAgain() {
+    downloadTheFirstLocalModel()
+    phone.tap("Delete")
+    phone.settle(30)
+    assertEquals(listOf("Download", "Download", "Download"), phone.labels().filter { it in setOf("Download", "Benchmark", "Delete") })
   }
 }
