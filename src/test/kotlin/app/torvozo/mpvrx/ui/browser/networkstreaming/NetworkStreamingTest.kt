@@ -71,13 +71,18 @@ class NetworkStreamingTest {
 
   /** Connects to the saved server and opens its folder Movies. */
   private fun browseMovies() {
+    browse()
+    phone.tap("Folder")
+  }
+
+  /** Connects to the saved server and lists its folder. */
+  private fun browse() {
     phone.start()
     phone.tap("Network")
     phone.tap("Connect")
     phone.settle(60)
     phone.tap("Browse")
     phone.settle(60)
-    phone.tap("Folder")
   }
 
   @Test
@@ -119,6 +124,17 @@ class NetworkStreamingTest {
     phone.tap("walk.mkv")
     val player = phone.top() as PlayerActivity
     phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.selected } }
+  }
+
+  @Test
+  fun aFolderOpensAfterTheServerDroppedTheIdleSession() {
+    addServer("secret")
+    browse()
+    phone.waitUntil { "Movies" in phone.labels() }
+    // As a server does with a session left idle past its timeout.
+    (server as DefaultFtpServer).getListener("default").activeSessions.forEach { it.closeNow().awaitUninterruptibly() }
+    phone.tap("Folder")
+    phone.waitUntil { "trip.mp4" in phone.labels() }
   }
 
   @Test

@@ -25,7 +25,7 @@ class FtpClient(
     withContext(Dispatchers.IO) {
       runCatching {
         synchronized(this@FtpClient) {
-          val client = ftp?.takeIf { it.isConnected } ?: open().also { ftp = it }
+          val client = ftp?.takeIf { it.isConnected && runCatching { it.sendNoOp() }.getOrDefault(false) } ?: open().also { ftp = it }
           val folderPath = if (path.endsWith("/")) path else "$path/"
           client.listFiles(folderPath).filter { it.name != "." && it.name != ".." }.map {
             NetworkFile(it.name, folderPath + it.name, it.isDirectory, it.size, it.timestamp?.timeInMillis ?: 0L)
