@@ -29,7 +29,7 @@ class SmbStreamingTest {
   private val root = Files.createTempDirectory("smb").toFile()
   private val share = root.resolve("videos").apply { mkdirs() }
   private val port = ServerSocket(0).use { it.localPort }
-  private val smbd: Process
+  private var smbd: Process
 
   init {
     // smbd serves the share as its guest account, nobody.
@@ -45,10 +45,13 @@ class SmbStreamingTest {
         "[videos]", "path = $share", "read only = yes", "guest ok = yes",
       ).joinToString("\n"),
     )
-    smbd = ProcessBuilder("/usr/sbin/smbd", "--foreground", "-s", config.path)
-      .redirectErrorStream(true).redirectOutput(root.resolve("out")).start()
-    repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100) }
+    smbd = startSmbd()
   }
+
+  private fun startSmbd(): Process =
+    ProcessBuilder("/usr/sbin/smbd", "--foreground", "-s", root.resolve("smb.conf").path)
+      .redirectErrorStream(true).redirectOutput(root.resolve("out")).start()
+      .also { repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100) } }
 
   @After
   fun stop() {
@@ -97,6 +100,23 @@ class SmbStreamingTest {
     }
     phone.settle(60)
     assertTrue(phone.top().toString(), phone.top() is MainActivity)
+  }
+
+  @Test
+  fun aFolderOpensAfterTheServerRestarted() {
+    share.resolve("Sub").mkdirs()
+    share.resolve("Sub/deep.mkv").apply { writeBytes(ByteArray(1000)) }.setReadable(true, false)
+    addServer(anonymous = false)
+    phone.start()
+    phone.tap("Network")
+    phone.tap("Connect")
+    phone.waitUntil { "Browse" in phone.labels() }
+    phone.tap("Browse")
+    phone.waitUntil { "Sub" in phone.labels() }
+    stop()
+    smbd = startSmbd()
+    phone.tap("Folder")
+    phone.waitUntil { "deep.mkv" in phone.labels() }
   }
 
   @Test

@@ -86,6 +86,8 @@ class SmbClient(
 
   private fun share(path: String): Pair<DiskShare, String> {
     val parts = path.trim('/').split('/')
-    return (open().connectShare(parts[0]) as DiskShare) to parts.drop(1).joinToString("\\")
+    // A session whose server went away keeps reporting itself connected, but its shares are closed: log in again.
+    val share = (open().connectShare(parts[0]) as DiskShare).takeIf { it.isConnected } ?: disconnect().let { open().connectShare(parts[0]) as DiskShare }
+    return share to parts.drop(1).joinToString("\\")
   }
 }
