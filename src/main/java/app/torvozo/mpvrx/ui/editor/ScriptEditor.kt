@@ -78,8 +78,8 @@ fun MpvScriptEditor(
 class SafeCodeEditor(context: Context) : CodeEditor(context) {
   private var released = false
 
-  /** The text last set from outside, so an edit can be told from the echo of that set. */
-  internal var shownText: String = ""
+  /** The text being set from outside, while it is set, so an edit can be told from the echo of that set. */
+  internal var shownText: String? = null
     private set
 
   /** The TextMate scope of the grammar that colours the text. */
@@ -90,6 +90,7 @@ class SafeCodeEditor(context: Context) : CodeEditor(context) {
     if (released || text == this.text.toString()) return
     shownText = text
     setText(text)
+    shownText = null
   }
 
   override fun setText(text: CharSequence?) {

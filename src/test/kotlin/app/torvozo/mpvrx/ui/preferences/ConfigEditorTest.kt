@@ -49,6 +49,9 @@ class ConfigEditorTest : PlayerTestBase() {
     repeat(6) { phone.swipe(540f, 900f, 540f, 1800f) }
     phone.tap("mpv.conf")
     phone.settle(30)
+    // A line typed and deleted again leaves the text as it opened.
+    phone.tap(540f, 1200f)
+    phone.type("\nx\b\b")
     phone.tap("Save")
     repeat(20) { if ("Save" in phone.labels()) phone.settle() }
     assertEquals("volume=42", File(RuntimeEnvironment.getApplication().filesDir, "mpv.conf").readText())
