@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Background steps R8 merged under this name: 0 lists the Lua scripts (.lua files, by name, in name
+ * Background steps R8 merged under this name: 0 lists the scripts (.lua and .js files, by name, in name
  * order) of the scripts folder of the chosen mpv folder, matched case-insensitively, else of the
  * folder itself. A folder that cannot be opened is a failure.
  */
@@ -22,7 +22,7 @@ class `LuaScriptsUiKt$rememberLuaScriptsCatalog$1$1$result$1`(
       val root = DocumentFile.fromTreeUri(context, Uri.parse(directory)) ?: error("Cannot open $directory")
       val folder = root.listFiles().firstOrNull { it.isDirectory && it.name.equals("scripts", ignoreCase = true) } ?: root
       folder.listFiles()
-        .filter { !it.isDirectory && it.name?.endsWith(".lua", ignoreCase = true) == true }
+        .filter { !it.isDirectory && (it.name?.endsWith(".lua", ignoreCase = true) == true || it.name?.endsWith(".js", ignoreCase = true) == true) }
         .mapNotNull { it.name }
         .sortedBy { it.lowercase() }
     }

@@ -41,12 +41,13 @@ class LuaScriptsTest : PlayerTestBase() {
     phone.tap("Manage Lua scripts")
   }
 
-  @Test
-  fun aScriptCreatedInThePickedScriptsFolderIsListedAndCanBeEnabled() {
+  /** Creates hello.[language] in the script editor, saves it, goes back to the list and selects it there. */
+  private fun createAndSelect(language: String) {
     openScripts()
     phone.tap("Create new script")
     phone.tap("Script name")
     phone.type("hello")
+    phone.tap(if (language == "js") "JS" else "Lua")
     phone.tap(540f, 1200f)
     phone.type("mp.msg.info('hello')")
     phone.tap("Save")
@@ -54,11 +55,17 @@ class LuaScriptsTest : PlayerTestBase() {
     phone.back()
     // The list is read again on the way back, off the main thread.
     repeat(20) { if ("0 of 1 scripts selected" !in phone.labels()) phone.settle() }
-    assertEquals("mp.msg.info('hello')", File(storage, "config/scripts/hello.lua").readText())
+    assertEquals("mp.msg.info('hello')", File(storage, "config/scripts/hello.$language").readText())
     phone.settle(30)
-    phone.tap("hello.lua")
-    assertEquals(setOf("hello.lua"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
+    phone.tap("hello.$language")
+    assertEquals(setOf("hello.$language"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
   }
+
+  @Test
+  fun aScriptCreatedInThePickedScriptsFolderIsListedAndCanBeEnabled() = createAndSelect("lua")
+
+  @Test
+  fun aJavaScriptScriptCreatedInTheEditorIsListedAndCanBeEnabled() = createAndSelect("js")
 
   @Test
   fun aScriptOpenedInTheEditorCanBeDeleted() {
