@@ -1,16 +1,23 @@
 package app.torvozo.mpvrx.ui.browser
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.network.NetworkConnection
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
+import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.waitUntil
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The app as it starts: MainActivity's navigation host on the main screen and its tab bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +94,24 @@ class MainScreenTest {
     assertTrue(phone.labels().toString(), phone.labels().any { "holiday" in it })
     // Its row is the first commit's video card, with the size chip.
     assertTrue(phone.labels().toString(), "16 B" in phone.labels())
+  }
+
+  @Test
+  fun recentsGridShowsAVideosThumbnailAsItsListDoes() {
+    val video = Files.createTempDirectory("storage").resolve("holiday.mp4").toFile().apply { writeBytes(ByteArray(16)) }
+    val played = RecentlyPlayedEntity(filePath = video.path, fileName = video.name, timestamp = System.currentTimeMillis())
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    val repository = GlobalContext.get().get<ThumbnailRepository>()
+    val key = repository.thumbnailKey(MediaFileRepository.toVideo(RuntimeEnvironment.getApplication(), video), 252, 168)
+    repository.memoryCache.put(key, Bitmap.createBitmap(252, 168, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+    GlobalContext.get().get<BrowserPreferences>().mediaLayoutMode.set(MediaLayoutMode.GRID)
+    phone.start()
+    phone.tap("Recent")
+    repeat(50) { if (phone.labels().none { "holiday" in it }) phone.settle(10) }
+    phone.settle(120)
+    val title = phone.bounds("holiday.mp4").first()
+    // The thumbnail, 96 dp wide, ends 12 dp left of the title; beside its play mark it shows the cached picture.
+    assertEquals(Color.RED, phone.pixel(title.left - 100 * 2.625f, title.center.y))
   }
 
   @Test

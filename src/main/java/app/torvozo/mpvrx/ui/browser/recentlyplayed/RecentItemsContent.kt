@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.recentlyplayed
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,22 +10,29 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.ui
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.preferences.BrowserPreferences
 import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.preferences.preference.collectAsState
 import app.torvozo.mpvrx.ui.browser.MainScreenKt.LocalNavigationBarHeight
 import app.torvozo.mpvrx.ui.browser.cards.FolderCard
 import app.torvozo.mpvrx.ui.browser.cards.MediaCardShape
+import app.torvozo.mpvrx.ui.browser.cards.ThumbnailLoader
 import app.torvozo.mpvrx.ui.browser.cards.VideoMediaCard
 import app.torvozo.mpvrx.ui.browser.cards.VideoMediaThumbnail
 import app.torvozo.mpvrx.ui.browser.playlist.PlaylistScreenLambda42
@@ -105,7 +113,16 @@ private fun RecentItem(
 ) {
   val playedAt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(item.timestamp))
   when (item) {
-    is RecentlyPlayedItem.VideoItem ->
+    is RecentlyPlayedItem.VideoItem -> {
+      // The thumbnail the list rows' card shows (VideoCard), made when missing.
+      val config = rememberVideoCardUiConfig()
+      val thumbnail = remember(item.video.path) { mutableStateOf<Bitmap?>(null) }
+      val repository = koinInject<ThumbnailRepository>()
+      val (widthPx, heightPx) = with(LocalDensity.current) { 96.dp.roundToPx() to 64.dp.roundToPx() }
+      LaunchedEffect(item.video.path, config.showThumbnails) {
+        ThumbnailLoader(config.showThumbnails, thumbnail, true, repository, item.video, widthPx, heightPx).load()
+      }
+      val shown = thumbnail.value?.takeIf { config.showThumbnails }
       VideoMediaCard(
         title = item.video.displayName,
         subtitle = playedAt,
@@ -113,7 +130,9 @@ private fun RecentItem(
           VideoMediaThumbnail(
             icon = Icons.Filled.PlayArrow,
             onClick = { onClick(item) },
+            imageBitmap = shown?.asImageBitmap(),
             shape = MediaCardShape.VIDEO,
+            showPlayOverlay = shown != null,
           )
         },
         onClick = { onClick(item) },
@@ -122,6 +141,7 @@ private fun RecentItem(
         isSelectionMode = selectionManager.isInSelectionMode,
         showMoreButton = false,
       )
+    }
     is RecentlyPlayedItem.PlaylistItem -> {
       // A playlist is shown as a folder card; its update time is given in seconds.
       val playlist = item.playlist
