@@ -40,7 +40,8 @@ internal class AiIntegrationScreenItem4(
         // frames leaves the download flag as it was, so a check keyed on it would stay stale. A delete
         // changes no state the card reads, so it counts in deletions, which draws the card again.
         val deletions = remember { mutableIntStateOf(0) }
-        val isDownloaded = deletions.intValue.let { this.aiService.isLocalModelDownloaded(modelId) }
+        deletions.intValue
+        val isDownloaded = this.aiService.isLocalModelDownloaded(modelId)
         val isActive = this.localModelId.value == modelId
         // The download flag is shared by all cards, so it is matched with the active model id and
         // only that model's card shows downloading and receives progress.
