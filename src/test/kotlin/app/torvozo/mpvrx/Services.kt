@@ -30,6 +30,15 @@ fun PhoneDriver.waitUntil(condition: () -> Boolean) {
   org.junit.Assert.assertTrue(labels().toString(), condition())
 }
 
+/** Starts the app, connects to its one saved server on the Network tab and opens the server's listing. */
+fun PhoneDriver.browseSavedServer() {
+  start()
+  tap("Network")
+  tap("Connect")
+  waitUntil { "Browse" in labels() }
+  tap("Browse")
+}
+
 /** A test of the app against the services' stand-in, on a data folder of its own. */
 abstract class ServicesTest {
   @get:org.junit.Rule val phone = PhoneDriver()

@@ -1,6 +1,7 @@
 package app.torvozo.mpvrx.ui.browser.networkstreaming
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.browseSavedServer
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
@@ -241,11 +242,7 @@ class NetworkStreamingTest {
         ),
       )
     }
-    phone.start()
-    phone.tap("Network")
-    phone.tap("Connect")
-    phone.waitUntil { "Browse" in phone.labels() }
-    phone.tap("Browse")
+    phone.browseSavedServer()
     phone.waitUntil { "a+b c.mp4" in phone.labels() }
     phone.tap("a+b c.mp4")
     phone.waitUntil { "GET /Movies/a+b c.mp4" in asked }

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser.networkstreaming
 
 import app.torvozo.mpvrx.MainActivity
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.browseSavedServer
 import app.torvozo.mpvrx.domain.network.NetworkConnection
 import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.repository.NetworkRepository
@@ -107,11 +108,7 @@ class SmbStreamingTest {
     share.resolve("Sub").mkdirs()
     share.resolve("Sub/deep.mkv").apply { writeBytes(ByteArray(1000)) }.setReadable(true, false)
     addServer(anonymous = false)
-    phone.start()
-    phone.tap("Network")
-    phone.tap("Connect")
-    phone.waitUntil { "Browse" in phone.labels() }
-    phone.tap("Browse")
+    phone.browseSavedServer()
     phone.waitUntil { "Sub" in phone.labels() }
     stop()
     smbd = startSmbd()
