@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import kotlin.math.roundToLong
 
 /** One spoken passage with its time span in milliseconds. */
 data class SpeechSegment(
@@ -72,12 +73,12 @@ class GroqSpeechClient(
         val segments = root["segments"]?.jsonArray
         if (segments == null) {
           val whole = root["text"]?.jsonPrimitive?.contentOrNull?.trim().orEmpty()
-          if (whole.isEmpty()) emptyList() else listOf(SpeechSegment(0, (root["duration"]?.jsonPrimitive?.double ?: 0.0).times(1000).toLong(), whole))
+          if (whole.isEmpty()) emptyList() else listOf(SpeechSegment(0, (root["duration"]?.jsonPrimitive?.double ?: 0.0).times(1000).roundToLong(), whole))
         } else {
           segments.map { it.jsonObject }.map { segment ->
             SpeechSegment(
-              (segment["start"]!!.jsonPrimitive.double * 1000).toLong(),
-              (segment["end"]!!.jsonPrimitive.double * 1000).toLong(),
+              (segment["start"]!!.jsonPrimitive.double * 1000).roundToLong(),
+              (segment["end"]!!.jsonPrimitive.double * 1000).roundToLong(),
               segment["text"]?.jsonPrimitive?.contentOrNull?.trim().orEmpty(),
             )
           }.filter { it.text.isNotEmpty() }

@@ -21,20 +21,31 @@ import org.robolectric.RobolectricTestRunner
 /** Subtitles generated from speech and translated, with the AI providers pointed at the services' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitleGenerationTest : ServicesTest() {
-  @Test
-  fun aTranscriptionIsWrittenAsWebVttCues() {
+  /** Subtitles in [format] that Groq's stand-in transcribes from the audio [encoder] writes to the file it is given. */
+  private fun transcribe(format: String, encoder: (File) -> List<String>): String {
     GlobalContext.get().get<AiPreferences>().apply {
       sttProvider.set(AiProvider.GROQ)
       groqApiKey.set("key")
     }
     val audio = File.createTempFile("speech", ".wav")
-    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:sine=duration=2", "--o=$audio")
-      .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-    assertEquals(0, encoder.waitFor())
+    val process = ProcessBuilder(encoder(audio)).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+    assertEquals(0, process.waitFor())
     val service = GlobalContext.get().get<SubtitleGenerationService>()
-    val subtitle = runBlocking { service.generateSubtitles(Uri.fromFile(audio), "", "vtt") {} }.getOrThrow()
+    return runBlocking { service.generateSubtitles(Uri.fromFile(audio), "", format) {} }.getOrThrow().content
+  }
+
+  @Test
+  fun aTranscriptionIsWrittenAsWebVttCues() {
+    val content = transcribe("vtt") { listOf("mpv", "--no-config", "av://lavfi:sine=duration=2", "--o=$it") }
     // The stand-in answers one segment a second of the audio (the encoder pads its end).
-    assertTrue(subtitle.content, subtitle.content.startsWith("WEBVTT\n\n00:00:00.000 --> 00:00:01.000\nSecond 1.\n\n00:00:01.000 --> 00:00:02.000\nSecond 2.\n"))
+    assertTrue(content, content.startsWith("WEBVTT\n\n00:00:00.000 --> 00:00:01.000\nSecond 1.\n\n00:00:01.000 --> 00:00:02.000\nSecond 2.\n"))
+  }
+
+  @Test
+  fun aSegmentsTimesAreWrittenToTheNearestMillisecond() {
+    // 2.01 s of audio: the stand-in's last segment ends at 2.01 s, 2009.99… ms as a double.
+    val content = transcribe("srt") { listOf("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=duration=2.01", it.path) }
+    assertTrue(content, content.endsWith("3\n00:00:02,000 --> 00:00:02,010\nSecond 3.\n"))
   }
 
   private val ai = GlobalContext.get().get<AiPreferences>()
