@@ -134,4 +134,24 @@ class MainScreenTest {
     phone.waitUntil { phone.labels().none { "holiday" in it } }
     assertTrue(phone.labels().toString(), "Trip" in phone.labels())
   }
+
+  @Test
+  fun recentShowsAPlayedPlaylistUnderTheNameItIsRenamedTo() {
+    runBlocking {
+      val trip = GlobalContext.get().get<PlaylistRepository>().createPlaylist("Trip").toInt()
+      GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao
+        .insert(RecentlyPlayedEntity(filePath = "/v/a.mp4", fileName = "a.mp4", timestamp = 1L, playlistId = trip))
+    }
+    phone.start()
+    phone.tap("Recent")
+    phone.waitUntil { "Trip" in phone.labels() }
+    phone.tap("Playlists")
+    phone.hold("Trip")
+    phone.tap("Rename")
+    phone.tap("Playlist Name")
+    phone.type("Holiday")
+    phone.bounds("Rename").last().center.let { phone.tap(it.x, it.y) }
+    phone.tap("Recent")
+    phone.waitUntil { "TripHoliday" in phone.labels() }
+  }
 }

@@ -12,6 +12,7 @@ import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.thumbnail.deleteVideos
 import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.ui.browser.playlist.__db
 import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,9 @@ class RecentlyPlayedViewModel(
     combine(
       recentlyPlayedRepository.recentlyPlayedDao.observeRecentlyPlayed(HISTORY_LIMIT),
       recentlyPlayedRepository.recentlyPlayedDao.observeRecentlyPlayedPlaylists(),
-    ) { entries, playlists ->
+      // The playlists' names and counts below are read again when a playlist or its entries change.
+      playlistRepository.playlistDao.__db.invalidationTracker.createFlow("PlaylistEntity", "PlaylistItemEntity"),
+    ) { entries, playlists, _ ->
       withContext(Dispatchers.IO) {
         val videos =
           entries
