@@ -7,7 +7,8 @@ import java.io.StringWriter
 
 /**
  * Reads custom buttons written by [exportCustomButtonsXml]: one entry per slot, null for a slot
- * the file leaves empty. Unknown elements are skipped; a button needs an id and a title.
+ * the file leaves empty; a button past the filled slots is added after them. Unknown elements are
+ * skipped; a button needs an id and a title.
  */
 fun parseXmlImport(text: String): List<CustomButton?> {
   val slots = MutableList<CustomButton?>(CustomButtonSlots.SLOT_COUNT) { null }
@@ -41,7 +42,7 @@ fun parseXmlImport(text: String): List<CustomButton?> {
             scriptLanguage = language,
           )
         val index = slot?.takeIf { it in slots.indices } ?: slots.indexOfFirst { it == null }
-        if (index >= 0) slots[index] = button
+        if (index >= 0) slots[index] = button else slots.add(button)
       }
     }
     event = parser.next()

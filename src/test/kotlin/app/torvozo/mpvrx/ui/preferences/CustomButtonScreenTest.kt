@@ -36,14 +36,22 @@ class CustomButtonScreenTest : PlayerTestBase() {
     val storage = folder()
     storage.resolve("b.xml").writeText("""<custom-buttons><button slot="1" id="x1" title="Imported"><content>mp.commandv('cycle', 'pause')</content></button></custom-buttons>""")
     phone.start(storage)
-    phone.tap("Settings")
-    phone.tap("Custom buttons")
-    phone.tap("Import")
-    phone.pick("b.xml")
     // The dialog offers the file's buttons, all chosen.
-    phone.bounds("Import").last().center.let { phone.tap(it.x, it.y) }
+    importBXml()
     val stored = GlobalContext.get().get<PlayerPreferences>().customButtons.get()
     assertTrue(stored, "\"title\":\"Imported\",\"content\":\"mp.commandv('cycle', 'pause')\"" in stored)
+  }
+
+  @Test
+  fun aNinthButtonInAnExportedFileIsImportedToo() {
+    val storage = folder()
+    // As Export writes nine buttons: slots 0 to 8.
+    val buttons = (0..8).joinToString("") { """<button slot="$it" id="b$it" title="Button $it"><content></content></button>""" }
+    storage.resolve("b.xml").writeText("<custom-buttons>$buttons</custom-buttons>")
+    phone.start(storage)
+    importBXml()
+    val stored = GlobalContext.get().get<PlayerPreferences>().customButtons.get()
+    assertEquals(stored, 9, Regex("\"id\":\"b\\d\"").findAll(stored).count())
   }
 
   @Test
@@ -53,13 +61,18 @@ class CustomButtonScreenTest : PlayerTestBase() {
     phone.start(storage)
     val preferences = GlobalContext.get().get<PlayerPreferences>()
     preferences.customButtons.set("""{"slots":[{"id":"x1","title":"Imported","content":"mp.commandv('cycle', 'pause')"}]}""")
+    // Added again, it was a second list item under the same key, which threw.
+    importBXml()
+    assertTrue(phone.labels().toString(), "Add button" in phone.labels())
+    assertEquals(1, Regex("\"id\":\"x1\"").findAll(preferences.customButtons.get()).count())
+  }
+
+  /** Imports the storage's b.xml from the custom buttons screen, with every button the dialog offers. */
+  private fun importBXml() {
     phone.tap("Settings")
     phone.tap("Custom buttons")
     phone.tap("Import")
     phone.pick("b.xml")
-    // Added again, it was a second list item under the same key, which threw.
     phone.bounds("Import").last().center.let { phone.tap(it.x, it.y) }
-    assertTrue(phone.labels().toString(), "Add button" in phone.labels())
-    assertEquals(1, Regex("\"id\":\"x1\"").findAll(preferences.customButtons.get()).count())
   }
 }
