@@ -12,7 +12,7 @@ object SubtitleHubSearchMatcher {
       .replace(Regex("\\p{M}+"), "")
       .lowercase(Locale.ROOT)
       .replace("&", " and ")
-      .split(Regex("[^a-z0-9]+"))
+      .split(Regex("[^\\p{L}\\p{N}]+"))
       .filter { it.isNotEmpty() }
 
   /**

@@ -107,13 +107,24 @@ class OnlineSubtitleSearchTest : ServicesTest() {
 
   @Test
   fun aFilmSearchOnMovieSubtitlesOrgListsTheMatchingFileAndTheChosenOneBecomesATrack() {
-    searchTheHub("moviesubtitles_org")
-    data.resolve("subtitles/Inception (2010).en.srt").apply { parentFile.mkdirs() }.writeText("1\n00:00:00,000 --> 00:00:05,000\nDream\n")
-    val player = play("Inception.2010")
-    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
-    phone.waitUntil { phone.labels().any { "Inception (2010).en.srt · MovieSubtitles.org" in it } && phone.labels().none { "Breaking Bad" in it } }
+    val player = searchAFilmOn("moviesubtitles_org", "Inception (2010)", "MovieSubtitles.org")
     phone.tap(phone.labels().first { "MovieSubtitles.org" in it })
     phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.externalFilename?.endsWith(".srt") == true } }
+  }
+
+  @Test
+  fun aFilmWithACyrillicTitleIsFoundOnSubdl() {
+    searchAFilmOn("subdl", "Амели (2001)", "SubDL")
+  }
+
+  /** Plays TITLE (YEAR) as TITLE.YEAR.mkv, with the stand-in holding its English subtitle, and waits for the source's result. */
+  private fun searchAFilmOn(source: String, film: String, name: String): PlayerActivity {
+    searchTheHub(source)
+    data.resolve("subtitles/$film.en.srt").apply { parentFile.mkdirs() }.writeText("1\n00:00:00,000 --> 00:00:05,000\nDream\n")
+    val player = play(film.replace(" (", ".").removeSuffix(")"))
+    player.viewModel.sheetShown.value = Sheets.OnlineSubtitleSearch
+    phone.waitUntil { phone.labels().any { "$film.en.srt · $name" in it } && phone.labels().none { "Breaking Bad" in it } }
+    return player
   }
 
   /** Plays Breaking.Bad.S01E02.mkv, with the stand-in holding subtitles of episodes 2 and 3. */
