@@ -193,7 +193,9 @@ internal class PlaylistDetailListContent(
           onClick = {
             menuOpen.value = false
             scope.launch {
-              viewModel.playlistRepository.playlistDao.toggleFavorite(entry.id)
+              // A favourite is its stream (getFavoriteFilePaths): every entry of the path follows this one.
+              viewModel.items.value.filter { it.playlistItem.filePath == entry.filePath && it.playlistItem.isFavorite == isFavorite }
+                .forEach { viewModel.playlistRepository.playlistDao.toggleFavorite(it.playlistItem.id) }
               refreshing.value = false
               viewModel.refreshPlaylistState(context)
             }

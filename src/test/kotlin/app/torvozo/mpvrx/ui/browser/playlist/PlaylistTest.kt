@@ -284,27 +284,44 @@ class PlaylistTest {
     phone.waitUntil { player.viewModel.duration != null }
   }
 
-  @Test
-  fun anM3uEntryMarkedFavouriteIsWhatTheFavouritesChipShows() {
+  /** Opens M3U playlist "TV" of these (title, group, address) entries and marks "Match" a favourite from its menu. */
+  private fun markMatchInTv(vararg entries: Triple<String, String, String>) {
     val repository = GlobalContext.get().get<PlaylistRepository>()
     runBlocking {
       val id = repository.playlistDao.insertPlaylist(PlaylistEntity(name = "TV", createdAt = 0, updatedAt = 0, isM3uPlaylist = true)).toInt()
       repository.playlistDao.insertPlaylistItems(
-        listOf("Morning News" to "News", "Match" to "Sports").mapIndexed { i, (title, group) ->
-          PlaylistItemEntity(playlistId = id, filePath = "http://127.0.0.1:9/$i.m3u8", fileName = title, position = i, addedAt = 0, groupTitle = group)
+        entries.mapIndexed { i, (title, group, path) ->
+          PlaylistItemEntity(playlistId = id, filePath = path, fileName = title, position = i, addedAt = 0, groupTitle = group)
         },
       )
     }
     phone.start(Files.createTempDirectory("storage").toFile())
     phone.tap("Playlists")
     phone.tap("TV")
+    repeat(50) { if ("Match" !in phone.labels()) phone.settle(10) }
     // The entry's menu is the button at the end of its row.
     phone.tap(975f, phone.bounds("Match").single().center.y + 66f)
     phone.tap("Add to favorites")
+    repeat(50) { if ("Saved" !in phone.labels()) phone.settle(10) }
+  }
+
+  @Test
+  fun anM3uEntryMarkedFavouriteIsWhatTheFavouritesChipShows() {
+    markMatchInTv(Triple("Morning News", "News", "http://127.0.0.1:9/0.m3u8"), Triple("Match", "Sports", "http://127.0.0.1:9/1.m3u8"))
     // The chip (first) and the entry's badge both read "Saved".
     phone.tap("Saved")
     val labels = phone.labels()
     assertTrue(labels.toString(), "Match" in labels && labels.count { it == "Saved" } == 2 && "Morning News" !in labels)
+  }
+
+  @Test
+  fun anM3uStreamListedTwiceIsNoLongerSavedAfterEitherEntrysRemoval() {
+    markMatchInTv(Triple("Match", "Sports", "http://127.0.0.1:9/match.m3u8"), Triple("Match live", "Live", "http://127.0.0.1:9/match.m3u8"))
+    // Both entries of the stream now read "Saved"; the other one's menu removes it.
+    phone.tap(975f, phone.bounds("Match live").single().center.y + 66f)
+    phone.tap("Remove from favorites")
+    repeat(50) { if ("Saved" in phone.labels()) phone.settle(10) }
+    assertTrue(phone.labels().toString(), "Saved" !in phone.labels())
   }
 
   @Test
