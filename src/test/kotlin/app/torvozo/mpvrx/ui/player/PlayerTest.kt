@@ -122,6 +122,16 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aVideoViewedFromAnotherAppPlaysOnIntoAnMtsVideoOfItsFolder() {
+    val storage = folder("a.mkv" to 2, "b.mts" to 30)
+    phone.start(storage)
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(storage.resolve("Movies/a.mkv")).toString())
+    phone.waitFor { phone.top() is PlayerActivity }
+    val player = phone.top() as PlayerActivity
+    phone.waitFor { player.fileName == "b.mts" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  @Test
   fun withPlaylistModeOffTheEndOfAFileStaysOnIt() {
     phone.start(folder("a.mkv" to 2, "b.mkv" to 30))
     GlobalContext.get().get<PlayerPreferences>().playlistMode.set(false)
