@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.scene.ComposeScenePointer
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.preferences.AppearancePreferences
+import app.torvozo.mpvrx.preferences.GesturePreferences
 import app.torvozo.mpvrx.preferences.PlayerPreferences
 import `is`.xyz.mpv.MPVLib
 import java.nio.file.Files
@@ -83,6 +84,17 @@ class PlayerGesturesTest {
   fun aHorizontalSwipeSeeks() {
     phone.swipe(700f, 1500f, 1000f, 1500f)
     // 300 px at the default 0.05 s a pixel.
+    waitFor { abs(position() - 35.0) < 0.5 }
+    assertEquals(35.0, position(), 0.5)
+  }
+
+  @Test
+  fun aSwipeSeeksWithTheVerticalGesturesAndTheHoldSpeedTurnedOff() {
+    val gestures = GlobalContext.get().get<GesturePreferences>()
+    listOf(gestures.brightnessGesture, gestures.volumeGesture, gestures.centerVerticalSubtitlePositionGesture).forEach { it.set(false) }
+    GlobalContext.get().get<PlayerPreferences>().holdForMultipleSpeed.set(0f)
+    phone.settle(10)
+    phone.swipe(700f, 1500f, 1000f, 1500f)
     waitFor { abs(position() - 35.0) < 0.5 }
     assertEquals(35.0, position(), 0.5)
   }

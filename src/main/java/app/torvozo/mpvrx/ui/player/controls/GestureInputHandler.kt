@@ -52,7 +52,8 @@ internal class GestureInputHandler(
       (brightnessGesture.value ||
         volumeGesture.value ||
         centerVerticalSubtitlePositionGesture.value ||
-        multipleSpeedGesture.value > 0f) && !areControlsLocked.value
+        multipleSpeedGesture.value > 0f ||
+        viewModel.gesturePreferences.horizontalSwipeToSeek.get()) && !areControlsLocked.value
     ) {
       // The per-gesture handler is built once here, and awaitEachGesture runs it again for every
       // new gesture until the scope is cancelled.
