@@ -171,6 +171,22 @@ class PlayerGesturesTest {
   }
 
   @Test
+  fun aSwipeUpIntoTheVolumeBoostAndOnDownPastItsStartInOneTouchLeavesNoBoost() {
+    val audio = phone.top()!!.getSystemService(AudioManager::class.java)!!
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
+    val scene = (phone.top() as ComponentActivity).composeScene!!
+    fun finger(type: PointerEventType, y: Float) =
+      scene.sendPointerEvent(type, listOf(ComposeScenePointer(PointerId(1), Offset(900f, y), type != PointerEventType.Release, PointerType.Touch))).also { phone.settle(1) }
+    finger(PointerEventType.Press, 1500f)
+    // Up 600 px into the boost (mpv 125), then down 900 px, 300 px below the start.
+    (1..20).forEach { finger(PointerEventType.Move, 1500f - 30f * it) }
+    (1..30).forEach { finger(PointerEventType.Move, 900f + 30f * it) }
+    finger(PointerEventType.Release, 1800f)
+    phone.settle(10)
+    assertEquals(100, MPVLib.getPropertyInt("volume"))
+  }
+
+  @Test
   fun aTapOnTheSeekBarSeeksThere() {
     showControls()
     // The bar runs along the screen's width at y 1800: three quarters of it is 45 s.

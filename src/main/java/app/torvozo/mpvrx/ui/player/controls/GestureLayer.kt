@@ -275,7 +275,7 @@ internal fun eachGestureHandler(
               // A boost held at the start is given back before the device's volume goes down.
               val volume = (startVolume + steps + (startMpvVolume - 100).coerceAtLeast(0) * maxVolume / 100f).roundToInt()
               viewModel.changeVolumeTo(volume)
-              if (volumeBoostingCap > 0 && (volume > maxVolume || startMpvVolume > 100)) {
+              if (volumeBoostingCap > 0 && (volume > maxVolume || (MPVLib.getPropertyInt("volume") ?: 100) > 100)) {
                 val boost = ((startVolume - maxVolume + steps) * 100f / maxVolume).roundToInt()
                 MPVLib.setPropertyInt("volume", (startMpvVolume + boost).coerceIn(100, 100 + volumeBoostingCap))
               }
