@@ -767,6 +767,27 @@ class PlaybackResumeTest : PlayerTestBase() {
   }
 
   @Test
+  fun anAddedSubtitleLeftSelectedAfterAnEarlierOneWasRemovedIsSelectedWhenReopened() {
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    val (x, y) = listOf("x", "y").map { Files.createTempDirectory("subs").resolve("$it.srt").toFile().apply { writeText("1\n00:00:00,000 --> 00:00:20,000\n$it\n") } }
+    player.viewModel.addSubtitle(Uri.fromFile(x), true, true)
+    phone.waitFor { player.viewModel.subtitleTracks.value.size == 1 }
+    player.viewModel.addSubtitle(Uri.fromFile(y), true, true)
+    phone.waitFor { MPVLib.getPropertyInt("sid") == 2 }
+    // The bin on x, the first added: y stays selected, as track 2.
+    player.viewModel.removeSubtitle(1)
+    phone.waitFor { player.viewModel.subtitleTracks.value.size == 1 }
+    phone.back()
+    phone.back()
+    val states = GlobalContext.get().get<PlaybackStateRepository>()
+    phone.waitFor { runBlocking { states.getVideoDataByTitle("a.mkv") } != null }
+    val reopened = play("a")
+    // Added again alone, y is track 1.
+    phone.waitFor(seconds = 10) { reopened.viewModel.subtitleTracks.value.singleOrNull { it.externalFilename == y.path }?.selected == true }
+  }
+
+  @Test
   fun recentlyPlayedTurnedOffInAdvancedKeepsAPlayedVideoOutOfTheHistory() {
     phone.start(folder("a.mkv" to 30))
     phone.tap("Settings")
