@@ -1,7 +1,9 @@
 package app.torvozo.mpvrx.ui.browser
 
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.entities.VideoMetadataEntity
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import java.io.File
 import java.nio.file.Files
@@ -282,6 +284,18 @@ class HomeTest {
     phone.tap("Movies")
     repeat(50) { if (phone.labels().none { "Unplayed" in it }) phone.settle(10) }
     assertEquals(phone.labels().toString(), 1, phone.labels().count { "Unplayed" in it })
+  }
+
+  @Test
+  fun aFolderOpensAtTheVideoLastPlayedInIt() {
+    (10..49).forEach { video("v$it.mp4") }
+    val played = RecentlyPlayedEntity(filePath = movies.resolve("v45.mp4").path, fileName = "v45.mp4", timestamp = System.currentTimeMillis())
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    phone.start(storage)
+    phone.waitUntil { "Movies" in phone.labels() }
+    phone.tap("Movies")
+    // "Auto-scroll to last played" is on by default.
+    phone.waitUntil { "v45" in phone.labels() }
   }
 
   @Test

@@ -178,6 +178,12 @@ fun VideoListScreenContent(
   LaunchedEffect(bucketId) { withContext(Dispatchers.IO) { removeStaleCacheEntries(videoMetadataCacheRepository) } }
   val listState = rememberLazyListState()
   val gridState = rememberLazyGridState()
+  // "Auto-scroll to last played" (the first commit passes it to the folder's list): the folder opens at the video last played in it.
+  val autoScrollToLastPlayed by browserPreferences.autoScrollToLastPlayed.collectAsState()
+  LaunchedEffect(recentlyPlayedInFolderPath, autoScrollToLastPlayed) {
+    val index = sortedVideosWithInfo.indexOfFirst { it.video.path == recentlyPlayedInFolderPath }
+    if (autoScrollToLastPlayed && index >= 0) if (layoutMode == MediaLayoutMode.GRID) gridState.scrollToItem(index) else listState.scrollToItem(index)
+  }
   // The first commit's generation of the folder's thumbnails: the whole list, then the videos on screen.
   val thumbnailRepository = koinInject<ThumbnailRepository>()
   val thumbWidthPx = with(LocalDensity.current) { 96.dp.roundToPx() }
