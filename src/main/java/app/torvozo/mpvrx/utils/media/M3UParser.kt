@@ -69,7 +69,7 @@ object M3UParser {
   // An entry already written as a URI path (a space as %20) is taken as it is; any other is quoted.
   private fun resolve(base: String?, line: String): String =
     if (base == null || Regex("^[A-Za-z][A-Za-z0-9+.-]*:").containsMatchIn(line)) line
-    else runCatching { URI(base).resolve(runCatching { URI(line).takeIf { it.rawPath == line } }.getOrNull() ?: URI(null, null, line, null)).toString() }.getOrDefault(line)
+    else runCatching { URI(base.replace(" ", "%20")).resolve(runCatching { URI(line).takeIf { it.rawPath == line } }.getOrNull() ?: URI(null, null, line, null)).toString() }.getOrDefault(line)
 
   suspend fun parseFromUri(context: Context, uri: Uri): List<M3UPlaylistItem> = readFromUri(context, uri)
 
@@ -80,10 +80,10 @@ object M3UParser {
       entries(stream.bufferedReader().use { it.readText() }, uri.toString())
     }
 
-  /** The entries of the playlist at [url]; an HLS stream (here and in [parseFromUri]) is its one entry. */
+  /** The entries of the playlist at [url] (a typed space is sent as %20); an HLS stream (here and in [parseFromUri]) is its one entry. */
   suspend fun parseFromUrl(url: String): List<M3UPlaylistItem> =
     withContext(Dispatchers.IO) {
-      entries(URL(url).openStream().bufferedReader().use { it.readText() }, url)
+      entries(URL(url.replace(" ", "%20")).openStream().bufferedReader().use { it.readText() }, url)
     }
 
   private fun entries(text: String, source: String): List<M3UPlaylistItem> =

@@ -9,6 +9,8 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
@@ -225,6 +227,35 @@ class HomeTest {
     repeat(50) { if (phone.labels().none { it == "clip" }) phone.settle(10) }
     phone.settle(30)
     assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "clip" })
+  }
+
+  @Test
+  fun anM3uLinkWithASpaceTypedOnHomePlaysItsEntries() {
+    val clip = movies.resolve("clip.mkv")
+    val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=2:size=160x120:rate=10", "--o=$clip")
+    assertEquals(0, encoder.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
+    val server = HttpServer.create(InetSocketAddress("127.0.0.2", 0), 0)
+    server.createContext("/") { exchange ->
+      val body = if (exchange.requestURI.path == "/my list.m3u") "#EXTM3U\n#EXTINF:2,One\none.mkv\n#EXTINF:2,Two\ntwo.mkv\n".toByteArray() else clip.readBytes()
+      exchange.sendResponseHeaders(200, body.size.toLong())
+      exchange.responseBody.write(body)
+      exchange.close()
+    }
+    server.start()
+    try {
+      phone.start(storage)
+      phone.tap("Play link")
+      phone.tap("Enter URL")
+      // Typed with a raw space, as the sheet takes it.
+      phone.type("http://127.0.0.2:${server.address.port}/my list.m3u")
+      phone.tap("OK")
+      // The list's entries, resolved against its address, become the player's playlist.
+      repeat(300) { if ((phone.top() as? PlayerActivity)?.playlist.isNullOrEmpty()) phone.settle(1) }
+      val base = "http://127.0.0.2:${server.address.port}"
+      assertEquals(listOf("$base/one.mkv", "$base/two.mkv"), (phone.top() as PlayerActivity).playlist.map { it.toString() })
+    } finally {
+      server.stop(0)
+    }
   }
 
   @Test
