@@ -4,12 +4,15 @@ import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Intent
 import android.media.AudioManager
+import android.media.session.MediaSession
+import android.media.session.PlaybackState
 import android.net.Uri
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.utils.media.MediaUtils
+import java.lang.reflect.Proxy
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -44,6 +47,23 @@ class BackgroundPlayTest : PlayerTestBase() {
     // Back on screen, its video is shown again.
     Instrumentation().callActivityOnStart(player)
     phone.waitFor { MPVLib.getPropertyString("vid") != "no" }
+  }
+
+  @Test
+  fun aSeekFromTheNotificationsSeekBarIsThePositionTheSessionShows() {
+    val player = open(folder("a.mkv" to 60), "a")
+    phone.waitFor { player.mediaPlaybackService != null && player.viewModel.duration != null }
+    player.startBackgroundPlaybackInternal()
+    // The session's state as the system reads it, which its seek bar draws from.
+    val session = MediaPlaybackService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }.get(player.mediaPlaybackService) as MediaSession
+    val binder = MediaSession::class.java.getDeclaredField("mBinder").apply { isAccessible = true }
+    var state: PlaybackState? = null
+    binder.set(session, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Class.forName("android.media.session.ISession"))) { _, m, a -> if (m.name == "setPlaybackState") state = a[0] as PlaybackState; null })
+    val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+    stub.javaClass.getMethod("onSeekTo", String::class.java, Int::class.java, Int::class.java, Long::class.java).invoke(stub, "android", 0, 0, 30_000L)
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 30 }
+    phone.settle(20)
+    assertTrue("${state?.position}", (state?.position ?: 0) >= 30_000)
   }
 
   @Test
