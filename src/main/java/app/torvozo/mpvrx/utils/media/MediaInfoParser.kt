@@ -43,7 +43,7 @@ object MediaInfoParser {
   private val crossEpisode = Regex("""\b(\d{1,2})x(\d{1,3})\b""")
   private val wordedEpisode = Regex("""\bseason[ ._-]*(\d{1,2})[ ._-]*episode[ ._-]*(\d{1,4})\b""", RegexOption.IGNORE_CASE)
   private val seasonOnly = Regex("""\b[Ss](\d{1,2})\b""")
-  private val animeEpisode = Regex("""\s-\s(\d{1,4})(?:v\d)?\b""")
+  private val animeEpisode = Regex("""\s-\s(?:[Ee]pisode )?(\d{1,4})(?:v\d)?\b""")
   private val year = Regex("""[(\[]?\b(19\d{2}|20\d{2})\b[)\]]?""")
 
   fun parse(fileName: String): ParsedMediaInfo {

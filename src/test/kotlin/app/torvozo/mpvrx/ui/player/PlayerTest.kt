@@ -354,6 +354,19 @@ class PlayerTest : PlayerTestBase() {
   fun aniSkipsIntroMarkerIsReadToo() = skipsTheStandInsIntro(IntroSegmentProvider.ANI_SKIP)
 
   @Test
+  fun anAnimeNamedTitleEpisodeNGetsAniSkipsMarkerOfThatEpisode() {
+    GlobalContext.get().get<PlayerPreferences>().introSegmentProvider.set(IntroSegmentProvider.ANI_SKIP)
+    val services = Files.createTempDirectory("services").toFile()
+    services.resolve("markers.txt").writeText("intro 0 120 Frieren S01E12\n")
+    startServices(services).use {
+      // The name the AI rename gives an anime ("Anime Title - Episode XX").
+      val player = open(folder("Frieren - Episode 12.mkv" to 490), "Frieren - Episode 12")
+      tapWhenShown("Skip intro")
+      phone.waitFor { (player.viewModel.pos ?: 0) >= 120 }
+    }
+  }
+
+  @Test
   fun withAutoSkipOnTheIntroIsSkippedWithoutATap() {
     GlobalContext.get().get<PlayerPreferences>().autoSkipIntro.set(true)
     skipsTheStandInsIntro(IntroSegmentProvider.HYBRID, tap = false)
