@@ -116,6 +116,27 @@ class HomeTest {
   }
 
   @Test
+  fun aFolderDeletedInTheFileBrowserTakesItsVideosOffRecent() {
+    val clip = movies.resolve("Sub").apply { mkdirs() }.resolve("clip.mp4").apply { writeBytes(ByteArray(16)) }
+    val played = RecentlyPlayedEntity(filePath = clip.path, fileName = "clip.mp4", timestamp = System.currentTimeMillis())
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played) }
+    phone.start(storage)
+    phone.tap("Sort")
+    phone.tap("File System")
+    phone.tap("Internal storage")
+    phone.tap("Movies")
+    phone.hold("Sub")
+    phone.tap("Delete")
+    // The dialog's button, drawn over the selection bar's.
+    phone.bounds("Delete").last().center.let { phone.tap(it.x, it.y) }
+    phone.waitUntil { "Sub" !in phone.labels() }
+    repeat(3) { phone.back() }
+    phone.tap("Recent")
+    phone.settle(120)
+    assertTrue(phone.labels().toString(), "clip" !in phone.labels())
+  }
+
+  @Test
   fun theFileSystemBrowserOpensFromTheViewModeListsAFoldersSubfoldersAndPlaysAVideo() {
     video("clip.mp4")
     video(".hidden.mp4")

@@ -2,6 +2,7 @@ package app.torvozo.mpvrx.ui.browser.filesystem
 
 import android.util.Log
 import app.torvozo.mpvrx.domain.browser.FileSystemItem
+import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import java.io.File
 
@@ -28,7 +29,10 @@ internal suspend fun deleteSelection(
         // A folder that no longer exists counts as a failure.
         if (folderFile.exists()) {
           // A false result can still leave some contents deleted; it counts as one failure.
+          val files = folderFile.walk().filter { it.isFile }.map { it.absolutePath }.toList()
           val deleted = folderFile.deleteRecursively()
+          // Recent drops the deleted files, as it does for a deleted video.
+          files.filterNot { File(it).exists() }.forEach { RecentlyPlayedOps.onVideoDeleted(it) }
           if (deleted) {
             successCount++
             Log.d("FileSystemBrowserVM", "Successfully deleted folder: ${folder.path}")
