@@ -158,6 +158,27 @@ class LuaScriptsTest : PlayerTestBase() {
   }
 
   @Test
+  fun aScriptSwitchedOffInThePlayersPanelLeavesTheOthersRunningOnce() {
+    val player = playWithAButton()
+    File(RuntimeEnvironment.getApplication().filesDir, "scripts/faster.lua").writeText("mp.register_script_message('faster', function() mp.commandv('add', 'speed', '0.25') end)")
+    player.viewModel.panelShown.value = Panels.LuaScripts
+    phone.settle()
+    val x = phone.bounds("Close").single().center.x
+    val switch = { name: String -> phone.tap(x, phone.bounds(name).single().center.y) }
+    switch("faster")
+    switch("osd")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyInt("osd-duration") == 4321 }
+    switch("osd")
+    Thread.sleep(1500)
+    phone.settle()
+    // Sent as an input.conf binding would send it.
+    MPVLib.command("script-message", "faster")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("speed") != 1.0 }
+    Thread.sleep(1000)
+    assertEquals(1.25, MPVLib.getPropertyDouble("speed")!!, 0.001)
+  }
+
+  @Test
   fun thePlayersPanelListsNoCustomButtonsScript() {
     val player = playWithAButton()
     player.viewModel.panelShown.value = Panels.LuaScripts
