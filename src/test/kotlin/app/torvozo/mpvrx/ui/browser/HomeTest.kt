@@ -59,6 +59,15 @@ class HomeTest {
   }
 
   @Test
+  fun whileTheStartsScanRunsHomeSaysItIsSearchingNotThatThereAreNoFolders() {
+    repeat(8) { video("$it.mp4") }
+    phone.start(storage)
+    val shown = mutableListOf<List<String>>()
+    repeat(300) { if ("Movies" !in phone.labels()) phone.labels().let(shown::add).also { phone.settle(2) } }
+    assertTrue(shown.toString(), "Movies" in phone.labels() && shown.none { "No video folders found" in it })
+  }
+
+  @Test
   fun playOnASelectedFolderPlaysItsVideos() {
     video("a.mp4")
     video("b.mp4")

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -76,8 +77,11 @@ class FolderListViewModel(
         try {
           _allFolders.value = MediaFileRepository.getAllVideoFolders(getApplication(), false)
         } finally {
-          _scanStatus.value = null
-          _isLoading.value = false
+          // A scan replaced by a newer one leaves the loading state to that scan.
+          if (isActive) {
+            _scanStatus.value = null
+            _isLoading.value = false
+          }
         }
       }
   }
