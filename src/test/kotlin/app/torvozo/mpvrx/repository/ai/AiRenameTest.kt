@@ -24,8 +24,8 @@ class AiRenameTest : ServicesTest() {
     (phone.top() as ComponentActivity).composeScene!!.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
       .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot.center
 
-  /** The Shows folder of a storage holding [names], opened with AI renaming set up on the stand-in. */
-  private fun openShows(vararg names: String): java.io.File {
+  /** The Shows folder of a storage holding [names], opened (from Home, or in the File System view) with AI renaming set up on the stand-in. */
+  private fun openShows(vararg names: String, inFileBrowser: Boolean = false): java.io.File {
     data.resolve("models.txt").writeText("model-a\n")
     GlobalContext.get().get<AiPreferences>().apply {
       enabled.set(true)
@@ -38,20 +38,33 @@ class AiRenameTest : ServicesTest() {
     names.forEach { folder.resolve("$it.mkv").writeBytes(ByteArray(16)) }
     phone.start(storage)
     phone.waitUntil { "Shows" in phone.labels() }
+    if (inFileBrowser) listOf("Sort", "File System", "Internal storage").forEach(phone::tap)
     phone.tap("Shows")
     phone.waitUntil { names.all { it in phone.labels() } }
     return folder
   }
 
-  @Test
-  fun aRenameSuggestsTheNameTheProviderAnswers() {
-    val folder = openShows("Breaking.Bad.S01E02")
-    phone.hold("Breaking.Bad.S01E02")
+  /** Renames the selected video [name] to the name the AI suggests in the rename dialog. */
+  private fun renameToTheSuggestion(name: String) {
+    phone.hold(name)
     phone.tap("Rename")
     phone.waitUntil { "Suggest name with AI" in phone.labels() }
     phone.tap("Suggest name with AI")
     repeat(3) { phone.settle() }
     last("Rename").let { phone.tap(it.x, it.y) }
+  }
+
+  @Test
+  fun aRenameSuggestsTheNameTheProviderAnswers() {
+    val folder = openShows("Breaking.Bad.S01E02")
+    renameToTheSuggestion("Breaking.Bad.S01E02")
+    phone.waitUntil { folder.resolve("Breaking Bad S01E02.mkv").isFile }
+  }
+
+  @Test
+  fun aRenameSuggestedInTheFileBrowserKeepsTheVideosExtension() {
+    val folder = openShows("Breaking.Bad.S01E02", inFileBrowser = true)
+    renameToTheSuggestion("Breaking.Bad.S01E02")
     phone.waitUntil { folder.resolve("Breaking Bad S01E02.mkv").isFile }
   }
 

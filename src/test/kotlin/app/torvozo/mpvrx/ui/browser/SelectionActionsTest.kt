@@ -208,7 +208,7 @@ class SelectionActionsTest {
     phone.hold("a")
     phone.tap("Rename")
     tapInDialog("New name")
-    phone.type("\b\b\b\b\b\bclip.mp4")
+    phone.type("\bclip")
     tapInDialog("Rename")
     phone.settle(100)
     assertEquals(listOf("clip.mp4"), storage.resolve("Movies").list()!!.toList())

@@ -276,7 +276,7 @@ fun FileSystemBrowserScreen(path: String?) {
   (selectedVideoFiles.firstOrNull() as FileSystemItem.VideoFile?)?.let { file ->
     val onRename = `MediaLibraryContentKt$$ExternalSyntheticLambda34`(1, showRenameDialog, selectionManager)
     ui<@Composable () -> Unit>(
-      RenameDialogSyntheticLambda0(showRenameDialog.value, { showRenameDialog.value = false }, onRename, file.video.displayName, "video", "", 0, 1 shl 5, 0),
+      RenameDialogSyntheticLambda0(showRenameDialog.value, { showRenameDialog.value = false }, onRename, file.video.displayName.substringBeforeLast('.'), "video", "." + file.video.displayName.substringAfterLast('.'), 0, 0, 0),
     )()
   }
 
