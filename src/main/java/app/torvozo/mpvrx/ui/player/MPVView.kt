@@ -107,11 +107,10 @@ class MPVView(
     when (preferences.debanding.get()) {
       Debanding.None -> MPVLib.setOptionString("deband", "no")
       Debanding.CPU -> MPVLib.setOptionString("vf", "@deband:gradfun=radius=12")
-      Debanding.GPU -> {
-        MPVLib.setOptionString("deband", "yes")
-        for (setting in DebandSettings.entries) MPVLib.setOptionString(setting.mpvProperty, setting.preference(preferences).get().toString())
-      }
+      Debanding.GPU -> MPVLib.setOptionString("deband", "yes")
     }
+    // The GPU deband's settings also hold for a GPU deband switched on later in the player.
+    for (setting in DebandSettings.entries) MPVLib.setOptionString(setting.mpvProperty, setting.preference(preferences).get().toString())
     for (filter in VideoFilters.entries) {
       val value = filter.preference(preferences).get()
       if (value != 0) MPVLib.setOptionString(filter.mpvProperty, value.toString())

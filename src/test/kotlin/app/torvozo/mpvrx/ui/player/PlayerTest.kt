@@ -310,6 +310,18 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun theGpuDebandChipDebandsWithTheSettingsItsSlidersShow() {
+    GlobalContext.get().get<DecoderPreferences>().debandIterations.set(4)
+    open(folder("a.mkv" to 30), "a").viewModel.panelShown.value = Panels.VideoFilters
+    phone.waitFor { "GPU" in phone.labels() }
+    phone.settle(30)
+    repeat(2) { phone.swipe(540f, 2100f, 540f, 400f) }
+    phone.tap("GPU")
+    phone.waitFor(seconds = 10) { MPVLib.getPropertyString("deband") == "yes" && "4" in phone.labels() }
+    assertEquals(4, MPVLib.getPropertyInt("deband-iterations"))
+  }
+
+  @Test
   fun aReadyMadeRatioTappedInTheAspectRatioSheetIsTheVideosAspect() {
     val player = open(folder("a.mkv" to 30), "a")
     phone.waitFor { player.viewModel.duration != null }
