@@ -264,7 +264,7 @@ internal class ExecuteJob {
                     val fontName = font.name.lowercase()
                     // Matching is done on the lowercased name, so .TTF and .OtF count too. Only
                     // files directly inside fonts are checked, not subdirectories.
-                    val ext = Pattern.compile(".*\\.[ot]tf$")
+                    val ext = Pattern.compile(".*\\.([ot]tf|ttc)$")
                     if (ext.matcher(fontName).matches()) {
                         font.delete()
                     }

@@ -244,6 +244,27 @@ class SettingsTest {
     phone.start()
     val font = File(RuntimeEnvironment.getApplication().filesDir, "fonts/a.ttf").apply { parentFile.mkdirs(); writeText("font") }
     phone.tap("Settings")
+    clearFontsCacheInAdvanced(font)
+  }
+
+  @Test
+  fun clearingTheFontsCacheDeletesAnImportedFontCollectionToo() {
+    val storage = java.nio.file.Files.createTempDirectory("storage").toFile()
+    storage.resolve("Fonts").apply { mkdirs() }.resolve("Cjk.ttc").writeText("font")
+    phone.start(storage)
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    phone.tap("Not set")
+    phone.pick("Fonts")
+    phone.tap("Reload fonts")
+    val font = File(RuntimeEnvironment.getApplication().filesDir, "fonts/Cjk.ttc")
+    repeat(20) { if (!font.exists()) phone.settle() }
+    assertTrue(font.exists())
+    phone.back()
+    clearFontsCacheInAdvanced(font)
+  }
+
+  private fun clearFontsCacheInAdvanced(font: File) {
     repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Advanced")
     repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
