@@ -92,6 +92,7 @@ class MPVView(
         )
       }
     for (prefix in listOf("sub-", "secondary-sub-")) style.forEach { (name, value) -> MPVLib.setOptionString(prefix + name, value) }
+    MPVLib.setOptionString("sub-ass-justify", yesNo(subtitlesPreferences.justification.get().value != "auto"))
     MPVLib.setOptionString("sub-scale", subtitlesPreferences.subScale.get().toString())
     MPVLib.setOptionString("sub-pos", subtitlesPreferences.subPos.get().toString())
     MPVLib.setOptionString("hr-seek", if (playerPreferences.usePreciseSeeking.get()) "yes" else "no")

@@ -488,6 +488,15 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aJustificationTheSheetKeptJustifiesAssSubtitlesAtTheNextStart() {
+    GlobalContext.get().get<SubtitlesPreferences>().justification.set(app.torvozo.mpvrx.preferences.SubtitleJustification.Right)
+    val player = open(folder("a.mkv" to 30), "a")
+    phone.waitFor { player.viewModel.duration != null }
+    // The sheet's toggle justifies ASS subtitles too (sub-ass-justify), as it shows after a restart.
+    assertEquals("yes", MPVLib.getPropertyString("sub-ass-justify"))
+  }
+
+  @Test
   fun aFontOfTheFontsFolderChosenInSubtitleSettingsIsMpvsSubtitleFont() {
     val storage = folder("a.mkv" to 30)
     storage.resolve("Fonts").apply { mkdirs() }.resolve("Test.ttf").writeText("font")
