@@ -36,18 +36,20 @@ object MediaUtils {
     context.startActivity(intent)
   }
 
-  /** Plays [videos] as a playlist from [startIndex]; an index outside the list plays nothing. */
+  /** Plays [videos] as a playlist from [startIndex], under [title] when given; an index outside the list plays nothing. */
   fun playFile(
     videos: List<Video>,
     context: Context,
     startIndex: Int,
     playlistId: Int = -1,
+    title: String? = null,
   ) {
     val video = videos.getOrNull(startIndex) ?: return
     val intent =
       Intent(Intent.ACTION_VIEW, video.uri)
         .setClassName(context, PLAYER_ACTIVITY)
         .putExtra("internal_launch", true)
+        .apply { if (title != null) putExtra("title", title) }
         .putParcelableArrayListExtra("playlist", ArrayList(videos.map { it.uri }))
         .putExtra("playlist_index", startIndex)
         .putExtra("launch_source", "playlist")

@@ -18,10 +18,10 @@ data class PlaylistDetailScreen(
   override fun Content() = PlaylistDetailContent(this)
 
   companion object {
-    /** Plays the playlist's entries (a list state) from [index], where [item] stands. */
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    /** Plays the playlist's entries (a list state) from [index], where [item] stands, under its entry's name (as the player names the entries it goes on to). */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun `Content$launchPlaylistPlayback`(context: Context, screen: PlaylistDetailScreen, items: MutableState<*>, item: PlaylistVideoItem, index: Int) =
-      MediaUtils.playFile((items.value as List<PlaylistVideoItem>).map { it.video }, context, index, screen.playlistId)
+      MediaUtils.playFile((items.value as List<PlaylistVideoItem>).map { it.video }, context, index, screen.playlistId, item.playlistItem.fileName.takeIf { it.isNotBlank() })
   }
 }

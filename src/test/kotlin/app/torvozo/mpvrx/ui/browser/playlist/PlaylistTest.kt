@@ -325,6 +325,25 @@ class PlaylistTest {
   }
 
   @Test
+  fun anM3uEntryTappedPlaysUnderItsTitle() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val video = makeVideo(storage.resolve("d.mkv"), 30)
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking {
+      val id = repository.playlistDao.insertPlaylist(PlaylistEntity(name = "TV", createdAt = 0, updatedAt = 0, isM3uPlaylist = true)).toInt()
+      // An M3U import resolves a file's entry to a file: address, under its #EXTINF title.
+      repository.playlistDao.insertPlaylistItems(listOf(PlaylistItemEntity(playlistId = id, filePath = "file:${video.path}", fileName = "Night market", position = 0, addedAt = 0)))
+    }
+    phone.start(storage)
+    phone.tap("Playlists")
+    phone.tap("TV")
+    repeat(50) { if ("Night market" !in phone.labels()) phone.settle(10) }
+    phone.tap(136f, phone.bounds("Night market").single().center.y)
+    // The player names an entry it goes on to by its title (loadPlaylistItem); the tapped one too.
+    assertEquals("Night market", (phone.top() as PlayerActivity).fileName)
+  }
+
+  @Test
   fun aVideoListedTwicePlaysFromTheEntryTapped() {
     val storage = Files.createTempDirectory("storage").toFile()
     val (a, b, c) = listOf("a.mp4", "b.mp4", "c.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
