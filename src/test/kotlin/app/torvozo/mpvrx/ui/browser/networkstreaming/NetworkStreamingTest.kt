@@ -10,6 +10,7 @@ import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
 import com.sun.net.httpserver.HttpServer
+import `is`.xyz.mpv.MPVLib
 import java.net.InetSocketAddress
 import java.net.URL
 import java.nio.file.Files
@@ -247,5 +248,24 @@ class NetworkStreamingTest {
     phone.tap("a+b c.mp4")
     phone.waitUntil { "GET /Movies/a+b c.mp4" in asked }
     dav.stop(0)
+  }
+
+  @Test
+  fun aNetworkVideoPlayedTwiceIsListedOnceInRecent() {
+    makeVideo(home.resolve("Movies/walk.mkv"), 5)
+    addServer("secret")
+    browseMovies()
+    phone.waitUntil { "walk.mkv" in phone.labels() }
+    repeat(2) {
+      phone.tap("walk.mkv")
+      phone.waitUntil { (MPVLib.getPropertyDouble("duration") ?: 0.0) > 0 }
+      phone.back()
+      phone.settle(60)
+    }
+    phone.back()
+    phone.back()
+    phone.tap("Recent")
+    phone.waitUntil { "walk" in phone.labels() }
+    assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "walk" })
   }
 }

@@ -12,7 +12,7 @@ import sh.calvin.reorderable.openRangedStream
 
 /**
  * Serves files of network servers to the player over HTTP on 127.0.0.1: each registered file gets
- * a local address, and a request's Range is read from the server from its first byte on.
+ * one local address, and a request's Range is read from the server from its first byte on.
  */
 object NetworkStreamingProxy {
   class StreamInfo(
@@ -36,7 +36,8 @@ object NetworkStreamingProxy {
         }
       }
     }
-    val id = UUID.randomUUID().toString()
+    // A file played again keeps its address, under which Recent and the saved position know it.
+    val id = streams.entries.firstOrNull { it.value.client === client && it.value.filePath == filePath }?.key ?: UUID.randomUUID().toString()
     streams[id] = StreamInfo(client, filePath, size)
     val name = URLEncoder.encode(filePath.substringAfterLast('/'), "UTF-8").replace("+", "%20")
     return "http://127.0.0.1:${socket.localPort}/$id/$name"
