@@ -13,6 +13,8 @@ import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
 import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.playbackstate.repository.PlaybackStateRepository
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.ui.player.PlayerActivity
 import app.torvozo.mpvrx.ui.player.encode
 import app.torvozo.mpvrx.waitUntil
@@ -267,6 +269,19 @@ class SelectionActionsTest {
     phone.settle(30)
     val player = phone.top() as PlayerActivity
     assertEquals(listOf("a.mp4", "b.mp4"), player.intent.getParcelableArrayListExtra<Uri>("playlist")!!.map { it.lastPathSegment })
+  }
+
+  @Test
+  fun holdingAVideosPictureInTheGridSelectsIt() {
+    video("Movies/a.mp4")
+    video("Movies/b.mp4")
+    GlobalContext.get().get<BrowserPreferences>().mediaLayoutMode.set(MediaLayoutMode.GRID)
+    phone.start(storage)
+    phone.tap("Movies")
+    phone.settle(120)
+    // The cell's picture lies above its name, as the folder grid's does.
+    phone.bounds("a").first().let { phone.hold(it.center.x, it.top - 100f) }
+    assertTrue(phone.labels().toString(), "1 / 2" in phone.labels())
   }
 
   @Test

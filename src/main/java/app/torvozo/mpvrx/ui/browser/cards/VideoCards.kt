@@ -98,6 +98,7 @@ fun VideoCard(
     VideoMediaThumbnail(
       icon = Icons.Filled.PlayArrow,
       onClick = onThumbClick ?: onClick,
+      onLongClick = onLongClick,
       modifier = thumbnailModifier,
       imageBitmap = thumbnail.value?.takeIf { config.showThumbnails }?.let(::toImageBitmap),
       shape = MediaCardShape.VIDEO,

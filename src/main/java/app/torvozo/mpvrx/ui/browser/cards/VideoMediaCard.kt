@@ -3,7 +3,6 @@ package app.torvozo.mpvrx.ui.browser.cards
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -124,6 +123,7 @@ fun VideoMediaThumbnail(
   badge: String? = null,
   shape: MediaCardShape = MediaCardShape.VIDEO,
   showPlayOverlay: Boolean = false,
+  onLongClick: (() -> Unit)? = null,
 ) {
   Box(
     modifier =
@@ -131,7 +131,7 @@ fun VideoMediaThumbnail(
         .size(width = 96.dp, height = 64.dp)
         .clip(shape.shape)
         .background(MaterialTheme.colorScheme.surfaceVariant)
-        .clickable(onClick = onClick),
+        .combinedClickable(onClick = onClick, onLongClick = onLongClick),
     contentAlignment = Alignment.Center,
   ) {
     when {
