@@ -115,6 +115,19 @@ class MainScreenTest {
   }
 
   @Test
+  fun holdingAVideosPictureInRecentSelectsIt() {
+    val video = Files.createTempDirectory("storage").resolve("holiday.mp4").toFile().apply { writeBytes(ByteArray(16)) }
+    runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(RecentlyPlayedEntity(filePath = video.path, fileName = video.name, timestamp = 1L)) }
+    GlobalContext.get().get<BrowserPreferences>().mediaLayoutMode.set(MediaLayoutMode.GRID)
+    phone.start()
+    phone.tap("Recent")
+    repeat(50) { if (phone.labels().none { "holiday" in it }) phone.settle(10) }
+    val title = phone.bounds("holiday.mp4").first()
+    phone.hold(title.left - 100 * 2.625f, title.center.y)
+    assertTrue(phone.labels().toString(), "1 selected" in phone.labels())
+  }
+
+  @Test
   fun removingAVideoFromRecentKeepsThePlaylistItWasAlsoPlayedIn() {
     val video = Files.createTempDirectory("storage").resolve("holiday.mp4").toFile().apply { writeBytes(ByteArray(16)) }
     val playlists = GlobalContext.get().get<PlaylistRepository>()

@@ -130,6 +130,7 @@ private fun RecentItem(
           VideoMediaThumbnail(
             icon = Icons.Filled.PlayArrow,
             onClick = { onClick(item) },
+            onLongClick = { selectionManager.toggle(item) },
             imageBitmap = shown?.asImageBitmap(),
             shape = MediaCardShape.VIDEO,
             showPlayOverlay = shown != null,
