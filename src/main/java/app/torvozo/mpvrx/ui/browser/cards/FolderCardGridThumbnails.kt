@@ -144,6 +144,7 @@ fun FolderCard(
         imageBitmap = if (showThumbnailInline) thumbnail else null,
         badge = if (folder.mediaCount > 0 && !showThumbnailInline) "${folder.mediaCount}" else null,
         onClick = { if (showThumbnailInline && onThumbnailClick != null) onThumbnailClick() else onClick() },
+        onLongClick = onLongClick,
         shape = MediaCardShape.FOLDER,
         showPlayOverlay = showThumbnailInline,
       )

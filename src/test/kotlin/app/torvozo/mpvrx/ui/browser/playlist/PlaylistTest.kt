@@ -130,6 +130,16 @@ class PlaylistTest {
   }
 
   @Test
+  fun holdingAPlaylistsPictureSelectsIt() {
+    runBlocking { GlobalContext.get().get<PlaylistRepository>().createPlaylist("Trip") }
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    val title = phone.bounds("Trip").first()
+    phone.hold(title.left - 100 * 2.625f, title.center.y)
+    assertTrue(phone.labels().toString(), "1 / 1" in phone.labels())
+  }
+
+  @Test
   fun afterASwipeADragDownTheScrollBarJumpsToALaterPlaylist() {
     val repository = GlobalContext.get().get<PlaylistRepository>()
     runBlocking { for (i in 1..40) repository.createPlaylist("P%02d".format(i)) }
