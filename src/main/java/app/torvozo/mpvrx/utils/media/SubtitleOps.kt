@@ -50,9 +50,10 @@ object SubtitleOps : KoinComponent {
       // mpv may have loaded them already with the video (its sub-auto): "cached" selects such a
       // file instead of adding it twice, and the others are not added again.
       val loaded = (0 until (MPVLib.getPropertyInt("track-list/count") ?: 0)).mapNotNull { MPVLib.getPropertyString("track-list/$it/external-filename") }
-      for ((_, location) in matches) {
-        if (location == selected.second) MPVLib.command("sub-add", location, "cached")
-        else if (location !in loaded) MPVLib.command("sub-add", location, "auto")
+      // Each is titled by its name: mpv would take a network one's from its proxy address, percent-encoded.
+      for ((name, location) in matches) {
+        if (location == selected.second) MPVLib.command("sub-add", location, "cached", name)
+        else if (location !in loaded) MPVLib.command("sub-add", location, "auto", name)
       }
     }
   }

@@ -7,6 +7,7 @@ import app.torvozo.mpvrx.domain.network.NetworkProtocol
 import app.torvozo.mpvrx.preferences.AppearancePreferences
 import app.torvozo.mpvrx.repository.NetworkRepository
 import app.torvozo.mpvrx.ui.player.PlayerActivity
+import app.torvozo.mpvrx.ui.player.Sheets
 import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
 import com.sun.net.httpserver.HttpServer
@@ -117,15 +118,18 @@ class NetworkStreamingTest {
   }
 
   @Test
-  fun aSubtitleBesideANetworkVideoIsLoadedWithIt() {
-    makeVideo(home.resolve("Movies/walk.mkv"), 20)
-    home.resolve("Movies/walk.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
+  fun aSubtitleBesideANetworkVideoIsLoadedWithItUnderItsName() {
+    makeVideo(home.resolve("Movies/long walk.mkv"), 20)
+    home.resolve("Movies/long walk.srt").writeText("1\n00:00:00,000 --> 00:00:20,000\nHello\n")
     addServer("secret")
     browseMovies()
-    phone.waitUntil { "walk.mkv" in phone.labels() }
-    phone.tap("walk.mkv")
+    phone.waitUntil { "long walk.mkv" in phone.labels() }
+    phone.tap("long walk.mkv")
     val player = phone.top() as PlayerActivity
     phone.waitUntil { player.viewModel.subtitleTracks.value.any { it.selected } }
+    // The subtitle sheet lists it by its name on the server, not by its proxy address's "long%20walk.srt".
+    player.viewModel.sheetShown.value = Sheets.SubtitleTracks
+    phone.waitUntil { "long walk.srt" in phone.labels() }
   }
 
   @Test
