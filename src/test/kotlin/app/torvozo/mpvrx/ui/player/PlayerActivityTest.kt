@@ -1,8 +1,10 @@
 package app.torvozo.mpvrx.ui.player
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import app.torvozo.mpvrx.PhoneDriver
+import app.torvozo.mpvrx.preferences.PlayerPreferences
 import `is`.xyz.mpv.MPVLib
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** The player as other apps reach it, through the intent filters of the manifest. */
@@ -36,6 +39,17 @@ class PlayerActivityTest {
     phone.open(Intent.ACTION_VIEW, Uri.fromFile(second).toString())
     repeat(300) { if (MPVLib.getPropertyString("path") != second.path) phone.settle(1) }
     assertEquals(second.path, MPVLib.getPropertyString("path"))
+  }
+
+  @Test
+  fun anAudioFileThatAnotherAppViewsPlaysInTheOrientationTheSettingsChose() {
+    val tone = encode("av://lavfi:sine=duration=30", Files.createTempDirectory("storage").resolve("tone.mka").toFile())
+    phone.start()
+    GlobalContext.get().get<PlayerPreferences>().orientation.set(PlayerOrientation.Landscape)
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(tone).toString())
+    repeat(300) { if ((MPVLib.getPropertyDouble("time-pos") ?: 0.0) < 1) phone.settle(1) }
+    assertEquals(tone.path, MPVLib.getPropertyString("path"))
+    assertEquals(Configuration.ORIENTATION_LANDSCAPE, phone.top()!!.resources.configuration.orientation)
   }
 
   @Test
