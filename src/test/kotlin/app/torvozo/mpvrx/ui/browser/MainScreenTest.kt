@@ -115,6 +115,17 @@ class MainScreenTest {
   }
 
   @Test
+  fun recentsGridShowsAPlayedPlaylistsIconAsItsListDoes() {
+    GlobalContext.get().get<BrowserPreferences>().mediaLayoutMode.set(MediaLayoutMode.GRID)
+    openRecentWithPlayedTrip()
+    val title = phone.bounds("Trip").first()
+    // The picture, 96 dp wide, ends 12 dp left of the title: its middle holds the 36 dp icon, not the bare tile.
+    val (x, y) = title.left - 60 * 2.625f to title.center.y
+    val colours = (-2..2).flatMap { i -> (-2..2).map { j -> phone.pixel(x + i * 7 * 2.625f, y + j * 7 * 2.625f) } }.toSet()
+    assertTrue(colours.toString(), colours.size > 1)
+  }
+
+  @Test
   fun holdingAVideosPictureInRecentSelectsIt() {
     val video = Files.createTempDirectory("storage").resolve("holiday.mp4").toFile().apply { writeBytes(ByteArray(16)) }
     runBlocking { GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(RecentlyPlayedEntity(filePath = video.path, fileName = video.name, timestamp = 1L)) }
@@ -150,14 +161,7 @@ class MainScreenTest {
 
   @Test
   fun recentShowsAPlayedPlaylistUnderTheNameItIsRenamedTo() {
-    runBlocking {
-      val trip = GlobalContext.get().get<PlaylistRepository>().createPlaylist("Trip").toInt()
-      GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao
-        .insert(RecentlyPlayedEntity(filePath = "/v/a.mp4", fileName = "a.mp4", timestamp = 1L, playlistId = trip))
-    }
-    phone.start()
-    phone.tap("Recent")
-    phone.waitUntil { "Trip" in phone.labels() }
+    openRecentWithPlayedTrip()
     phone.tap("Playlists")
     phone.hold("Trip")
     phone.tap("Rename")
@@ -166,5 +170,17 @@ class MainScreenTest {
     phone.bounds("Rename").last().center.let { phone.tap(it.x, it.y) }
     phone.tap("Recent")
     phone.waitUntil { "TripHoliday" in phone.labels() }
+  }
+
+  /** Opens Recent with a played playlist "Trip". */
+  private fun openRecentWithPlayedTrip() {
+    runBlocking {
+      val trip = GlobalContext.get().get<PlaylistRepository>().createPlaylist("Trip").toInt()
+      GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao
+        .insert(RecentlyPlayedEntity(filePath = "/v/a.mp4", fileName = "a.mp4", timestamp = 1L, playlistId = trip))
+    }
+    phone.start()
+    phone.tap("Recent")
+    phone.waitUntil { "Trip" in phone.labels() }
   }
 }

@@ -163,7 +163,6 @@ private fun RecentItem(
         isSelectionMode = selectionManager.isInSelectionMode,
         showMoreButton = false,
         icon = Icons.Filled.PlaylistPlay,
-        isGridMode = true,
         onThumbnailClick = { if (selectionManager.isInSelectionMode) selectionManager.toggle(item) else onOpenPlaylist(playlist) },
       )
     }
