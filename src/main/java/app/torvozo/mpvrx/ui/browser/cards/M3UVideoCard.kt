@@ -1,16 +1,19 @@
 package app.torvozo.mpvrx.ui.browser.cards
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.repository.MediaFileRepository
 import org.koin.compose.koinInject
 
 /**
@@ -40,10 +43,13 @@ fun M3UVideoCard(
   val thumbnail = remember(url) { mutableStateOf<Bitmap?>(null) }
   val sizePx = with(LocalDensity.current) { 72.dp.roundToPx() }
   val isNetwork = ThumbnailRepository.isNetworkUrl(url)
-  LaunchedEffect(url) { M3UVideoCardThumbnailLoader(thumbnail, isNetwork, repository, url, sizePx, sizePx, video).load() }
+  // An imported M3U's local entry is a file: address; its frame is the file's.
+  val context = LocalContext.current
+  val actualVideo = remember(url) { Uri.parse(url).takeIf { it.scheme == "file" }?.path?.let { MediaFileRepository.getVideoByPath(context, it) } ?: video }
+  LaunchedEffect(url) { M3UVideoCardThumbnailLoader(thumbnail, isNetwork, repository, url, sizePx, sizePx, actualVideo).load() }
   if (!isNetwork) {
     LaunchedEffect(url) {
-      M3UVideoCardThumbnailJob(repository, repository.thumbnailKey(video, sizePx, sizePx), video, sizePx, sizePx, thumbnail)
+      M3UVideoCardThumbnailJob(repository, repository.thumbnailKey(actualVideo, sizePx, sizePx), actualVideo, sizePx, sizePx, thumbnail)
         .collectThumbnailReady()
     }
   }

@@ -1,6 +1,8 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
 import android.app.AppOpsManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Process
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.ui.player.PlayerActivity
@@ -9,6 +11,7 @@ import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.nio.file.Files
@@ -49,6 +52,23 @@ class PlaylistTest {
     assertEquals(listOf("News", "Sports"), items.map { it.groupTitle })
     assertEquals("news.1", items[0].tvgId)
     assertEquals(lists.resolve("clips/news.mp4").toURI().path, java.net.URI(items[0].filePath).path)
+  }
+
+  @Test
+  fun anImportedM3uEntryOfALocalFileShowsTheFilesThumbnail() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val lists = storage.resolve("Lists").apply { mkdirs() }
+    val clip = lists.resolve("clips/red.mp4").apply { parentFile.mkdirs(); writeBytes(ByteArray(16)) }
+    lists.resolve("tv.m3u").writeText("#EXTM3U\n#EXTINF:-1,Rouge\nclips/red.mp4\n")
+    val repository = GlobalContext.get().get<ThumbnailRepository>()
+    val key = repository.thumbnailKey(MediaFileRepository.toVideo(RuntimeEnvironment.getApplication(), clip), 189, 189)
+    repository.memoryCache.put(key, Bitmap.createBitmap(189, 189, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+    importFromLists(storage, "tv.m3u")
+    phone.tap("tv")
+    phone.settle(120)
+    // 40 dp left of the title lies in the 72 dp thumbnail, which shows the file's cached picture.
+    val title = phone.bounds("Rouge").first()
+    assertEquals(Color.RED, phone.pixel(title.left - 40 * 2.625f, title.center.y))
   }
 
   @Test
