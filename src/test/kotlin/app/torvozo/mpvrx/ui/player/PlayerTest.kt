@@ -132,6 +132,17 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aVideoAFileManagerHandsOnAsADocumentPlaysOnIntoTheNextVideoOfItsFolder() {
+    val storage = folder("a.mkv" to 2, "b.mkv" to 30)
+    phone.start(storage)
+    // A file manager gives a content Uri of the storage's documents provider, not a file:// Uri.
+    phone.open(Intent.ACTION_VIEW, "content://com.android.externalstorage.documents/document/primary%3AMovies%2Fa.mkv", "video/x-matroska")
+    phone.waitFor { phone.top() is PlayerActivity }
+    val player = phone.top() as PlayerActivity
+    phone.waitFor { player.fileName == "b.mkv" && (player.viewModel.pos ?: 0) >= 1 }
+  }
+
+  @Test
   fun withPlaylistModeOffTheEndOfAFileStaysOnIt() {
     phone.start(folder("a.mkv" to 2, "b.mkv" to 30))
     GlobalContext.get().get<PlayerPreferences>().playlistMode.set(false)
