@@ -9,6 +9,7 @@ import `is`.xyz.mpv.MPVLib
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.nio.file.Files
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,6 +78,35 @@ class PlayerActivityTest {
       phone.open(Intent.ACTION_VIEW, "http://127.0.0.2:${server.address.port}/watch", "video/x-matroska")
       repeat(300) { if ("Holiday Clip.mkv" !in phone.labels()) phone.settle(1) }
       assertTrue(phone.labels().toString(), "Holiday Clip.mkv" in phone.labels())
+    } finally {
+      server.stop(0)
+    }
+  }
+
+  @Test
+  fun aStreamsTitleFromItsServerIsTheNameRecentListsItUnder() {
+    val video = makeVideo(Files.createTempDirectory("stream").resolve("a.mkv").toFile(), 60)
+    val server = HttpServer.create(InetSocketAddress("127.0.0.2", 0), 0)
+    server.createContext("/") { exchange ->
+      // The server names the file slowly: the title comes after the stream has loaded and been listed.
+      if (exchange.requestMethod == "HEAD") Thread.sleep(3000)
+      exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"Holiday Clip.mkv\"")
+      val body = if (exchange.requestMethod == "HEAD") null else video.readBytes()
+      exchange.sendResponseHeaders(200, body?.size?.toLong() ?: -1L)
+      body?.let { exchange.responseBody.write(it) }
+      exchange.close()
+    }
+    server.executor = Executors.newCachedThreadPool()
+    server.start()
+    try {
+      phone.start()
+      phone.open(Intent.ACTION_VIEW, "http://127.0.0.2:${server.address.port}/watch", "video/x-matroska")
+      repeat(300) { if ("Holiday Clip.mkv" !in phone.labels()) phone.settle(1) }
+      assertTrue(phone.labels().toString(), "Holiday Clip.mkv" in phone.labels())
+      phone.back()
+      phone.tap("Recent")
+      repeat(50) { if ("Holiday Clip" !in phone.labels()) phone.settle(10) }
+      assertTrue(phone.labels().toString(), "Holiday Clip" in phone.labels())
     } finally {
       server.stop(0)
     }

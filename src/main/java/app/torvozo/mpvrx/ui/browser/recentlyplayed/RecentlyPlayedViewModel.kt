@@ -87,7 +87,7 @@ class RecentlyPlayedViewModel(
     return Video(
       id = MediaFileRepository.videoId(entity.filePath),
       title = name,
-      displayName = entity.fileName.ifBlank { name },
+      displayName = name,
       path = entity.filePath,
       uri = uri,
       duration = entity.duration,
