@@ -1,8 +1,10 @@
 package app.torvozo.mpvrx
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.IntentFilter
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
@@ -63,6 +65,11 @@ class StorageDocuments : FileSystemProvider() {
       shadowOf(app).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS)
       val media = Resolved(null).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) }
       ShadowContentResolver.registerProviderInternal(AUTHORITY, Resolved(documents, media).apply { attachInfo(app, info) })
+      // Declared as a documents provider, so a document's URI in a tree is known as one (DocumentsContract.isDocumentUri).
+      info.packageName = "com.android.externalstorage"
+      info.name = StorageDocuments::class.java.name
+      shadowOf(app.packageManager).addOrUpdateProvider(info)
+      shadowOf(app.packageManager).addIntentFilterForProvider(ComponentName(info.packageName, info.name), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
     }
 
     /** The tree the system picker answers for [folder] in the storage folder. */

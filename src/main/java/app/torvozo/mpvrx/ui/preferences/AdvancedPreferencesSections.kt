@@ -18,6 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
+import androidx.documentfile.provider.DocumentFile
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.torvozo.mpvrx.R
@@ -84,15 +85,15 @@ internal fun AdvancedPreferencesDialogs(advanced: AdvancedPreferences, scope: Co
           Log.w("AdvancedPrefs", "Could not take persistable permission for $uri", e)
         }
         // The config and scripts locations become the new base folder (their readers look in its
-        // mpv and scripts folders), and the fonts folder is reset, before the new base folder is
-        // stored and its structure is created.
+        // root and scripts folder) before the new base folder is stored and its structure is
+        // created; the fonts folder then becomes the structure's fonts folder.
         advanced.mpvConfStorageUri.set(uri.toString())
         foldersPreferences.scriptsDirectoryTreeUri = StoragePref(uri.toString())
-        subtitlesPreferences.customFontsFolder.set("")
         foldersPreferences.baseStorageFolder.set(uri.toString())
         // Gets the same string that was just stored, so the structure is built in the folder
         // that is now the saved base folder.
         foldersPreferences.createBaseStorageStructure(context, uri.toString())
+        subtitlesPreferences.customFontsFolder.set(DocumentFile.fromTreeUri(context, uri)?.findFile("fonts")?.uri?.toString() ?: "")
         Toast.makeText(context, context.getString(R.string.pref_advanced_generated_folder_structure_success), Toast.LENGTH_SHORT).show()
       }
     }

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,13 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.file.Files
 
-/** Lua scripts in the scripts folder that Advanced's base folder picker sets. */
+/** Lua scripts in the scripts folder that Advanced's base folder picker sets, and fonts in its fonts folder. */
 @RunWith(RobolectricTestRunner::class)
 class LuaScriptsTest : PlayerTestBase() {
   private val storage = Files.createTempDirectory("storage").toFile()
 
-  /** Picks storage's config folder as the base folder, turns scripts on and opens their list. */
-  private fun openScripts() {
+  /** Picks storage's config folder as the base folder in Advanced. */
+  private fun pickBaseFolder() {
     File(storage, "config").mkdirs()
     phone.start(storage)
     phone.tap("Settings")
@@ -35,6 +36,11 @@ class LuaScriptsTest : PlayerTestBase() {
     repeat(6) { phone.swipe(540f, 1800f, 540f, 900f) }
     phone.tap("Base folder")
     phone.pick("config")
+  }
+
+  /** Picks the base folder, turns scripts on and opens their list. */
+  private fun openScripts() {
+    pickBaseFolder()
     repeat(6) { phone.swipe(540f, 900f, 540f, 1800f) }
     phone.tap("Enable Lua scripts")
     phone.swipe(540f, 1800f, 540f, 1200f)
@@ -59,6 +65,18 @@ class LuaScriptsTest : PlayerTestBase() {
     phone.settle(30)
     phone.tap("hello.$language")
     assertEquals(setOf("hello.$language"), GlobalContext.get().get<AdvancedPreferences>().selectedLuaScripts.get())
+  }
+
+  @Test
+  fun aFontPutInTheBaseFoldersFontsFolderIsListedInSubtitleSettings() {
+    pickBaseFolder()
+    File(storage, "config/fonts/A.ttf").writeText("font")
+    phone.back()
+    repeat(4) { phone.swipe(540f, 900f, 540f, 1800f) }
+    phone.tap("Subtitles")
+    phone.tap("Reload fonts")
+    repeat(20) { if ("1 fonts loaded" !in phone.labels()) phone.settle() }
+    assertTrue(phone.labels().toString(), "1 fonts loaded" in phone.labels())
   }
 
   @Test
