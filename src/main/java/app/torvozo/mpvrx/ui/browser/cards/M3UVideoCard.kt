@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
 import app.torvozo.mpvrx.repository.MediaFileRepository
+import app.torvozo.mpvrx.ui.player.extractLocalPath
 import org.koin.compose.koinInject
 
 /**
@@ -43,9 +44,9 @@ fun M3UVideoCard(
   val thumbnail = remember(url) { mutableStateOf<Bitmap?>(null) }
   val sizePx = with(LocalDensity.current) { 72.dp.roundToPx() }
   val isNetwork = ThumbnailRepository.isNetworkUrl(url)
-  // An imported M3U's local entry is a file: address; its frame is the file's.
+  // An imported M3U's local entry is a file: address, an imported folder's a document of its tree; its frame is the file's.
   val context = LocalContext.current
-  val actualVideo = remember(url) { Uri.parse(url).takeIf { it.scheme == "file" }?.path?.let { MediaFileRepository.getVideoByPath(context, it) } ?: video }
+  val actualVideo = remember(url) { Uri.parse(url).extractLocalPath()?.let { MediaFileRepository.getVideoByPath(context, it) } ?: video }
   LaunchedEffect(url) { M3UVideoCardThumbnailLoader(thumbnail, isNetwork, repository, url, sizePx, sizePx, actualVideo).load() }
   if (!isNetwork) {
     LaunchedEffect(url) {

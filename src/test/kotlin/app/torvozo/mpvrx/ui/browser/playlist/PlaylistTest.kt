@@ -299,6 +299,15 @@ class PlaylistTest {
   fun aPlaylistImportedFromAFolderPlaysItsVideo() {
     val storage = Files.createTempDirectory("storage").toFile()
     makeVideo(storage.resolve("Trip").apply { mkdirs() }.resolve("a.mkv"), 5)
+    importTripFolder(storage)
+    phone.settle(100)
+    phone.tap(136f, phone.bounds("a.mkv").single().center.y)
+    val player = phone.top() as PlayerActivity
+    phone.waitUntil { player.viewModel.duration != null }
+  }
+
+  /** Imports the folder Trip of [storage] as a playlist from the Playlists tab, and opens it. */
+  private fun importTripFolder(storage: java.io.File) {
     phone.start(storage)
     phone.tap("Playlists")
     phone.tap("Import")
@@ -308,10 +317,20 @@ class PlaylistTest {
     phone.pick("Trip")
     phone.back()
     phone.tap("Trip")
-    phone.settle(100)
-    phone.tap(136f, phone.bounds("a.mkv").single().center.y)
-    val player = phone.top() as PlayerActivity
-    phone.waitUntil { player.viewModel.duration != null }
+  }
+
+  @Test
+  fun anEntryOfAPlaylistImportedFromAFolderShowsItsFilesThumbnail() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val clip = storage.resolve("Trip/red.mp4").apply { parentFile.mkdirs(); writeBytes(ByteArray(16)) }
+    val repository = GlobalContext.get().get<ThumbnailRepository>()
+    val key = repository.thumbnailKey(MediaFileRepository.toVideo(RuntimeEnvironment.getApplication(), clip), 189, 189)
+    repository.memoryCache.put(key, Bitmap.createBitmap(189, 189, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+    importTripFolder(storage)
+    phone.settle(120)
+    // The entry is the picked tree's document of red.mp4; its thumbnail is the file's, as in a playlist made in the app.
+    val title = phone.bounds("red.mp4").first()
+    assertEquals(Color.RED, phone.pixel(title.left - 40 * 2.625f, title.center.y))
   }
 
   /** Opens M3U playlist "TV" of these (title, group, address) entries and marks "Match" a favourite from its menu. */
