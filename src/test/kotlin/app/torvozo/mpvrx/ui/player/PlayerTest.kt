@@ -526,6 +526,38 @@ class PlayerTest : PlayerTestBase() {
   }
 
   @Test
+  fun aFontChosenFromAnotherFontsFolderReachesMpvThoughAnEarlierFontHadItsFileName() {
+    val storage = folder("a.mkv" to 30)
+    storage.resolve("Fonts").mkdirs()
+    storage.resolve("Fonts/Sub.ttf").writeText("first")
+    val other = storage.resolve("Other").apply { mkdirs() }.resolve("Sub.ttf").apply { writeText("second") }
+    phone.start(storage)
+    phone.tap("Settings")
+    phone.tap("Subtitles")
+    phone.tap("Not set")
+    phone.pick("Fonts")
+    repeat(2) { phone.back() }
+    tapWhenShown("Movies")
+    val copy = File(play("a").filesDir, "fonts/Sub.ttf")
+    phone.waitFor { copy.exists() }
+    repeat(2) { phone.back(); phone.settle() }
+    tapWhenShown("Settings")
+    phone.tap("Subtitles")
+    // The fonts folder row, under the Fonts heading and title.
+    phone.bounds("Fonts")[2].let { phone.tap(it.center.x, it.center.y) }
+    phone.pick("Other")
+    tapWhenShown("1 fonts loaded")
+    // A font whose family can't be read is listed by its file name.
+    phone.tap("Sub")
+    repeat(2) { phone.back() }
+    tapWhenShown("Movies")
+    play("a")
+    assertEquals("Sub", MPVLib.getPropertyString("sub-font"))
+    // The player's copy, where mpv finds the font, is the chosen one, not the first folder's.
+    phone.waitFor { copy.readBytes().contentEquals(other.readBytes()) }
+  }
+
+  @Test
   fun theMediaTitleTurnedOffInAppearanceLeavesTheControls() {
     val player = open(folder("a.mkv" to 30), "a")
     waitForOnControls("a.mkv")
