@@ -54,6 +54,21 @@ class PlayerActivityTest {
   }
 
   @Test
+  fun aFileAnotherAppViewsAfterTheLastOneEndedPlays() {
+    val storage = Files.createTempDirectory("storage")
+    val first = encode("av://lavfi:sine=duration=2", storage.resolve("first.mka").toFile())
+    val second = encode("av://lavfi:sine=duration=30", storage.resolve("second.mka").toFile())
+    phone.start()
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(first).toString())
+    repeat(300) { if (MPVLib.getPropertyBoolean("eof-reached") != true) phone.settle(1) }
+    // The player stays open, paused at the end; a file manager then views the next file.
+    phone.open(Intent.ACTION_VIEW, Uri.fromFile(second).toString())
+    repeat(300) { if ((MPVLib.getPropertyDouble("time-pos") ?: 0.0) < 1) phone.settle(1) }
+    assertEquals(second.path, MPVLib.getPropertyString("path"))
+    assertTrue("paused at ${MPVLib.getPropertyDouble("time-pos")}", (MPVLib.getPropertyDouble("time-pos") ?: 0.0) >= 1)
+  }
+
+  @Test
   fun aStreamsTitleComesFromItsServersHeaders() {
     val video = Files.createTempDirectory("stream").resolve("a.mkv").toFile()
     val encoder = ProcessBuilder("mpv", "--no-config", "av://lavfi:testsrc=duration=60:size=160x120:rate=10", "--o=$video")
