@@ -3,6 +3,7 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
 import android.app.Application
+import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -99,7 +100,8 @@ object PlaylistScreen : Screen {
     val scope = rememberCoroutineScope()
     val browserPreferences = koinInject<BrowserPreferences>()
     val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
-    val columns by browserPreferences.folderGridColumnsPortrait.collectAsState()
+    val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    val columns by (if (isLandscape) browserPreferences.folderGridColumnsLandscape else browserPreferences.folderGridColumnsPortrait).collectAsState()
     val navigationBarHeight = LocalNavigationBarHeight.current
 
     val isSearching = rememberSaveable { mutableStateOf<Any?>(false) }

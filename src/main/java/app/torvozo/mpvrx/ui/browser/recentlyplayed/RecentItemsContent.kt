@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.browser.recentlyplayed
 
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.ui
@@ -64,7 +66,8 @@ fun RecentItemsContent(
 ) {
   val browserPreferences = koinInject<BrowserPreferences>()
   val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
-  val columns by browserPreferences.folderGridColumnsPortrait.collectAsState()
+  val isLandscape = LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+  val columns by (if (isLandscape) browserPreferences.folderGridColumnsLandscape else browserPreferences.folderGridColumnsPortrait).collectAsState()
   val bottomPadding = LocalNavigationBarHeight.current
   val onClick: (RecentlyPlayedItem) -> Unit = { item ->
     if (isSelectionMode) selectionManager.toggle(item) else onItemClick(item)

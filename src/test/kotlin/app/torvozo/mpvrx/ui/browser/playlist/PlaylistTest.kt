@@ -1,8 +1,12 @@
 package app.torvozo.mpvrx.ui.browser.playlist
 
+import android.app.Activity
 import android.app.AppOpsManager
+import android.app.Application
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Process
 import app.torvozo.mpvrx.PhoneDriver
 import app.torvozo.mpvrx.ui.player.PlayerActivity
@@ -10,8 +14,12 @@ import app.torvozo.mpvrx.ui.player.makeVideo
 import app.torvozo.mpvrx.waitUntil
 import app.torvozo.mpvrx.database.entities.PlaylistEntity
 import app.torvozo.mpvrx.database.entities.PlaylistItemEntity
+import app.torvozo.mpvrx.database.entities.RecentlyPlayedEntity
 import app.torvozo.mpvrx.database.repository.PlaylistRepository
+import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import app.torvozo.mpvrx.domain.thumbnail.ThumbnailRepository
+import app.torvozo.mpvrx.preferences.BrowserPreferences
+import app.torvozo.mpvrx.preferences.MediaLayoutMode
 import app.torvozo.mpvrx.repository.MediaFileRepository
 import app.torvozo.mpvrx.utils.media.MediaUtils
 import java.nio.file.Files
@@ -170,6 +178,40 @@ class PlaylistTest {
     // Down the bar at the right edge: a drag on the list itself would go back to P01.
     phone.swipe(1022f, 600f, 1022f, 1500f)
     assertTrue(phone.labels().toString(), "P01" !in phone.labels() && "P30" in phone.labels())
+  }
+
+  @Test
+  fun heldSidewaysThePlaylistsAndRecentGridsTakeTheColumnsSetForLandscape() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val clips = listOf("a.mp4", "b.mp4").map { storage.resolve("Movies/$it").apply { parentFile.mkdirs(); writeBytes(ByteArray(16)) } }
+    runBlocking {
+      listOf("Trip", "Beach").forEach { GlobalContext.get().get<PlaylistRepository>().createPlaylist(it) }
+      val recent = GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao
+      clips.forEach { recent.insert(RecentlyPlayedEntity(filePath = it.path, fileName = it.name, timestamp = System.currentTimeMillis())) }
+    }
+    // The phone held sideways: each screen of the app comes up in landscape.
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+      object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+      },
+    )
+    phone.start(storage)
+    val preferences = GlobalContext.get().get<BrowserPreferences>()
+    preferences.mediaLayoutMode.set(MediaLayoutMode.GRID)
+    // What Sort & View's column slider writes held upright; sideways keeps its 4 columns.
+    preferences.folderGridColumnsPortrait.set(1)
+    phone.tap("Playlists")
+    phone.settle(60)
+    assertEquals(phone.bounds("Trip").first().top, phone.bounds("Beach").first().top)
+    phone.tap("Recent")
+    phone.settle(60)
+    assertEquals(phone.bounds("a.mp4").first().top, phone.bounds("b.mp4").first().top)
   }
 
   /** Selects a playlist "Trip" on the Playlists tab. */
