@@ -151,6 +151,7 @@ class RecentlyPlayedViewModel(
             .putExtra("playlist_index", start)
             .putExtra("playlist_id", item.playlist.id)
             .putExtra("launch_source", "playlist")
+            .putExtra("title", entries[start].fileName)
         context.startActivity(intent)
       }
     }

@@ -435,6 +435,26 @@ class PlaylistTest {
   }
 
   @Test
+  fun anM3uPlaylistPlayedAgainFromRecentPlaysItsEntryUnderItsTitle() {
+    val storage = Files.createTempDirectory("storage").toFile()
+    val video = makeVideo(storage.resolve("d.mkv"), 30)
+    runBlocking {
+      val repository = GlobalContext.get().get<PlaylistRepository>()
+      val id = repository.playlistDao.insertPlaylist(PlaylistEntity(name = "TV", createdAt = 0, updatedAt = 0, isM3uPlaylist = true)).toInt()
+      repository.playlistDao.insertPlaylistItems(listOf(PlaylistItemEntity(playlistId = id, filePath = "file:${video.path}", fileName = "Night market", position = 0, addedAt = 0)))
+      val played = RecentlyPlayedEntity(filePath = "file:${video.path}", fileName = "Night market", timestamp = System.currentTimeMillis(), playlistId = id)
+      GlobalContext.get().get<RecentlyPlayedRepository>().recentlyPlayedDao.insert(played)
+    }
+    phone.start(storage)
+    GlobalContext.get().get<BrowserPreferences>().mediaLayoutMode.set(MediaLayoutMode.GRID)
+    phone.tap("Recent")
+    phone.settle(60)
+    // A played playlist's cell in Recent's grid plays it again, from the entry played last.
+    phone.tap("TV")
+    assertEquals("Night market", (phone.top() as PlayerActivity).fileName)
+  }
+
+  @Test
   fun aVideoListedTwicePlaysFromTheEntryTapped() {
     val storage = Files.createTempDirectory("storage").toFile()
     val (a, b, c) = listOf("a.mp4", "b.mp4", "c.mp4").map { storage.resolve(it).apply { writeBytes(ByteArray(16)) } }
