@@ -1,16 +1,14 @@
 package app.torvozo.mpvrx.repository.ai
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.runtime.MutableState
-import androidx.documentfile.provider.DocumentFile
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
 import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.ui.browser.folderlist.FolderListViewModel
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
+import app.torvozo.mpvrx.utils.media.copyCustomFonts
 import coil3.ExecuteJob
 import com.github.k1rakishou.fsaf.FileManager
-import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,20 +47,7 @@ class `GroqSpeechClient$transcribe$2` private constructor(
     }
     val folderState = second as MutableState<*>
     val scanCount = third as MutableState<Int>
-    val target = File(context.filesDir, "fonts").apply { mkdirs() }
-    val folder = folderState.value as String?
-    var fontCount = 0
-    if (!folder.isNullOrBlank()) {
-      val root = DocumentFile.fromTreeUri(context, Uri.parse(folder))
-      for (file in root?.listFiles().orEmpty()) {
-        val name = file.name ?: continue
-        if (!name.lowercase().let { it.endsWith(".ttf") || it.endsWith(".otf") || it.endsWith(".ttc") }) continue
-        fontCount++
-        val dest = File(target, name)
-        if (dest.exists()) continue
-        context.contentResolver.openInputStream(file.uri)?.use { input -> dest.outputStream().use { input.copyTo(it) } }
-      }
-    }
+    val fontCount = copyCustomFonts(context, folderState.value as String? ?: "")
     withContext(Dispatchers.Main) { ExecuteJob().showFontsLoaded(scanCount, context, fontCount) }
     return Unit
   }

@@ -7,6 +7,7 @@ import app.torvozo.mpvrx.preferences.SubtitlesPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
+import java.io.File
 import java.io.InputStream
 
 /** A font file of the custom fonts folder, with the family name written in the font. */
@@ -34,6 +35,23 @@ fun loadCustomFonts(context: Context): List<CustomFontEntry> {
         ?: name.substringBeforeLast('.')
     CustomFontEntry(family, name, file.uri)
   }
+}
+
+/**
+ * Copies the fonts of [folder] (a tree address) into the app's fonts folder, where mpv looks for
+ * subtitle fonts, over any copy of the same name; gives the number of fonts. Reads storage.
+ */
+fun copyCustomFonts(context: Context, folder: String): Int {
+  val target = File(context.filesDir, "fonts").apply { mkdirs() }
+  val root = folder.takeIf { it.isNotBlank() }?.let { DocumentFile.fromTreeUri(context, Uri.parse(it)) } ?: return 0
+  var count = 0
+  for (file in root.listFiles()) {
+    val name = file.name ?: continue
+    if (file.isDirectory || name.substringAfterLast('.', "").lowercase() !in FONT_EXTENSIONS) continue
+    count++
+    context.contentResolver.openInputStream(file.uri)?.use { input -> File(target, name).outputStream().use { input.copyTo(it) } }
+  }
+  return count
 }
 
 /** The custom fonts ordered by family name, read on the IO dispatcher. */
