@@ -215,6 +215,21 @@ class PlayerGesturesTest {
     assertTrue(phone.labels().toString(), "Zoom 4.00x" in phone.labels())
   }
 
+  @Test
+  fun whileTheSeekBarIsDraggedItsPlayedPartFollowsTheFinger() {
+    showControls()
+    phone.settle()
+    val scene = (phone.top() as ComponentActivity).composeScene!!
+    fun finger(type: PointerEventType, x: Float) =
+      scene.sendPointerEvent(type, listOf(ComposeScenePointer(PointerId(1), Offset(x, 1800f), type != PointerEventType.Release, PointerType.Touch))).also { phone.settle(1) }
+    // From 20 s the finger is drawn to about 42 s and held there: the bar at 600 px (about 33 s) is played.
+    finger(PointerEventType.Press, 400f)
+    (1..20).forEach { finger(PointerEventType.Move, 400f + 20f * it) }
+    phone.settle(5)
+    assertEquals(Integer.toHexString(phone.pixel(100f, 1800f)), Integer.toHexString(phone.pixel(600f, 1800f)))
+    finger(PointerEventType.Release, 800f)
+  }
+
   /** Two fingers on the middle of the screen, each [from] px from it, drawn to [to] px. */
   private fun pinch(from: Float, to: Float) {
     val scene = (phone.top() as ComponentActivity).composeScene!!

@@ -219,7 +219,7 @@ fun StandardSeekbar(
   val thumbWidth = animateDpAsState(if (isDragging) 6.dp else 4.dp, label = "thumb")
   val dragAlpha = animateFloatAsState(if (isDragging) 1f else 0f, label = "drag")
   val state = remember(range) { SliderState(value = 0f, valueRange = 0f..range.coerceAtLeast(0.001f)) }
-  if (!isDragging) state.value = value.coerceIn(0f, range.coerceAtLeast(0f))
+  state.value = value.coerceIn(0f, range.coerceAtLeast(0f))
   state.onValueChange = onValueChange
   state.onValueChangeFinished = onValueChangeFinished
   Slider(
