@@ -29,6 +29,7 @@ import app.torvozo.mpvrx.database.repository.RecentlyPlayedRepository
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -245,6 +246,20 @@ class PlayerTest : PlayerTestBase() {
     phone.waitFor(seconds = 10) { MPVLib.getPropertyDouble("sub-delay") != 0.0 }
     Thread.sleep(1000)
     assertEquals(10.0, MPVLib.getPropertyDouble("sub-delay"))
+  }
+
+  @Test
+  fun theSeekBarLeavesTheThumbsClearanceOpenPastAChapterMark() {
+    // A chapter mark at 10 s, left of the thumb at 20 s.
+    val player = open(folder("a.mkv" to 60).also { withChapters(it.resolve("Movies/a.mkv"), "One" to 0, "Two" to 10) }, "a")
+    phone.waitFor { player.viewModel.chapters.value.size == 2 }
+    MPVLib.setPropertyBoolean("pause", true)
+    MPVLib.command("seek", "20", "absolute+exact")
+    phone.settle(30)
+    if ("Lock controls" !in phone.labels()) phone.tap(900f, 900f)
+    phone.settle(30)
+    // At 20 s the thumb stands at 356-366 px; 355 px, in its clearance, is not drawn as the track beyond it (375 px).
+    assertNotEquals(Integer.toHexString(phone.pixel(375f, 1800f)), Integer.toHexString(phone.pixel(355f, 1800f)))
   }
 
   @Test

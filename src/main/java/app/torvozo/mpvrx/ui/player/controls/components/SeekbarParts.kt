@@ -269,7 +269,7 @@ internal class SeekbarCanvasDrawLambda(
             drawRoundRect(c, Offset(cursor, 0f), Size(e - cursor, thickness), CornerRadius(thickness / 2f))
           }
         }
-        cursor = cut + hairline
+        cursor = maxOf(cursor, cut + hairline)
         if (cursor >= b) break
       }
     }
