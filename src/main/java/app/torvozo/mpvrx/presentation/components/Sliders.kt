@@ -34,7 +34,7 @@ fun SliderItem(
   icon: (@Composable () -> Unit)? = null,
 ) {
   SliderRow(label, valueText, modifier, icon) {
-    Slider(value = value, onValueChange = onChange, valueRange = min..max, steps = steps)
+    Slider(value = value, onValueChange = onChange, valueRange = min..max, steps = (steps - 1).coerceAtLeast(0))
   }
 }
 

@@ -54,6 +54,17 @@ class PlayerSheetsTest : PlayerTestBase() {
   }
 
   @Test
+  fun theWarmthSlidersMiddleIsNeutralWarmth() {
+    val player = showSheet(Sheets.AmbientConfig, "Warmth")
+    // The middle of the slider's track, which runs from -1 to 1 in 40 steps of 0.05.
+    phone.tap(540f, phone.bounds("Warmth").first().center.y + 90f)
+    phone.waitFor { player.viewModel.ambientParams.value.colorShift != 1.25f }
+    phone.settle()
+    assertEquals(0f, player.viewModel.ambientParams.value.colorShift, 0f)
+    assert("0" in phone.labels())
+  }
+
+  @Test
   fun aDecoderChosenInTheDecoderSheetDecodes() {
     val player = showSheet(Sheets.Decoders, "Software")
     phone.tap("Software")
