@@ -2,7 +2,6 @@ package app.torvozo.mpvrx.utils.media
 
 import android.net.Uri
 import app.torvozo.mpvrx.ui.player.UriLoader
-import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,7 +26,7 @@ object HttpUtils {
   private fun filenameFromContentDisposition(value: String): String? {
     // filename*=UTF-8''name wins over filename="name".
     Regex("""filename\*\s*=\s*[^']*'[^']*'([^;]+)""", RegexOption.IGNORE_CASE).find(value)?.let {
-      return URLDecoder.decode(it.groupValues[1].trim(), "UTF-8")
+      return Uri.decode(it.groupValues[1].trim())
     }
     return Regex("""filename\s*=\s*"?([^";]+)"?""", RegexOption.IGNORE_CASE).find(value)?.groupValues?.get(1)?.trim()
   }

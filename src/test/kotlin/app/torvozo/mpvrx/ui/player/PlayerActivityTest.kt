@@ -126,4 +126,26 @@ class PlayerActivityTest {
       server.stop(0)
     }
   }
+
+  @Test
+  fun aStreamsEncodedNameFromItsServerKeepsItsPlusSigns() {
+    val video = makeVideo(Files.createTempDirectory("stream").resolve("a.mkv").toFile(), 60)
+    val server = HttpServer.create(InetSocketAddress("127.0.0.2", 0), 0)
+    server.createContext("/") { exchange ->
+      // A name with non-ASCII letters is sent percent-encoded; "+" is a plain character there.
+      exchange.responseHeaders.add("Content-Disposition", "attachment; filename*=UTF-8''C++%20Tutorial%20%C3%A9t%C3%A9.mkv")
+      val head = exchange.requestMethod == "HEAD"
+      exchange.sendResponseHeaders(200, if (head) -1L else video.length())
+      exchange.responseBody.use { if (!head) Files.copy(video.toPath(), it) }
+    }
+    server.start()
+    try {
+      phone.start()
+      phone.open(Intent.ACTION_VIEW, "http://127.0.0.2:${server.address.port}/watch", "video/x-matroska")
+      repeat(300) { if (phone.labels().none { "Tutorial" in it }) phone.settle(1) }
+      assertTrue(phone.labels().toString(), "C++ Tutorial \u00e9t\u00e9.mkv" in phone.labels())
+    } finally {
+      server.stop(0)
+    }
+  }
 }
