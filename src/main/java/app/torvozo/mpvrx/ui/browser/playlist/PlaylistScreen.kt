@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -100,7 +101,7 @@ object PlaylistScreen : Screen {
     val scope = rememberCoroutineScope()
     val browserPreferences = koinInject<BrowserPreferences>()
     val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
-    val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     val columns by (if (isLandscape) browserPreferences.folderGridColumnsLandscape else browserPreferences.folderGridColumnsPortrait).collectAsState()
     val navigationBarHeight = LocalNavigationBarHeight.current
 

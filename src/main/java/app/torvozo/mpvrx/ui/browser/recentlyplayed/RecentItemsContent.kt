@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.torvozo.mpvrx.compat.ui
@@ -66,7 +66,7 @@ fun RecentItemsContent(
 ) {
   val browserPreferences = koinInject<BrowserPreferences>()
   val layoutMode by browserPreferences.mediaLayoutMode.collectAsState()
-  val isLandscape = LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+  val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
   val columns by (if (isLandscape) browserPreferences.folderGridColumnsLandscape else browserPreferences.folderGridColumnsPortrait).collectAsState()
   val bottomPadding = LocalNavigationBarHeight.current
   val onClick: (RecentlyPlayedItem) -> Unit = { item ->
