@@ -226,15 +226,16 @@ class NetworkStreamingTest {
     assertEquals(listOf("FTP - 127.0.0.1", "21", "true"), listOf(saved.name, saved.port.toString(), saved.isAnonymous.toString()))
     assertEquals(NetworkProtocol.FTP, saved.protocol)
   }
-  @Test
-  fun aWebDavVideoWithAPlusInItsNameIsReadUnderThatName() {
-    // A WebDAV server's listing as rclone's: a '+' in a path is left as it is, a space is %20.
-    val asked = CopyOnWriteArrayList<String>()
+
+  /**
+   * Serves [responses], a listing's response elements, to every PROPFIND from a WebDAV server on
+   * 127.0.0.1, saved as the connection Dav at [path]; [asked] gets each request's method and path.
+   */
+  private fun serveWebDav(responses: String, path: String, asked: MutableList<String> = CopyOnWriteArrayList()): HttpServer {
     val dav = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     dav.createContext("/") { exchange ->
       asked += "${exchange.requestMethod} ${exchange.requestURI.path}"
-      val body = "<d:multistatus xmlns:d=\"DAV:\"><d:response><d:href>/Movies/a+b%20c.mp4</d:href><d:propstat><d:prop>" +
-        "<d:getcontentlength>1000</d:getcontentlength></d:prop></d:propstat></d:response></d:multistatus>"
+      val body = "<d:multistatus xmlns:d=\"DAV:\">$responses</d:multistatus>"
       exchange.sendResponseHeaders(if (exchange.requestMethod == "PROPFIND") 207 else 404, body.length.toLong())
       exchange.responseBody.use { it.write(body.toByteArray()) }
     }
@@ -243,14 +244,42 @@ class NetworkStreamingTest {
       GlobalContext.get().get<NetworkRepository>().addConnection(
         NetworkConnection(
           name = "Dav", protocol = NetworkProtocol.WEBDAV, host = "127.0.0.1", port = dav.address.port,
-          username = "alice", password = "secret", path = "/Movies", isAnonymous = false,
+          username = "alice", password = "secret", path = path, isAnonymous = false,
         ),
       )
     }
+    return dav
+  }
+
+  @Test
+  fun aWebDavVideoWithAPlusInItsNameIsReadUnderThatName() {
+    // A WebDAV server's listing as rclone's: a '+' in a path is left as it is, a space is %20.
+    val asked = CopyOnWriteArrayList<String>()
+    val dav = serveWebDav(
+      "<d:response><d:href>/Movies/a+b%20c.mp4</d:href><d:propstat><d:prop>" +
+        "<d:getcontentlength>1000</d:getcontentlength></d:prop></d:propstat></d:response>",
+      "/Movies", asked,
+    )
     phone.browseSavedServer()
     phone.waitUntil { "a+b c.mp4" in phone.labels() }
     phone.tap("a+b c.mp4")
     phone.waitUntil { "GET /Movies/a+b c.mp4" in asked }
+    dav.stop(0)
+  }
+
+  @Test
+  fun aWebDavPathTypedWithoutItsLeadingSlashListsThatFolder() {
+    // The form saves the path as typed.
+    val dav = serveWebDav(
+      "<d:response><d:href>/Movies/</d:href><d:propstat><d:prop><d:resourcetype><d:collection/></d:resourcetype></d:prop></d:propstat>" +
+        "</d:response><d:response><d:href>/Movies/clip.mp4</d:href><d:propstat><d:prop>" +
+        "<d:getcontentlength>1000</d:getcontentlength></d:prop></d:propstat></d:response>",
+      "Movies",
+    )
+    phone.browseSavedServer()
+    phone.waitUntil { "clip.mp4" in phone.labels() }
+    // The folder itself is not listed in it.
+    assertFalse(phone.labels().toString(), "Movies" in phone.labels())
     dav.stop(0)
   }
 

@@ -41,7 +41,7 @@ class WebDavClient(
             // A '+' in a URL's path is itself, not a space (as URLDecoder reads a form).
             val href = URLDecoder.decode((child("href")?.text() ?: return@mapNotNull null).replace("+", "%2B"), "UTF-8")
             val hrefPath = if (href.startsWith("http")) href.substringAfter("://").substringAfter('/', "").let { "/$it" } else href
-            if (hrefPath.trimEnd('/') == folderPath.trimEnd('/')) return@mapNotNull null
+            if (hrefPath.trim('/') == folderPath.trim('/')) return@mapNotNull null
             val name = hrefPath.trimEnd('/').substringAfterLast('/')
             NetworkFile(
               name = child("displayname")?.text()?.takeIf { it.isNotBlank() } ?: name,
@@ -80,10 +80,11 @@ class WebDavClient(
     }
   }
 
+  // A path typed without its leading slash ("Movies") is the server's /Movies, as for FTP and SMB.
   private fun request(path: String) =
     Request
       .Builder()
-      .url((if (connection.useHttps) "https" else "http") + "://${connection.host}:${connection.port}" + path.split('/').joinToString("/") { encode(it) })
+      .url((if (connection.useHttps) "https" else "http") + "://${connection.host}:${connection.port}" + path.removePrefix("/").split('/').joinToString("/", "/") { encode(it) })
       .apply { if (!connection.isAnonymous) header("Authorization", Credentials.basic(connection.username, connection.password)) }
 
   private fun encode(part: String) = URLEncoder.encode(part, "UTF-8").replace("+", "%20")
