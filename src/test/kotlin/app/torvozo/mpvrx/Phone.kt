@@ -384,6 +384,13 @@ class PhoneDriver(private val out: File? = null) : ExternalResource() {
     settle()
   }
 
+  /** The system's dark mode turned on, as from the quick settings: the top activity is told or recreated. */
+  fun darkMode() {
+    RuntimeEnvironment.setQualifiers("+night")
+    mainThread { activities.last().configurationChange(RuntimeEnvironment.getApplication().resources.configuration) }
+    settle()
+  }
+
   fun back() {
     mainThread { top()?.onBackPressed() }
     settle()

@@ -880,6 +880,20 @@ class PlaybackResumeTest : PlayerTestBase() {
   }
 
   @Test
+  fun theSystemsDarkModeTurnedOnWhileTheFoldersSecondVideoPlaysKeepsItPlaying() {
+    val player = open(folder("a.mkv" to 60, "b.mkv" to 60), "a")
+    phone.waitFor { player.playlist.size == 2 && player.viewModel.duration != null }
+    player.playNext()
+    phone.waitFor { player.fileName == "b.mkv" && player.viewModel.duration != null }
+    player.viewModel.seekTo(30)
+    phone.waitFor { (player.viewModel.pos ?: 0) >= 30 }
+    phone.darkMode()
+    val shown = phone.top() as PlayerActivity
+    phone.waitFor(seconds = 15) { shown.viewModel.duration != null && (shown.viewModel.pos ?: 0) >= 30 }
+    assertEquals("b.mkv", shown.fileName)
+  }
+
+  @Test
   fun recentlyPlayedTurnedOffInAdvancedKeepsAPlayedVideoOutOfTheHistory() {
     phone.start(folder("a.mkv" to 30))
     phone.tap("Settings")
