@@ -16,6 +16,9 @@ class FoldersPreferences(
   // The same stored set as blacklistedFolders, under the name the folder menus use.
   @JvmField val blacklistedPaths = preferenceStore.getStringSet("blacklisted_folders", emptySet())
 
+  // Whether folders holding a .nomedia file (and those below them) are listed.
+  @JvmField val includeNoMediaFolders = preferenceStore.getBoolean("include_nomedia_folders", false)
+
   // Tree URI of the folder the app keeps its mpv config, scripts and fonts in; empty when unset.
   @JvmField val baseStorageFolder = preferenceStore.getString("base_storage_folder", "")
 

@@ -7,6 +7,7 @@ import android.text.format.Formatter
 import app.torvozo.mpvrx.database.repository.VideoMetadataCacheRepository
 import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.domain.media.model.VideoFolder
+import app.torvozo.mpvrx.preferences.FoldersPreferences
 import app.torvozo.mpvrx.ui.preferences.loadVideoMetadataBatch
 import app.torvozo.mpvrx.utils.media.MediaInfoOps
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,8 @@ object MediaFileRepository {
   /**
    * Every folder under the storage roots that directly holds at least one video, with its count,
    * total size, total duration and newest modification time. Hidden folders (name starting with a
-   * dot) are walked only when [includeHidden] is set.
+   * dot) are walked only when [includeHidden] is set; folders holding a .nomedia file only when the
+   * folder settings include them.
    */
   suspend fun getAllVideoFolders(
     context: Context,
@@ -216,10 +218,12 @@ object MediaFileRepository {
     includeHidden: Boolean,
     visit: (File) -> Unit,
   ) {
+    val includeNoMedia = GlobalContext.get().get<FoldersPreferences>().includeNoMediaFolders.get()
     val pending = ArrayDeque<File>()
     pending.add(root)
     while (pending.isNotEmpty()) {
       val dir = pending.removeFirst()
+      if (!includeNoMedia && File(dir, ".nomedia").exists()) continue
       visit(dir)
       dir
         .listFiles()

@@ -1,5 +1,6 @@
 package app.torvozo.mpvrx.ui.preferences
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -9,10 +10,12 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.`SliderKt$$ExternalSyntheticLambda8`
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +28,7 @@ import app.torvozo.mpvrx.presentation.Screen
 import app.torvozo.mpvrx.ui.browser.MainScreenAction
 import app.torvozo.mpvrx.ui.browser.dialogs.`BrowserSortDialogsKt$$ExternalSyntheticLambda7`
 import app.torvozo.mpvrx.ui.utils.LocalBackStack
+import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 
@@ -41,6 +45,7 @@ object FoldersPreferencesScreen : Screen {
     val backStack = LocalBackStack.current
     val preferences = koinInject<FoldersPreferences>()
     val hiddenFolders by preferences.blacklistedFolders.collectAsState()
+    val includeNoMedia by preferences.includeNoMediaFolders.collectAsState()
     val showClearDialog = remember { mutableStateOf(false) }
     if (showClearDialog.value) {
       AlertDialog(
@@ -69,6 +74,10 @@ object FoldersPreferencesScreen : Screen {
       },
     ) { padding ->
       LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+        // The first commit's "Include .nomedia folders" switch row (SliderKt lambda 8's last branch); Home scans again.
+        item {
+          Column { `SliderKt$$ExternalSyntheticLambda8`({ it: Boolean -> preferences.includeNoMediaFolders.set(it); MediaLibraryEvents.notifyChanged() }, includeNoMedia, 7)(this, currentComposer, 0) }
+        }
         items(hiddenFolders.sorted()) { path ->
           ListItem(
             headlineContent = { Text(path) },

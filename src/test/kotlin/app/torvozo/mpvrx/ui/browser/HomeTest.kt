@@ -211,6 +211,23 @@ class HomeTest {
   }
 
   @Test
+  fun aFolderHoldingANomediaFileShowsOnHomeOnceNomediaFoldersAreIncluded() {
+    video("clip.mp4")
+    storage.resolve("Private").mkdirs()
+    storage.resolve("Private/.nomedia").createNewFile()
+    storage.resolve("Private/a.mp4").writeBytes(ByteArray(16))
+    phone.start(storage)
+    phone.waitUntil { "Movies" in phone.labels() }
+    assertTrue(phone.labels().toString(), "Private" !in phone.labels())
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Hidden folders")
+    phone.tap("Include .nomedia folders")
+    repeat(2) { phone.back() }
+    phone.waitUntil { "Private" in phone.labels() }
+  }
+
+  @Test
   fun aPinnedFolderKeepsItsCountAndTotalSize() {
     video("clip.mp4")
     phone.start(storage)
