@@ -50,7 +50,7 @@ class PlaylistTest {
         "#EXTINF:-1 group-title=\"Sports\",Match\nhttp://127.0.0.1:9/match.m3u8\n",
     )
     importFromLists(storage, "tv.m3u")
-    assertTrue(phone.labels().toString(), "tv" in phone.labels())
+    assertTrue(phone.labels().toString(), "tv" in phone.labels() && "M3U" in phone.labels())
     val repository = GlobalContext.get().get<PlaylistRepository>()
     val items = runBlocking {
       val playlist = repository.getAllPlaylists().first().single()
@@ -132,6 +132,7 @@ class PlaylistTest {
       phone.tap("Create")
       phone.settle(60)
     }
+    assertEquals(phone.labels().toString(), 2, phone.labels().count { it == "Local" })
     val names = runBlocking { GlobalContext.get().get<PlaylistRepository>().getAllPlaylists().first().map { it.name } }
     assertEquals(listOf("Home", "Trip"), names.sorted())
   }
