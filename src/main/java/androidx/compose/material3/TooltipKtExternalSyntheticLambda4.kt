@@ -44,6 +44,7 @@ class TooltipKtExternalSyntheticLambda4 : Function2<Any?, Any?, Any?> {
      * wrapped call. For 1 they are the two Int arguments of ClickableText_4YKlhWE.
      */
     @JvmField val defaults: Int
+    private var clickableChanged: Int = 0
 
     /**
      * DropdownMenuItem variant (classId 2): content goes in second, onClick in first, colors in
@@ -89,9 +90,9 @@ class TooltipKtExternalSyntheticLambda4 : Function2<Any?, Any?, Any?> {
                 val function = fourth as Function1<*, *>?
                 val function1 = third as Function1<*, *>?
                 val composer = composerArg as GapComposer?
-                val updateChangedFlags = Updater.updateChangedFlags(1)
+                val updateChangedFlags = Updater.updateChangedFlags(clickableChanged or 1)
                 // changed and defaults go in as ClickableText's Int arguments, so the flags come
-                // from the constant 1 instead of a captured mask.
+                // from the separately captured mask.
                 BasicTextKt.ClickableText_4YKlhWE(string, modifier, style, flag, changed, defaults, function, function1, composer,
                         updateChangedFlags)
                 return unit
@@ -157,6 +158,7 @@ class TooltipKtExternalSyntheticLambda4 : Function2<Any?, Any?, Any?> {
         flag = softWrap
         changed = firstInt
         defaults = secondInt
+        clickableChanged = changedFlags
         fourth = function
         third = function1
     }
