@@ -139,11 +139,10 @@ internal fun PlayerViewModel.updatePlaylistItemsIfNeeded(loadMetadata: Boolean) 
       val displayName =
         playlistItem?.fileName?.takeIf { it.isNotBlank() }
           ?: run {
-            // indexOf finds the first match, so a URI that appears more than once always takes the
-            // first entry's title.
-            val networkIndex = playlist.indexOf(uri)
-            if (networkIndex != -1 && networkIndex < activity.networkPlaylistTitles.size) {
-              activity.networkPlaylistTitles[networkIndex].takeIf { it.isNotBlank() }
+            // The entry's own index is used, so a URI that appears more than once takes the title
+            // of that entry.
+            if (index < activity.networkPlaylistTitles.size) {
+              activity.networkPlaylistTitles[index].takeIf { it.isNotBlank() }
             } else {
               null
             }
