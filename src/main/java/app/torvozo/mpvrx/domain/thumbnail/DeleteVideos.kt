@@ -5,6 +5,7 @@ import app.torvozo.mpvrx.domain.media.model.Video
 import app.torvozo.mpvrx.utils.history.RecentlyPlayedOps
 import app.torvozo.mpvrx.utils.media.MediaLibraryEvents
 import app.torvozo.mpvrx.utils.media.PlaybackStateOps
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -34,6 +35,8 @@ suspend fun deleteVideos(videos: List<Video>): Pair<Int, Int> {
                 failedCount++
                 Log.w("StorageOps", "✗ Failed to delete: ${video.displayName}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // One failing video is counted and logged without stopping the rest of the batch.
             failedCount++
