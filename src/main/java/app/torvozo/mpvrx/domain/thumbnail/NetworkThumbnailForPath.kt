@@ -53,7 +53,7 @@ internal suspend fun getThumbnailForNetworkPath(
     if (diskSnap != null) {
         // If decoding the stored file yields null, execution falls through to a fresh extraction.
         diskSnap.use { snap ->
-            val bmp = BitmapFactory.decodeStream(java.io.FileInputStream(snap.data.toFile()))
+            val bmp = java.io.FileInputStream(snap.data.toFile()).use { BitmapFactory.decodeStream(it) }
             if (bmp != null) {
                 val scaled = scaleBitmap(bmp, widthPx, heightPx)
                 synchronized(repository.memoryCache) { repository.memoryCache[memKey] = scaled }

@@ -270,7 +270,7 @@ class ThumbnailRepository(
     heightPx: Int,
   ): Bitmap? =
     imageLoader.diskCache?.openSnapshot(key)?.use { snapshot ->
-      BitmapFactory.decodeStream(FileInputStream(snapshot.data.toFile()))?.let { scaleBitmap(it, widthPx, heightPx) }
+      FileInputStream(snapshot.data.toFile()).use { BitmapFactory.decodeStream(it) }?.let { scaleBitmap(it, widthPx, heightPx) }
     }
 
   private fun writeDisk(
