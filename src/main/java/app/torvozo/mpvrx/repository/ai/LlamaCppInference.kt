@@ -35,7 +35,7 @@ class LlamaCppInference {
         prompt: String,
         maxTokens: Int = 512,
         temperature: Float = 0.7f,
-    ): Result<String> =
+    ): Result<String> = modelMutex.withLock {
         withContext(Dispatchers.IO) {
             runCatching {
                 if (!modelLoaded) error("No model loaded")
@@ -57,6 +57,7 @@ class LlamaCppInference {
                 LlamaBridge.generate(prompt).trim()
             }
         }
+    }
 
     suspend fun applyChatTemplate(
         systemPrompt: String,
