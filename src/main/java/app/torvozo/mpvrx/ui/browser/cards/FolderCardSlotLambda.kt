@@ -16,8 +16,6 @@ import app.torvozo.mpvrx.compat.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
 import app.torvozo.mpvrx.compat.SizeKt
 import app.torvozo.mpvrx.compat.RoundedCornerShapeKt
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.`TextFieldCursorKt$$ExternalSyntheticLambda0`
 import app.torvozo.mpvrx.compat.CardKt
 import app.torvozo.mpvrx.compat.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
