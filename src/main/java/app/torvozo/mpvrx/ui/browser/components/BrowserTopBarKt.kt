@@ -153,7 +153,7 @@ fun BrowserBottomBar(
         )
         BrowserBottomBarButton(showShare, onShareClick, AppIcon.Share, "Share", buttonSize, iconSize)
         BrowserBottomBarButton(
-          true,
+          showDelete,
           onDeleteClick,
           AppIcon.Delete,
           "Delete",
@@ -219,6 +219,7 @@ fun BrowserTopBar(
 ) {
   // Selection mode replaces the whole bar, so title, back, sort, search and settings are absent
   // while selecting.
+  Box(modifier = modifier) {
   if (isInSelectionMode) {
     SelectionTopBar(
       selectedCount,
@@ -242,6 +243,7 @@ fun BrowserTopBar(
     )
   } else {
     NormalTopBar(title, onBackClick, onSortClick, onSearchClick, onSettingsClick, actions)
+  }
   }
 }
 
