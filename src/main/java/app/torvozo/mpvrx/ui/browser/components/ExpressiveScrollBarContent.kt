@@ -93,10 +93,10 @@ internal fun BoxWithConstraintsScope.ExpressiveScrollBarContent(
     val containerWidth = maxWidth
     val coarseJumpThresholdPx = with(density) { 16.dp.toPx() }
     val smoothJumpMinDistancePx = with(density) { 10.dp.toPx() }
-    val canScroll by remember {
+    val canScroll by remember(listState, gridState) {
         derivedStateOf { listState?.canScrollForward ?: gridState?.canScrollForward ?: false }
     }
-    val canScrollBack by remember {
+    val canScrollBack by remember(listState, gridState) {
         derivedStateOf { listState?.canScrollBackward ?: gridState?.canScrollBackward ?: false }
     }
     // When the content cannot scroll in either direction, nothing is drawn and none of the effects
