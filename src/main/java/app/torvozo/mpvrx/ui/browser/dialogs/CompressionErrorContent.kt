@@ -50,7 +50,7 @@ class `CompressionErrorContent`(
       contentAlignment = Alignment.Center,
     ) {
       ElevatedCard(
-        modifier = Modifier.fillMaxWidth().widthIn(max = 720.dp),
+        modifier = Modifier.widthIn(max = 720.dp).fillMaxWidth(),
         shape = AppShapeScale.extraLarge,
         colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
       ) {
