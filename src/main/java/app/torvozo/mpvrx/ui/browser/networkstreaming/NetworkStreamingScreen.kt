@@ -69,7 +69,7 @@ object NetworkStreamingScreen : Screen {
     val editingConnection = remember<MutableState<NetworkConnection?>> { mutableStateOf(null) }
 
     val navBarHeight = LocalNavigationBarHeight.current
-    val gridState = LazyListState()
+    val gridState = remember { LazyListState() }
     var lastFirstVisibleItemIndex by remember { mutableIntStateOf(0) }
     var lastFirstVisibleItemScrollOffset by remember { mutableIntStateOf(0) }
 
