@@ -196,8 +196,8 @@ fun PlaylistActionSheet(
       }
     }
     // The dialog can't be dismissed while an import is running
-    val onSecondDismiss: () -> Unit = if (secure) remember { {} } else onDismiss
-    // When idle, an outside tap calls the sheet's onDismiss rather than only hiding this dialog.
+    val onSecondDismiss: () -> Unit = if (secure) remember { {} } else { { showSecond = false; onDismiss() } }
+    // When idle, an outside tap hides this dialog and calls the sheet's onDismiss.
     Dialog(onDismissRequest = onSecondDismiss) {
       Card {
         Column(

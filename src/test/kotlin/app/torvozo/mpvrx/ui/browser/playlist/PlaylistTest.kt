@@ -26,6 +26,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -347,6 +348,20 @@ class PlaylistTest {
     phone.tap(136f, phone.bounds("a.mkv").single().center.y)
     val player = phone.top() as PlayerActivity
     phone.waitUntil { player.viewModel.duration != null }
+  }
+
+  @Test
+  fun theImportDialogLeftWithBackStaysClosedWhenTheSheetOpensAgain() {
+    phone.start(Files.createTempDirectory("storage").toFile())
+    phone.tap("Playlists")
+    phone.tap("Import")
+    phone.tap("Create or import a folder")
+    phone.tap("Import playlist")
+    phone.back()
+    phone.tap("Import")
+    phone.tap("Create or import a folder")
+    assertTrue(phone.labels().toString(), "Import playlist" in phone.labels())
+    assertFalse("Browse" in phone.labels())
   }
 
   /** Imports the folder Trip of [storage] as a playlist from the Playlists tab, and opens it. */
