@@ -374,7 +374,7 @@ class MpvHelpDataLambda0(val classId: Int) : () -> Any? {
                 ),
                 MpvAutoCompleteProvider.configOption(
                     "tone-mapping-mode",
-                    "<auto|clip|mobius|reinhard>",
+                    "<auto|rgb|luma>",
                     "Choose tone mapping mode.",
                 ),
                 MpvAutoCompleteProvider.configOption(
@@ -384,7 +384,7 @@ class MpvHelpDataLambda0(val classId: Int) : () -> Any? {
                 ),
                 MpvAutoCompleteProvider.configOption(
                     "gamut-mapping-mode",
-                    "<mode>",
+                    "<auto|clip|desaturate|warn>",
                     "Choose gamut mapping behavior.",
                 ),
                 MpvAutoCompleteProvider.configOption(
@@ -691,31 +691,6 @@ class MpvHelpDataLambda0(val classId: Int) : () -> Any? {
                     "cursor-autohide",
                     "<time|no|always>",
                     "Auto-hide cursor after inactivity.",
-                ),
-                MpvAutoCompleteProvider.configOption(
-                    "tone-mapping-param",
-                    "<number>",
-                    "Tone-mapping algorithm parameter.",
-                ),
-                MpvAutoCompleteProvider.configOption(
-                    "tone-mapping-mode",
-                    "<auto|rgb|luma>",
-                    "Tone-mapping mode.",
-                ),
-                MpvAutoCompleteProvider.configOption(
-                    "gamut-mapping-mode",
-                    "<auto|clip|desaturate|warn>",
-                    "Gamut mapping behavior.",
-                ),
-                MpvAutoCompleteProvider.configOption(
-                    "hdr-compute-peak",
-                    "<yes|no>",
-                    "Compute HDR peak per-frame.",
-                ),
-                MpvAutoCompleteProvider.configOption(
-                    "hdr-peak-percentile",
-                    "<number>",
-                    "HDR peak percentile.",
                 ),
             )
             // Input key completions come first, followed by a filtered copy of mpvCompletions.

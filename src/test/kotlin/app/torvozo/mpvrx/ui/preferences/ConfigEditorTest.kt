@@ -39,6 +39,15 @@ class ConfigEditorTest : PlayerTestBase() {
   }
 
   @Test
+  fun eachMpvConfOptionIsOfferedOnce() {
+    phone.start()
+    edit("mpv.conf")
+    phone.tap(540f, 1200f)
+    phone.type("tone-mapping-mo")
+    assertEquals(phone.labels().toString(), 1, phone.labels().count { it == "tone-mapping-mode" })
+  }
+
+  @Test
   fun theEditorOpensWithTheChosenFoldersMpvConf() {
     val storage = Files.createTempDirectory("storage").toFile()
     File(storage, "config").mkdirs()
