@@ -75,13 +75,19 @@ class PlayerActivityGeneratePlaylistFromFolder1 : SuspendLambda, Function2<Corou
         return when (classId) {
             0 -> run {
                 // Resumed after the main-thread playlist switch below: the job is done.
-                if (label == 1) return@run Unit
+                if (label == 1) {
+                    param.onFailure { Log.e("mpvrx", "Failed to auto-generate playlist", it) }
+                    return@run Unit
+                }
                 val playerActivity = owner as PlayerActivity
                 runCatching {
                     val it = File(currentPath!!)
                     if (it.exists()) {
                         val launchSource = playerActivity.intent.getStringExtra("launch_source") ?: ""
-                        val siblings = PlayerActivity.`access$resolveAutoPlaylistSiblingFiles`(playerActivity, it, launchSource, this)
+                        val siblings = if (label == 2) param.getOrThrow() else {
+                            label = 2
+                            PlayerActivity.`access$resolveAutoPlaylistSiblingFiles`(playerActivity, it, launchSource, this)
+                        }
                         // If sibling lookup suspends, COROUTINE_SUSPENDED goes back to the caller
                         // unchanged.
                         if (siblings == COROUTINE_SUSPENDED) return@run siblings
