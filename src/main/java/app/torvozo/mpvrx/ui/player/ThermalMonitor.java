@@ -26,7 +26,8 @@ public abstract class ThermalMonitor {
             // 1.0.
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // 10-second forecast window
-            return RangesKt.coerceIn(pm.getThermalHeadroom(10), 0.0F, 1.0F);
+            float headroom = pm.getThermalHeadroom(10);
+            return Float.isNaN(headroom) ? 1.0F : RangesKt.coerceIn(headroom, 0.0F, 1.0F);
         } catch (Exception e) {
             // Device may not report thermal state
             Log.w("ThermalMonitor", "Thermal headroom unavailable: " + e.getMessage());
