@@ -22,9 +22,9 @@ internal suspend fun ProduceStateScope<CustomStatsSnapshot>.collectStatsPageSix(
 ) {
 	var pLastCpuTime = try { Process.getElapsedCpuTime() } catch (e: Throwable) { 0L }
 	var pLastTimeMillis = SystemClock.elapsedRealtime()
-	var pLastOutputFrames = 0
+	var pLastOutputFrames = try { MPVLib.getPropertyInt("vo-delayed-frame-count") ?: 0 } catch (e: Throwable) { 0 }
 	val pFrameRates = ArrayDeque<Float>()
-	var pLastDecoderFrames = 0
+	var pLastDecoderFrames = try { MPVLib.getPropertyInt("drop-frame-count") ?: 0 } catch (e: Throwable) { 0 }
 	val pBatteryStartTimeMillis = SystemClock.elapsedRealtime()
 	var pTotalNetworkBytes = 0L
 	var pStartBatteryPct = -1
