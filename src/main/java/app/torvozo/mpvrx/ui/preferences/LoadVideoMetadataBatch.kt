@@ -17,7 +17,7 @@ suspend fun loadVideoMetadataBatch(
   if (files.isEmpty()) return emptyMap()
 
   // First, batch lookup cache
-  val results = mutableMapOf<String, MediaInfoOps.VideoMetadata>()
+  val results = java.util.Collections.synchronizedMap(mutableMapOf<String, MediaInfoOps.VideoMetadata>())
   val filePaths = files.map { (file, _, _) -> file.absolutePath }
   // One query covers every path; associateBy keeps the last entity if a path repeats.
   val cachedEntitiesByPath =
@@ -62,7 +62,7 @@ suspend fun loadVideoMetadataBatch(
 
   // Extract metadata for cache misses in parallel (but limited concurrency)
   if (cacheMisses.isNotEmpty()) {
-    val metadataToInsert = mutableListOf<app.torvozo.mpvrx.database.entities.VideoMetadataEntity>()
+    val metadataToInsert = java.util.Collections.synchronizedList(mutableListOf<app.torvozo.mpvrx.database.entities.VideoMetadataEntity>())
 
     // Process cache misses in chunks of 4
     cacheMisses.chunked(4).forEach { chunk ->
@@ -72,8 +72,9 @@ suspend fun loadVideoMetadataBatch(
             val path = file.absolutePath
             // A failing file is logged and skipped: it gets no result entry and no cache row, so
             // the next call tries it again.
+            var mediaInfo: MediaInfoOps? = null
             try {
-              val mediaInfo = MediaInfoOps(repository.context)
+              mediaInfo = MediaInfoOps(repository.context)
               mediaInfo.open(uri.toString())
               val size = file.length()
               val duration = mediaInfo.duration.toLong()
@@ -111,9 +112,10 @@ suspend fun loadVideoMetadataBatch(
                 ),
               )
 
-              mediaInfo.destroy()
             } catch (e: Exception) {
               android.util.Log.e("VideoMetadataCache", "Error extracting metadata for ${file.name}", e)
+            } finally {
+              mediaInfo?.destroy()
             }
           }
         }.forEach { it.await() }
