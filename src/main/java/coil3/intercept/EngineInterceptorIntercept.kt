@@ -539,7 +539,7 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
         // Created outside runCatching so it is deleted below even when loading fails.
         val tempFile = Files.createTempFile(null, null)
         runCatching {
-            // A missing or unparsable tree throws here, and runCatching swallows it.
+            // A missing or unparsable tree throws here, and the failure is shown below.
             val root = DocumentFile.fromTreeUri(context, Uri.parse(configDir.value))!!
             if (!root.exists()) return@runCatching
             // A "scripts" folder is matched case-insensitively; without one, the script is looked
@@ -553,7 +553,7 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
             // If the stream cannot be opened, the empty temp file yields empty content, which is
             // still passed on.
             if (input != null) {
-                input.copyTo(Files.newOutputStream(tempFile))
+                input.use { source -> Files.newOutputStream(tempFile).use { source.copyTo(it) } }
             }
             // Line endings are normalised, so "a\r\nb" becomes "a\nb", and a trailing newline is
             // dropped.
@@ -563,6 +563,10 @@ class EngineInterceptorIntercept : suspend (Any?) -> Any? {
                 `CopyPasteOps$copyFiles$2`(content, cacheKey as MutableState<*>, chain as MutableState<*>, null)
                     as suspend CoroutineScope.() -> Any?
             )
+        }.onFailure { e ->
+            withContext(Dispatchers.Main) {
+                Toast.makeText(context, "Error loading script: " + e.message, Toast.LENGTH_LONG).show()
+            }
         }
         Files.deleteIfExists(tempFile)
     }
