@@ -15,7 +15,7 @@ class EditConnectionDialogLambda1(
   private val usernameState: MutableState<String>,
   private val passwordState: MutableState<String>,
   private val pathState: MutableState<String>,
-  private val savePasswordState: MutableState<Boolean>,
+  private val useHttpsState: MutableState<Boolean>,
   ) : Function0<Unit> {
   override fun invoke() {
     // Port falls back to the newly chosen protocol's default when the text isn't an integer, e.g.
@@ -30,7 +30,7 @@ class EditConnectionDialogLambda1(
         password = if (anonymousState.value) "" else passwordState.value,
         path = pathState.value.ifBlank { "/" },
         isAnonymous = anonymousState.value,
-        useHttps = savePasswordState.value,
+        useHttps = useHttpsState.value,
       )
     // Fields not set above keep the original connection's values.
     onConfirm(updated)
