@@ -40,7 +40,7 @@ import app.torvozo.mpvrx.compat.currentCompositionLocalScope
 class FileSystemBrowserScreenKtExternalSyntheticLambda69 : Function3<BoxScope, GapComposer, Int, Unit> {
     val padding: Float
     val listState: LazyListState
-    val showBack: Boolean
+    val hideBreadcrumbs: Boolean
     val items: List<Any>
     val onItemClick: (Any) -> Unit
     val items1: List<Any>
@@ -60,7 +60,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda69 : Function3<BoxScope, G
     constructor(
         padding: Float,
         listState: LazyListState,
-        showBack: Boolean,
+        hideBreadcrumbs: Boolean,
         items: List<Any>,
         onItemClick: (Any) -> Unit,
         items1: List<Any>,
@@ -79,7 +79,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda69 : Function3<BoxScope, G
     ) {
         this.padding = padding
         this.listState = listState
-        this.showBack = showBack
+        this.hideBreadcrumbs = hideBreadcrumbs
         this.items = items
         this.onItemClick = onItemClick
         this.items1 = items1
@@ -121,7 +121,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda69 : Function3<BoxScope, G
             val contentPadding = OffsetKt.`PaddingValues_a9UjIt4$default`(8.0f, 8.0f, padding, 2)
             // Non-short-circuit or is required. Every changed call reads its own slot, and ||
             // would skip later calls and put the slots out of step.
-            val contentChanged = composer.changed(showBack) or
+            val contentChanged = composer.changed(hideBreadcrumbs) or
                 composer.changedInstance(items) or
                 composer.changed(onItemClick) or
                 composer.changedInstance(items1) or
@@ -141,7 +141,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda69 : Function3<BoxScope, G
                 // takes onItemClick after items1, so argument order differs from this class's
                 // fields.
                 content = FileSystemBrowserScreenKtExternalSyntheticLambda86(
-                    showBack,
+                    hideBreadcrumbs,
                     items,
                     items1,
                     onItemClick,
@@ -177,15 +177,15 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda69 : Function3<BoxScope, G
             // structure stays consistent when this flips.
             if (showScrollBar && scrollFraction.value > 0.01f) {
                 composer.startReplaceGroup(-1849861566)
-                val labelsChanged = composer.changed(items1) or composer.changed(showBack) or composer.changed(items)
+                val labelsChanged = composer.changed(items1) or composer.changed(hideBreadcrumbs) or composer.changed(items)
                 var labels = composer.rememberedValue()
                 if (labelsChanged || labels === Composer.Empty) {
                     // Scroll bar labels: an unnamed leading entry, then folder names, then video names
                     val builder = DrawableUtils.createListBuilder<String?>()
                     // A leading null is added only when there is no back entry and items is not
-                    // empty. Example: showBack false, items non-empty, 2 folders and 3 videos in
+                    // empty. Example: hideBreadcrumbs false, items non-empty, 2 folders and 3 videos in
                     // items1 give 6 labels, with index 0 null.
-                    if (!showBack && !items.isEmpty()) {
+                    if (!hideBreadcrumbs && !items.isEmpty()) {
                         builder.add(null)
                     }
                     // All folders come before all videos, whatever their order in items1.

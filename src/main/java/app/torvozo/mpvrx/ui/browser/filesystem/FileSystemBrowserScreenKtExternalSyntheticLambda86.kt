@@ -19,11 +19,11 @@ import app.torvozo.mpvrx.ui.browser.playlist.`PlaylistScreen$$ExternalSyntheticL
 import app.torvozo.mpvrx.ui.browser.selection.SelectionManager
 import app.torvozo.mpvrx.ui.preferences.CustomButtonScreenKtImportSelectionItemsDefault3
 
-class FileSystemBrowserScreenKtExternalSyntheticLambda86(val showHeader: Boolean, val headerItems: List<*>, val items: List<*>, val headerContent: Function1<*, *>, val selectionManager: SelectionManager, val onFolderClick: Function1<*, *>, val onFolderLongClick: Function1<*, *>, val selectionState: State<*>, val folderMap: Map<*, *>, val onVideoClick: Function1<*, *>, val selectedKeys: Set<*>, val onVideoLongClick: Function1<*, *>, val compact: Boolean, val cardConfig: VideoCardUiConfig) : Function1<Any?, Any?> {
+class FileSystemBrowserScreenKtExternalSyntheticLambda86(val hideHeader: Boolean, val headerItems: List<*>, val items: List<*>, val headerContent: Function1<*, *>, val selectionManager: SelectionManager, val onFolderClick: Function1<*, *>, val onFolderLongClick: Function1<*, *>, val selectionState: State<*>, val folderMap: Map<*, *>, val onVideoClick: Function1<*, *>, val selectedKeys: Set<*>, val onVideoLongClick: Function1<*, *>, val compact: Boolean, val cardConfig: VideoCardUiConfig) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any?  {
         val intervalContent = p0 as LazyListIntervalContent
         // Header row, then folders, then video files
-        if (!this.showHeader) {
+        if (!this.hideHeader) {
             val collection: Collection<*> = this.headerItems
             // An empty header list adds no row.
             if (!collection.isEmpty()) {
