@@ -138,15 +138,9 @@ internal fun PlayerViewModel.updatePlaylistItemsIfNeeded(loadMetadata: Boolean) 
       val playlistItem = activity.getPlaylistItemByUri(uri)
       val displayName =
         playlistItem?.fileName?.takeIf { it.isNotBlank() }
-          ?: run {
-            // The entry's own index is used, so a URI that appears more than once takes the title
-            // of that entry.
-            if (index < activity.networkPlaylistTitles.size) {
-              activity.networkPlaylistTitles[index].takeIf { it.isNotBlank() }
-            } else {
-              null
-            }
-          }
+          // The entry's own index is used, so a URI that appears more than once takes the title of
+          // that entry.
+          ?: activity.networkPlaylistTitles.getOrNull(index)?.takeIf { it.isNotBlank() }
           ?: activity.getDisplayNameFromUri(uri)
           ?: PlayerActivity.extractFileNameFromUri(uri)
       val metadataUri =

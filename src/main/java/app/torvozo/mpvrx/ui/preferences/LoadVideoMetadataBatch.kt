@@ -111,7 +111,6 @@ suspend fun loadVideoMetadataBatch(
                   subtitleCodec = embeddedSubtitleCodecs.joinToString(","),
                 ),
               )
-
             } catch (e: Exception) {
               android.util.Log.e("VideoMetadataCache", "Error extracting metadata for ${file.name}", e)
             } finally {
