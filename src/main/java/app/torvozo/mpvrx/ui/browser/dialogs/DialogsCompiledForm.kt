@@ -35,7 +35,7 @@ fun SortDialog(
 ) = runRestartable(
   composer, -1868428226,
   SortDialogLambda0(
-    visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons, getLabelForType,
+    visible, onDismiss, title, sortType, onSortTypeChange, sortOrderAsc, onSortOrderChange, types, icons, getLabelForType, modifier ?: Modifier,
     visibilityToggles.orEmpty(), multiViewModeSelector, viewModeSelector, gridColumnSelector, secondGridColumnSelector,
     showSortOptions, showViewOptions, showGridOptions, changed, changed1, default,
   ),

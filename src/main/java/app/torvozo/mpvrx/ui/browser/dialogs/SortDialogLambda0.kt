@@ -22,6 +22,7 @@ class SortDialogLambda0(
   val types: List<String>,
   val icons: List<ImageVector>,
   val getLabelForType: (String, Boolean) -> Pair<String, String>,
+  val modifier: Modifier,
   val visibilityToggles: List<VisibilityToggle>,
   val multiViewModeSelector: MultiViewModeSelector?,
   val viewModeSelector: ViewModeSelector?,
@@ -36,9 +37,8 @@ class SortDialogLambda0(
 ) : Function2<Composer, Int, Unit> {
   // Restarts SortDialog with the captured arguments when its scope is recomposed.
   override operator fun invoke(composer: Composer, changed: Int) {
-    // Modifier is the empty companion here, so a restart always lays out without a caller
-    // modifier. The captured flags are used, not this invoke's changed, and the low bit is set
-    // before updateChangedFlags.
+    // The captured flags are used, not this invoke's changed, and the low bit is set before
+    // updateChangedFlags.
     SortDialog(
       visible,
       onDismiss,
@@ -50,7 +50,7 @@ class SortDialogLambda0(
       types,
       icons,
       getLabelForType,
-      Modifier,
+      modifier,
       visibilityToggles,
       multiViewModeSelector,
       viewModeSelector,
