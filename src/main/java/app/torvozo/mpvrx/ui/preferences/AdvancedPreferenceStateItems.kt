@@ -35,14 +35,14 @@ internal fun AdvancedPreferenceStateItems(
   // The removal entry is only offered once a script file has been loaded
   if (scriptFileName.value.isNotEmpty()) {
     PreferenceDivider()
-    // Clears the script file URI and its bookmark data. It also resets the scripts directory tree
-    // and the external subtitles tree. scriptFileName is not written here, so this row stays
-    // visible until the observed name becomes empty.
+    // Clears the script file URI, its name and its bookmark data. It also resets the scripts
+    // directory tree and the external subtitles tree.
     Preference(
       title = { Text("Remove script file") },
       icon = { Icon(imageVector = Icons.Outlined.Delete, contentDescription = null) },
       onClick = {
         folders.scriptFileStorageUri = StoragePref(null)
+        advanced.scriptFileName.set("")
 
         advanced.scriptFileBookmarkData = StoragePref(null)
 

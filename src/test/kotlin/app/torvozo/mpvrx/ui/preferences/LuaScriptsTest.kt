@@ -80,6 +80,21 @@ class LuaScriptsTest : PlayerTestBase() {
   }
 
   @Test
+  fun aRemovedScriptFileIsNoLongerShownAsLoaded() {
+    File(storage, "a.lua").writeText("mp.msg.info('a')")
+    phone.start(storage)
+    phone.tap("Settings")
+    repeat(4) { phone.swipe(540f, 1800f, 540f, 900f) }
+    phone.tap("Advanced")
+    phone.tap("Script file")
+    phone.pick("a.lua")
+    assertTrue(phone.labels().toString(), "Loaded script file: a.lua" in phone.labels())
+    phone.tap("Remove script file")
+    // The name stayed, so the file still showed as loaded with its removal row.
+    assertTrue(phone.labels().toString(), "Not set" in phone.labels() && "Remove script file" !in phone.labels())
+  }
+
+  @Test
   fun aScriptCreatedInThePickedScriptsFolderIsListedAndCanBeEnabled() = createAndSelect("lua")
 
   @Test
